@@ -1,0 +1,133 @@
+package api.calls;
+
+import android.text.TextUtils;
+
+import androidx.appcompat.widget.u_2;
+
+import app.api.ServiceResultHandler;
+import app.fragments.ResultDispatcher;
+import app.handlers.Logging;
+import app.handlers.MembersDataLoader;
+import app.util.BroadcastHelper;
+import app.util.MemberHelper;
+import app.util.RomUtils;
+
+import com.prirenia.members.MembersApplication;
+import com.prirenia.members.api.IEcaApi;
+import com.prirenia.members.models.service.ApaJsonWebTokenModel;
+import com.prirenia.members.models.service.EcaLoginModel;
+import com.prirenia.members.sharedobjects.SessionStore;
+
+import common.LocationServiceChecker;
+
+import consumer.ValueHandler;
+
+import errors.BusinessException;
+
+import events.ResultEmitter;
+
+import java.util.HashMap;
+import java.util.Objects;
+
+import stream.EventSource;
+
+public final class LoginRequestHandler implements ValueHandler, EventSource {
+    public final int kind;
+    public final u_2 api;
+    public final String mode;
+
+    public LoginRequestHandler(u_2 api, String mode, int kind) {
+        this.kind = kind;
+        this.api = api;
+        this.mode = mode;
+    }
+
+    @Override
+    public void subscribe(ResultEmitter emitter) {
+        u_2 api = this.api;
+        String loginId = ((SessionStore) MembersApplication.instance.userSession.store).loginId;
+        String header = LocationServiceChecker.getLoginHeader();
+        String clientToken = MembersApplication.instance.preferences.getClientToken();
+        String loginParam = LocationServiceChecker.getLoginParam();
+        String flag = "1";
+        String mode = this.mode;
+
+        String[] params = new String[]{clientToken, loginParam, flag};
+        HashMap loginParams = RomUtils.getParams(loginId, mode, params);
+        ((IEcaApi) api.b).fetchLogin("application/json", header, loginParams).doOnNext(new ServiceResultHandler(23)).retryWhen(new MembersDataLoader(api, 16)).subscribe(new ResultDispatcher(emitter, 5), new ResultDispatcher(emitter, 6));
+    }
+
+    @Override
+    public void handle(Object value) {
+        switch (this.kind) {
+            case 0:
+                Object[] codes = new Object[1];
+                ApaJsonWebTokenModel tokenModel = (ApaJsonWebTokenModel) value;
+                codes[0] = tokenModel.getCode();
+                Logging.logInfo(codes);
+                if (TextUtils.equals(tokenModel.getCode(), "20000")) {
+                    if (MembersApplication.instance.preferences.shouldClearUser()) {
+                        MemberHelper.clearCurrentUser();
+                    }
+                    EcaLoginModel jsonWebTokenModel = tokenModel.getJsonWebTokenModel();
+                    MembersApplication.getSharedObjects().setEcaLogin(jsonWebTokenModel);
+                    if (!this.mode.equals("0"))
+                    {
+                        if (this.mode.equals("1"))
+                        {
+                            MembersApplication.instance.userSession.saveLogin(jsonWebTokenModel);
+                        }
+                    }
+                    else
+                    {
+                        if (!Objects.equals(((SessionStore) MembersApplication.instance.userSession.store).loginId, jsonWebTokenModel.getLoginId()))
+                        {
+                            MembersApplication.instance.preferences.clearUserData();
+                        }
+                        MembersApplication.instance.userSession.saveLogin(jsonWebTokenModel);
+                        BroadcastHelper.sendLoginStatus(true);
+                    }
+                } else {
+                    if (TextUtils.equals(this.mode, "1") || !TextUtils.equals(tokenModel.getCode(), "20101") && !TextUtils.equals(tokenModel.getCode(), "20102") && !TextUtils.equals(tokenModel.getCode(), "20103")) {
+                        u_2.N(tokenModel.getCode());
+                        // u_2.N always throws
+                        throw null;
+                    }
+
+                    MembersApplication.getSharedObjects().setEcaLogin(tokenModel.getJsonWebTokenModel());
+                }
+                break;
+            default:
+                EcaLoginModel loginModel = (EcaLoginModel) value;
+                if (TextUtils.equals(loginModel.getResultCode(), "1")) {
+                    if (MembersApplication.instance.preferences.shouldClearUser()) {
+                        MemberHelper.clearCurrentUser();
+                    }
+
+                    MembersApplication.getSharedObjects().setEcaLogin(loginModel);
+                    if (!this.mode.equals("0"))
+                    {
+                        if (this.mode.equals("1"))
+                        {
+                            MembersApplication.instance.userSession.saveLogin(loginModel);
+                        }
+                    }
+                    else
+                    {
+                        if (!Objects.equals(((SessionStore) MembersApplication.instance.userSession.store).loginId, loginModel.getLoginId()))
+                        {
+                            MembersApplication.instance.preferences.clearUserData();
+                        }
+                        MembersApplication.instance.userSession.saveLogin(loginModel);
+                        BroadcastHelper.sendLoginStatus(true);
+                    }
+                } else {
+                    if (TextUtils.equals(this.mode, "1") || !TextUtils.equals(loginModel.getErrorModel().getErrorCode(), "5") && !TextUtils.equals(loginModel.getErrorModel().getErrorCode(), "6") && !TextUtils.equals(loginModel.getErrorModel().getErrorCode(), "7")) {
+                        throw new BusinessException(loginModel.getErrorModel().getErrorCode());
+                    }
+
+                    MembersApplication.getSharedObjects().setEcaLogin(loginModel);
+                }
+        }
+    }
+}

@@ -1,0 +1,123 @@
+package api.calls;
+
+import android.text.TextUtils;
+
+import androidx.appcompat.widget.u_2;
+
+import app.api.OptionalValue;
+import app.api.ServiceResultHandler;
+import app.fragments.ResultDispatcher;
+import app.handlers.MemberInfoLoader;
+
+import com.prirenia.members.MembersApplication;
+import com.prirenia.members.api.IMsaApi;
+import com.prirenia.members.models.service.EcaErrorModel;
+import com.prirenia.members.models.service.EcaLoginModel;
+import com.prirenia.members.models.service.MsaMemberInfoModel;
+import com.prirenia.members.sharedobjects.SessionStore;
+import com.prirenia.members.sharedobjects.UserDataUpdater;
+
+import consumer.ValueHandler;
+
+import credential.SessionCookies;
+
+import events.ResultEmitter;
+
+import io.realm.y_2;
+
+import org.joda.time.DateTime;
+
+import stream.EventStream;
+import stream.ValueEmitter;
+
+public final class LoginResultHandler implements ValueHandler {
+    public final ValueEmitter emitter;
+    public final u_2 api;
+    public final String sessionToken;
+    public final String password;
+    public final boolean remember;
+    public final String customerCode;
+    public final String loginId;
+
+    public LoginResultHandler(u_2 api, String password, String loginId, ResultEmitter emitter, boolean remember, String sessionToken, String customerCode) {
+        this.api = api;
+        this.password = password;
+        this.loginId = loginId;
+        this.emitter = emitter;
+        this.remember = remember;
+        this.sessionToken = sessionToken;
+        this.customerCode = customerCode;
+    }
+
+    @Override
+    public final void handle(Object result) {
+        OptionalValue loginResult = (OptionalValue) result;
+        u_2 api = this.api;
+        EcaErrorModel errorModel = ((EcaLoginModel) loginResult.value).getErrorModel();
+        if (errorModel != null) {
+            EcaLoginModel loginModel = (EcaLoginModel) loginResult.value;
+            String errorCode = loginModel.getErrorModel().getErrorCode();
+
+            // error codes 5, 6 and 7 keep the session data and emit false
+            if (TextUtils.equals(errorCode, "5") || TextUtils.equals(errorCode, "6") || TextUtils.equals(errorCode, "7")) {
+                SessionStore store = (SessionStore) MembersApplication.instance.userSession.store;
+                store.password = this.password;
+                String loginId = store.loginId = this.loginId;
+                String sessionId = loginModel.getSessionId();
+                if (sessionId != null) {
+                    ((SessionStore) MembersApplication.instance.userSession.store).sessionId = sessionId;
+                    y_2 realm = y_2.J();
+
+                    try {
+                        realm.H(new UserDataUpdater(sessionId, 3));
+                    } catch (Throwable error) {
+                        if (realm != null) {
+                            try {
+                                realm.close();
+                            } catch (Throwable closeError) {
+                                error.addSuppressed(closeError);
+                            }
+                        }
+                        throw error;
+                    }
+                    realm.close();
+                    MembersApplication.getSharedObjects().loginTime = DateTime.now();
+                    SessionCookies.saveSessionId(sessionId);
+                }
+                String customerCode = loginModel.getCustomerCode();
+                if (customerCode != null) {
+                    ((SessionStore) MembersApplication.instance.userSession.store).customerCode = customerCode;
+                    y_2 realm = y_2.J();
+
+                    try {
+                        realm.H(new UserDataUpdater(customerCode, 2));
+                    } catch (Throwable error) {
+                        if (realm != null) {
+                            try {
+                                realm.close();
+                            } catch (Throwable closeError) {
+                                error.addSuppressed(closeError);
+                            }
+                        }
+                        throw error;
+                    }
+                    realm.close();
+                    MembersApplication.getSharedObjects();
+                    DateTime.now();
+                    SessionCookies.saveCustomerCode(customerCode);
+                }
+                MembersApplication.instance.getSharedPreferences("loginTemp", 0).edit().putString("sessionId", loginModel.getSessionId()).apply();
+                MembersApplication.instance.getSharedPreferences("loginTemp", 0).edit().putString("loginId", loginId).apply();
+                MembersApplication.instance.getSharedPreferences("loginTemp", 0).edit().putString("password", this.password).apply();
+                ResultEmitter resultEmitter = (ResultEmitter) this.emitter;
+                resultEmitter.onNext(Boolean.FALSE);
+                resultEmitter.onComplete();
+                return;
+            }
+        }
+        EventStream<MsaMemberInfoModel> memberInfo = ((IMsaApi) api.a).fetchMemberInfo(u_2.A());
+        EventStream mapped = memberInfo.doOnNext(new MemberInfoLoader(api, this.remember, 4)).onErrorResumeNext(new ServiceResultHandler(27)).map(new ServiceResultHandler(28));
+        ResultEmitter resultEmitter = (ResultEmitter) this.emitter;
+        mapped.subscribe(new UserInfoSyncHandler(api, this.sessionToken, loginResult, this.customerCode, this.password, resultEmitter), new ResultDispatcher(resultEmitter, 9));
+    }
+}

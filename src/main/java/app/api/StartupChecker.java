@@ -1,0 +1,51 @@
+package app.api;
+
+import com.prirenia.members.MembersApplication;
+
+import com.prirenia.members.sharedobjects.SessionStore;
+
+import app.handlers.UcsCredential;
+
+import functions.RxCallback;
+
+import functions.RxOperator;
+
+/**
+ * Serves as both the filter and the flatMap function of the startup check.
+ */
+public final class StartupChecker implements RxOperator, RxCallback {
+
+    public final MembersApplication application;
+
+    public StartupChecker(MembersApplication application) {
+        this.application = application;
+    }
+
+    /**
+     * Passes the item only when the session state is 0. Every other state drops it, so no request
+     * is made.
+     */
+    @Override
+    public boolean test(Object o) {
+        SessionStore sessionStore = (SessionStore) application.userSession.store;
+        int t = sessionStore.state;
+        if (t == 0) {
+            Object[] args = new Object[0];
+            UcsCredential.logDebug(args);
+            return true;
+        } else {
+            Object[] args = new Object[0];
+            UcsCredential.logDebug(args);
+            return false;
+        }
+    }
+
+    /**
+     * Reached only for items that passed test. It returns the connectivity service request as the
+     * inner stream.
+     */
+    @Override
+    public Object apply(Object o) {
+        return application.connectivity.getService().request();
+    }
+}

@@ -1,0 +1,17 @@
+package app.auth;
+
+import android.os.Looper;
+
+import androidx.fragment.app.e0;
+
+/**
+ * Throws when called on the main looper's thread, because callers block on network requests and
+ * commit().
+ */
+public abstract class ThreadGuard {
+    public static void assertNotMainThread() {
+        if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
+            throw new e0(8);
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.j_2;
+
+import com.prirenia.members.MembersApplication;
+import com.prirenia.members.R;
+
+import app.adapters.TextBindingAdapters;
+import app.compat.ColorResolver;
+import app.util.AppUtils;
+
+/**
+ * n() always returns false, so no field change sets a bit. Only k() schedules a pass, through bit
+ * 0x2.
+ */
+public final class CampaignItemBinding extends SingleViewBinding {
+
+    public static final android.util.SparseIntArray VIEW_IDS
+            = new android.util.SparseIntArray();
+
+    static {
+        VIEW_IDS.put(R.id.campaign_date, 3);
+        VIEW_IDS.put(R.id.tag_view, 4);
+        VIEW_IDS.put(R.id.divider, 5);
+    }
+
+    public long dirtyFlags = 0xffffffffffffffffL;
+
+    public final ImageView imageView;
+
+    public CampaignItemBinding (final View view) {
+        this(view, j_2.m(view, 6, null, VIEW_IDS));
+    }
+
+    // Receives the views mapped once from the layout
+    private CampaignItemBinding (final View view, final Object[] bindings) {
+        super(null, view, (TextView) bindings[1]);
+        ((TextView) this.titleText).setTag(null);
+        ((FrameLayout) bindings[0]).setTag(null);
+        // The image view is kept here because the super constructor takes only the title at index
+        // 1.
+        imageView = (android.widget.ImageView) bindings[2];
+        this.imageView.setTag(null);
+        q(view);
+        k();
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        o();
+    }
+
+    @Override
+    public final boolean n(int localFieldId,
+                                        int fieldId, Object object) {
+        return false;
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+            TextBindingAdapters.setText((TextView) this.titleText, null);
+            final TextView titleText = (TextView) this.titleText;
+            // The colour depends on whether the read-id set holds null: black_alpha_54 if it does,
+            // blue_1 otherwise. MembersApplication.instance must be set before this runs.
+            titleText.setTextColor(ColorResolver.getColor(titleText.getContext(),
+                    MembersApplication.instance.preferences.getReadIds().contains(null) ? R.color.black_alpha_54 : R.color.blue_1));
+            AppUtils.loadImage(this.imageView, null);
+        }
+    }
+}

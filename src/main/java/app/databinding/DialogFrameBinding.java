@@ -1,0 +1,87 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import app.handlers.PrefectureSelectFragment;
+import app.util.AppUtils;
+
+/**
+ * Binds a PrefectureSelectFragment as the click target of dialogContainer. Bit 0x1 marks a changed
+ * item and bit 0x2 the initial bind.
+ */
+public final class DialogFrameBinding extends androidx.databinding.j_2 {
+
+    public PrefectureSelectFragment item;
+    public androidx.appcompat.app.b_2 dialog;
+    public long dirtyFlags;
+    public final FrameLayout dialogContainer;
+    public DialogFrameBinding(final View view) {
+        // Builds a 3-slot view array with no id map. Slots 0–2 are the root LinearLayout and two
+        // FrameLayouts, cast in the private constructor.
+        this(view, androidx.databinding.j_2.m(view, 3, null, null));
+    }
+    private DialogFrameBinding(final View view, final Object[] b) {
+        super(1, view, null);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) b[0]).setTag((Object)null);
+        ((FrameLayout) (this.dialogContainer = (FrameLayout) b[1])).setTag((Object)null);
+        ((FrameLayout) b[2]).setTag((Object)null);
+        this.q(view);
+        this.k();
+    }
+
+    @Override
+    public final void e() {
+        long dirtyFlags;
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0L;
+        }
+        final PrefectureSelectFragment item = this.item;
+        androidx.appcompat.app.b_2 onClickHandler = null;
+        if ((dirtyFlags & 0x3L) != 0x0L && item != null) {
+            // Created once with 11 and reused; only its b field is repointed to the current item.
+            if (this.dialog == null) {
+                this.dialog = new androidx.appcompat.app.b_2(11);
+            }
+            onClickHandler = this.dialog;
+            onClickHandler.b = item;
+        }
+        // When item is null, setOnClick receives null for dialogContainer.
+        if ((dirtyFlags & 0x3L) != 0x0L) {
+            AppUtils.setOnClick(onClickHandler, this.dialogContainer);
+        }
+    }
+
+    @Override
+    public final boolean j() {
+        synchronized (this) {
+            return this.dirtyFlags != 0L;
+        }
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            this.dirtyFlags = 2L;
+        }
+        this.o();
+    }
+
+    @Override
+    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+        if (localFieldId != 0) {
+            return false;
+        }
+        if (fieldId != 0) {
+            return false;
+        }
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+            return true;
+        }
+    }
+
+}

@@ -1,0 +1,290 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.databinding.j_2;
+
+import app.adapters.TextBindingAdapters;
+import app.handlers.MemberCardPresenter;
+import app.handlers.ScreenBindingState;
+import app.util.AppUtils;
+import com.prirenia.members.R;
+import com.prirenia.members.views.customs.AutoShrinkTextView;
+import com.prirenia.members.views.customs.PullToRefreshLayout;
+
+/**
+ * Binds a ScreenBindingState and a MemberCardPresenter to the member card screen. Bits in
+ * dirtyFlags: 0x1 is screenState as a whole, 0x2 the presenter, 0x4 title, 0x8 point, 0x10 title5,
+ * 0x20 title4, 0x40 titleNew, and 0x80 a full rebind.
+ */
+public final class MemberCardBinding extends ServiceGridBaseBinding {
+
+    /**
+     * Indices 15 to 23 follow the fifteen views, 0 to 14, whose tags the constructor clears.
+     */
+    public static final android.util.SparseIntArray VIEW_IDS
+            = new android.util.SparseIntArray();
+
+    static {
+        VIEW_IDS.put(R.id.container, 15);
+        VIEW_IDS.put(R.id.pull_to_refresh_frame, 16);
+        VIEW_IDS.put(R.id.layout_top, 17);
+        VIEW_IDS.put(R.id.card_area, 18);
+        VIEW_IDS.put(R.id.card_top_area, 19);
+        VIEW_IDS.put(R.id.membercard_logo_image, 20);
+        VIEW_IDS.put(R.id.barcode_image, 21);
+        VIEW_IDS.put(R.id.card_top_empty_area, 22);
+        VIEW_IDS.put(R.id.membercard_empty_text, 23);
+    }
+
+    /**
+     * One listener is created per position and then kept. Later presenter changes only replace its
+     * target.
+     */
+    public MemberCardClickListener clickListener8;
+    public MemberCardClickListener clickListener0;
+    public MemberCardClickListener clickListener1;
+    public MemberCardClickListener clickListener2;
+    public MemberCardClickListener clickListener3;
+    public MemberCardClickListener clickListener4;
+    public MemberCardClickListener clickListener5;
+    public MemberCardClickListener clickListener6;
+    public MemberCardClickListener clickListener7;
+
+    /**
+     * All bits are set until k() in the constructor replaces the value with 0x80.
+     */
+    public long dirtyFlags = 0xffffffffffffffffL;
+
+    public MemberCardBinding (final View view) {
+        // Indices 0 to 23 of the returned array are read below.
+        this(view, j_2.m(view, 24, null, VIEW_IDS));
+    }
+
+    // Receives the views mapped once from the layout
+    private MemberCardBinding (final View view, final Object[] bindings) {
+        super(null, view, (AutoShrinkTextView) bindings[12], (AutoShrinkTextView) bindings[9],
+                (ImageView) bindings[21], (RelativeLayout) bindings[19], (RelativeLayout) bindings[22],
+                (TextView) bindings[13], (ImageView) bindings[7], (RelativeLayout) bindings[14],
+                (TextView) bindings[3], (TextView) bindings[23], (ImageView) bindings[20], (TextView) bindings[1],
+                (TextView) bindings[10], (PullToRefreshLayout) bindings[16], (RelativeLayout) bindings[11],
+                (ImageView) bindings[6], (ImageView) bindings[2], (ImageView) bindings[8],
+                (AutoShrinkTextView) bindings[5], (AutoShrinkTextView) bindings[4]);
+        // Only views outside VIEW_IDS have their tag cleared. The root at index 0 is among them.
+        this.fifthText.setTag(null);
+        this.fourthText.setTag(null);
+        this.listenerTarget3.setTag(null);
+        this.listenerTarget8.setTag(null);
+        this.listenerTarget4.setTag(null);
+        ((RelativeLayout) bindings[0])
+                .setTag(null);
+        this.listenerTarget0.setTag(null);
+        this.secondText.setTag(null);
+        this.listenerTarget1.setTag(null);
+        this.listenerTarget2.setTag(null);
+        this.listenerTarget5.setTag(null);
+        this.listenerTarget6.setTag(null);
+        this.listenerTarget7.setTag(null);
+        this.thirdText.setTag(null);
+        this.firstText.setTag(null);
+        q(view);
+        k();
+    }
+
+    @Override
+    public final boolean j() {
+        // Locked because change callbacks set bits while e() clears them.
+        synchronized (this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public final void k() {
+        synchronized (this) {
+            // This overwrites rather than ORs. 0x80 lies in every mask e() tests, so the next pass
+            // reads and writes every view.
+            dirtyFlags = 0x80L;
+        }
+        o();
+    }
+
+    @Override
+    public final boolean n(int localFieldId,
+                                        int fieldId, Object object) {
+        // Local field 0 is the screen state and 1 is the presenter. Any other id reports no
+        // change.
+        switch (localFieldId) {
+            case 0 :
+                return onChangeScreenState((ScreenBindingState) object, fieldId);
+            case 1 :
+                return onChangePresenter((MemberCardPresenter) object, fieldId);
+        }
+        return false;
+    }
+    private boolean onChangeScreenState(ScreenBindingState ScreenState, int fieldId) {
+        // fieldId 0 marks the whole object as changed. The other ids set one bit each, so e()
+        // refreshes only that text.
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x1L;
+            }
+            return true;
+        }
+        else if (fieldId == 8) {
+            // title
+            synchronized (this) {
+                dirtyFlags |= 0x4L;
+            }
+            return true;
+        }
+        else if (fieldId == 53) {
+            // point
+            synchronized (this) {
+                dirtyFlags |= 0x8L;
+            }
+            return true;
+        }
+        else if (fieldId == 17) {
+            // title5
+            synchronized (this) {
+                dirtyFlags |= 0x10L;
+            }
+            return true;
+        }
+        else if (fieldId == 57) {
+            // title4
+            synchronized (this) {
+                dirtyFlags |= 0x20L;
+            }
+            return true;
+        }
+        else if (fieldId == 13) {
+            // titleNew
+            synchronized (this) {
+                dirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        // Unlisted properties set no bit and return false.
+        return false;
+    }
+    private boolean onChangePresenter(MemberCardPresenter Presenter, int fieldId) {
+        if (fieldId == 0) {
+            synchronized (this) {
+                dirtyFlags |= 0x2L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final void e() {
+        // Flags are copied and cleared under the lock, then used unlocked. A change arriving
+        // mid-pass sets new bits for the next pass instead of being lost.
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        final ScreenBindingState screenState = this.screenState;
+        final MemberCardPresenter presenter = this.presenter;
+        java.lang.String screenStateTitle4 = null;
+        java.lang.String screenStateTitle5 = null;
+        java.lang.String screenStateTitleNew = null;
+        java.lang.String screenStatePoint = null;
+        java.lang.String screenStateTitle = null;
+        MemberCardClickListener presenterClickListener0 = null;
+        MemberCardClickListener presenterClickListener1 = null;
+        MemberCardClickListener presenterClickListener2 = null;
+        MemberCardClickListener presenterClickListener3 = null;
+        MemberCardClickListener presenterClickListener4 = null;
+        MemberCardClickListener presenterClickListener5 = null;
+        MemberCardClickListener presenterClickListener6 = null;
+        MemberCardClickListener presenterClickListener7 = null;
+        MemberCardClickListener presenterClickListener8 = null;
+
+        // 0xfd is every bit except the presenter's 0x2. Each read mask combines 0x80, 0x1 and one
+        // property bit. For example, a point change sets 0x8, which matches 0x89 but not 0xa1, so
+        // only point is read.
+        if ((dirtyFlags & 0xfdL) != 0) {
+            // A null screenState leaves the string null, and null is then passed to the text
+            // setter.
+            if ((dirtyFlags & 0xa1L) != 0 && screenState != null) {
+                // read screenState.title4
+                screenStateTitle4 = screenState.title4;
+            }
+            if ((dirtyFlags & 0x89L) != 0 && screenState != null) {
+                // read screenState.point
+                screenStatePoint = screenState.point;
+            }
+            if ((dirtyFlags & 0xc1L) != 0 && screenState != null) {
+                // read screenState.titleNew
+                screenStateTitleNew = screenState.titleNew;
+            }
+            if ((dirtyFlags & 0x91L) != 0 && screenState != null) {
+                // read screenState.title5
+                screenStateTitle5 = screenState.title5;
+            }
+            if ((dirtyFlags & 0x85L) != 0 && screenState != null) {
+                // read screenState.title
+                screenStateTitle = screenState.title;
+            }
+        }
+        // 0x82 means the presenter was replaced or a full rebind is pending. With a null presenter
+        // all nine listeners stay null, and null is passed to every setClickListener call.
+        if ((dirtyFlags & 0x82L) != 0 && presenter != null) {
+            presenterClickListener8 = ((clickListener8 == null) ? (clickListener8 = new MemberCardClickListener(8)) : clickListener8);
+            presenterClickListener8.target = presenter;
+            presenterClickListener0 = ((clickListener0 == null) ? (clickListener0 = new MemberCardClickListener(0)) : clickListener0);
+            presenterClickListener0.target = presenter;
+            presenterClickListener1 = ((clickListener1 == null) ? (clickListener1 = new MemberCardClickListener(1)) : clickListener1);
+            presenterClickListener1.target = presenter;
+            presenterClickListener2 = ((clickListener2 == null) ? (clickListener2 = new MemberCardClickListener(2)) : clickListener2);
+            presenterClickListener2.target = presenter;
+            presenterClickListener3 = ((clickListener3 == null) ? (clickListener3 = new MemberCardClickListener(3)) : clickListener3);
+            presenterClickListener3.target = presenter;
+            presenterClickListener4 = ((clickListener4 == null) ? (clickListener4 = new MemberCardClickListener(4)) : clickListener4);
+            presenterClickListener4.target = presenter;
+            presenterClickListener5 = ((clickListener5 == null) ? (clickListener5 = new MemberCardClickListener(5)) : clickListener5);
+            presenterClickListener5.target = presenter;
+            presenterClickListener6 = ((clickListener6 == null) ? (clickListener6 = new MemberCardClickListener(6)) : clickListener6);
+            presenterClickListener6.target = presenter;
+            presenterClickListener7 = ((clickListener7 == null) ? (clickListener7 = new MemberCardClickListener(7)) : clickListener7);
+            presenterClickListener7.target = presenter;
+        }
+        // Each write mask equals its read mask above, so a view is only written in a pass where
+        // its value was read.
+        if ((dirtyFlags & 0xc1L) != 0) {
+            TextBindingAdapters.setText(this.fifthText, screenStateTitleNew);
+        }
+        if ((dirtyFlags & 0xa1L) != 0) {
+            TextBindingAdapters.setText(this.fourthText, screenStateTitle4);
+        }
+        if ((dirtyFlags & 0x82L) != 0) {
+            AppUtils.setClickListener(presenterClickListener3, this.listenerTarget3);
+            AppUtils.setClickListener(presenterClickListener8, this.listenerTarget8);
+            AppUtils.setClickListener(presenterClickListener4, this.listenerTarget4);
+            AppUtils.setClickListener(presenterClickListener0, this.listenerTarget0);
+            AppUtils.setClickListener(presenterClickListener1, this.listenerTarget1);
+            AppUtils.setClickListener(presenterClickListener2, this.listenerTarget2);
+            AppUtils.setClickListener(presenterClickListener5, this.listenerTarget5);
+            AppUtils.setClickListener(presenterClickListener6, this.listenerTarget6);
+            AppUtils.setClickListener(presenterClickListener7, this.listenerTarget7);
+        }
+        if ((dirtyFlags & 0x85L) != 0) {
+            TextBindingAdapters.setText(this.secondText, screenStateTitle);
+        }
+        if ((dirtyFlags & 0x91L) != 0) {
+            TextBindingAdapters.setText(this.thirdText, screenStateTitle5);
+        }
+        if ((dirtyFlags & 0x89L) != 0) {
+            TextBindingAdapters.setText(this.firstText, screenStatePoint);
+        }
+    }
+}

@@ -1,0 +1,173 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import adapters.TextBindingAdapters;
+import androidx.databinding.ViewDataBinding;
+import app.handlers.MemberCardBarcodeView;
+import app.util.AppUtils;
+import com.prirenia.members.R;
+
+/**
+ * Binds a MemberCardBarcodeView to an order header. Dirty bits: 1 means the model was set or
+ * property 0 changed, 2 means property 5 changed, 4 means property 71 changed, and 8 means
+ * invalidateAll.
+ */
+public final class OrderListBinding extends OrderBaseBinding {
+
+    public ButtonClickHandler adapter;
+    public long dirtyFlags;
+    public final LinearLayout rootLayout;
+    public static final SparseIntArray VIEW_IDS;
+
+    static {
+        VIEW_IDS = new SparseIntArray();
+        VIEW_IDS.put(R.id.message_layout, 5);
+        VIEW_IDS.put(R.id.main_separator_one, 6);
+        VIEW_IDS.put(R.id.txt_deadline_msg, 7);
+        VIEW_IDS.put(R.id.product_list__layout, 8);
+        VIEW_IDS.put(R.id.order_list_layout, 9);
+        VIEW_IDS.put(R.id.oder_list, 10);
+    }
+
+    private static Object[] bindViews(View v) {
+        return ViewDataBinding.m(v, 11, null, VIEW_IDS);
+    }
+
+    public OrderListBinding(View v) {
+        this(v, bindViews(v));
+    }
+
+    private OrderListBinding(View v, Object[] bindings) {
+        super(null, v, (ImageView) bindings[2], (LinearLayout) bindings[1], (TextView) bindings[3]);
+        // invalidateAll below overwrites this with 8. Bit 8 is in every mask, so the first pass
+        // binds every view.
+        this.dirtyFlags = -1;
+        this.imageView.setTag(null);
+        this.linearLayout.setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        this.rootLayout = (LinearLayout) bindings[4];
+        this.rootLayout.setTag(null);
+        this.titleText.setTag(null);
+        setRootTag(v);
+        invalidateAll();
+    }
+
+    @Override
+    public final void executeBindings() {
+        long dirtyFlags;
+        boolean isEmptyElementVisible = false;
+        boolean isEntityExist = false;
+        // Snapshot and clear under the lock, so bits set by a change during this pass survive for
+        // the next pass.
+        synchronized (this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        MemberCardBarcodeView viewModel = this.viewModel;
+        ButtonClickHandler buttonClickHandler = null;
+        String titleTextString = null;
+        // Masks: 11 = 1|2|8 for visibility, 13 = 1|4|8 for the text, 9 = 1|8 for the listener. For
+        // example, a property 5 change alone (bit 2) reruns only the visibility block.
+        if ((0xf & dirtyFlags) != 0) {
+            if ((dirtyFlags & 11) != 0) {
+                if (viewModel != null) {
+                    isEmptyElementVisible = viewModel.brightnessFull;
+                }
+                // A null model counts as brightnessFull false. Then rootLayout shows and
+                // linearLayout and titleText hide; exactly one side is visible.
+                isEntityExist = !isEmptyElementVisible;
+            }
+            if ((dirtyFlags & 13) != 0 && viewModel != null) {
+                titleTextString = viewModel.barcodeText;
+            }
+            if ((dirtyFlags & 9) != 0 && viewModel != null) {
+                ButtonClickHandler buttonClickHandler2 = this.adapter;
+                // The listener is created once and reused; only its target moves to the current
+                // model. With a null model, null is passed to setClickListener.
+                if (buttonClickHandler2 == null) {
+                    buttonClickHandler2 = new ButtonClickHandler(0);
+                    this.adapter = buttonClickHandler2;
+                }
+                buttonClickHandler2.target = viewModel;
+                buttonClickHandler = buttonClickHandler2;
+            }
+        }
+        if ((dirtyFlags & 9) != 0) {
+            AppUtils.setClickListener(buttonClickHandler, this.imageView);
+        }
+        if ((dirtyFlags & 11) != 0) {
+            AppUtils.setVisibleOrGone(this.linearLayout, isEmptyElementVisible);
+            AppUtils.setVisibleOrGone(this.rootLayout, isEntityExist);
+            AppUtils.setVisibleOrGone(this.titleText, isEmptyElementVisible);
+        }
+        if ((dirtyFlags & 13) != 0) {
+            TextBindingAdapters.setText(this.titleText, titleTextString);
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            this.dirtyFlags = 8;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public final boolean n(int localFieldId, int i, Object obj) {
+        // Slot 0 is the slot registered in setViewModel. Changes from any other slot are ignored.
+        if (localFieldId != 0) {
+            return false;
+        }
+        return onChangeViewModel((MemberCardBarcodeView) obj, i);
+    }
+
+    private boolean onChangeViewModel(MemberCardBarcodeView viewModel, int i) {
+        if (i == 0) {
+            synchronized (this) {
+                this.dirtyFlags |= 1;
+            }
+            return true;
+        } else if (i == 5) {
+            synchronized (this) {
+                this.dirtyFlags |= 2;
+            }
+            return true;
+        } else if (i != 71) {
+            return false;
+        } else {
+            synchronized (this) {
+                this.dirtyFlags |= 4;
+            }
+            return true;
+        }
+    }
+
+    @Override
+    public final void setViewModel(MemberCardBarcodeView viewModel) {
+        // Registration comes before the assignment, so later changes of the new model reach n
+        // under slot 0.
+        updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(80);
+        requestRebind();
+    }
+}

@@ -1,0 +1,48 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import androidx.databinding.j_2;
+
+import com.prirenia.members.views.customs.TouchInterceptLayout;
+import com.github.rahatarmanahmed.cpv.CircularProgressView;
+import app.handlers.MenuClickHandler;
+
+/**
+ * Every view field is final and set once. Only overlayViewModel can change after construction.
+ */
+public abstract class OverlayBinding extends j_2 {
+
+    public final MainScreenBinding navBinding;
+    public final ContentBaseBinding contentBinding;
+    public final ImageView leftIcon;
+    public final ImageView rightIcon;
+    public final ImageView closeIcon;
+    public final LinearLayout bottomContainer;
+    public final ImageView centerIcon;
+    public final TouchInterceptLayout touchLayout;
+    public final CircularProgressView progressView;
+    public final View loadingOverlay;
+    public MenuClickHandler overlayViewModel;
+
+    /**
+     * Parameter names differ from the fields. The two binding arguments go to navBinding and
+     * contentBinding, and startIconHidden fills rightIcon. Subclasses must pass arguments in this
+     * order.
+     */
+    public OverlayBinding(Object others, View root, MainScreenBinding tabButtonArea, ContentBaseBinding kakaotalkHeader, ImageView leftIcon, ImageView startIconHidden, ImageView closeIcon, LinearLayout bottomContainer, ImageView centerIcon, TouchInterceptLayout touchLayout, CircularProgressView progressView, View loadingOverlay) {
+        super(3, root, others);
+        this.navBinding = tabButtonArea;
+        this.contentBinding = kakaotalkHeader;
+        this.leftIcon = leftIcon;
+        this.rightIcon = startIconHidden;
+        this.closeIcon = closeIcon;
+        this.bottomContainer = bottomContainer;
+        this.centerIcon = centerIcon;
+        this.touchLayout = touchLayout;
+        this.progressView = progressView;
+        this.loadingOverlay = loadingOverlay;
+    }
+}

@@ -1,0 +1,28 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.prirenia.members.views.customs.PullToRefreshLayout;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+/**
+ * Base for pull-to-refresh list layouts. The three views are final and stay fixed once the
+ * constructor has run.
+ */
+public abstract class PullListBindingBase extends androidx.databinding.j_2 {
+
+    public final TextView emptyView;
+    public final PullToRefreshLayout pullToRefreshLayout;
+    public final StickyListHeadersListView listView;
+
+    public PullListBindingBase(View _root, TextView textView, PullToRefreshLayout pullToRefreshLayout, Object _bindingComponent, StickyListHeadersListView listView) {
+        super(1, _root, _bindingComponent);
+
+        this.emptyView = textView;
+        this.pullToRefreshLayout = pullToRefreshLayout;
+        this.listView = listView;
+    }
+
+}

@@ -1,0 +1,21 @@
+package app.databinding;
+
+import android.view.View;
+
+import com.prirenia.members.views.customs.PullToRefreshLayout;
+
+import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+
+/**
+ * Base for bindings that hold a pull-to-refresh layout with a sticky-header list. Subclasses pass
+ * in both views from their own layout.
+ */
+public abstract class PullToRefreshListBinding2 extends androidx.databinding.j_2 {
+    public final PullToRefreshLayout pullToRefreshLayout;
+    public final StickyListHeadersListView listView;
+    public PullToRefreshListBinding2(Object bindingComponent, View root, PullToRefreshLayout pullToRefreshLayout, StickyListHeadersListView listView) {
+        super(1, root, bindingComponent);
+			this.pullToRefreshLayout = pullToRefreshLayout;
+			this.listView = listView;
+    }
+}

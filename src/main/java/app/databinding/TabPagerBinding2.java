@@ -1,0 +1,27 @@
+package app.databinding;
+
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
+
+/**
+ * Base for a material TabLayout paired with a ViewPager; subclasses pass both views in.
+ */
+public abstract class TabPagerBinding2 extends androidx.databinding.j_2 {
+
+    public static final int ID_NONE = 0;
+
+    public final TabLayout tabLayout;
+    public final ViewPager viewPager;
+
+    public TabPagerBinding2(Object _bindingComponent, View root
+        , TabLayout tabLayout
+        , ViewPager viewPager
+        ) {
+        super(1, root, _bindingComponent);
+        this.tabLayout = tabLayout;
+        this.viewPager = viewPager;
+    }
+}

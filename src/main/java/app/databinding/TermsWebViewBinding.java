@@ -1,0 +1,66 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+
+import com.prirenia.members.R;
+
+/**
+ * Binding for the terms web view with no bound expressions; executeBindings only clears the flags.
+ */
+public final class TermsWebViewBinding extends BaseWebBinding {
+
+    public static final SparseIntArray sViewsWithIds;
+    static {
+        sViewsWithIds = new SparseIntArray();
+        sViewsWithIds.put(R.id.terms_web_view, 1);
+    }
+
+
+    /**
+     * Left at 0 because the constructor never calls invalidateAll, so nothing is pending until
+     * invalidateAll runs.
+     */
+    public long mDirtyFlags;
+
+
+    public TermsWebViewBinding(Object bindingComponent, View view, WebView webView) {
+        super(bindingComponent, view, webView);
+    }
+
+    @Override
+    public final void executeBindings() {
+        synchronized (this) {
+            mDirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public final boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public final void invalidateAll() {
+        synchronized (this) {
+            mDirtyFlags = 1L;
+        }
+        requestRebind();
+    }
+
+    /**
+     * No local fields are observed, so every change event returns false.
+     */
+    @Override
+    public final boolean n(int localFieldId, int fieldId, Object object) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+}

@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.Button;
+
+import app.handlers.ShoppingTutorialPresenter;
+import app.util.AppUtils;
+import com.prirenia.members.R;
+
+/**
+ * Same as TutorialSlideBinding except that its listener is built with 4 instead of 3.
+ */
+public final class TutorialSlideAltBinding extends TutorialBaseBinding {
+   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+   public DelegatingClickListener mViewModelOnClickNextAndroidViewViewOnClickListener;
+   public long mDirtyFlags;
+
+   static {
+      sViewsWithIds.put(R.id.ss_tutorial_img_first, 2);
+      sViewsWithIds.put(R.id.ss_tutorial_title_area, 3);
+      sViewsWithIds.put(R.id.ss_tutorial_msg_area, 4);
+   }
+
+   public TutorialSlideAltBinding(Object bindingComponent, View root, Button button) {
+      super(bindingComponent, root, button);
+   }
+
+   @Override
+   public final void e() {
+      long dirtyFlags;
+      // Read and clear under the lock, so bits set during e() are kept.
+      synchronized (this) {
+         dirtyFlags = this.mDirtyFlags;
+         this.mDirtyFlags = 0L;
+      }
+
+      ShoppingTutorialPresenter model = this.model;
+      // 3 = model bit 1 plus bit 2 from k(). The first run and every model change reattach the
+      // listener.
+      long modelChanged = dirtyFlags & 3L;
+      DelegatingClickListener clickListener;
+      if (modelChanged != 0L && model != null) {
+         clickListener = this.mViewModelOnClickNextAndroidViewViewOnClickListener;
+         // Created once and re-pointed at each model. A null model passes a null listener.
+         if (clickListener == null) {
+            clickListener = new DelegatingClickListener(4);
+            this.mViewModelOnClickNextAndroidViewViewOnClickListener = clickListener;
+         }
+         clickListener.listener = model;
+      } else {
+         clickListener = null;
+      }
+
+      if (modelChanged != 0L) {
+         AppUtils.setClickListener(clickListener, this.actionButton);
+      }
+   }
+
+   @Override
+   public final boolean j() {
+      synchronized (this) {
+         if (this.mDirtyFlags == 0L) {
+            return false;
+         }
+      }
+      return true;
+   }
+
+   @Override
+   public final void k() {
+      synchronized (this) {
+         // Bit 2 alone triggers the first run, since mask 3 contains it.
+         this.mDirtyFlags = 2L;
+      }
+      this.o();
+   }
+
+   @Override
+   public final boolean n(int localFieldId, int fieldId, Object object) {
+      // Only local field 0 with field id 0 marks anything.
+      if (localFieldId != 0) {
+         return false;
+      }
+      ShoppingTutorialPresenter presenter = (ShoppingTutorialPresenter) object;
+      if (fieldId == 0) {
+         synchronized (this) {
+            this.mDirtyFlags |= 1L;
+         }
+         return true;
+      }
+      return false;
+   }
+
+   @Override
+   public final void setModel(ShoppingTutorialPresenter model) {
+      this.r(0, model);
+      this.model = model;
+      synchronized (this) {
+         // Bit 1 makes the next e() reattach the button listener.
+         this.mDirtyFlags |= 1L;
+      }
+      this.b(80);
+      this.o();
+   }
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.viewpager.widget.ViewPager;
+
+import com.prirenia.members.views.customs.ViewPagerIndicator;
+
+/**
+ * Holds a pager, its indicator and an image. host is not set by the constructor and stays null
+ * until assigned.
+ */
+public abstract class ViewPagerBinding extends ViewDataBinding {
+
+    public static final int LAYOUT_ID;
+    public androidx.appcompat.app.e_2 host;
+    public final ImageView imageView;
+    public final ViewPagerIndicator indicator;
+    public final ViewPager pager;
+
+    static {
+        LAYOUT_ID = 0;
+    }
+
+    public ViewPagerBinding(Object obj, View v, ImageView imageView2, ViewPager viewPager, ViewPagerIndicator viewPagerIndicator) {
+        super(0, v, obj);
+        this.imageView = imageView2;
+        this.pager = viewPager;
+        this.indicator = viewPagerIndicator;
+    }
+}

@@ -1,0 +1,36 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.Button;
+
+import androidx.databinding.j_2;
+
+import app.handlers.TutorialController;
+
+/**
+ * Holds the button and web view as final references set once here. viewModel is a public field
+ * that this class never reads.
+ */
+public abstract class WebPageBinding extends j_2 {
+
+    public static final int DEFAULT_VALUE;
+
+    static {
+        DEFAULT_VALUE = 0;
+    }
+
+    public TutorialController viewModel;
+
+    public final Button button;
+
+    public final WebView webView;
+
+    public WebPageBinding(Object binding, View root, Button button,
+                             WebView webView) {
+        super(1, root, binding);
+        this.button = button;
+
+        this.webView = webView;
+    }
+}

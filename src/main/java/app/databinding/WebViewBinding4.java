@@ -1,0 +1,71 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
+
+import com.prirenia.members.R;
+
+/**
+ * A binding class to prepare MVVM for mini browser on the screen
+ */
+public final class WebViewBinding4 extends WebBaseBinding {
+
+	public static final SparseIntArray viewIdMap;
+	static {
+		// view resources
+		viewIdMap = new SparseIntArray();
+		viewIdMap.put(R.id.web_view, 1);
+	}
+	/**
+	 * Only bit 1, set by k(), is used. There are no variables to observe, so n() always returns
+	 * false.
+	 */
+	public long dirtyFlags = -1;
+
+	@Override
+	public final void e() {
+		// There is nothing to bind. Clearing the flags is all e() does, and it makes j() return
+		// false afterwards.
+		synchronized (this) {
+			this.dirtyFlags = 0;
+		}
+	}
+
+	@Override
+	public final boolean j() {
+		synchronized (this) {
+			if (this.dirtyFlags != 0) {
+				return true;
+			}
+		}
+		return false;
+	}
+
+	@Override
+	public final void k() {
+		synchronized (this) {
+			this.dirtyFlags = 1;
+		}
+		this.o();
+	}
+
+	@Override
+	public final boolean n(int localFieldId, int fieldId, Object object) {
+		return false;
+	}
+
+	public WebViewBinding4(View view) {
+		// There are two slots: 0 is the root and 1 is web_view from viewIdMap.
+		this(view, androidx.databinding.j_2.m(view, 2, null, viewIdMap));
+	}
+
+	private WebViewBinding4(View view, Object[] bindings) {
+		super(null, view, (WebView) bindings[1]);
+		FrameLayout root = (FrameLayout) bindings[0];
+		root.setTag(null);
+		q(view);
+		k();
+	}
+}

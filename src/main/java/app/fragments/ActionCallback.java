@@ -1,0 +1,120 @@
+package app.fragments;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.api.OptionalValue;
+import app.callbacks.ActionListener;
+import app.util3.AppHelper;
+
+import com.prirenia.members.models.common.InformationCampaignDetailsModel;
+
+import disposables.ApiResponse;
+
+import functions.Action;
+import functions.Consumer2;
+
+public final class ActionCallback implements Action, Consumer2, ActionListener {
+    public final int kind;
+    public final HomeMainFragment target;
+
+    public ActionCallback(HomeMainFragment homeMainFragment, int kind) {
+        this.kind = kind;
+        this.target = homeMainFragment;
+    }
+
+    @Override // functions.Action
+    public final void run() {
+        int kind = this.kind;
+        BaseFragment fragment = this.target;
+        switch (kind) {
+            case 0: {
+                int mode = HomeMainFragment.DEFAULT_MODE;
+                fragment.setLoading(false);
+                return;
+            }
+            case 2: {
+                int mode = HomeMainFragment.DEFAULT_MODE;
+                fragment.setLoading(false);
+                return;
+            }
+            case 4: {
+                int mode = HomeMainFragment.DEFAULT_MODE;
+                fragment.setLoading(false);
+                return;
+            }
+            case 7: {
+                int mode = HomeMainFragment.DEFAULT_MODE;
+                fragment.setLoading(false);
+                return;
+            }
+            default: {
+                int mode = HomeMainFragment.DEFAULT_MODE;
+                fragment.setLoading(false);
+                return;
+            }
+        }
+    }
+
+    @Override // app.callbacks.ActionListener
+    public final void onLoadingChanged(boolean loading) {
+        this.target.setLoading(loading);
+    }
+
+    @Override // functions.Consumer2
+    public final void accept(Object obj) {
+        int kind = this.kind;
+        HomeMainFragment homeMainFragment = this.target;
+        switch (kind) {
+            case 1: {
+                ApiResponse response = (ApiResponse) obj;
+                int mode = HomeMainFragment.DEFAULT_MODE;
+                homeMainFragment.setLoading(true);
+                return;
+            }
+            default: {
+                ApiResponse response = (ApiResponse) obj;
+                int mode = HomeMainFragment.DEFAULT_MODE;
+                homeMainFragment.setLoading(true);
+                return;
+            }
+            case 3: {
+                ApiResponse response = (ApiResponse) obj;
+                int mode = HomeMainFragment.DEFAULT_MODE;
+                homeMainFragment.setLoading(true);
+                return;
+            }
+            case 5: {
+                ApiResponse response = (ApiResponse) obj;
+                int mode = HomeMainFragment.DEFAULT_MODE;
+                homeMainFragment.setLoading(true);
+                return;
+            }
+            case 6: {
+                ApiResponse response = (ApiResponse) obj;
+                int mode = HomeMainFragment.DEFAULT_MODE;
+                homeMainFragment.setLoading(true);
+                return;
+            }
+            case 8: {
+                ApiResponse response = (ApiResponse) obj;
+                int mode = HomeMainFragment.DEFAULT_MODE;
+                homeMainFragment.setLoading(true);
+                return;
+            }
+            case 10: {
+                OptionalValue optionalValue = (OptionalValue) obj;
+                int mode = HomeMainFragment.DEFAULT_MODE;
+                Object value = optionalValue.value;
+                if (value != null) {
+                    BrowserFragment browserFragmentNewInstance = BrowserFragment.newInstance(((InformationCampaignDetailsModel) value).getCampaignName(), ((InformationCampaignDetailsModel) optionalValue.value).getLinkUrl(), null);
+                    homeMainFragment.bindFragment(browserFragmentNewInstance);
+                    return;
+                } else {
+                    AppCompatActivity appCompatActivity = (AppCompatActivity) homeMainFragment.getActivity();
+                    AppHelper.showNotFoundDialog(appCompatActivity, "2");
+                    return;
+                }
+            }
+        }
+    }
+}

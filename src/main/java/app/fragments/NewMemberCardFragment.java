@@ -1,0 +1,214 @@
+package app.fragments;
+
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.prirenia.members.MembersApplication;
+import com.prirenia.members.R;
+import com.prirenia.members.activities.MainActivity;
+import com.prirenia.members.views.customs.PullToRefreshLayout;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.huawei.hms.framework.common.ContextCompat;
+
+import app.api.DeferredApiCall;
+import app.databinding.MemberCardBinding;
+import app.databinding.ServiceGridBaseBinding;
+import app.handlers.AppLogger;
+import app.handlers.LogErrorConsumer;
+import app.handlers.MemberCardCallback;
+import app.handlers.MemberCardPresenter;
+import app.handlers.RefreshCompleteAction;
+import app.handlers.RefreshResultHandler;
+import app.listeners.OnRefreshListener;
+import app.menu.ToolbarMode;
+import app.rx.Streams;
+import app.rx.SubscriptionTracker;
+import app.rx.UiSchedulers;
+import app.rx.WorkSchedulers;
+import app.callbacks.Analytics;
+import app.callbacks.ReproFacade;
+
+public class NewMemberCardFragment extends BaseFragment implements OnRefreshListener {
+
+    public ServiceGridBaseBinding binding;
+    public MemberCardPresenter viewModel;
+
+    public StatusBroadcastReceiver dataReceiver;
+    public StatusBroadcastReceiver loginReceiver;
+    public StatusBroadcastReceiver appStatusReceiver;
+
+    public boolean loggedIn = false;
+
+    @Override
+    public final void onRefresh(PullToRefreshLayout v) {
+        var presenter = viewModel;
+        if(presenter != null)
+        {
+            PullToRefreshLayout layout = binding.refreshLayout;
+            if(MembersApplication.instance.account.isLoggedIn())
+            {
+                SubscriptionTracker.track(presenter.repository.refreshCard()
+                        .subscribeOn(WorkSchedulers.background)
+                        .observeOn(UiSchedulers.main())
+                        .doFinally(new RefreshCompleteAction(0))
+                        .subscribe(new RefreshResultHandler(presenter, layout, 0), new RefreshResultHandler(presenter, layout, 1)));
+            }
+            else
+            {
+                presenter.refreshAll();
+                layout.finishRefreshing();
+            }
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = (ServiceGridBaseBinding) androidx.databinding.d_2.c(container, inflater, R.layout.fragment_new_member_card);
+        viewModel = new MemberCardPresenter(requireActivity(), binding);
+        binding.refreshLayout.setOnRefreshListener(this);
+
+        // Bind the presenter to the layout and schedule a rebind
+        var presenter = viewModel;
+        var bindingImpl = (MemberCardBinding) binding;
+        bindingImpl.updateRegistration(1, presenter);
+        bindingImpl.mViewModel = presenter;
+        synchronized(bindingImpl)
+        {
+            bindingImpl.mDirtyFlags |= 2L;
+        }
+        bindingImpl.notifyPropertyChanged(80);
+        bindingImpl.requestRebind();
+
+        if(GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(presenter.context) != 0)
+            presenter.binding.playServicesView.setVisibility(View.GONE);
+        presenter.loadCardData();
+        if(presenter.loggedIn)
+        {
+            presenter.startAutoRefresh();
+            presenter.applyBrightness();
+        }
+
+        Analytics.trackScreenView((MainActivity)(AppCompatActivity)MembersApplication.instance.scheduler.currentActivity, R.string.screen_new_members_card);
+        ReproFacade.trackScreen(R.string.view_name_new_members_card, R.string.title_new_members_card);
+
+        viewModel.refreshListener = this;
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public final String getTitle() {
+        return null;
+    }
+
+    /** 上部のバーの表示/非表示、デザインを選択します。　*/
+    @Override
+    public final ToolbarMode getTopBarStyle() {
+        return ToolbarMode.TAB_BASIC_TOP;
+    }
+
+    @Override
+    public final void onDestroyView() {
+        if(viewModel != null)
+            viewModel.cancelSubscriptions();
+
+        if(dataReceiver != null)
+        {
+            ContextCompat.unregisterReceiver(requireContext(), dataReceiver);
+            dataReceiver = null;
+            AppLogger.d();
+        }
+
+        if(loginReceiver != null)
+        {
+            ContextCompat.unregisterReceiver(requireContext(), loginReceiver);
+            loginReceiver = null;
+            AppLogger.d();
+        }
+
+        if(appStatusReceiver != null)
+        {
+            ContextCompat.unregisterReceiver(requireContext(), appStatusReceiver);
+            appStatusReceiver = null;
+            AppLogger.d();
+        }
+
+        super.onDestroyView();
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+
+        if(viewModel != null)
+            viewModel.restoreBrightness();
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        if(dataReceiver == null)
+        {
+            // このレシーバで受け取るブロードキャストの名前「アクション名」を設定します。
+            var localBroadcastFilter = new IntentFilter("com.prirenia.members.ACTION_DATA_CHANGED");
+
+            // レシーバのインスタンスを作成します。
+            dataReceiver = new StatusBroadcastReceiver(this, 0);
+
+            // レシーバの内部コールバックを登録します。
+            ContextCompat.registerReceiver(requireContext(), dataReceiver, localBroadcastFilter);
+            AppLogger.d();
+        }
+
+        if(loginReceiver == null)
+        {
+            // このレシーバで受け取るブロードキャストの名前「アクション名」を設定します。
+            var localBroadcastFilter = new IntentFilter("com.prirenia.members.ACTION_LOGIN_STATUS");
+
+            // レシーバのインスタンスを作成します。
+            loginReceiver = new StatusBroadcastReceiver(this, 1);
+
+            // レシーバの内部コールバックを登録します。
+            ContextCompat.registerReceiver(requireContext(), loginReceiver, localBroadcastFilter);
+            AppLogger.d();
+        }
+
+        if(appStatusReceiver == null)
+        {
+            // このレシーバで受け取るブロードキャストの名前「アクション名」を設定します。
+            var localBroadcastFilter = new IntentFilter("com.prirenia.members.ACTION_APPLICATION_STATUS");
+
+            // レシーバのインスタンスを作成します。
+            appStatusReceiver = new StatusBroadcastReceiver(this, 2);
+
+            // レシーバの内部コールバックを登録します。
+            ContextCompat.registerReceiver(requireContext(), appStatusReceiver, localBroadcastFilter);
+            AppLogger.d();
+        }
+
+        if(viewModel != null && (!TextUtils.isEmpty(MembersApplication.instance.pendingAppLink) || !TextUtils.isEmpty(MembersApplication.instance.pendingShopCode)))
+        {
+            var presenter = viewModel;
+            var app = MembersApplication.instance;
+            var appLink = app.pendingAppLink;
+            var shopCode = app.pendingShopCode;
+            AppLogger.d(appLink, shopCode);
+
+            var client = MembersApplication.instance.apiProvider.getClient();
+            SubscriptionTracker.track(Streams.defer(new DeferredApiCall(client, appLink, shopCode, 0))
+                    .subscribeOn(WorkSchedulers.background)
+                    .observeOn(UiSchedulers.main())
+                    .doOnSubscribe(new MemberCardCallback(presenter, 1))
+                    .doFinally(new MemberCardCallback(presenter, 2))
+                    .subscribe(new MemberCardCallback(presenter, 3), new LogErrorConsumer(29)));
+            AppLogger.d();
+        }
+    }
+}

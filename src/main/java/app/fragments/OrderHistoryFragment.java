@@ -1,0 +1,162 @@
+package app.fragments;
+
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.ContainerFrameBinding;
+import app.databinding.OrderHistoryListBinding;
+import app.handlers.BaseViewModel;
+import app.handlers.CouponDetailPresenter2;
+import app.logging.AppLogger;
+import app.menu.ToolbarMode;
+import app.mypage.PurchaseHistoryAdapter;
+
+import com.prirenia.members.MembersApplication;
+import com.prirenia.members.R;
+import com.prirenia.members.activities.MainActivity;
+import com.prirenia.members.models.common.PurchaseDetailsHeader;
+import com.prirenia.members.models.common.PurchaseDetailsInfo;
+import com.google.gson.Gson;
+
+import io.realm.BaseRealm;
+import io.realm.Realm;
+import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.internal.OsResults;
+import io.realm.internal.objectstore.OsKeyPathMapping;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Shows stored purchase headers, after first pruning those past the retention limit.
+ */
+public class OrderHistoryFragment extends BaseFragment {
+    public ContainerFrameBinding binding;
+
+    public OrderHistoryFragment() {
+    }
+
+    @Override
+    public final String getTitle() {
+        return MembersApplication.instance.getString(R.string.smart_shopping_order_history_title);
+    }
+
+    @Override
+    public final ToolbarMode getTopBarStyle() {
+        return ToolbarMode.VISIBLE_TITLE_CROSS_BUTTON;
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        this.binding = (ContainerFrameBinding) DataBindingUtil.c(container, inflater, R.layout.fragment_smart_shopping_order_history);
+        CouponDetailPresenter2 couponDetailPresenter2 = new CouponDetailPresenter2(this);
+        couponDetailPresenter2.couponView = this.binding;
+        MainActivity mainActivity = (MainActivity) (AppCompatActivity) MembersApplication.instance.currentSession.activity;
+        ((OrderHistoryListBinding) this.binding).listener = couponDetailPresenter2;
+        return this.binding.e;
+    }
+
+    @Override
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        this.binding.listener.getClass();
+        Object[] logArgs = new Object[0];
+        AppLogger.instance.getClass();
+        BaseViewModel.log(logArgs);
+
+        // Delete order history older than the retention period
+        SharedPreferences sharedPreferences = MembersApplication.instance.appContext.getSharedPreferences("AppStatus", 0);
+        new Gson();
+        Calendar calendar = Calendar.getInstance();
+        // Retention is 2 days when the preference is absent.
+        int retentionDays = sharedPreferences.getInt("SSOrderHistoryRetentionDays", 2);
+        calendar.setTime(new Date());
+        // Fields 11 to 14 are HOUR_OF_DAY, MINUTE, SECOND and MILLISECOND, and field 5
+        // (DAY_OF_MONTH) is then moved back. With 2 days, any time on day D gives a limit of day
+        // D-2 at 23:59:59.059, so the cutoff does not depend on the time of day.
+        calendar.set(11, 23);
+        calendar.set(12, 59);
+        calendar.set(13, 59);
+        calendar.set(14, 59);
+        calendar.add(5, retentionDays * -1);
+        Date limit = calendar.getTime();
+        // The realm is closed by try-with-resources on every path. The transaction is committed
+        // only when nothing threw.
+        try (Realm realm = Realm.J()) {
+            realm.c();
+            try {
+                RealmQuery query = realm.M(PurchaseDetailsHeader.class);
+                query.f(limit);
+                RealmResults headers = query.c();
+                if (headers.size() > 0) {
+                    // Detail ids are read before the headers are deleted, because the details are
+                    // found only through those ids.
+                    ArrayList copiedHeaders = new ArrayList<>(realm.F(headers));
+                    ArrayList detailsIds = new ArrayList<>();
+                    for (PurchaseDetailsHeader header : (ArrayList<PurchaseDetailsHeader>) copiedHeaders) {
+                        detailsIds.add(header.getDetailsId());
+                    }
+                    headers.a();
+                    RealmQuery detailsQuery = realm.M(PurchaseDetailsInfo.class);
+                    detailsQuery.e((Integer[]) detailsIds.toArray(new Integer[detailsIds.size()]));
+                    detailsQuery.c().a();
+                }
+                // Commits even when no header matched.
+                realm.z();
+            } catch (Exception exception) {
+                exception.getStackTrace();
+                // On any exception the open transaction is cancelled rather than committed.
+                realm.h();
+                realm.e.cancelTransaction();
+            }
+        }
+
+        // Show the remaining order history
+        CouponDetailPresenter2 presenter = this.binding.listener;
+        presenter.getClass();
+        Object[] listLogArgs = new Object[0];
+        AppLogger.instance.getClass();
+        BaseViewModel.log(listLogArgs);
+        ViewDataBinding couponView = presenter.couponView;
+        RecyclerView listView = (RecyclerView) couponView.e.findViewById(R.id.smart_shopping_order_history_list);
+        ArrayList headerList = new ArrayList<>();
+        // Rows are copied into headerList while the realm is open. It closes at the end of this
+        // block, and the adapter keeps only the list.
+        try (Realm listRealm = Realm.J()) {
+            RealmResults results = listRealm.M(PurchaseDetailsHeader.class).c();
+            BaseRealm baseRealm = results.a;
+            OsKeyPathMapping keyPathMapping = baseRealm.D().e;
+            OsResults osResults = results.d.g(keyPathMapping);
+            RealmResults orderedResults;
+            if (results.c != null) {
+                orderedResults = new RealmResults(baseRealm, osResults, null, new androidx.appcompat.app.e_2(baseRealm, 7, osResults, null));
+            } else {
+                orderedResults = new RealmResults(baseRealm, osResults, results.b);
+            }
+            orderedResults.a.h();
+            orderedResults.d.e();
+            if (orderedResults.size() > 0) {
+                headerList.addAll(listRealm.F(orderedResults));
+            }
+        }
+        PurchaseHistoryAdapter adapter = new PurchaseHistoryAdapter();
+        adapter.items = headerList;
+        listView.setHasFixedSize(true);
+        listView.setLayoutManager(new LinearLayoutManager());
+        listView.setAdapter(adapter);
+        int size = headerList.size();
+        // 8 is GONE and 0 is VISIBLE, so the empty-state view shows only when no header remains.
+        couponView.e.findViewById(R.id.smart_shopping_order_history_no_list).setVisibility(size > 0 ? 8 : 0);
+    }
+}

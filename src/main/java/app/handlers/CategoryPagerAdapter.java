@@ -1,0 +1,136 @@
+package app.handlers;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+
+import app.fragments.HomeArticleListFragment;
+
+import com.prirenia.members.models.common.CategoryModel;
+
+import java.lang.ref.Reference;
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+/**
+ * Each page is one article category, and live pages are tracked by position so that a data change
+ * can reload them in place.
+ */
+public final class CategoryPagerAdapter extends androidx.fragment.app.j1_2
+{
+    /**
+     * Holds a weak reference per page position. An entry is added in f and removed by position in
+     * a.
+     */
+    public final q.m_2 fragmentRefs;
+    public final HomePresenter owner;
+    public ArrayList categories;
+    
+    public CategoryPagerAdapter(final HomePresenter owner, final androidx.fragment.app.c1 fragmentManager, final ArrayList categories) {
+        super(fragmentManager);
+        this.owner = owner;
+        this.categories = categories;
+        this.fragmentRefs = new q.m_2(20);
+    }
+    
+    @Override
+    public final void a(final ViewGroup viewGroup, final int position, final Object object) {
+        // The entry is removed before super.a runs, so h never reaches a fragment being destroyed.
+        this.fragmentRefs.g(position);
+        super.a(viewGroup, position, object);
+    }
+    
+    @Override
+    public final int c() {
+        return this.categories.size();
+    }
+    
+    @Override
+    public final Fragment m(final int index) {
+        // The index must be below categories.size(). article_index keeps it so h can map the
+        // fragment back to its category.
+        final CategoryModel model = (CategoryModel) this.categories.get(index);
+        final String categoryId = model.getCategoryId();
+        final int defaultFlag = HomeArticleListFragment.DEFAULT_FLAG;
+        final Bundle bundle = new Bundle();
+        bundle.putString("article_category_id", categoryId);
+        bundle.putInt("article_index", index);
+        final HomeArticleListFragment homeArticleListFragment = new HomeArticleListFragment();
+        homeArticleListFragment.setArguments(bundle);
+        final HomePresenter categoryCache = this.owner;
+        homeArticleListFragment.factory = categoryCache;
+        final ArticleListPresenter presenter = homeArticleListFragment.presenter;
+        // The presenter and scroll tracker are wired only when they already exist on the new
+        // fragment.
+        if (presenter != null) {
+            presenter.categoryCache = categoryCache;
+            final RefreshListBaseBinding scrollTracker = presenter.scrollTracker;
+            if (scrollTracker != null) {
+                scrollTracker.listener = categoryCache;
+            }
+        }
+        return (Fragment)homeArticleListFragment;
+    }
+    
+    @Override
+    public final CharSequence e(final int index) {
+        // Titles come from owner.categoryList while the count comes from categories, so both lists
+        // must stay aligned in size and order.
+        final CategoryModel model = (CategoryModel) this.owner.categoryList.get(index);
+        return model.getCategoryName();
+    }
+    
+    @Override
+    public final Object f(final ViewGroup viewGroup, final int position) {
+        final Object item = super.f(viewGroup, position);
+        // Every fragment returned here gets the same owner wiring as in m, whatever created it,
+        // and is recorded for h.
+        if (item instanceof HomeArticleListFragment) {
+            final HomeArticleListFragment homeArticleListFragment = (HomeArticleListFragment) item;
+            final HomePresenter categoryCache = this.owner;
+            homeArticleListFragment.factory = categoryCache;
+            final ArticleListPresenter presenter = homeArticleListFragment.presenter;
+            if (presenter != null) {
+                presenter.categoryCache = categoryCache;
+                final RefreshListBaseBinding scrollTracker = presenter.scrollTracker;
+                if (scrollTracker != null) {
+                    scrollTracker.listener = categoryCache;
+                }
+            }
+            final WeakReference reference = new WeakReference<>((Fragment) item);
+            this.fragmentRefs.f(position, reference);
+        }
+        return item;
+    }
+    
+    @Override
+    public final void h() {
+        // Each live fragment is given the category now at its stored index and reloaded. Indices
+        // past the new list size are skipped, so if the list shrinks from 5 to 3, pages 3 and 4
+        // are left as they are.
+        for (int i = 0; i < this.fragmentRefs.h(); ++i) {
+            final q.m_2 fragmentRefs = this.fragmentRefs;
+            final int key = fragmentRefs.e(i);
+            final Reference reference = (WeakReference) fragmentRefs.d(key, null);
+            final HomeArticleListFragment homeArticleListFragment = (HomeArticleListFragment)((reference != null) ? reference.get() : null);
+            if (homeArticleListFragment != null) {
+                final int articleIndex = homeArticleListFragment.getArguments().getInt("article_index");
+                if (this.categories.size() > articleIndex) {
+                    final String categoryId = ((CategoryModel) this.categories.get(articleIndex)).getCategoryId();
+                    kc.a_2.a.getClass();
+                    UcsCredential.logDebug(categoryId);
+                    final ArticleListPresenter presenter = homeArticleListFragment.presenter;
+                    if (presenter != null) {
+                        presenter.categoryName = categoryId;
+                        presenter.scrollTracker.categoryId = categoryId;
+                        presenter.refreshItems();
+                        presenter.loadItems();
+                    }
+                }
+            }
+        }
+        // super.h runs only after the live fragments are updated.
+        super.h();
+    }
+}

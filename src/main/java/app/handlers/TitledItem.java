@@ -1,0 +1,9 @@
+package app.handlers;
+
+/**
+ * Carries only a title. Assigning the field triggers no change notification here.
+ */
+public final class TitledItem extends androidx.databinding.a_2 {
+
+    public String title;
+}

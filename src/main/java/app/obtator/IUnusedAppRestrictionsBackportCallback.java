@@ -1,0 +1,10 @@
+package app.obtator;
+
+import android.os.IInterface;
+
+public interface IUnusedAppRestrictionsBackportCallback extends IInterface {
+    /**
+     * Each '$' becomes '.', giving the dotted binder interface descriptor.
+     */
+    String DESCRIPTOR = "androidx$core$app$unusedapprestrictions$IUnusedAppRestrictionsBackportCallback".replace('$', '.');
+}

@@ -1,0 +1,16 @@
+package app.rx.subscription;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.rx.queue.QueueSubscription;
+
+/**
+ * Base for subscriptions that only hand values out. Subclasses can use the AtomicInteger value as
+ * their state.
+ */
+public abstract class AbstractSubscriptionQueue extends AtomicInteger implements QueueSubscription {
+    @Override
+    public final boolean offer(Object t) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+}

@@ -1,0 +1,50 @@
+package app.rx.subscription;
+
+import app.rx.queue.QueueSubscription;
+
+/**
+ * Stateless singleton that never emits and is always empty.
+ */
+public enum EmptySubscription implements QueueSubscription {
+    INSTANCE;
+
+    @Override
+    public final void request(long n) {
+        // Only validates n, since there is nothing to deliver.
+        SubscriptionUtils.validate(n);
+    }
+
+    @Override
+    public final void cancel() {
+    }
+
+    @Override
+    public final boolean isEmpty() {
+        return true;
+    }
+
+    @Override
+    public final boolean offer(Object value) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public final int requestFusion(int mode) {
+        // Grants the same fusion mode whatever mode is asked for.
+        return 2;
+    }
+
+    @Override
+    public final void clear() {
+    }
+
+    @Override
+    public final Object poll() {
+        return null;
+    }
+
+    @Override
+    public final String toString() {
+        return "EmptySubscription";
+    }
+}

@@ -1,0 +1,20 @@
+package barcode.sdk;
+
+import android.content.Context;
+
+import network.AnalyticsListener;
+
+public final class BarcodeSdkConfig {
+
+    public final Context context;
+    public String appId;
+    public String domain;
+    public String appKey;
+    public AnalyticsListener requestQueue = null;
+    public boolean testMode = false;
+
+    public BarcodeSdkConfig(Context context) {
+        // Only the application context is kept, so an Activity passed in is not retained.
+        this.context = context.getApplicationContext();
+    }
+}

@@ -1,0 +1,52 @@
+package barcode.sdk;
+
+import network.ErrorListener;
+import network.HttpRequest;
+import network.SuccessListener;
+
+public class BarcodeSdkStub {
+    /**
+     * This default instance throws on every call until it is replaced, for example by a
+     * BarcodeSdkImpl.
+     */
+    public static volatile BarcodeSdkStub instance = new BarcodeSdkStub();
+
+    public BarcodeSdkStub() {
+    }
+
+    public static void throwNotInitialized() {
+        throw new IllegalStateException("Not initialized! Forgot to call " + BarcodeSdkStub.class.getName() + ".initialize(...) and .apply()?");
+    }
+
+    /**
+     * The return statements in this class are never reached, because throwNotInitialized always
+     * throws.
+     */
+    public HttpRequest requestBarcodeNumber(SuccessListener listener, ErrorListener errorListener) {
+        throwNotInitialized();
+        return null;
+    }
+
+    public void saveId(String id) {
+        throwNotInitialized();
+    }
+
+    public CompatibilityChecker getCompatibilityStore() {
+        throwNotInitialized();
+        return null;
+    }
+
+    public HttpRequest requestCompatibility(CompatibilityCallback listener, CompatibilityCallback errorListener) {
+        throwNotInitialized();
+        return null;
+    }
+
+    public void requestMailMagazine(SuccessListener listener, ErrorListener errorListener) {
+        throwNotInitialized();
+    }
+
+    public BarcodeStore getBarcodeStore() {
+        throwNotInitialized();
+        return null;
+    }
+}

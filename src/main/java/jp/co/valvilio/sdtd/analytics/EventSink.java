@@ -1,0 +1,8 @@
+package jp.co.valvilio.sdtd.analytics;
+
+/**
+ * Marker interface for analytics event sinks.
+ */
+public interface EventSink {
+
+}

@@ -1,0 +1,31 @@
+package scan;
+
+import android.os.Bundle;
+
+import com.huawei.hms.analytics.HiAnalyticsInstance;
+
+import services.AnalyticsBase;
+
+public final class HmsAnalyticsTracker extends AnalyticsBase {
+    /**
+     * This field must be set before any method is called, because every method dereferences it.
+     */
+    public HiAnalyticsInstance analytics;
+
+    @Override
+    public final void setAnalyticsEnabled(boolean enabled) {
+        analytics.setAnalyticsEnabled(enabled);
+    }
+
+    @Override
+    public final void logEvent(String name, Bundle params)
+    {
+        analytics.onEvent(name, params);
+    }
+
+    @Override
+    public final String getViewContentEventName()
+    {
+        return "$ViewContent";
+    }
+}

@@ -2,10 +2,10 @@ package calvonix;
 
 import app.fragment.FragmentUtils;
 
-import com.huawei.location.lite.common.chain.a_2;
+import com.huawei.location.lite.common.chain.Headers;
 
 public final class HttpResponse {
-    public a_2 headers;
+    public Headers headers;
     public long receivedAtMillis, sentAtMillis;
     public HttpResponseBody body;
     public String message, url;

@@ -13,7 +13,7 @@ public final class RealInterceptorChain {
     public int index;
 
     public RealInterceptorChain(ChainContext context, HttpRequest request, List interceptors, int index,
-            com.huawei.location.lite.common.http.d_2 client) {
+            com.huawei.location.lite.common.http.HttpClientHolder client) {
 
         this.context = context;
         this.request = request;
@@ -33,7 +33,7 @@ public final class RealInterceptorChain {
         // Each call builds a new chain at index + 1, so this chain is never changed and calling
         // proceed again reruns the same interceptor.
         RealInterceptorChain next = new RealInterceptorChain((ChainContext) context, request, (List) interceptors,
-                index + 1, (com.huawei.location.lite.common.http.d_2) client);
+                index + 1, (com.huawei.location.lite.common.http.HttpClientHolder) client);
         HttpResponse handled = ((Interceptor) ((List) interceptors)
                 .get(index)).intercept(next);
 

@@ -1,5 +1,12 @@
 package credential;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Network;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import android.app.ActivityManager;
 import android.content.ClipDescription;
 import android.content.Context;
@@ -10,6 +17,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
+import androidx.core.view.accessibility.AccessibilityViewCommand;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.x_2;
 
@@ -17,11 +25,10 @@ import com.huawei.hms.framework.network.grs.GrsClient;
 import com.huawei.hms.location.entity.activity.ActivityRecognitionResult;
 import com.huawei.hms.location.entity.activity.DetectedActivity;
 import com.huawei.location.base.activity.callback.ARCallback;
+import com.huawei.location.lite.common.log.LogConsole;
 import com.huawei.location.lite.common.plug.ProductId;
+import com.huawei.location.lite.common.plug.ProductPaths;
 import com.huawei.wisesecurity.ucs.credential.outer.GrsCapability;
-
-import accessibility.ViewCommand;
-import accessibility.ViewCommandArguments;
 
 import app.auth.AuthConfigStore;
 import app.auth.AuthSession;
@@ -30,44 +37,24 @@ import app.auth.NotLoggedInException;
 
 import callbacks.ResultCallback;
 
-import collection.SizedContainer;
+import com.android.volley.ExecutorDelivery;
 
-import common.Base64Util;
+import io.reactivex.disposables.Disposable;
 
-import concurrent.TaskExecutor;
+import io.reactivex.Emitter;
+import io.reactivex.functions.BiConsumer;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
-import delivery.DeliveryRunnable;
+import android.util.Base64;
+import android.util.LruCache;
+import android.view.inputmethod.InputContentInfo;
 
-import diagnostics.Log2;
-
-import disposables.ApiResponse;
-
-import disposal.DisposableSlots;
-
-import exceptions.UcsException;
-
-import functions.PairConsumer;
-import functions.PairFunction;
-import functions.ValueConsumer;
-import functions.ValueFunction;
-
-import handlers.RouteHandler;
-
-import http.ApiError;
-import http.AuthError;
-import http.HttpRequest;
-import http.NetworkResponse2;
-import http.ParsedResponse;
-import http.RequestErrorListener;
-import http.RequestPerformer;
-import http.SuccessListener;
-
-import imaging.ImageUtils;
-import imaging.MemoryCache;
-
-import inputcontent.PlatformContentInfo;
-
-import internal.Checks;
+import app.text.SpanBuilder;
+import app.text.entry.LinkEntry;
 
 import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Field;
@@ -89,37 +76,26 @@ import jp.co.valvilio.pointpartner.partnersdk.RPCLogoutListener;
 import jp.co.valvilio.pointpartner.partnersdk.api.model.GetPointResult;
 import jp.co.valvilio.pointpartner.sms_auth.widget.SmsAuthViewPager;
 
-import logging.UcsLog;
+import java.text.MessageFormat;
 
-import network.RpcNetwork;
-
-import operators.ClickListener2;
 import operators.CombiningSource;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import plugin.ProductPaths;
-
 import app.pointcard.barcode.PointsFragment;
-import points.PointsState;
-
-import reactive.ItemEmitter;
+import app.pointcard.barcode.TimestampedValue;
 
 import recognition.ActivityTracker;
 
-import requests.AuthenticatedRequest;
+import app.api.AuthorizedRequest;
 
-import routes.RouteEntry;
-
-import routing.RouteTable;
-
-import steps.StepEvent;
+import tablayout.Tab;
 
 import store.ValueStore;
 
-import text.StringFormat;
+import format.StringFormat;
 
 import app.fragment.FragmentUtils;
 
@@ -128,9 +104,9 @@ import app.fragment.FragmentUtils;
  * applies and {@code delegate} holds the object it works on.
  */
 public class MultiTypeDelegate
-		implements GrsUrlProvider, ARCallback, RequestPerformer, ResultCallback,
-		RequestErrorListener, SuccessListener, PairFunction,
-		ValueConsumer, ValueFunction, ViewCommand {
+		implements GrsUrlProvider, ARCallback, Network, ResultCallback,
+		Response.ErrorListener, Response.Listener, BiFunction,
+		Consumer, Function, AccessibilityViewCommand {
 
 	/**
 	 * Fixed at construction. Each method casts delegate to the type its kind expects, so calling a
@@ -141,22 +117,22 @@ public class MultiTypeDelegate
 
 	/**
 	 * Kinds 10, 17 and 22 get their own containers. Every other kind, including kinds used by the
-	 * other constructors, gets an AtomicReference holding a fresh PointsState.
+	 * other constructors, gets an AtomicReference holding a fresh TimestampedValue.
 	 */
 	public MultiTypeDelegate(int kind) {
 		this.kind = kind;
 		switch (kind) {
 			case 10:
-				this.delegate = new SizedContainer(5);
+				this.delegate = new LruCache(5);
 				return;
 			case 17:
 				this.delegate = new ValueStore();
 				return;
 			case 22:
-				this.delegate = new RouteTable();
+				this.delegate = new SpanBuilder();
 				return;
 			default:
-				this.delegate = new AtomicReference<>(new PointsState());
+				this.delegate = new AtomicReference<>(new TimestampedValue());
 				return;
 		}
 	}
@@ -173,13 +149,12 @@ public class MultiTypeDelegate
 	 */
 	public MultiTypeDelegate(Context context) {
 		this.kind = 21;
-		StringBuilder keyBuilder = ImageUtils.keyBuilder;
 		ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
 		// A seventh of the memory class, using the large class when the app requests a large heap.
 		int cacheSize = (int) ((long) (((context.getApplicationInfo()).flags & 1048576) != 0 ? activityManager.getLargeMemoryClass() : activityManager.getMemoryClass()) * 1048576L / 7L);
 		// Example: a memory class of 256 gives 256 * 1048576 / 7 = 38347922 bytes. The product is
 		// formed as a long, so a class of 2048 or more does not overflow int before the division.
-		this.delegate = new MemoryCache(cacheSize);
+		this.delegate = new com.squareup.picasso.LruCache(cacheSize);
 	}
 
 	/**
@@ -188,7 +163,7 @@ public class MultiTypeDelegate
 	public MultiTypeDelegate(Uri contentUri, ClipDescription description, Uri linkUri) {
 		this.kind = 4;
 		if (Build.VERSION.SDK_INT >= 25) {
-			this.delegate = new PlatformContentInfo(contentUri, description, linkUri);
+			this.delegate = new InputContentInfo(contentUri, description, linkUri);
 		} else {
 			this.delegate = new androidx.appcompat.app.e_2(contentUri, 16, description, linkUri);
 		}
@@ -200,7 +175,7 @@ public class MultiTypeDelegate
 	 */
 	public MultiTypeDelegate(Handler handler) {
 		this.kind = 28;
-		this.delegate = new TaskExecutor(1, handler);
+		this.delegate = new ExecutorDelivery(handler);
 	}
 
 	public MultiTypeDelegate(Object delegate, int kind) {
@@ -211,48 +186,46 @@ public class MultiTypeDelegate
 	/**
 	 * Does nothing, so events passed here are dropped.
 	 */
-	public void onEventIgnored(StepEvent event) {
+	public void onEventIgnored(Tab event) {
 	}
 
 	@Override
-	public void onPointsLoaded(Object getPointResult) {
+	public void onResponse(Object getPointResult) {
 		GetPointResult result = (GetPointResult) getPointResult;
 		PointsFragment fragment = (PointsFragment) this.delegate;
 		fragment.updatePoints(result);
 	}
 
 	@Override
-	public void onRequestError(ApiError error) {
+	public void onErrorResponse(VolleyError error) {
 		RPCBarcodeListener listener = (RPCBarcodeListener) this.delegate;
 		listener.onError();
 	}
 
 	/**
-	 * Needs a RouteTable delegate (kind 22). The paths list is backed by the varargs array, and
+	 * Needs a SpanBuilder delegate (kind 22). The paths list is backed by the varargs array, and
 	 * with no paths the entry gets an empty list.
 	 */
-	public void addEntry(RouteHandler handler, String... paths) {
-		RouteEntry entry = new RouteEntry();
-		entry.handler = handler;
-		entry.paths = Arrays.asList(paths);
-		RouteTable table = (RouteTable) this.delegate;
-		table.routes.add(entry);
+	public void addEntry(Object handler, String... paths) {
+		LinkEntry entry = new LinkEntry();
+		entry.target = handler;
+		entry.keys = Arrays.asList(paths);
+		SpanBuilder table = (SpanBuilder) this.delegate;
+		table.entries.add(entry);
 	}
 
-	public void setCurrentPage(StepEvent event) {
-		int page = event.pageIndex;
+	public void setCurrentPage(Tab event) {
+		int page = event.position;
 		SmsAuthViewPager viewPager = (SmsAuthViewPager) this.delegate;
 		viewPager.setCurrentItem(page);
 	}
 
 	/**
-	 * Needs kind 28. The request is marked delivered and tagged before the runnable is queued, so
-	 * both are set before delivery can run on the executor.
+	 * Needs kind 28. The delivery marks the request delivered and tags it before the runnable is
+	 * queued, so both are set before delivery can run on the handler's thread.
 	 */
-	public void deliverResponse(HttpRequest request, ParsedResponse response, x_2 runnable) {
-		request.markDelivered();
-		request.addMarker("post-response");
-		((TaskExecutor) this.delegate).execute(new DeliveryRunnable(request, response, runnable));
+	public void deliverResponse(Request request, Response response, x_2 runnable) {
+		((ExecutorDelivery) this.delegate).postResponse(request, response, runnable);
 	}
 
 	/**
@@ -292,7 +265,7 @@ public class MultiTypeDelegate
 					}
 				}
 			} catch (IllegalAccessException e) {
-				Log2.error("PluginServiceLoader", "parserProductId");
+				LogConsole.e("PluginServiceLoader", "parserProductId");
 			}
 		}
 
@@ -315,13 +288,13 @@ public class MultiTypeDelegate
 					try {
 						providerClass = Class.forName(className);
 					} catch (ClassNotFoundException e) {
-						Log2.error("PluginServiceLoader", "Provider " + className + " not found");
+						LogConsole.e("PluginServiceLoader", "Provider " + className + " not found");
 						providerClass = null;
 					}
 
 					Class serviceType = (Class) loader.b;
 					if (providerClass != null && !serviceType.isAssignableFrom(providerClass)) {
-						Log2.error("PluginServiceLoader", "Provider " + className + " not a subtype");
+						LogConsole.e("PluginServiceLoader", "Provider " + className + " not a subtype");
 					}
 
 					if (providerClass != null) {
@@ -331,9 +304,9 @@ public class MultiTypeDelegate
 							Object created = serviceType.cast(providerClass.newInstance());
 							instance = created;
 						} catch (IllegalAccessException e) {
-							Log2.error("PluginServiceLoader", "Provider" + className + " IllegalAccessException ");
+							LogConsole.e("PluginServiceLoader", "Provider" + className + " IllegalAccessException ");
 						} catch (InstantiationException e) {
-							Log2.error("PluginServiceLoader", "Provider" + className + " InstantiationException ");
+							LogConsole.e("PluginServiceLoader", "Provider" + className + " InstantiationException ");
 						}
 					}
 
@@ -355,10 +328,10 @@ public class MultiTypeDelegate
 	}
 
 	@Override
-	public void dispatchEvent(Object event) {
-		ApiResponse disposable = (ApiResponse) event;
-		ClickListener2 observer = (ClickListener2) this.delegate;
-		DisposableSlots.attach(observer, disposable);
+	public void accept(Object event) {
+		Disposable disposable = (Disposable) event;
+		AtomicReference<Disposable> observer = (AtomicReference<Disposable>) this.delegate;
+		DisposableHelper.set(observer, disposable);
 	}
 
 	@Override
@@ -368,7 +341,7 @@ public class MultiTypeDelegate
 		tracker.detectedActivities = probableActivities;
 		List activities = tracker.detectedActivities;
 		if (activities == null) {
-			Log2.error("ATProvider", "detectedActivities is null.");
+			LogConsole.e("ATProvider", "detectedActivities is null.");
 		} else {
 			// Picks the most confident activity whose type is not 2. With an empty list, or with
 			// only type 2 entries, bestType stays -1.
@@ -382,7 +355,7 @@ public class MultiTypeDelegate
 				}
 			}
 
-			Log2.info("ATProvider", StringFormat.builderOf(bestType, " GET NEW RESULT : ", " currentStatus is : ").append(tracker.currentStatus).toString());
+			LogConsole.i("ATProvider", StringFormat.builderOf(bestType, " GET NEW RESULT : ", " currentStatus is : ").append(tracker.currentStatus).toString());
 			tracker.latestType = bestType;
 			int currentStatus = tracker.currentStatus;
 			// -2 means there is no status yet, so the first result is adopted at once and reported
@@ -440,34 +413,34 @@ public class MultiTypeDelegate
 	}
 
 	@Override
-	public NetworkResponse2 performRequest(HttpRequest request) throws ApiError {
-		// Kind 8 wraps another RequestPerformer and attaches the login token. Every other kind
+	public NetworkResponse performRequest(Request request) throws VolleyError {
+		// Kind 8 wraps another Network and attaches the login token. Every other kind
 		// wraps RpcNetwork and logs each failure.
 		switch (this.kind) {
 			case 8: {
 				boolean tokenAttached = false;
 				// Requests tagged "user__ignoreAuthRequest" skip token handling. If the user is
-				// not logged in, the call fails with AuthError before any network call.
+				// not logged in, the call fails with AuthFailureError before any network call.
 				if (!"user__ignoreAuthRequest".equals(request.getTag())) {
 					try {
-						if (request instanceof AuthenticatedRequest) {
+						if (request instanceof AuthorizedRequest) {
 							AuthConfigStore session = AuthSession.instance.getSession();
 							if (!AuthSession.instance.isLoggedIn()) {
 								throw new NotLoggedInException("Not logged in.");
 							}
 
 							String token = ((LoginServiceImpl) session).authRequest2().token;
-							((AuthenticatedRequest) request).setToken(token);
+							((AuthorizedRequest) request).setToken(token);
 							tokenAttached = true;
 						}
 					} catch (NotLoggedInException e) {
-						throw new AuthError(e.getMessage(), e);
+						throw new AuthFailureError(e.getMessage(), e);
 					}
 				}
 
 				try {
-					return ((RequestPerformer) this.delegate).performRequest(request);
-				} catch (ApiError error) {
+					return ((Network) this.delegate).performRequest(request);
+				} catch (VolleyError error) {
 					// Only a 401 or 403 on a request that carried a token is logged. The error is
 					// rethrown either way.
 					if (tokenAttached && error.networkResponse != null && (error.networkResponse.statusCode == 401 || error.networkResponse.statusCode == 403)) {
@@ -488,7 +461,7 @@ public class MultiTypeDelegate
 							}
 
 							Log.e("BaseAuthNetwork", message.toString());
-						} catch (UnsupportedEncodingException | AuthError ignored) {
+						} catch (UnsupportedEncodingException | AuthFailureError ignored) {
 							// Logging is best effort; the original error is rethrown below.
 						}
 					}
@@ -500,8 +473,8 @@ public class MultiTypeDelegate
 			// problem while logging never replaces the original error.
 			default:
 				try {
-					return ((RpcNetwork) this.delegate).performRequest(request);
-				} catch (ApiError error) {
+					return ((Network) this.delegate).performRequest(request);
+				} catch (VolleyError error) {
 					try {
 						StringBuilder message = new StringBuilder(500);
 						message.append("Network request failed").append(
@@ -570,18 +543,18 @@ public class MultiTypeDelegate
 	}
 
 	@Override
-	public Object apply(Object value) {
+	public Object apply(Object value) throws Exception {
 		// The combiner receives a one-element array. A null result fails checkNotNull instead of
 		// being returned.
 		Object combined = ((CombiningSource) this.delegate).combiner.apply(new Object[]{value});
-		Checks.checkNotNull(combined, "The combiner returned a null value");
+		ObjectHelper.requireNonNull(combined, "The combiner returned a null value");
 		return combined;
 	}
 
 	@Override
-	public Object combineWith(Object state, Object emitter) {
-		ItemEmitter itemEmitter = (ItemEmitter) emitter;
-		((PairConsumer) this.delegate).accept(state, itemEmitter);
+	public Object apply(Object state, Object emitter) throws Exception {
+		Emitter itemEmitter = (Emitter) emitter;
+		((BiConsumer) this.delegate).accept(state, itemEmitter);
 		return state;
 	}
 
@@ -593,10 +566,10 @@ public class MultiTypeDelegate
 	public void onSessionChanged() {
 		switch (this.kind) {
 			case 11:
-				RPCBarcodeActivity.E((RPCBarcodeActivity) this.delegate);
+				RPCBarcodeActivity.onSessionLoaded((RPCBarcodeActivity) this.delegate);
 				return;
 			case 13: {
-				Context context = ((jp.co.valvilio.pointpartner.partnersdk.b_2) this.delegate).a;
+				Context context = ((jp.co.valvilio.pointpartner.partnersdk.PartnerSdkManager) this.delegate).context;
 				SharedPreferences.Editor editor = androidx.emoji2.text.o.f(context).edit();
 				// The key is the o.b prefix followed by ".rpc.partner_logged_in". apply() writes
 				// asynchronously.
@@ -622,10 +595,10 @@ public class MultiTypeDelegate
 	public void onSessionResult(Object result) {
 		switch (this.kind) {
 			case 11:
-				RPCBarcodeActivity.E((RPCBarcodeActivity) this.delegate);
+				RPCBarcodeActivity.onSessionLoaded((RPCBarcodeActivity) this.delegate);
 				return;
 			case 13: {
-				Context context = ((jp.co.valvilio.pointpartner.partnersdk.b_2) this.delegate).a;
+				Context context = ((jp.co.valvilio.pointpartner.partnersdk.PartnerSdkManager) this.delegate).context;
 				SharedPreferences.Editor editor = androidx.emoji2.text.o.f(context).edit();
 				editor.putBoolean(androidx.emoji2.text.o.b(context) + ".rpc.partner_logged_in", true);
 				editor.apply();
@@ -679,12 +652,12 @@ public class MultiTypeDelegate
 		switch (this.kind) {
 			case 0: {
 				String url = ((GrsCapability) this.delegate).synGetGrsUrl("com.huawei.tsms", serviceKey);
-				UcsLog.info("OuterGrsUrlImpl", "synGetGrsUrl : {0}", new Object[]{url});
+				Log.i("OuterGrsUrlImpl", MessageFormat.format("synGetGrsUrl : {0}", url));
 				return url;
 			}
 			default: {
 				String url = ((GrsClient) this.delegate).synGetGrsUrl("com.huawei.tsms", serviceKey);
-				UcsLog.info("InnerGrsUrlImpl", "synGetGrsUrl : {0}", new Object[]{url});
+				Log.i("InnerGrsUrlImpl", MessageFormat.format("synGetGrsUrl : {0}", url));
 				return url;
 			}
 		}
@@ -706,7 +679,7 @@ public class MultiTypeDelegate
 					// At most the first three certificates of the chain are included.
 					int count = certificates.length <= 3 ? certificates.length : 3;
 					for (int index = 0; index < count; index++) {
-						chain.put(Base64Util.encodeToString(certificates[index].getEncoded(), 2));
+						chain.put(Base64.encodeToString(certificates[index].getEncoded(), 2));
 					}
 					header.put("x5c", chain);
 					// The kid value is the encoded text of {"len":32}.
@@ -714,10 +687,10 @@ public class MultiTypeDelegate
 					keyId.put("len", 32);
 					String keyIdJson = keyId.toString();
 					Charset charset = StandardCharsets.UTF_8;
-					header.put("kid", Base64Util.encodeToString(keyIdJson.getBytes(charset), 10));
-					return Base64Util.encodeToString(header.toString().getBytes(charset), 10);
-				} catch (JSONException | UcsException | CertificateEncodingException e) {
-					UcsLog.error("CredentialJws", "generate TAHeader exception: {0}", e.getMessage());
+					header.put("kid", Base64.encodeToString(keyIdJson.getBytes(charset), 10));
+					return Base64.encodeToString(header.toString().getBytes(charset), 10);
+				} catch (JSONException | CertificateEncodingException e) {
+					Log.e("CredentialJws", MessageFormat.format("generate TAHeader exception: {0}", e.getMessage()));
 					return "";
 				}
 			}
@@ -727,14 +700,14 @@ public class MultiTypeDelegate
 	}
 
 	/**
-	 * Needs a DrawerLayout delegate. Returns true only when both checks on the view pass and d is
-	 * called with true.
+	 * Needs a DrawerLayout delegate. Returns true only when the drawer is open and not locked open,
+	 * after closing it with animation.
 	 */
 	@Override
-	public boolean perform(View view, ViewCommandArguments arguments) {
+	public boolean perform(View view, AccessibilityViewCommand.CommandArguments arguments) {
 		DrawerLayout drawerLayout = (DrawerLayout) this.delegate;
-		if (DrawerLayout.p(view) && drawerLayout.k(view) != 2) {
-			drawerLayout.d(view, true);
+		if (drawerLayout.isDrawerOpen(view) && drawerLayout.getDrawerLockMode(view) != 2) {
+			drawerLayout.closeDrawer(view, true);
 			return true;
 		}
 		return false;

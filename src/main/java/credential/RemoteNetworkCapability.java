@@ -11,7 +11,6 @@ import com.huawei.wisesecurity.ucs.credential.outer.NetworkResponse;
 
 import common.ThrowableUtil;
 
-import errors.MessageBuilder;
 import errors.PlayServicesBase;
 
 import app.fragment.FragmentUtils;
@@ -39,7 +38,7 @@ public final class RemoteNetworkCapability implements NetworkCapability {
             } catch (Exception e) {
                 // Any setup failure is rethrown as a single exception with code 2001, with the
                 // cause's message appended.
-                String message = ThrowableUtil.appendMessage(e, MessageBuilder.start("RemoteRestClient init failed, "));
+                String message = ThrowableUtil.appendMessage(e, new StringBuilder("RemoteRestClient init failed, "));
                 throw PlayServicesBase.newException("RemoteRestClient", message, new Object[0], 2001L, message);
             }
         } catch (Throwable thrown) {

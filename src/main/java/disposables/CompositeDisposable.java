@@ -1,25 +1,22 @@
 package disposables;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
 
-import app.util2.CompositeException;
-
-import handlers.ErrorHandler;
-
-import checks.ObjectHelper;
-
-import tasks.TaskDisposable;
-
-import util.ExceptionHelper;
-import util.ObjectHashSet;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.util.ExceptionHelper;
+import io.reactivex.internal.util.OpenHashSet;
 
 /**
- * kind 0 keeps resources in an ObjectHashSet and any other kind in a LinkedList. resources is null
+ * kind 0 keeps resources in an OpenHashSet and any other kind in a LinkedList. resources is null
  * until the first add and again after dispose.
  */
-public final class CompositeDisposable implements ApiResponse {
+public final class CompositeDisposable implements Disposable {
     public final int kind;
 
     public CompositeDisposable(int kind) {
@@ -35,24 +32,18 @@ public final class CompositeDisposable implements ApiResponse {
      * re-checked under the lock because dispose may run in between. A disposable offered after
      * disposal is disposed at once and false is returned.
      */
-    public final boolean add(ApiResponse disposable) {
+    public final boolean add(Disposable disposable) {
         switch (kind) {
             case 0 -> {
                 ObjectHelper.requireNonNull(disposable, "disposable is null");
                 if (!disposed) {
                     synchronized (this) {
                         if (!disposed) {
-                            ObjectHashSet set = (ObjectHashSet) resources;
+                            OpenHashSet set = (OpenHashSet) resources;
                             if (set == null) {
-                                set = new ObjectHashSet();
-                                resources = set;
                                 // initial capacity 16 with load factor 0.75
-                                int length = 1 << (32 - Integer.numberOfLeadingZeros(15));
-                                set.mask = length - 1;
-                                int threshold = (int) ((float) length * 0.75f);
-                                set.maxSize = threshold;
-                                Object[] array = new Object[length];
-                                set.keys = array;
+                                set = new OpenHashSet();
+                                resources = set;
                             }
                             set.add(disposable);
                             return true;
@@ -80,7 +71,7 @@ public final class CompositeDisposable implements ApiResponse {
         return false;
     }
 
-    public final boolean remove(ApiResponse disposable) {
+    public final boolean remove(Disposable disposable) {
         switch (kind) {
             case 0 -> {
                 ObjectHelper.requireNonNull(disposable, "disposables is null");
@@ -89,14 +80,14 @@ public final class CompositeDisposable implements ApiResponse {
                     synchronized (this) {
                         disposed = this.disposed;
                         if (!disposed) {
-                            ObjectHashSet set = (ObjectHashSet) resources;
+                            OpenHashSet set = (OpenHashSet) resources;
                             if (set == null) {
                                 return false;
                             }
                             // The slot must be computed exactly as the set computes it on insert.
                             // Otherwise a present entry would not be found.
-                            Object[] array = set.keys;
-                            int mask = set.mask;
+                            Object[] array = set.keys();
+                            int mask = array.length - 1;
                             int hash = disposable.hashCode();
                             // Fibonacci hashing to locate the slot
                             int imul = hash * -1640531527;
@@ -107,7 +98,7 @@ public final class CompositeDisposable implements ApiResponse {
                                 return false;
                             } else {
                                 if (o.equals(disposable)) {
-                                    set.removeEntry(array, idx, mask);
+                                    set.remove(disposable);
                                     // The local disposed here means "removed".
                                     disposed = true;
                                 } else {
@@ -121,7 +112,7 @@ public final class CompositeDisposable implements ApiResponse {
                                         }
                                     } while (!o.equals(disposable));
 
-                                    set.removeEntry(array, idx, mask);
+                                    set.remove(disposable);
                                     disposed = true;
                                 }
                                 return disposed;
@@ -155,7 +146,7 @@ public final class CompositeDisposable implements ApiResponse {
         return false;
     }
 
-    public final boolean removeAndDispose(ApiResponse disposable) {
+    public final boolean removeAndDispose(Disposable disposable) {
         switch (kind) {
             case 0 -> {
                 boolean b = true;
@@ -170,9 +161,8 @@ public final class CompositeDisposable implements ApiResponse {
             }
         }
         boolean b = true;
-        // For this kind, the argument must be a TaskDisposable, or the cast fails after removal.
-        if (remove(disposable)) {
-            ((TaskDisposable) disposable).dispose();
+                if (remove(disposable)) {
+            disposable.dispose();
             return b;
         }
         b = false;
@@ -194,14 +184,19 @@ public final class CompositeDisposable implements ApiResponse {
                     return 0;
                 } else {
                     int count = 0;
-                    ObjectHashSet set = (ObjectHashSet) resources;
+                    OpenHashSet set = (OpenHashSet) resources;
                     if (set != null) {
-                        count = set.size;
+                        count = set.size();
                     }
                     return count;
                 }
             }
         }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return disposed;
     }
 
     @Override
@@ -211,7 +206,7 @@ public final class CompositeDisposable implements ApiResponse {
                 if (disposed) {
                     return;
                 } else {
-                    ObjectHashSet set;
+                    OpenHashSet set;
                     List errors;
                     synchronized (this) {
                         if (disposed) {
@@ -221,19 +216,19 @@ public final class CompositeDisposable implements ApiResponse {
                         // disposed after it is released. Concurrent adds then dispose their own
                         // argument.
                         disposed = true;
-                        set = (ObjectHashSet) resources;
+                        set = (OpenHashSet) resources;
                         errors = null;
                         resources = null;
                     }
                     if (set != null) {
                         // The raw slot array holds nulls for empty slots; the instanceof check
                         // skips them.
-                        for (Object element : set.keys) {
-                            if (element instanceof ApiResponse) {
+                        for (Object element : set.keys()) {
+                            if (element instanceof Disposable) {
                                 try {
-                                    ((ApiResponse) element).dispose();
+                                    ((Disposable) element).dispose();
                                 } catch (Throwable throwable) {
-                                    ErrorHandler.throwIfFatal(throwable);
+                                    Exceptions.throwIfFatal(throwable);
                                     if (errors == null) {
                                         errors = new ArrayList();
                                     }
@@ -270,11 +265,11 @@ public final class CompositeDisposable implements ApiResponse {
                 errors = null;
             }
             if (list != null) {
-                for (ApiResponse element : (List<ApiResponse>) list) {
+                for (Disposable element : (List<Disposable>) list) {
                     try {
                         element.dispose();
                     } catch (Throwable additionalCause) {
-                        ErrorHandler.throwIfFatal(additionalCause);
+                        Exceptions.throwIfFatal(additionalCause);
                         if (errors == null) {
                             errors = new ArrayList();
                         }

@@ -1,14 +1,15 @@
 package disposables;
 
-import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.disposables.Disposable;
 
-import disposal.DisposableHelper;
+import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
- * kind 0 holds a Runnable, and a null value means disposed. kind 1 holds an ApiResponse and
+ * kind 0 holds a Runnable, and a null value means disposed. kind 1 holds an Disposable and
  * delegates to DisposableHelper.
  */
-public final class RunnableDisposable extends AtomicReference implements ApiResponse {
+public final class RunnableDisposable extends AtomicReference implements Disposable {
 
     public final int kind;
 
@@ -28,7 +29,7 @@ public final class RunnableDisposable extends AtomicReference implements ApiResp
                 // A kind 0 instance created with null reports disposed from the start.
                 return get() == null;
             default:
-                return DisposableHelper.isDisposed((ApiResponse) get());
+                return DisposableHelper.isDisposed((Disposable) get());
         }
     }
 

@@ -11,7 +11,7 @@ import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Locale;
 
-import reporting.AppLogger;
+import app.logging.AppLogger;
 
 import logging.Log2;
 

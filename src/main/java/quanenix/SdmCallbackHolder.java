@@ -29,14 +29,12 @@ import androidx.emoji2.text.d0_2;
 import androidx.emoji2.text.r_2;
 import androidx.viewpager.widget.ViewPager;
 
-import api.ApiRequest;
+import app.api.BaseRequest;
 
 import app.fragments.ProductDetailFragment;
 import app.fragments.ScanNfcFragment;
 
 import app.handlers.UcsCredential;
-
-import barcode.holders.g_2;
 
 import codec.DecoderInput;
 
@@ -45,13 +43,9 @@ import com.prirenia.members.R;
 import com.huawei.location.sdm.Sdm;
 import com.huawei.riemann.common.api.location.CityTileCallback;
 
-import dialogs.DialogListener;
-
-import e8.z_2;
+import app.dialogs.DialogListener;
 
 import holders.ValueHolder;
-
-import i8.n_2;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -89,8 +83,14 @@ import t1.s_2;
 import t1.v_2;
 import t1.w_2;
 import t1.x_2;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Timed;
 
-public final class SdmCallbackHolder implements r_2, f_2, DialogListener, n_2, y_2, h_2, s_2, CityTileCallback {
+public final class SdmCallbackHolder implements r_2, f_2, DialogListener, Function, y_2, h_2, s_2, CityTileCallback {
     public Object payload;
     public Object holder;
     // Selects which of the merged callback behaviours this instance provides.
@@ -133,16 +133,16 @@ public final class SdmCallbackHolder implements r_2, f_2, DialogListener, n_2, y
         switch (this.kind) {
             case 11:
                 TimeUnit timeUnit = (TimeUnit)this.payload;
-                long time = z_2.a(timeUnit);
-                return new g_2(object, time, timeUnit);
+                long time = ((Scheduler) this.holder).now(timeUnit);
+                return new Timed(object, time, timeUnit);
             case 15:
-                return ((i8.c_2)this.payload).b(this.holder, object);
+                return ((BiFunction)this.payload).apply(this.holder, object);
             default: {
-                e8.n_2 observable = (e8.n_2)object;
-                Object objectA = ((n_2)this.payload).apply(observable);
+                Observable observable = (Observable)object;
+                Object objectA = ((Function)this.payload).apply(observable);
 
                 Objects.requireNonNull(objectA, "The selector returned a null ObservableSource");
-                return e8.n_2.wrap((e8.s_2)objectA).observeOn((z_2)this.holder);
+                return Observable.wrap((ObservableSource)objectA).observeOn((Scheduler)this.holder);
             }
         }
     }
@@ -157,7 +157,7 @@ public final class SdmCallbackHolder implements r_2, f_2, DialogListener, n_2, y
         SmsAuthListener successListener = new SmsAuthListener(callback, 0);
         SmsAuthListener errorListener = new SmsAuthListener(callback, 1);
         SmsAuthService service = (SmsAuthService)payload;
-        ApiRequest request = new CheckSmsAuthStatusRequest(service, successListener, errorListener);
+        BaseRequest request = new CheckSmsAuthStatusRequest(service, successListener, errorListener);
         request.setMethod(1);
         request.setUrlPath("/engine/api/PointPartner/CheckSMSAuthStatus/20181024");
         ((t1.r_2)holder).a(request);
@@ -186,7 +186,7 @@ public final class SdmCallbackHolder implements r_2, f_2, DialogListener, n_2, y
 
     public static boolean sdmFileExists() {
         File file = new File(g5.a_2.b);
-        o4.b_2.e("SdmFileManager","the file isFileExist is " + file.exists());
+        com.huawei.location.lite.common.log.LogConsole.i("SdmFileManager","the file isFileExist is " + file.exists());
         return file.exists();
     }
 
@@ -258,7 +258,7 @@ public final class SdmCallbackHolder implements r_2, f_2, DialogListener, n_2, y
 
     @Override
     public void onSuccess() {
-        ((ProductDetailFragment)this.holder).productDetailBinding.productImage.setBackground(z.h_2.getDrawable((Context)this.payload, R.color.transparent));
+        ((ProductDetailFragment)this.holder).productDetailBinding.badge.setBackground(z.h_2.getDrawable((Context)this.payload, R.color.transparent));
     }
 
     public ValueHolder setupRefreshFrame(Class pullToRefreshFrameLayout, PtrFrameLayout ptrFrameLayout) {
@@ -290,7 +290,7 @@ public final class SdmCallbackHolder implements r_2, f_2, DialogListener, n_2, y
     }
 
     @Override
-    public void onDialogCancelled(int requestCode, Bundle bundle) {
+    public void onDialogCancel(int requestCode, Bundle bundle) {
         int currentKind = this.kind;
     }
 
@@ -357,28 +357,29 @@ public final class SdmCallbackHolder implements r_2, f_2, DialogListener, n_2, y
     public void stopSdm() {
         a4.a_2 listener = (a4.a_2) this.payload;
         if (listener == null) {
-            o4.b_2.e("SdmWrapper", "no need stop");
+            com.huawei.location.lite.common.log.LogConsole.i("SdmWrapper", "no need stop");
             return;
         }
         Sdm sdm = (Sdm) this.holder;
         if (sdm == null) {
-            o4.b_2.b("SdmWrapper", "no sdm to stop");
+            com.huawei.location.lite.common.log.LogConsole.e("SdmWrapper", "no sdm to stop");
             return;
         }
-        // The stop message is sent only while worker thread g is alive; otherwise only f is quit.
-        if (sdm.c != null) {
-            Thread workerThread = sdm.g;
+        // The stop message is sent only while the worker thread is alive; otherwise only the handler
+        // thread is quit.
+        if (sdm.handler != null) {
+            Thread workerThread = sdm.workerThread;
             if (workerThread != null && workerThread.isAlive()) {
-                Handler sdmHandler = sdm.c;
-                int stopFlag = com.huawei.location.sdm.b_2.b;
+                Handler sdmHandler = sdm.handler;
+                int stopFlag = com.huawei.location.sdm.SdmConstants.stopFlag;
                 sdmHandler.obtainMessage(2, listener).sendToTarget();
             }
         }
-        sdm.f.quitSafely();
-        sdm.f = null;
+        sdm.handlerThread.quitSafely();
+        sdm.handlerThread = null;
         // Clearing payload makes a later call return early with "no need stop".
         this.payload = null;
-        o4.b_2.e("SdmWrapper", "sdm stop success");
+        com.huawei.location.lite.common.log.LogConsole.i("SdmWrapper", "sdm stop success");
     }
 
     // Collects the smallest insets consumed by any child and passes them on to the pager.
@@ -415,7 +416,7 @@ public final class SdmCallbackHolder implements r_2, f_2, DialogListener, n_2, y
     public void onError() {
         Object[] args = {MembersApplication.getInstance().appPreferences.getEcImageUri()};
         UcsCredential.logArgs(args);
-        ((ProductDetailFragment) this.holder).productDetailBinding.productImage.setImageResource(R.mipmap.noimage);
+        ((ProductDetailFragment) this.holder).productDetailBinding.badge.setImageResource(R.mipmap.noimage);
     }
 
     @Override // t1.h_2

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.huawei.hms.analytics.HiAnalyticsInstance;
 
-import services.AnalyticsBase;
+import app.analytics.AnalyticsBase;
 
 public final class HmsAnalyticsTracker extends AnalyticsBase {
     /**
@@ -13,7 +13,7 @@ public final class HmsAnalyticsTracker extends AnalyticsBase {
     public HiAnalyticsInstance analytics;
 
     @Override
-    public final void setAnalyticsEnabled(boolean enabled) {
+    public final void setCollectionEnabled(boolean enabled) {
         analytics.setAnalyticsEnabled(enabled);
     }
 
@@ -24,7 +24,7 @@ public final class HmsAnalyticsTracker extends AnalyticsBase {
     }
 
     @Override
-    public final String getViewContentEventName()
+    public final String getEventName()
     {
         return "$ViewContent";
     }

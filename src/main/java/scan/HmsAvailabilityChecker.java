@@ -4,11 +4,11 @@ import android.app.Activity;
 
 import com.huawei.hms.api.HuaweiApiAvailability;
 
-import services.PlayServicesBase;
+import platform.PlayServicesBase;
 
 public final class HmsAvailabilityChecker extends PlayServicesBase {
     @Override
-    public final boolean checkServices(Activity activity) {
+    public final boolean checkAvailable(Activity activity) {
         HuaweiApiAvailability availability = HuaweiApiAvailability.getInstance();
         int resultCode = availability.isHuaweiMobileServicesAvailable(activity);
 

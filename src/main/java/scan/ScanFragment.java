@@ -5,7 +5,7 @@ import android.Manifest;
 import androidx.fragment.app.FragmentActivity;
 
 import camera.BaseScanFragment;
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.databinding.MainControlsBinding;
 import app.fragments.BarcodeReaderFragment;
 
@@ -30,9 +30,9 @@ public final class ScanFragment extends BaseScanFragment {
     public LensEngine lensEngine;
 
     @Override
-    public final void releaseCamera() {
-        // The field is cleared after release, so repeated calls do nothing, and stopCamera and
-        // resumeCamera skip the engine until createCamera runs again.
+    public final void release() {
+        // The field is cleared after release, so repeated calls do nothing, and pause and
+        // resume skip the engine until setup runs again.
         if (lensEngine != null) {
             lensEngine.close();
             lensEngine.release();
@@ -41,31 +41,31 @@ public final class ScanFragment extends BaseScanFragment {
     }
 
     @Override
-    public final void createCamera() {
-        MLAnalyzer analyzer = new HmsScanAnalyzer.Creator((FragmentActivity) host)
+    public final void setup() {
+        MLAnalyzer analyzer = new HmsScanAnalyzer.Creator((FragmentActivity) this.activity)
                 .setHmsScanTypes(SCAN_TYPES, new int[0])
                 .create();
         ScanTrailerFactory trailerFactory = new ScanTrailerFactory(this);
         // With this transactor, the trailer factory creates one ScanResultHandler per result.
         analyzer.setTransactor(new MLCompositeTransactor.Creator<>(trailerFactory)
                 .create());
-        LensEngine.Creator engineBuilder = new LensEngine.Creator((FragmentActivity) host, analyzer);
+        LensEngine.Creator engineBuilder = new LensEngine.Creator((FragmentActivity) this.activity, analyzer);
         engineBuilder.setLensType(0).applyFps(10.0f).enableAutomaticFocus(true);
         lensEngine = engineBuilder.create();
     }
 
     @Override
-    public final void stopCamera() {
+    public final void pause() {
         if (lensEngine != null) {
-            // The engine is only closed, not released, so resumeCamera can still find it and run
+            // The engine is only closed, not released, so resume can still find it and run
             // it again.
             lensEngine.close();
         }
     }
 
     @Override
-    public final void resumeCamera() {
-        FragmentActivity activity = (FragmentActivity) host;
+    public final void resume() {
+        FragmentActivity activity = (FragmentActivity) this.activity;
         int isAvailable = HuaweiApiAvailability.getInstance()
                 .isHuaweiMobileServicesAvailable(MembersApplication.instance.getApplicationContext());
 
@@ -74,14 +74,14 @@ public final class ScanFragment extends BaseScanFragment {
             HuaweiApiAvailability.getInstance().getErrorDialog(activity, isAvailable, 9001).show();
 
         if (lensEngine != null) {
-            BarcodeReaderFragment scanner = (BarcodeReaderFragment) reader;
+            BarcodeReaderFragment scanner = (BarcodeReaderFragment) this.fragment;
             // cameraReady stays set even when camera permission is missing, so a later
-            // startPreview call can still run the engine.
+            // start call can still run the engine.
             scanner.cameraReady = true;
             try {
-                if (ColorResolver.checkSelfPermission(activity, Manifest.permission.CAMERA) != 0)
+                if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != 0)
                     return;
-                startPreview();
+                start();
             }
             catch (IOException err) {
                 // A failure to run the engine is only printed, and cameraReady remains set.
@@ -91,8 +91,8 @@ public final class ScanFragment extends BaseScanFragment {
     }
 
     @Override
-    public final void startPreview() throws IOException {
-        BarcodeReaderFragment pScanner = (BarcodeReaderFragment) reader;
+    public final void start() throws IOException {
+        BarcodeReaderFragment pScanner = (BarcodeReaderFragment) this.fragment;
 
         // The engine runs only when both camera and surface are ready. Clearing cameraReady makes
         // it run once per resume.

@@ -2,7 +2,7 @@ package scan;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.FragmentManager;
 
 import app.callbacks.Analytics;
 import camera.BaseScanFragment;
@@ -30,7 +30,7 @@ public final class ScanResultHandler extends MLResultTrailer<HmsScan> {
 
     @Override
     public final void objectCreateCallback(int code, HmsScan results) {
-        BarcodeReaderFragment scanner = (BarcodeReaderFragment) engine.reader;
+        BarcodeReaderFragment scanner = (BarcodeReaderFragment) engine.fragment;
 
         // Results are ignored while flashEnabled or hasPermission is set. The QR branch below sets
         // flashEnabled, so later results are dropped while it stays set.
@@ -45,7 +45,7 @@ public final class ScanResultHandler extends MLResultTrailer<HmsScan> {
             // take other codes. Any other pairing returns without action.
             if (scanType == qrScanType && scanner.startupFormat == 2) {
                 isQrCode = true;
-                value = BaseScanFragment.parseQrValue(results.originalValue);
+                value = BaseScanFragment.decodeText(results.originalValue);
                 Analytics.logScreenWithRes(R.string.category_event, R.string.event_code_read, R.string.code_read_qr_code);
             } else if (scanType != qrScanType && scanner.startupFormat == 1) {
                 value = results.originalValue;
@@ -53,12 +53,12 @@ public final class ScanResultHandler extends MLResultTrailer<HmsScan> {
             } else if (scanType == qrScanType && scanner.startupFormat == 3) {
                 UcsCredential.logDebug(new Object[] {""});
                 value = results.originalValue;
-                binding.viewModel.onQrCodeRead(value, scanner);
+                binding.viewModel.validateShopCode(value, scanner);
                 return;
             } else if (scanType != qrScanType && scanner.startupFormat == 4) {
                 UcsCredential.logDebug(new Object[] {""});
                 value = results.originalValue;
-                binding.viewModel.onAlternateBarcodeRead(value, scanner);
+                binding.viewModel.submitSessionAction(value, scanner);
                 return;
             } else
                 return;
@@ -67,12 +67,12 @@ public final class ScanResultHandler extends MLResultTrailer<HmsScan> {
             UcsCredential.logDebug(objArr);
 
             if (!isQrCode) {
-                // torchOn acts as a latch, so onBarcodeRead receives only one barcode while it
+                // torchOn acts as a latch, so registerShopCode receives only one barcode while it
                 // stays set.
                 if (scanner.torchOn)
                     return;
                 scanner.torchOn = true;
-                binding.viewModel.onBarcodeRead(value, scanner);
+                binding.viewModel.registerShopCode(value, scanner);
             } else {
                 // This is set before the dialog opens, so results arriving meanwhile are dropped
                 // by the check at the top.
@@ -82,7 +82,7 @@ public final class ScanResultHandler extends MLResultTrailer<HmsScan> {
                 bundle.putBoolean("read_barcode_type_key", isQrCode);
                 bundle.putString("read_text_key", value);
                 dialog.setArguments(bundle);
-                dialog.show((d1_2) MembersApplication.instance.activityTracker.fragmentManager, "");
+                dialog.show((FragmentManager) MembersApplication.instance.scheduler.fragmentManager, "");
                 dialog.listener = new DispatchingCallback(engine, 12);
             }
         }

@@ -8,7 +8,6 @@ import operation.OperationTypes;
 
 import errors.ValidationException;
 
-import message.MessageBuilder;
 
 public final class ClassConstraints {
 
@@ -67,7 +66,7 @@ public final class ClassConstraints {
                 } catch (IllegalAccessException e) {
                     // Reflection access failures become a ValidationException carrying the
                     // original message.
-                    throw new ValidationException(MessageBuilder.of("field validate failed:").append(e.getMessage()).toString());
+                    throw new ValidationException(new StringBuilder("field validate failed:").append(e.getMessage()).toString());
                 }
             }
         }

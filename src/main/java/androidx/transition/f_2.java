@@ -7,8 +7,7 @@ import android.text.TextUtils;
 
 import androidx.appcompat.widget.u_2;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.d1_2;
-import androidx.fragment.app.w_2;
+import androidx.fragment.app.FragmentManager;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
@@ -43,7 +42,7 @@ import app.callbacks.EventParams;
 import app.callbacks.ReproFacade;
 import app.databinding.CouponBinding;
 import app.dialogs.AlertDialogBuilder;
-import app.fragments.ActivityHost;
+import app.host.FragmentHost;
 import app.fragments.BarcodeReaderFragment;
 import app.fragments.ConfirmationCodeInputFragment;
 import app.fragments.LoginResultCallback;
@@ -68,19 +67,12 @@ import app.nfc.NfcScanSelectionListener;
 import app.scan.ScanSelectionListener;
 import app.scanner.CallbackDispatcher;
 import app.shared.SharedHelper;
-import app.util.StringFormat;
+import format.StringFormat;
 import api.calls.ModelMapper;
 import api.calls.ResultHandler;
 import api.calls.SmsConfirmHandler;
 import credential.SessionCookies;
-import e8.e_2;
-import e8.g_2;
-import e8.n_2;
-import e8.p_2;
-import e8.q_2;
-import io.realm.x_2;
-import io.realm.y_2;
-import r8.z0_2;
+import io.realm.Realm;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -92,8 +84,17 @@ import java.util.List;
 import java.util.Locale;
 
 import org.joda.time.DateTime;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.Emitter;
 
-public final class f_2 implements x_2, i8.f_2, RefreshAction, SynchronizationGuard.CriticalSection, q_2 {
+public final class f_2 implements Realm.Transaction, Consumer, RefreshAction, SynchronizationGuard.CriticalSection, ObservableOnSubscribe {
     public final int mode;
     public final Object target;
     public final Object payload;
@@ -106,7 +107,7 @@ public final class f_2 implements x_2, i8.f_2, RefreshAction, SynchronizationGua
 		this.extra = extra;
 	}
 	
-    public f_2(w_2 target, Transition extra, Runnable payload) {
+    public f_2(Fragment target, Transition extra, Runnable payload) {
     	mode = 0;
 		this.target = target;
 		this.payload = payload;
@@ -114,10 +115,10 @@ public final class f_2 implements x_2, i8.f_2, RefreshAction, SynchronizationGua
 	}
 
     @Override
-    public void e(y_2 realm) {
+    public void execute(Realm realm) {
     	switch (mode) {
 		case 1: {
-            UserInfoData userInfoData5 = (UserInfoData) realm.M(UserInfoData.class).d();
+            UserInfoData userInfoData5 = (UserInfoData) realm.where(UserInfoData.class).findFirst();
             EcaLoginModel ecaLoginModel = (EcaLoginModel) target;
             userInfoData5.setSessionId(ecaLoginModel.getSessionId());
             if (ecaLoginModel.getJsonWebToken() != null) {
@@ -139,7 +140,7 @@ public final class f_2 implements x_2, i8.f_2, RefreshAction, SynchronizationGua
 			break;
 		}
 		default: {
-            UserInfoData userInfoData = (UserInfoData) realm.M(UserInfoData.class).d();
+            UserInfoData userInfoData = (UserInfoData) realm.where(UserInfoData.class).findFirst();
             userInfoData.setSid((String) target);
             userInfoData.setCustomerCode((String) payload);
             userInfoData.setKey((String) extra);
@@ -154,14 +155,14 @@ public final class f_2 implements x_2, i8.f_2, RefreshAction, SynchronizationGua
     }
 
 	@Override
-    public void a(z0_2 eventEmitter) {
+    public void subscribe(ObservableEmitter eventEmitter) {
 		switch (mode) {
 		case 12: {
 			u_2 mainActivity12 = (u_2) target;
-			n_2 purchaseAmountWatcher = mainActivity12.r();
-			z0_2 eventEmitter12 = (z0_2) (p_2) extra;
+			Observable purchaseAmountWatcher = mainActivity12.r();
+			ObservableEmitter eventEmitter12 = (ObservableEmitter) (ObservableEmitter) extra;
 			Integer purchaseLimit12 = (Integer) payload;
-			n_2 observable12 = purchaseAmountWatcher.doOnNext(new PurchaseCallback(mainActivity12, purchaseLimit12, eventEmitter, eventEmitter12, 3));
+			Observable observable12 = purchaseAmountWatcher.doOnNext(new PurchaseCallback(mainActivity12, purchaseLimit12, eventEmitter, eventEmitter12, 3));
 			ResultHandler consumer12 = new ResultHandler(0);
 			ResultDispatcher resultDispatcher = new ResultDispatcher(eventEmitter, 18);
 			observable12.subscribe(consumer12, resultDispatcher);
@@ -173,7 +174,7 @@ public final class f_2 implements x_2, i8.f_2, RefreshAction, SynchronizationGua
 			String product_no = MembersApplication.instance.preferences.getUuid();
 			String imei = LocationServiceChecker.getImei();
 			MembersApplication application = MembersApplication.instance;
-			String sid = ((SessionStore) application.userSession.state).sessionId;
+			String sid = ((SessionStore) application.userSession.store).sessionId;
 			// fall back to the session id kept from the pending login
 			if (sid == null) {
 				sid = application.getSharedPreferences("loginTemp", 0).getString("sessionId", null);
@@ -203,12 +204,12 @@ public final class f_2 implements x_2, i8.f_2, RefreshAction, SynchronizationGua
 				i++;
 			}
 
-			n_2 observable = ((IEcaApi) locator.b).fetchAuthVerify("application/json", device_id, osHashMap)
+			Observable observable = ((IEcaApi) locator.b).fetchAuthVerify("application/json", device_id, osHashMap)
 					.doOnNext(new SmsConfirmHandler(eventEmitter))
 					.doOnError(new ResultDispatcher(eventEmitter, 21))
 					.map(new ModelMapper(5))
-					.subscribeOn(b9.f_2.d)
-					.observeOn(f8.b_2.a());
+					.subscribeOn(Schedulers.computation())
+					.observeOn(AndroidSchedulers.mainThread());
 			ModelMapper mapper = new ModelMapper(6);
 			ResultHandler resultHandler = new ResultHandler(18);
 			observable.subscribe(mapper, resultHandler);
@@ -218,7 +219,7 @@ public final class f_2 implements x_2, i8.f_2, RefreshAction, SynchronizationGua
 	}
 
     @Override
-    public void c(Object obj) {
+    public void accept(Object obj) {
     	try {
     	switch (mode) {
 		case 3: {
@@ -305,16 +306,16 @@ public final class f_2 implements x_2, i8.f_2, RefreshAction, SynchronizationGua
 				}
 
 				u_2 presenter = viewHandler.toolbar;
-				n_2 observable = presenter.s().onErrorResumeNext(n_2.empty());
+				Observable observable = presenter.s().onErrorResumeNext(Observable.empty());
 				ModelMapper modelMapper = new ModelMapper(6);
-				e_2 disposableObserver = (g_2) extra;
-				o8.b_2 emitter = (o8.b_2) disposableObserver;
+				Emitter disposableObserver = (FlowableEmitter) extra;
+				FlowableEmitter emitter = (FlowableEmitter) disposableObserver;
 				disposableObserver.onNext(observable.subscribe(modelMapper, new ErrorDialogCallback(emitter, 22)));
 
-				disposableObserver.onNext(presenter.h().onErrorResumeNext(n_2.empty())
+				disposableObserver.onNext(presenter.h().onErrorResumeNext(Observable.empty())
 						.subscribe(new ModelMapper(6), new ErrorDialogCallback(emitter, 22)));
 
-				n_2 observable2 = presenter.n().onErrorResumeNext(n_2.empty()).map(new CallbackDispatcher(19));
+				Observable observable2 = presenter.n().onErrorResumeNext(Observable.empty()).map(new CallbackDispatcher(19));
 				LoggedInStateTracker sharedObjects = MembersApplication.getSharedObjects();
 				disposableObserver.onNext(observable2.subscribe(new MultiCallback(sharedObjects, 25),
 						new ErrorDialogCallback(emitter, 22)));
@@ -353,7 +354,7 @@ public final class f_2 implements x_2, i8.f_2, RefreshAction, SynchronizationGua
 		case 7: {
 			OptionalValue productsOptional = ((OptionalValue) obj);
 			NfcScanFragment nfcScanFragment = (NfcScanFragment) target;
-			ActivityHost activity;
+			FragmentHost activity;
 			if (TextUtils.equals(((EcaProductListModel) productsOptional.value).getResultCode(), "1") ||
 					TextUtils.equals(((EcaProductListModel) productsOptional.value).getResultCode(), "2")) {
 				ScanItemInfoData scanItemInfoDatum = new ScanItemInfoData();
@@ -386,8 +387,8 @@ public final class f_2 implements x_2, i8.f_2, RefreshAction, SynchronizationGua
 						multiCallback.fragment = scanNfcFragment3;
 						df.listener = multiCallback;
 						df.show();
-						d1_2 fragmentManagerImpl = (d1_2) MembersApplication.instance.scheduler.fragmentManager;
-						Fragment topFragmentOfStack = (Fragment) fragmentManagerImpl.c.f().get(0);
+						FragmentManager fragmentManagerImpl = (FragmentManager) MembersApplication.instance.scheduler.fragmentManager;
+						Fragment topFragmentOfStack = (Fragment) fragmentManagerImpl.getFragments().get(0);
 						if (topFragmentOfStack instanceof ScanHistoryFragment) {
 							((ScanHistoryFragment) topFragmentOfStack).binding.refreshLayout.n();
 						}
@@ -428,7 +429,7 @@ public final class f_2 implements x_2, i8.f_2, RefreshAction, SynchronizationGua
 
 			// run the calls that were queued until tracking consent was known
 			Runnable runnable;
-			while ((runnable = (Runnable) Analytics.eventParams.pendingTasks.poll()) != null) {
+			while ((runnable = (Runnable) Analytics.eventParams.queue.poll()) != null) {
 				runnable.run();
 			}
 			Analytics.setEnabled(false);
@@ -437,9 +438,9 @@ public final class f_2 implements x_2, i8.f_2, RefreshAction, SynchronizationGua
 			String forcedTime;
 			String modelForcedTime;
 			boolean needLogout;
-			y_2 realmInstance1 = y_2.J();
+			Realm realmInstance1 = Realm.getDefaultInstance();
 			try {
-				UserInfoData userInfo = (UserInfoData) realmInstance1.M(UserInfoData.class).d();
+				UserInfoData userInfo = (UserInfoData) realmInstance1.where(UserInfoData.class).findFirst();
 				time = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
 				forcedTime = userInfo.getForcedLogoutDateTime();
 				modelForcedTime = msaVersionModel.getForcedLogoutDateTime();
@@ -452,9 +453,9 @@ public final class f_2 implements x_2, i8.f_2, RefreshAction, SynchronizationGua
 				needLogout = (modelForcedTime != null) && (forcedLogoutTime2 < currentTime) && (forcedLogoutTime2 > forcedLogoutTime);
 
 				if (needLogout) {
-					realmInstance1.c();
+					realmInstance1.beginTransaction();
 					userInfo.setForcedLogoutDateTime(modelForcedTime);
-					realmInstance1.z();
+					realmInstance1.commitTransaction();
 					MembersApplication.instance.userSession.logout();
 				}
 			} catch (Throwable error) {
@@ -497,20 +498,20 @@ public final class f_2 implements x_2, i8.f_2, RefreshAction, SynchronizationGua
 			}
 
 			MultiCallback storeHandler = new MultiCallback(MembersApplication.getSharedObjects(), 25);
-			g8.b_2 disposable4 = MembersApplication.instance.connectivity.getApiClient()
+			Disposable disposable4 = MembersApplication.instance.connectivity.getApiClient()
 					.n()
-					.onErrorResumeNext(n_2.empty())
+					.onErrorResumeNext(Observable.empty())
 					.map(new MemberRequestCallbacks(14))
 					.subscribe(storeHandler);
 
-			e_2 disposableObserver2 = (g_2) payload;
+			Emitter disposableObserver2 = (FlowableEmitter) payload;
 			disposableObserver2.onNext(disposable4);
 			u_2 businessCheckLogic = (u_2) extra;
 			disposableObserver2.onNext(((IAppStatusApi) businessCheckLogic.e).getAppSettingsModel()
 					.doOnNext(new MembersDataLoader(businessCheckLogic, 25))
 					.doOnError(new MemberRequestCallbacks(13))
-					.onErrorResumeNext(n_2.empty())
-					.subscribe(new MsaStartupCallback(memberPresenter, msaVersionModel, (o8.b_2) disposableObserver2, businessCheckLogic)));
+					.onErrorResumeNext(Observable.empty())
+					.subscribe(new MsaStartupCallback(memberPresenter, msaVersionModel, (FlowableEmitter) disposableObserver2, businessCheckLogic)));
 			break;
 		}
 		case 9: {
@@ -529,14 +530,14 @@ public final class f_2 implements x_2, i8.f_2, RefreshAction, SynchronizationGua
 					}
 				}
 				u_2 serviceLocator = (u_2) extra;
-				n_2 Obs_appInfo = serviceLocator.s();
-				Obs_appInfo = Obs_appInfo.onErrorResumeNext(n_2.empty());
+				Observable Obs_appInfo = serviceLocator.s();
+				Obs_appInfo = Obs_appInfo.onErrorResumeNext(Observable.empty());
 				ModelMapper map_appInfoError = new ModelMapper(6);
-				e_2 disposableObserver = (g_2) payload;
-				o8.b_2 emitter = (o8.b_2) disposableObserver;
+				Emitter disposableObserver = (FlowableEmitter) payload;
+				FlowableEmitter emitter = (FlowableEmitter) disposableObserver;
 				disposableObserver.onNext(Obs_appInfo.subscribe(map_appInfoError, new ErrorDialogCallback(emitter, 22)));
-				n_2 Obs_check = serviceLocator.h();
-				Obs_check = Obs_check.onErrorResumeNext(n_2.empty());
+				Observable Obs_check = serviceLocator.h();
+				Obs_check = Obs_check.onErrorResumeNext(Observable.empty());
 				ModelMapper map_checkAsync = new ModelMapper(6);
 				disposableObserver.onNext(Obs_check.subscribe(map_checkAsync, new ErrorDialogCallback(emitter, 22)));
 			} else {
@@ -553,17 +554,17 @@ public final class f_2 implements x_2, i8.f_2, RefreshAction, SynchronizationGua
 				final UserInfoRegisterModel signUpInfo = (UserInfoRegisterModel) customerJwtOptional.value;
 				EcaLoginModel loginResult = (EcaLoginModel) ((OptionalValue) payload).value;
 				if (signUpInfo != null && loginResult != null) {
-					SessionStore sessionState = (SessionStore) loginStateHandler.state;
+					SessionStore sessionState = (SessionStore) loginStateHandler.store;
 					sessionState.myshopCode = signUpInfo.getMyshopCode();
 					final String str = sessionState.password = (String) extra;
 					sessionState.loginId = signUpInfo.getEmail();
 					sessionState.customerCode = signUpInfo.getCustomerCode();
 					sessionState.customerStatus = loginResult.getCustomerStatus();
-					sessionState.sid = signUpInfo.getSid();
+					sessionState.memberSid = signUpInfo.getSid();
 					sessionState.memberType = signUpInfo.getMemberType();
-					sessionState.userStatus = signUpInfo.getUserStatus();
-					signUpInfo.getCardType();
-					signUpInfo.getCardStatus();
+					sessionState.memberStatus = signUpInfo.getUserStatus();
+					sessionState.cardType = signUpInfo.getCardType();
+					sessionState.cardStatus = signUpInfo.getCardStatus();
 					sessionState.birthday = signUpInfo.getBirthday();
 					sessionState.gender = signUpInfo.getGender();
 					sessionState.sessionId = loginResult.getSessionId();
@@ -573,9 +574,9 @@ public final class f_2 implements x_2, i8.f_2, RefreshAction, SynchronizationGua
 						sessionState.jsonWebToken = loginResult.getJsonWebToken();
 					}
 					final EcaLoginModel ecaLoginModel = loginResult;
-					y_2 realmInstance = y_2.J();
+					Realm realmInstance = Realm.getDefaultInstance();
 					try {
-						realmInstance.H(new f_2(ecaLoginModel, 1, signUpInfo, str));
+						realmInstance.executeTransaction(new f_2(ecaLoginModel, 1, signUpInfo, str));
 					} catch (Throwable error) {
 						if (realmInstance != null) {
 							try {

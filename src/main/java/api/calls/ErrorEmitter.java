@@ -1,12 +1,10 @@
 package api.calls;
 
 import android.util.Pair;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import events.ResultEmitter;
-
-import stream.EventSource;
-
-public final class ErrorEmitter implements EventSource {
+public final class ErrorEmitter implements ObservableOnSubscribe {
     public final int kind;
     public final Pair pair;
 
@@ -16,22 +14,22 @@ public final class ErrorEmitter implements EventSource {
     }
 
     @Override
-    public final void subscribe(ResultEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         switch (this.kind) {
             case 0:
-                emitter.fail((Throwable) this.pair.first);
+                emitter.onError((Throwable) this.pair.first);
                 break;
             case 1:
-                emitter.fail((Throwable) this.pair.first);
+                emitter.onError((Throwable) this.pair.first);
                 break;
             case 2:
-                emitter.fail((Throwable) this.pair.first);
+                emitter.onError((Throwable) this.pair.first);
                 break;
             case 3:
-                emitter.fail((Throwable) this.pair.first);
+                emitter.onError((Throwable) this.pair.first);
                 break;
             default:
-                emitter.fail((Throwable) this.pair.first);
+                emitter.onError((Throwable) this.pair.first);
         }
 
     }

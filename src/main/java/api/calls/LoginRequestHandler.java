@@ -20,18 +20,15 @@ import com.prirenia.members.sharedobjects.SessionStore;
 
 import common.LocationServiceChecker;
 
-import consumer.ValueHandler;
-
 import errors.BusinessException;
-
-import events.ResultEmitter;
 
 import java.util.HashMap;
 import java.util.Objects;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
 
-import stream.EventSource;
-
-public final class LoginRequestHandler implements ValueHandler, EventSource {
+public final class LoginRequestHandler implements Consumer, ObservableOnSubscribe {
     public final int kind;
     public final u_2 api;
     public final String mode;
@@ -43,7 +40,7 @@ public final class LoginRequestHandler implements ValueHandler, EventSource {
     }
 
     @Override
-    public void subscribe(ResultEmitter emitter) {
+    public void subscribe(ObservableEmitter emitter) {
         u_2 api = this.api;
         String loginId = ((SessionStore) MembersApplication.instance.userSession.store).loginId;
         String header = LocationServiceChecker.getLoginHeader();
@@ -58,7 +55,7 @@ public final class LoginRequestHandler implements ValueHandler, EventSource {
     }
 
     @Override
-    public void handle(Object value) {
+    public void accept(Object value) {
         switch (this.kind) {
             case 0:
                 Object[] codes = new Object[1];

@@ -17,21 +17,18 @@ import com.prirenia.members.models.service.MsaMemberInfoModel;
 import com.prirenia.members.sharedobjects.SessionStore;
 import com.prirenia.members.sharedobjects.UserDataUpdater;
 
-import consumer.ValueHandler;
-
 import credential.SessionCookies;
 
-import events.ResultEmitter;
-
-import io.realm.y_2;
+import io.realm.Realm;
 
 import org.joda.time.DateTime;
+import io.reactivex.Emitter;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
-import stream.EventStream;
-import stream.ValueEmitter;
-
-public final class LoginResultHandler implements ValueHandler {
-    public final ValueEmitter emitter;
+public final class LoginResultHandler implements Consumer {
+    public final Emitter emitter;
     public final u_2 api;
     public final String sessionToken;
     public final String password;
@@ -39,7 +36,7 @@ public final class LoginResultHandler implements ValueHandler {
     public final String customerCode;
     public final String loginId;
 
-    public LoginResultHandler(u_2 api, String password, String loginId, ResultEmitter emitter, boolean remember, String sessionToken, String customerCode) {
+    public LoginResultHandler(u_2 api, String password, String loginId, ObservableEmitter emitter, boolean remember, String sessionToken, String customerCode) {
         this.api = api;
         this.password = password;
         this.loginId = loginId;
@@ -50,7 +47,7 @@ public final class LoginResultHandler implements ValueHandler {
     }
 
     @Override
-    public final void handle(Object result) {
+    public final void accept(Object result) {
         OptionalValue loginResult = (OptionalValue) result;
         u_2 api = this.api;
         EcaErrorModel errorModel = ((EcaLoginModel) loginResult.value).getErrorModel();
@@ -66,10 +63,10 @@ public final class LoginResultHandler implements ValueHandler {
                 String sessionId = loginModel.getSessionId();
                 if (sessionId != null) {
                     ((SessionStore) MembersApplication.instance.userSession.store).sessionId = sessionId;
-                    y_2 realm = y_2.J();
+                    Realm realm = Realm.getDefaultInstance();
 
                     try {
-                        realm.H(new UserDataUpdater(sessionId, 3));
+                        realm.executeTransaction(new UserDataUpdater(sessionId, 3));
                     } catch (Throwable error) {
                         if (realm != null) {
                             try {
@@ -87,10 +84,10 @@ public final class LoginResultHandler implements ValueHandler {
                 String customerCode = loginModel.getCustomerCode();
                 if (customerCode != null) {
                     ((SessionStore) MembersApplication.instance.userSession.store).customerCode = customerCode;
-                    y_2 realm = y_2.J();
+                    Realm realm = Realm.getDefaultInstance();
 
                     try {
-                        realm.H(new UserDataUpdater(customerCode, 2));
+                        realm.executeTransaction(new UserDataUpdater(customerCode, 2));
                     } catch (Throwable error) {
                         if (realm != null) {
                             try {
@@ -109,15 +106,15 @@ public final class LoginResultHandler implements ValueHandler {
                 MembersApplication.instance.getSharedPreferences("loginTemp", 0).edit().putString("sessionId", loginModel.getSessionId()).apply();
                 MembersApplication.instance.getSharedPreferences("loginTemp", 0).edit().putString("loginId", loginId).apply();
                 MembersApplication.instance.getSharedPreferences("loginTemp", 0).edit().putString("password", this.password).apply();
-                ResultEmitter resultEmitter = (ResultEmitter) this.emitter;
+                ObservableEmitter resultEmitter = (ObservableEmitter) this.emitter;
                 resultEmitter.onNext(Boolean.FALSE);
                 resultEmitter.onComplete();
                 return;
             }
         }
-        EventStream<MsaMemberInfoModel> memberInfo = ((IMsaApi) api.a).fetchMemberInfo(u_2.A());
-        EventStream mapped = memberInfo.doOnNext(new MemberInfoLoader(api, this.remember, 4)).onErrorResumeNext(new ServiceResultHandler(27)).map(new ServiceResultHandler(28));
-        ResultEmitter resultEmitter = (ResultEmitter) this.emitter;
+        Observable<MsaMemberInfoModel> memberInfo = ((IMsaApi) api.a).fetchMemberInfo(u_2.A());
+        Observable mapped = memberInfo.doOnNext(new MemberInfoLoader(api, this.remember, 4)).onErrorResumeNext(new ServiceResultHandler(27)).map(new ServiceResultHandler(28));
+        ObservableEmitter resultEmitter = (ObservableEmitter) this.emitter;
         mapped.subscribe(new UserInfoSyncHandler(api, this.sessionToken, loginResult, this.customerCode, this.password, resultEmitter), new ResultDispatcher(resultEmitter, 9));
     }
 }

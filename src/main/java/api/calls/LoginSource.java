@@ -1,5 +1,7 @@
 package api.calls;
 
+import app.handlers.UcsCredential;
+
 import android.text.TextUtils;
 import android.util.Pair;
 
@@ -9,32 +11,29 @@ import com.prirenia.members.MembersApplication;
 import com.prirenia.members.api.IApaApi;
 import com.prirenia.members.api.IEcaApi;
 import com.prirenia.members.models.service.MsaVersionModel;
-import com.prirenia.members.sharedobjects.PreferenceStore;
+import com.prirenia.members.sharedobjects.AppStatusStore;
 import com.google.gson.JsonObject;
 
 import java.util.HashMap;
 
 import device.DeviceInfo;
 
-import helpers.RequestHelper;
+import app.util.RomUtils;
 
-import operators.ResultEmitter;
-
-import reactive.EmitterSource;
-import reactive.Observable;
-
-import support.DebugLog;
 import app.handlers.MemberInfoLoader;
 
-import utils.AppUtils;
+import format.StringFormat;
 
 import app.api.ServiceResultHandler;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 /**
  * Emitter source for login. It requires a cached version model, whose rollBackSessionID flag
  * selects one of two login endpoints.
  */
-public final class LoginSource implements EmitterSource {
+public final class LoginSource implements ObservableOnSubscribe {
     public final u_2 service;
     public final String loginId;
     public final String password;
@@ -52,15 +51,15 @@ public final class LoginSource implements EmitterSource {
     }
 
     @Override
-    public final void subscribe(ResultEmitter resultEmitter) {
+    public final void subscribe(ObservableEmitter resultEmitter) {
         u_2 service = this.service;
         // Without a version model the flag cannot be read, so the emitter fails right away and no
         // request is made.
-        if (MembersApplication.getDataCache().versionModel == null) {
-            DebugLog.info();
-            resultEmitter.emitError(new Exception("Version Model not available"));
+        if (MembersApplication.getSharedObjects().version == null) {
+            UcsCredential.logInfo();
+            resultEmitter.onError(new Exception("Version Model not available"));
         } else {
-            boolean rollBackSessionID = MembersApplication.getDataCache().versionModel.getRollBackSessionID();
+            boolean rollBackSessionID = MembersApplication.getSharedObjects().version.getRollBackSessionID();
             String loginId = this.loginId;
             String password = this.password;
             String deviceKey = this.deviceKey;
@@ -70,28 +69,28 @@ public final class LoginSource implements EmitterSource {
             // flag false uses the Apa JSON web token endpoint with a retry handler, and
             // retryEnabled affects only that path.
             if (rollBackSessionID) {
-                DebugLog.info();
-                String ipAddress = DeviceInfo.getCurrentIpAddress();
-                HashMap params = RequestHelper.buildLoginParams(loginId, password, MembersApplication.instance.appStatus.getUuid(),
+                UcsCredential.logInfo();
+                String userAgent = DeviceInfo.getDeviceId();
+                HashMap params = RomUtils.buildLoginParams(loginId, password, MembersApplication.instance.preferences.getOrCreateUuidKey(),
                         DeviceInfo.getCurrentDeviceKey(), deviceKey);
-                observable = ((IEcaApi) service.b).fetchLogin("application/json", ipAddress, params)
+                observable = ((IEcaApi) service.b).fetchLogin("application/json", userAgent, params)
                         .doOnNext(new LoginRequestHandler(service, deviceKey, 1)).map(new ModelMapper(5));
             } else {
-                DebugLog.info();
-                DebugLog.trace();
-                Pair signature = RequestHelper.createSignaturePair();
-                String ipAddress = DeviceInfo.getCurrentIpAddress();
-                DebugLog.trace();
-                MsaVersionModel versionModel = MembersApplication.getDataCache().versionModel;
+                UcsCredential.logInfo();
+                UcsCredential.logTrace();
+                Pair signature = RomUtils.createTimestampAndSign();
+                String userAgent = DeviceInfo.getDeviceId();
+                UcsCredential.logTrace();
+                MsaVersionModel versionModel = MembersApplication.getSharedObjects().version;
                 // Only a non-empty loginId equal to the version model's debug id writes this fixed
                 // UuidWebKey value. It is written before the uuid is read below.
                 if (!TextUtils.isEmpty(loginId) && loginId.equals(versionModel.getDebugId())) {
-                    AppUtils.putString(((PreferenceStore) MembersApplication.instance.appStatus.storage).prefs, "UuidWebKey",
+                    StringFormat.putString(((AppStatusStore) MembersApplication.instance.preferences.store).prefs, "UuidWebKey",
                             "request-demo-device");
                 }
-                String uuid = MembersApplication.instance.appStatus.getUuid();
+                String uuid = MembersApplication.instance.preferences.getOrCreateUuidKey();
                 String currentDeviceKey = DeviceInfo.getCurrentDeviceKey();
-                DebugLog.trace();
+                UcsCredential.logTrace();
                 // The signature pair supplies an Integer and a String that are sent with the token
                 // request.
                 Integer first = (Integer) signature.first;
@@ -115,8 +114,8 @@ public final class LoginSource implements EmitterSource {
                     jsonObject.addProperty("ext3", deviceKey);
                 }
                 jsonObject.entrySet().toString();
-                DebugLog.trace();
-                observable = ((IApaApi) service.d).fetchApaJsonWebToken("application/json", first, second, ipAddress, jsonObject)
+                UcsCredential.logTrace();
+                observable = ((IApaApi) service.d).fetchApaJsonWebToken("application/json", first, second, userAgent, jsonObject)
                         .doOnNext(new LoginRequestHandler(service, deviceKey, 0)).retryWhen(new MemberInfoLoader(service, retryEnabled, 2))
                         .map(new ServiceResultHandler(20));
             }

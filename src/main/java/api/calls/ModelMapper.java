@@ -12,15 +12,14 @@ import com.prirenia.members.models.service.MsaServiceContentsModel;
 import com.prirenia.members.models.service.MsaShopSearchModel;
 import com.prirenia.members.models.service.MsaTopContentsModel;
 
-import functions.Consumer2;
-import functions.Function;
-
 import app.api.OptionalValue;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a response model to the value a caller needs; kind selects the model type expected.
  */
-public final class ModelMapper implements Function, Consumer2 {
+public final class ModelMapper implements Function, Consumer {
     public final int kind;
 
     public ModelMapper(int kind) {

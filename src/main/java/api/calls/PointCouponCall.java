@@ -16,6 +16,7 @@ import app.handlers.MembersDataLoader;
 
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
+import io.reactivex.Observable;
 
 public final class PointCouponCall implements Callable {
     // Selects which request this instance performs.
@@ -45,7 +46,7 @@ public final class PointCouponCall implements Callable {
             case 1:
                 u_2 serviceLocator2 = this.serviceLocator;
                 serviceLocator2.getClass();
-                return e8.n_2.create(new f_2(serviceLocator2, 13, this.idToken, this.key));
+                return Observable.create(new f_2(serviceLocator2, 13, this.idToken, this.key));
             default:
                 u_2 serviceLocator3 = this.serviceLocator;
                 serviceLocator3.getClass();

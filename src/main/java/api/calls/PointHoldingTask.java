@@ -11,8 +11,7 @@ import com.prirenia.members.api.ISvaApi;
 import com.prirenia.members.sharedobjects.SessionStore;
 
 import java.util.concurrent.Callable;
-
-import stream.EventStream;
+import io.reactivex.Observable;
 
 public final class PointHoldingTask implements Callable {
     public final int kind;
@@ -29,7 +28,7 @@ public final class PointHoldingTask implements Callable {
     public final Object call() {
         switch (this.kind) {
             case 0:
-                return EventStream.create(new ResultCallback(this.api, (Integer) this.input, 2));
+                return Observable.create(new ResultCallback(this.api, (Integer) this.input, 2));
             default:
                 u_2 api = this.api;
                 Pair pair = (Pair) this.input;

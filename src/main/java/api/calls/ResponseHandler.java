@@ -1,5 +1,7 @@
 package api.calls;
 
+import app.handlers.UcsCredential;
+
 import android.text.TextUtils;
 import android.util.Pair;
 
@@ -23,12 +25,12 @@ import com.prirenia.members.models.service.MsaServiceContentsModel;
 import com.prirenia.members.models.service.MsaShopSearchModel;
 import com.prirenia.members.models.service.MsaTopContentsModel;
 import com.prirenia.members.models.service.MsaVersionModel;
+import com.prirenia.members.sharedobjects.AppStateStore;
 import com.prirenia.members.sharedobjects.AppStatusStore;
-import com.prirenia.members.sharedobjects.PreferenceStore;
 import com.prirenia.members.sharedobjects.SessionStore;
 import com.prirenia.members.sharedobjects.SsoTokenTransaction;
 
-import io.realm.y_2;
+import io.realm.Realm;
 
 import java.io.IOException;
 import java.net.UnknownHostException;
@@ -42,9 +44,6 @@ import errors.BusinessException;
 import errors.EcaErrorCode;
 import errors.ErrorInfo;
 
-import functions.Consumer2;
-import functions.Function;
-
 import app.util.BroadcastHelper;
 import app.util.MemberHelper;
 
@@ -52,21 +51,21 @@ import org.joda.time.DateTime;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import reactive.Observable;
-
 import retrofit2.HttpException;
 
-import support.DebugLog;
 import app.handlers.MembersDataLoader;
 
-import utils.AppUtils;
+import format.StringFormat;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * Adapter whose behaviour is picked by kind: as a Function it builds retry decisions for retryWhen
- * chains, and as a Consumer2 it checks and caches one response model type. Each kind expects one
+ * chains, and as a Consumer it checks and caches one response model type. Each kind expects one
  * specific input type, and a wrong type fails with ClassCastException.
  */
-public final class ResponseHandler implements Consumer2, Function {
+public final class ResponseHandler implements Consumer, Function {
     public final int kind;
     public final u_2 service;
 
@@ -90,17 +89,17 @@ public final class ResponseHandler implements Consumer2, Function {
             case 3: {
                 Pair pair = (Pair) object;
                 u_2 service = this.service;
-                DebugLog.debug(pair.second);
+                UcsCredential.logDebug(pair.second);
                 // Only the first attempt (attempt 1) may retry; attempt 2 always ends in the
                 // non-retry branch below.
                 boolean canRetry = ((Integer) pair.second).intValue() < 2;
-                DebugLog.debug();
+                UcsCredential.logDebug();
                 ErrorInfo errorInfo = new ErrorInfo();
                 Object first = pair.first;
                 Throwable error;
                 // ApiException wraps the real cause; classification below uses the inner error.
                 if (first instanceof ApiException) {
-                    error = ((ApiException) first).error;
+                    error = ((ApiException) first).originalError;
                 } else {
                     error = (Throwable) first;
                 }
@@ -147,7 +146,7 @@ public final class ResponseHandler implements Consumer2, Function {
                 if (canRetry && MembersApplication.instance.userSession.isSessionReady()) {
                     // A 401 status or code "40101" hands off to MembersDataLoader mode 11.
                     if (statusCode == 401 || TextUtils.equals(code, "40101")) {
-                        DebugLog.debug(statusCode, code);
+                        UcsCredential.logDebug(statusCode, code);
                         return Observable.create(new MembersDataLoader(service, 11));
                     }
                     // Must stay before the next check: a 400 with code "40010" would otherwise
@@ -159,15 +158,15 @@ public final class ResponseHandler implements Consumer2, Function {
                     // Any other 400, or code "40009" with any status, hands off to
                     // MembersDataLoader mode 12.
                     if (statusCode == 400 || TextUtils.equals(code, "40009")) {
-                        DebugLog.debug(statusCode, code);
+                        UcsCredential.logDebug(statusCode, code);
                         return Observable.create(new MembersDataLoader(service, 12));
                     }
                     Object cause = pair.first;
-                    AppUtils.recordError(code, cause instanceof ApiException ? ((ApiException) cause).error : (Throwable) cause);
+                    StringFormat.recordError(code, cause instanceof ApiException ? ((ApiException) cause).originalError : (Throwable) cause);
                     source = new ErrorEmitter(pair, 3);
                 } else {
                     Object cause = pair.first;
-                    AppUtils.recordError(code, cause instanceof ApiException ? ((ApiException) cause).error : (Throwable) cause);
+                    StringFormat.recordError(code, cause instanceof ApiException ? ((ApiException) cause).originalError : (Throwable) cause);
                     source = new ErrorEmitter(pair, 2);
                 }
                 return Observable.create(source);
@@ -175,7 +174,7 @@ public final class ResponseHandler implements Consumer2, Function {
             case 8: {
                 Pair pair = (Pair) object;
                 u_2 service = this.service;
-                DebugLog.debug(pair.second);
+                UcsCredential.logDebug(pair.second);
                 // The pair and a retry flag (true only on attempt 1) are passed to service.J; only
                 // the two boolean flags differ from the default branch.
                 return service.J(pair, false, true, ((Integer) pair.second).intValue() < 2);
@@ -183,7 +182,7 @@ public final class ResponseHandler implements Consumer2, Function {
             default: {
                 Pair pair = (Pair) object;
                 u_2 service = this.service;
-                DebugLog.debug(pair.second);
+                UcsCredential.logDebug(pair.second);
                 return service.J(pair, true, false, ((Integer) pair.second).intValue() < 2);
             }
         }
@@ -203,12 +202,12 @@ public final class ResponseHandler implements Consumer2, Function {
                     }
                     // Cached before pruning, because getNewInformationList reads the list it
                     // prunes against.
-                    MembersApplication.getDataCache().informationNewModel = model;
+                    MembersApplication.getSharedObjects().informationNew = model;
                     List newsList = MemberHelper.getNewInformationList();
                     // Pruning runs only when the current list is non-empty, so an empty or null
                     // news list keeps every visited entry.
                     if (newsList != null && newsList.size() > 0) {
-                        AppStatusStore appStatus = MembersApplication.instance.appStatus;
+                        AppStatusStore appStatus = (AppStatusStore) MembersApplication.instance.preferences.store;
                         List visitedList = appStatus.getNewsVisitedList();
                         if (!appStatus.getNewsVisitedList().isEmpty()) {
                             // Visited news numbers that no longer appear in the current news list
@@ -235,9 +234,9 @@ public final class ResponseHandler implements Consumer2, Function {
                         }
                     }
                     // The popup date is written whether or not any pruning happened.
-                    PreferenceStore store = (PreferenceStore) MembersApplication.instance.appStatus.storage;
+                    AppStatusStore store = (AppStatusStore) MembersApplication.instance.preferences.store;
                     String now = DateTime.now().toString();
-                    AppUtils.putString(store.prefs, "NewsPopupVisitedDate", now);
+                    StringFormat.putString(store.prefs, "NewsPopupVisitedDate", now);
                     return;
                 }
                 case 1: {
@@ -246,20 +245,20 @@ public final class ResponseHandler implements Consumer2, Function {
                     if (!TextUtils.equals(model.getResultCode(), "1")) {
                         throw new ApiException(new EcaErrorCode(model.getErrorModel().getErrorCode()), 1, 2);
                     }
-                    AppStatusStore userSession = MembersApplication.instance.userSession;
+                    AppStateStore userSession = MembersApplication.instance.userSession;
                     String ssoToken = model.getSsoToken();
-                    ((SessionStore) userSession.storage).ssoToken = ssoToken;
+                    ((SessionStore) userSession.store).ssoToken = ssoToken;
                     // The token is set in session storage and also persisted in a Realm
                     // transaction; try-with-resources closes the Realm instance even if the
                     // transaction throws.
-                    try (y_2 realm = y_2.J()) {
-                        realm.H(new SsoTokenTransaction(ssoToken, 1));
+                    try (Realm realm = Realm.getDefaultInstance()) {
+                        realm.executeTransaction(new SsoTokenTransaction(ssoToken, 1));
                     }
                     return;
                 }
                 case 4: {
                     MsaVersionModel model = (MsaVersionModel) object;
-                    MembersApplication.getDataCache().versionModel = model;
+                    MembersApplication.getSharedObjects().version = model;
                     BroadcastHelper.sendDataChanged(0);
                     return;
                 }
@@ -277,7 +276,7 @@ public final class ResponseHandler implements Consumer2, Function {
                     if (model.getResultCode() != 1) {
                         throw new ApiException(u_2.C(model.getMsaErrorModel().getErrorCode()), 4, 26);
                     }
-                    MembersApplication.getDataCache().shopSearchModel = model;
+                    MembersApplication.getSharedObjects().shopSearch = model;
                     return;
                 }
                 case 7: {
@@ -285,7 +284,7 @@ public final class ResponseHandler implements Consumer2, Function {
                     if (model.getResultCode() != 1) {
                         throw new ApiException(u_2.C(model.getMsaErrorModel().getErrorCode()), 4, 25);
                     }
-                    MembersApplication.getDataCache().prefectureModel = model;
+                    MembersApplication.getSharedObjects().prefecture = model;
                     return;
                 }
                 case 9: {
@@ -297,7 +296,7 @@ public final class ResponseHandler implements Consumer2, Function {
                 }
                 case 10: {
                     MsaServiceContentsModel model = (MsaServiceContentsModel) object;
-                    MembersApplication.getDataCache().serviceContentsModel = model;
+                    MembersApplication.getSharedObjects().serviceContents = model;
                     return;
                 }
                 case 11: {
@@ -307,12 +306,12 @@ public final class ResponseHandler implements Consumer2, Function {
                     }
                     // Cached before pruning, because getInformationInfoList reads the list it
                     // prunes against.
-                    MembersApplication.getDataCache().informationInfoModel = model;
+                    MembersApplication.getSharedObjects().informationInfo = model;
                     List infoList = MemberHelper.getInformationInfoList();
                     // Pruning runs only when the current info list is non-empty; same two-pass
                     // removal as the news case.
                     if (infoList != null && infoList.size() > 0) {
-                        AppStatusStore appStatus = MembersApplication.instance.appStatus;
+                        AppStatusStore appStatus = (AppStatusStore) MembersApplication.instance.preferences.store;
                         List visitedList = appStatus.getInfoVisitedList();
                         if (!appStatus.getInfoVisitedList().isEmpty()) {
                             // Visited info numbers that no longer appear in the current info list
@@ -342,12 +341,12 @@ public final class ResponseHandler implements Consumer2, Function {
                     if (model.getResultCode() != 1) {
                         throw new ApiException(u_2.C(model.getMsaErrorModel().getErrorCode()), 4, 23);
                     }
-                    MembersApplication.getDataCache().couponSearchModel = model;
+                    MembersApplication.getSharedObjects().couponSearch = model;
                     List couponList = MemberHelper.getCouponList();
                     // Used-coupon keys missing from the current coupon list are removed; an empty
                     // or null coupon list keeps all stored entries.
                     if (couponList != null && couponList.size() > 0) {
-                        AppStatusStore appStatus = MembersApplication.instance.appStatus;
+                        AppStatusStore appStatus = (AppStatusStore) MembersApplication.instance.preferences.store;
                         HashMap usedData = appStatus.getCouponUsedData();
                         if (!appStatus.getCouponUsedData().isEmpty()) {
                             // Used coupon numbers that no longer appear in the current coupon list
@@ -386,7 +385,7 @@ public final class ResponseHandler implements Consumer2, Function {
                     if (model.getResultCode() != 1) {
                         throw new ApiException(u_2.C(model.getMsaErrorModel().getErrorCode()), 4, 19);
                     }
-                    MembersApplication.getDataCache().setTopContentsModel(model);
+                    MembersApplication.getSharedObjects().setTopContents(model);
                     return;
                 }
                 case 15: {
@@ -416,7 +415,7 @@ public final class ResponseHandler implements Consumer2, Function {
                     if (model.getResultCode() != 1) {
                         throw new ApiException(u_2.C(model.getMsaErrorModel().getErrorCode()), 4, 18);
                     }
-                    MembersApplication.getDataCache().onetimeTokenModel = model;
+                    MembersApplication.getSharedObjects().onetimeToken = model;
                     return;
                 }
             }

@@ -30,16 +30,19 @@ import app.handlers.UcsCredential;
 import errors.ApiException;
 import errors.BusinessException;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
-import reporting.StringFormat;
+import format.StringFormat;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * One handler type serves three roles chosen by kind: apply maps a response, b pairs an error with
  * an Integer, and c checks a response. Any kind without its own case falls to the default branch,
  * which casts to a fixed model type and throws ClassCastException on any other input.
  */
-public final class ResultHandler implements i8.f_2, i8.n_2, i8.c_2 {
+public final class ResultHandler implements Consumer, Function, BiFunction {
     // Selects which mapping or check this instance performs.
     public final int kind;
 
@@ -91,13 +94,13 @@ public final class ResultHandler implements i8.f_2, i8.n_2, i8.c_2 {
     }
 
     @Override
-    public Object b(Object obj, Object obj2) {
+    public Object apply(Object obj, Object obj2) {
         // obj must be a Throwable and obj2 an Integer, or the casts throw.
         return new Pair((Throwable) obj, (Integer) obj2);
     }
 
     @Override
-    public void c(Object obj) {
+    public void accept(Object obj) {
         String str;
         String str2;
         String str3;
@@ -135,7 +138,7 @@ public final class ResultHandler implements i8.f_2, i8.n_2, i8.c_2 {
                     ApiException apiException = new ApiException(new BusinessException(str), 1, 5);
                     // The failure is reported before the throw, because nothing after the throw
                     // runs.
-                    StringFormat.report(str, apiException.businessException);
+                    StringFormat.report(str, apiException.originalError);
                     throw apiException;
                 }
                 return;
@@ -150,7 +153,7 @@ public final class ResultHandler implements i8.f_2, i8.n_2, i8.c_2 {
                         str2 = ((EcaErrorModel) ((EcaProductListModel) obj).getErrorModelList().get(0)).getErrorCode();
                     }
                     ApiException apiException2 = new ApiException(new BusinessException(str2), 1, 7);
-                    StringFormat.report(str2, apiException2.businessException);
+                    StringFormat.report(str2, apiException2.originalError);
                     throw apiException2;
                 }
                 return;
@@ -165,7 +168,7 @@ public final class ResultHandler implements i8.f_2, i8.n_2, i8.c_2 {
                     // Delete responses are not read for an error list, so the business code is
                     // always "".
                     ApiException apiException3 = new ApiException(new BusinessException(""), 1, 8);
-                    StringFormat.report("", apiException3.businessException);
+                    StringFormat.report("", apiException3.originalError);
                     throw apiException3;
                 }
                 return;
@@ -180,14 +183,14 @@ public final class ResultHandler implements i8.f_2, i8.n_2, i8.c_2 {
                         str3 = ((EcaErrorModel) ((EcaRegisterLaterModel) obj).getErrorModelList().get(0)).getErrorCode();
                     }
                     ApiException apiException4 = new ApiException(new BusinessException(str3), 1, 3);
-                    StringFormat.report(str3, apiException4.businessException);
+                    StringFormat.report(str3, apiException4.originalError);
                     throw apiException4;
                 }
                 return;
             case 27:
                 if (!TextUtils.equals(((EcaDeleteProductModel) obj).getResultCode(), "1")) {
                     ApiException apiException5 = new ApiException(new BusinessException(""), 1, 8);
-                    StringFormat.report("", apiException5.businessException);
+                    StringFormat.report("", apiException5.originalError);
                     throw apiException5;
                 }
                 return;
@@ -201,7 +204,7 @@ public final class ResultHandler implements i8.f_2, i8.n_2, i8.c_2 {
                         str4 = ((EcaErrorModel) ((EcaPointModel) obj).getErrorModelList().get(0)).getErrorCode();
                     }
                     ApiException apiException6 = new ApiException(new BusinessException(str4), 1, 4);
-                    StringFormat.report(str4, apiException6.businessException);
+                    StringFormat.report(str4, apiException6.originalError);
                     throw apiException6;
                 }
                 return;

@@ -13,6 +13,7 @@ import java.util.HashMap;
 import java.util.concurrent.Callable;
 
 import app.handlers.MembersDataLoader;
+import io.reactivex.Observable;
 
 /**
  * Each kind builds one deferred request. The token string goes into a different argument slot
@@ -44,11 +45,11 @@ public final class ShopSearchCall implements Callable {
             case 2:
                 u_2 serviceLocator3 = this.serviceLocator;
                 serviceLocator3.getClass();
-                return e8.n_2.create(new LoginRequestHandler(serviceLocator3, this.idToken, 2));
+                return Observable.create(new LoginRequestHandler(serviceLocator3, this.idToken, 2));
             case 3:
                 u_2 serviceLocator4 = this.serviceLocator;
                 serviceLocator4.getClass();
-                String sessionId = ((SessionStore) MembersApplication.instance.userSession.sessionStore).sessionId;
+                String sessionId = ((SessionStore) MembersApplication.instance.userSession.store).sessionId;
                 HashMap<String, String> hashMap = new HashMap<>();
                 // The SessionId header is sent only when a session id exists. Otherwise the header
                 // map stays empty.

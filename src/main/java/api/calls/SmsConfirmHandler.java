@@ -7,26 +7,22 @@ import com.prirenia.members.R;
 import com.prirenia.members.activities.ModalActivity;
 import com.prirenia.members.models.service.EcaLoginModel;
 
-import dialogs.AlertDialogBuilder;
-
-import functions.Consumer2;
-
-import operators.ResultEmitter;
-
-import reactive.Emitter;
+import app.dialogs.AlertDialogBuilder;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles the result of SMS code confirmation. The outcome always ends as one Boolean followed by
  * completion, never as an error.
  */
-public final class SmsConfirmHandler implements Consumer2 {
-    public final Emitter emitter;
+public final class SmsConfirmHandler implements Consumer {
+    public final ObservableEmitter emitter;
     public final String unmatchCode;
     public final String outdatedCode;
     public final String accountLockCode;
     public final String inAccountLockCode;
 
-    public SmsConfirmHandler(ResultEmitter emitter) {
+    public SmsConfirmHandler(ObservableEmitter emitter) {
         this.emitter = emitter;
         // Error codes "1" to "4" select the dialog message; an unknown code falls back to the
         // mismatch message.
@@ -40,15 +36,15 @@ public final class SmsConfirmHandler implements Consumer2 {
     public final void accept(Object object) {
         EcaLoginModel model = (EcaLoginModel) object;
         boolean succeeded = TextUtils.equals(model.getResultCode(), "1");
-        Emitter emitter = this.emitter;
+        ObservableEmitter emitter = this.emitter;
         if (succeeded) {
-            ResultEmitter resultEmitter = (ResultEmitter) emitter;
+            ObservableEmitter resultEmitter = (ObservableEmitter) emitter;
             resultEmitter.onNext(Boolean.TRUE);
             resultEmitter.onComplete();
         } else {
             // The current activity must be a ModalActivity, or the cast throws before any dialog
             // or value is emitted.
-            ModalActivity activity = (ModalActivity) MembersApplication.instance.getActivityTracker().currentActivity;
+            ModalActivity activity = (ModalActivity) MembersApplication.instance.getThreadPool().currentActivity;
             String errorCode = model.getErrorModel().getErrorCode();
             int messageId = R.string.sms_confirmation_code_input_error_code_unmatch;
             if (!TextUtils.equals(errorCode, unmatchCode)) {
@@ -66,7 +62,7 @@ public final class SmsConfirmHandler implements Consumer2 {
             // The dialog cannot be dismissed without the OK button.
             dialogBuilder.cancelable = false;
             dialogBuilder.show();
-            ResultEmitter resultEmitter = (ResultEmitter) emitter;
+            ObservableEmitter resultEmitter = (ObservableEmitter) emitter;
             // Failure is reported as FALSE plus completion, so subscribers do not get an error.
             resultEmitter.onNext(Boolean.FALSE);
             resultEmitter.onComplete();

@@ -1,10 +1,9 @@
 package api.calls;
 
-import events.ResultEmitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import stream.EventSource;
-
-public final class ThrowableEmitter implements EventSource {
+public final class ThrowableEmitter implements ObservableOnSubscribe {
     public final int kind;
     public final Throwable error;
 
@@ -14,13 +13,13 @@ public final class ThrowableEmitter implements EventSource {
     }
 
     @Override
-    public final void subscribe(ResultEmitter emitter) {
+    public final void subscribe(ObservableEmitter emitter) {
         switch (this.kind) {
             case 0:
-                emitter.fail(this.error);
+                emitter.onError(this.error);
                 break;
             default:
-                emitter.fail(this.error);
+                emitter.onError(this.error);
         }
 
     }

@@ -23,29 +23,26 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import common.LocationServiceChecker;
-import common.RxRegistry;
+import app.rx.RxRegistry;
 
-import consumer.ValueHandler;
-
-import events.ResultEmitter;
-
-import io.realm.y_2;
+import io.realm.Realm;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Objects;
+import io.reactivex.Emitter;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
-import stream.ValueEmitter;
-
-public final class UserInfoSyncHandler implements ValueHandler {
+public final class UserInfoSyncHandler implements Consumer {
     public final u_2 api;
     public final String mode;
     public final OptionalValue previousLogin;
     public final String shopCode;
     public final String customerCode;
-    public final ValueEmitter emitter;
+    public final Emitter emitter;
 
-    public UserInfoSyncHandler(u_2 api, String mode, OptionalValue previousLogin, String shopCode, String customerCode, ResultEmitter emitter) {
+    public UserInfoSyncHandler(u_2 api, String mode, OptionalValue previousLogin, String shopCode, String customerCode, ObservableEmitter emitter) {
         this.api = api;
         this.mode = mode;
         this.previousLogin = previousLogin;
@@ -55,7 +52,7 @@ public final class UserInfoSyncHandler implements ValueHandler {
     }
 
     @Override
-    public final void handle(Object response) {
+    public final void accept(Object response) {
         OptionalValue memberInfoResponse = (OptionalValue) response;
         u_2 serviceLocator = this.api;
         String mode = this.mode;
@@ -88,7 +85,7 @@ public final class UserInfoSyncHandler implements ValueHandler {
             }
         }
         needsRegister = needsRegister || pushEnabledNow;
-        ValueEmitter emitter = this.emitter;
+        Emitter emitter = this.emitter;
         if (needsRegister) {
             Object memberInfo = memberInfoResponse.value;
             if (memberInfo != null) {
@@ -128,16 +125,16 @@ public final class UserInfoSyncHandler implements ValueHandler {
             if (!TextUtils.isEmpty(clientId)) {
                 body.addProperty("client_id", Integer.valueOf(Integer.parseInt(clientId)));
             }
-            RxRegistry.add(((IApaApi) serviceLocator.d).fetchUserInfoRegister("application/json", timestamp, secret, body).doOnNext(new MembersDataLoader(serviceLocator, 21)).map(new ServiceResultHandler(29)).subscribe(new f_2(serviceLocator, 11, previousLogin, this.customerCode), new ResultDispatcher((ResultEmitter) emitter, 14)));
+            RxRegistry.add(((IApaApi) serviceLocator.d).fetchUserInfoRegister("application/json", timestamp, secret, body).doOnNext(new MembersDataLoader(serviceLocator, 21)).map(new ServiceResultHandler(29)).subscribe(new f_2(serviceLocator, 11, previousLogin, this.customerCode), new ResultDispatcher((ObservableEmitter) emitter, 14)));
         }
-        y_2 realm = y_2.J();
+        Realm realm = Realm.getDefaultInstance();
         try {
-            UserInfoData userInfoData = (UserInfoData) realm.M(UserInfoData.class).d();
+            UserInfoData userInfoData = (UserInfoData) realm.where(UserInfoData.class).findFirst();
             if (TextUtils.isEmpty(userInfoData.getForcedLogoutDateTime())) {
                 String format = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
-                realm.c();
+                realm.beginTransaction();
                 userInfoData.setForcedLogoutDateTime(format);
-                realm.z();
+                realm.commitTransaction();
             }
         } catch (Throwable th) {
             if (realm != null) {
@@ -151,7 +148,7 @@ public final class UserInfoSyncHandler implements ValueHandler {
         }
         realm.close();
         Boolean loginState = MembersApplication.instance.userSession.isLoggedIn();
-        ResultEmitter resultEmitter = (ResultEmitter) emitter;
+        ObservableEmitter resultEmitter = (ObservableEmitter) emitter;
         resultEmitter.onNext(loginState);
         resultEmitter.onComplete();
     }

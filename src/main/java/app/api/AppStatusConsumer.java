@@ -12,38 +12,33 @@ import com.prirenia.members.models.service.MsaVersionModel;
 
 import app.callbacks.AdjustHelper;
 import app.callbacks.Analytics;
-import app.callbacks.AnalyticsState;
+import app.callbacks.EventParams;
 import app.callbacks.ReproFacade;
 
 import app.handlers.CoinExchangeErrorHandler;
 import app.handlers.MemberRequestCallbacks;
 import app.handlers.MembersDataLoader;
 
-import functions.Consumer2;
-
 import io.realm.Realm;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-
-import operators.SourceEmitter;
-
-import reactive.Observable;
-import reactive.StreamEmitter;
-import reactive.ValueEmitter;
+import io.reactivex.Emitter;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * kind 0 handles a MsaVersionModel, and any other kind handles a MsaAppSettingsModel. Passing the
  * wrong model type fails the cast.
  */
-public final class AppStatusConsumer implements Consumer2 {
+public final class AppStatusConsumer implements Consumer {
 
     public final MembersApplication application;
-    public final StreamEmitter resultSubject;
+    public final Emitter resultSubject;
     public final u_2 services;
     public final int kind;
 
-    public AppStatusConsumer(MembersApplication application, SourceEmitter resultSubject, u_2 services, int kind) {
+    public AppStatusConsumer(MembersApplication application, Emitter resultSubject, u_2 services, int kind) {
         this.kind = kind;
         this.application = application;
         this.resultSubject = resultSubject;
@@ -63,26 +58,26 @@ public final class AppStatusConsumer implements Consumer2 {
 
                 // トラッキング設定
                 boolean trackingEnabled = model.getTracking();
-                AnalyticsState state = Analytics.state;
-                state.settings.setEnabled(trackingEnabled);
-                state.enabled = trackingEnabled;
+                EventParams state = Analytics.eventParams;
+                state.analytics.setCollectionEnabled(trackingEnabled);
+                state.enabled2 = trackingEnabled;
 
                 // 保留中の処理を実行
                 while (true) {
                     // Drains the queue until poll returns null. Tasks queued while draining also
                     // run.
-                    Runnable pending = (Runnable) Analytics.state.pendingTasks.poll();
+                    Runnable pending = (Runnable) Analytics.eventParams.queue.poll();
                     if (pending == null) {
                         break;
                     }
                     pending.run();
                 }
-                Analytics.setDeferred(false);
+                Analytics.setEnabled(false);
                 AdjustHelper.setTrackingEnabled(model.getTracking());
 
                 // 強制ログアウト処理
                 try (Realm realm = Realm.getDefaultInstance()) {
-                    UserInfoData userInfoData = realm.where(UserInfoData.class).d();
+                    UserInfoData userInfoData = realm.where(UserInfoData.class).findFirst();
                     // Timestamps are 14-digit yyyyMMddHHmmss strings, so comparing them as longs
                     // follows chronological order.
                     String now = new SimpleDateFormat("yyyyMMddHHmmss").format(new Date());
@@ -105,7 +100,7 @@ public final class AppStatusConsumer implements Consumer2 {
                 }
 
                 // MSAチェック
-                ValueEmitter resultSubject = this.resultSubject;
+                Emitter resultSubject = this.resultSubject;
                 u_2 services = this.services;
                 Observable<MsaAppSettingsModel> appSettings = ((IAppStatusApi) services.e).getAppSettingsModel();
                 // Errors become an empty stream, so a failed fetch completes without reaching the
@@ -113,13 +108,13 @@ public final class AppStatusConsumer implements Consumer2 {
                 Observable<MsaAppSettingsModel> settingsSingle = appSettings.doOnNext(new MembersDataLoader(services, 25)).onErrorResumeNext(Observable.empty());
                 // Each subscription handle is emitted to resultSubject. A successful result comes
                 // back into this class as kind 1.
-                resultSubject.onNext(settingsSingle.subscribe(new AppStatusConsumer(application, (SourceEmitter) resultSubject, services, 1), new CoinExchangeErrorHandler((SourceEmitter) resultSubject, 22)));
+                resultSubject.onNext(settingsSingle.subscribe(new AppStatusConsumer(application, (Emitter) resultSubject, services, 1), new CoinExchangeErrorHandler((Emitter) resultSubject, 22)));
                 break;
             }
             default: {
                 MsaAppSettingsModel model = (MsaAppSettingsModel) t;
 
-                ValueEmitter resultSubject = this.resultSubject;
+                Emitter resultSubject = this.resultSubject;
                 u_2 services = this.services;
 
                 // Startup対象チェック
@@ -129,12 +124,12 @@ public final class AppStatusConsumer implements Consumer2 {
                         .onErrorResumeNext(Observable.empty());
                 // The emitted item's value is ignored and serves only to drive the filter. Errors
                 // end the stream silently.
-                resultSubject.onNext(startupCheck.subscribe(new ServiceResultHandler(0), new CoinExchangeErrorHandler((SourceEmitter) resultSubject, 22)));
+                resultSubject.onNext(startupCheck.subscribe(new ServiceResultHandler(0), new CoinExchangeErrorHandler((Emitter) resultSubject, 22)));
 
                 Observable smartShoppingCheck = services.G(false);
                 Observable smartShoppingCheckSingle = smartShoppingCheck.onErrorResumeNext(Observable.empty());
-                Consumer2 consumer = new MemberRequestCallbacks(27);
-                resultSubject.onNext(smartShoppingCheckSingle.subscribe(consumer, new CoinExchangeErrorHandler((SourceEmitter) resultSubject, 22)));
+                Consumer consumer = new MemberRequestCallbacks(27);
+                resultSubject.onNext(smartShoppingCheckSingle.subscribe(consumer, new CoinExchangeErrorHandler((Emitter) resultSubject, 22)));
                 break;
             }
         }

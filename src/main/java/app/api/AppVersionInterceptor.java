@@ -1,17 +1,18 @@
 package app.api;
 
-import ya.Interceptor;
-import ya.Response;
-import ya.i0_2;
-import ya.z_2;
+import java.io.IOException;
+
+import okhttp3.Interceptor;
+import okhttp3.Request;
+import okhttp3.Response;
 
 public final class AppVersionInterceptor implements Interceptor {
     @Override
-    public final Response intercept(z_2 chain) {
-        db.g_2 realChain = (db.g_2) chain;
-        i0_2 requestBuilder = realChain.e.b();
+    public final Response intercept(Interceptor.Chain chain) throws IOException {
+        Interceptor.Chain realChain = chain;
+        Request.Builder requestBuilder = realChain.request().newBuilder();
         // Every request sent through this interceptor carries the fixed app version string.
-        requestBuilder.a("APP-VERSION", "5.14.6");
-        return realChain.b(requestBuilder.b());
+        requestBuilder.addHeader("APP-VERSION", "5.14.6");
+        return realChain.proceed(requestBuilder.build());
     }
 }

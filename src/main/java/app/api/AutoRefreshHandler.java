@@ -6,8 +6,6 @@ import app.handlers.RefreshTask;
 
 import app.utils.TimeoutUtils;
 
-import barcode.holders.BarcodeServices;
-
 import cache.MemoryCache;
 
 import com.prirenia.members.MembersApplication;
@@ -16,15 +14,15 @@ import credential.MultiTypeDelegate;
 
 import credential.RxSingleChain;
 
-import disposables.ApiResponse;
+import io.reactivex.disposables.Disposable;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import reactive.Observable;
+import app.rx.RxRegistry;
 
-import registry.RxRegistry;
-
-import schedulers.MainScheduler;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Pull-to-refresh handler that clears the image cache, runs the refresh, then starts a 60-second
@@ -59,7 +57,7 @@ public final class AutoRefreshHandler extends TimeoutUtils {
         refreshAction.onRefresh(contentView, frame);
 
         // 60秒後のタイマー
-        ApiResponse timerDisposable = (ApiResponse) timerHolder.disposable;
+        Disposable timerDisposable = (Disposable) timerHolder.disposable;
         // Any pending timer is disposed first, so each holder has at most one running timer.
         if (timerDisposable != null) {
             timerDisposable.dispose();
@@ -67,8 +65,8 @@ public final class AutoRefreshHandler extends TimeoutUtils {
         }
         // 60 * 1000 in milliseconds gives 60 000 ms, which is 60 s.
         timerDisposable = Observable.timer(60 * 1000, TimeConstants.defaultUnit)
-                .subscribeOn(BarcodeServices.maintenanceService)
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new RefreshTask(frame));
         timerHolder.disposable = timerDisposable;
         RxRegistry.register(timerDisposable);

@@ -17,12 +17,9 @@ import com.prirenia.members.models.service.MsaResponseModel;
 import com.prirenia.members.models.service.SvaPointHoldingModel;
 import com.prirenia.members.models.service.SvaSmartShoppingPurchaseModel;
 
-import d2.ApiException;
-import d2.BusinessException;
+import errors.ApiException;
+import errors.BusinessException;
 import d2.EmptyResultException;
-
-import i8.Consumer;
-import i8.Function;
 
 import java.util.List;
 
@@ -30,11 +27,14 @@ import app.handlers.UcsCredential;
 
 import app.errors.ErrorHandler;
 
-import kc.AppLogger;
+import app.logging.AppLogger;
 
-import qa.StringFormat;
+import format.StringFormat;
 
 import api.calls.ThrowableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * One class serves many stream steps. The type number picks the branch in both apply and accept,
@@ -60,7 +60,7 @@ public final class ServiceResultHandler implements Consumer, Function {
                 return ((ServiceContentsModel) value).getServiceList();
             case 14:
                 // Emits each list element as its own item, in list order.
-                return e8.Observable.fromIterable((List) value);
+                return Observable.fromIterable((List) value);
             // The wrap calls turn a null model into an empty OptionalValue. Downstream always gets
             // a holder to check, never a null item.
             case 15:
@@ -68,7 +68,7 @@ public final class ServiceResultHandler implements Consumer, Function {
             case 17:
                 final Throwable error = (Throwable) value;
                 // Cases 17 and 25 differ only in the second argument passed to ThrowableEmitter.
-                return e8.Observable.create(new ThrowableEmitter(error, 0));
+                return Observable.create(new ThrowableEmitter(error, 0));
             case 18:
                 return OptionalValue.wrap(((SvaSmartShoppingPurchaseModel) value).getPurchaseModel());
             case 20:
@@ -82,7 +82,7 @@ public final class ServiceResultHandler implements Consumer, Function {
                 return ((MsaResponseModel) value).getResultCode() == 1;
             case 25:
                 final Throwable cause = (Throwable) value;
-                return e8.Observable.create(new ThrowableEmitter(cause, 1));
+                return Observable.create(new ThrowableEmitter(cause, 1));
             case 28:
                 return OptionalValue.wrap(((MsaMemberInfoModel) value).getMemberInfoModel());
             case 27:
@@ -90,9 +90,9 @@ public final class ServiceResultHandler implements Consumer, Function {
                 // An EmptyResultException ends the stream with no items and no error. Any other
                 // throwable is passed on unchanged.
                 if (throwable instanceof EmptyResultException) {
-                    return e8.Observable.empty();
+                    return Observable.empty();
                 }
-                return e8.Observable.error(throwable);
+                return Observable.error(throwable);
             default:
                 return OptionalValue.wrap(((ApaUserInfoRegisterModel) value).getUserInfoRegisterModel());
         }
@@ -195,7 +195,7 @@ public final class ServiceResultHandler implements Consumer, Function {
                     if (!TextUtils.equals(ecaSetFavoriteModel.getResultCode(), "1") && !TextUtils.equals(ecaSetFavoriteModel.getResultCode(), "2")) {
                         if (!TextUtils.equals(ecaSetFavoriteModel.getResultCode(), "3")) {
                             ApiException apiException = new ApiException(new BusinessException(""), 1, 6);
-                            StringFormat.format("", apiException.detail);
+                            StringFormat.format("", apiException.originalError);
                             throw apiException;
                         }
                         break;

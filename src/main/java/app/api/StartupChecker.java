@@ -5,15 +5,13 @@ import com.prirenia.members.MembersApplication;
 import com.prirenia.members.sharedobjects.SessionStore;
 
 import app.handlers.UcsCredential;
-
-import functions.RxCallback;
-
-import functions.RxOperator;
+import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 /**
  * Serves as both the filter and the flatMap function of the startup check.
  */
-public final class StartupChecker implements RxOperator, RxCallback {
+public final class StartupChecker implements Predicate, Function {
 
     public final MembersApplication application;
 

@@ -1,5 +1,7 @@
 package app.auth;
 
+import com.android.volley.RequestQueue;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -14,11 +16,12 @@ import jp.co.valvilio.sdtd.user.tokendb.TokenCacheUtils;
 
 import quanenix.SdmCallbackHolder;
 
-import app.events.EventStore;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
 
-import app.network.AnalyticsListener;
 
-import app.prefs.PrefsHolder;
+import prefs.PreferencesHolder;
 
 import app.auth.provider.AuthConfig;
 import app.auth.provider.AuthProvider;
@@ -33,7 +36,7 @@ public final class DefaultAuthSession extends AuthSession {
     @Override
     public final boolean isLoggedIn() {
         // Reads the stored flag only, which is false if it was never written.
-        return ((SharedPreferences) store.prefsHolder.sharedPreferences).getBoolean("loggedIn", false);
+        return ((SharedPreferences) store.prefsHolder.preferences).getBoolean("loggedIn", false);
     }
 
     @Override
@@ -43,19 +46,19 @@ public final class DefaultAuthSession extends AuthSession {
 
     public DefaultAuthSession(x_2 setup) {
         // Uses the client from setup.c when present; otherwise builds and starts a default one.
-        AnalyticsListener client = (AnalyticsListener) setup.c;
+        RequestQueue client = (RequestQueue) setup.c;
         if (client == null) {
-            EventStore cacheStore = new EventStore();
-            EventStore networkStore = new EventStore();
-            SdmCallbackHolder callbackHolder = new SdmCallbackHolder(networkStore);
-            client = new AnalyticsListener(cacheStore, callbackHolder);
+            NoCache cacheStore = new NoCache();
+            HurlStack networkStore = new HurlStack();
+            BasicNetwork callbackHolder = new BasicNetwork(networkStore);
+            client = new RequestQueue(cacheStore, callbackHolder);
             client.start();
         }
         Context appContext = (Context) setup.b;
         TokenCache tokenCache = TokenCacheUtils.createDefaultCache(appContext);
-        PrefsHolder prefsHolder = new PrefsHolder();
+        PreferencesHolder prefsHolder = new PreferencesHolder();
         // This file name must stay the same, or previously saved login state is no longer read.
-        prefsHolder.sharedPreferences = appContext.getSharedPreferences("jp.co.valvilio.sdtd.user.login_state", Context.MODE_PRIVATE);
+        prefsHolder.preferences = appContext.getSharedPreferences("jp.co.valvilio.sdtd.user.login_state", Context.MODE_PRIVATE);
 
         LoginServiceImpl store = new LoginServiceImpl();
         // LinkedHashMap keeps providers in insertion order.
@@ -76,14 +79,14 @@ public final class DefaultAuthSession extends AuthSession {
             if (key.length() <= 0 || key.indexOf('/') != -1) {
                 throw new IllegalArgumentException("Invalid format of authType");
             }
-            AuthLog.log(".registerAuthProvider() '%s' -> %s", key, provider.getClass().getSimpleName());
+            UserLog.logDebug(".registerAuthProvider() '%s' -> %s", key, provider.getClass().getSimpleName());
             store.authProviders.put(key, provider);
         }
 
         for (Map.Entry<?, ?> entry : ((HashMap<?, ?>) setup.e).entrySet()) {
             String key = (String) entry.getKey();
             AuthConfig provider = (AuthConfig) entry.getValue();
-            AuthLog.log(".registerWebAuthProvider() '%s' -> %s", key, provider.getClass().getSimpleName());
+            UserLog.logDebug(".registerWebAuthProvider() '%s' -> %s", key, provider.getClass().getSimpleName());
             store.cachedProviders.put(key, provider);
         }
     }

@@ -1,5 +1,9 @@
 package app.auth;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.RequestQueue;
+import com.android.volley.VolleyError;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -20,34 +24,31 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Set;
 
-import jp.co.valvilio.api.raeserver.engine.RequestUtils;
-import jp.co.valvilio.api.raeserver.engine.model.TokenResult;
+import jp.co.valvilio.api.rae.engine.RequestUtils;
+import jp.co.valvilio.api.rae.engine.model.TokenResult;
 import jp.co.valvilio.sdtd.user.tokendb.TokenCache;
 import jp.co.valvilio.sdtd.user.tokendb.TokenData;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import util.StringFormat;
+import format.StringFormat;
 
-import net.AnalyticsListener;
-import net.ApiError;
-import net.AuthError;
-import net.ConnectivityError;
-import net.HostNotFoundError;
-import net.OfflineError;
-import net.RequestTimeoutError;
-import net.ResponseParseError;
+import com.android.volley.NetworkError;
+import com.android.volley.ServerError;
+import com.android.volley.NoConnectionError;
+import com.android.volley.TimeoutError;
+import com.android.volley.ParseError;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-import client.ClientProvider;
+import com.android.volley.toolbox.Volley;
 
 import prefs.PreferencesHolder;
 
-import provider.AuthProvider;
-import provider.AuthToken;
-import provider.BaseAuthProvider;
+import app.auth.provider.AuthProvider;
+import app.auth.provider.AuthToken;
+import app.auth.provider.BaseAuthProvider;
 
 import tracking.UserTracker;
 
@@ -62,7 +63,7 @@ public final class LoginServiceImpl implements AuthConfigStore {
     private static final String TAG = "LoginServiceImpl";
     public static final String[] EMPTY_ARRAY = new String[0];
     public Context appContext;
-    public AnalyticsListener authClient;
+    public RequestQueue authClient;
     public TokenCache tokenCache;
     public PreferencesHolder prefsHolder;
     public LinkedHashMap authProviders;
@@ -153,24 +154,24 @@ public final class LoginServiceImpl implements AuthConfigStore {
                     result = ((BaseAuthProvider) authProvider).refreshToken(this.authClient, refreshId);
                 } catch (UnsupportedOperationException e) {
                     UserLog.logDebug("refresh not supported");
-                } catch (ApiError e2) {
-                    if (e2 instanceof OfflineError) {
+                } catch (VolleyError e2) {
+                    if (e2 instanceof NoConnectionError) {
                         message = "Cannot connect to Internet...Please check your connection!";
-                    } else if (e2 instanceof HostNotFoundError) {
+                    } else if (e2 instanceof ServerError) {
                         message = "The server could not be found. Please try again after some time!!";
-                    } else if (!(e2 instanceof AuthError)) {
-                        if (e2 instanceof ResponseParseError) {
+                    } else if (!(e2 instanceof AuthFailureError)) {
+                        if (e2 instanceof ParseError) {
                             message = "Parsing error! Please try again after some time!!";
-                        } else if (e2 instanceof ConnectivityError) {
+                        } else if (e2 instanceof NetworkError) {
                             message = "Cannot connect to Internet...Please check your connection!";
-                        } else if (e2 instanceof RequestTimeoutError) {
+                        } else if (e2 instanceof TimeoutError) {
                             message = "Connection TimeOut! Please check your internet connection.";
                         }
                     } else {
                         message = "Cannot connect to Internet...Please check your connection!";
                     }
-                    // Every ApiError escapes wrapped in a RuntimeException that carries a
-                    // user-facing message. ApiError types not listed above get a null message. The
+                    // Every VolleyError escapes wrapped in a RuntimeException that carries a
+                    // user-facing message. VolleyError types not listed above get a null message. The
                     // cached entry is kept in this case.
                     throw new RuntimeException(message, e2);
                 } catch (Exception e3) {
@@ -202,7 +203,7 @@ public final class LoginServiceImpl implements AuthConfigStore {
                 ((SharedPreferences) prefsHolder.preferences).edit().putBoolean(KEY_LOGGED_IN, false).commit();
                 Intent intent = new Intent("com.rakuten.esd.sdk.events.user.logout");
                 intent.putExtra("logoutMethod", "single");
-                BroadcastHelper.getInstance(appContext).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
 
             }
         } catch (RuntimeException e) {
@@ -444,7 +445,7 @@ public final class LoginServiceImpl implements AuthConfigStore {
      * fetches the user id. A null id logs out again and returns with no error and no broadcast.
      * Provider lookup failures are thrown before the log session starts.
      */
-    public final synchronized void login(String refreshToken) throws ApiError {
+    public final synchronized void login(String refreshToken) throws VolleyError {
         ThreadGuard.assertNotMainThread();
         String authType = this.firstAuthType();
 
@@ -458,7 +459,7 @@ public final class LoginServiceImpl implements AuthConfigStore {
             UserLog.logDebug("requesting token using '%s' [%s]", authType, authProvider.getClass().getSimpleName());
 
             AuthToken result = authProvider.requestToken(this.authClient, refreshToken);
-            String easyId = authProvider.fetchUserId(ClientProvider.getClient(appContext), result.token);
+            String easyId = authProvider.fetchUserId(Volley.newRequestQueue(appContext), result.token);
 
             if (easyId == null) {
                 logout();
@@ -475,15 +476,15 @@ public final class LoginServiceImpl implements AuthConfigStore {
                 Intent intent = new Intent("com.rakuten.esd.sdk.events.user.easyid");
                 intent.putExtra("easyid", easyId);
 
-                BroadcastHelper.getInstance(appContext).sendBroadcast(intent);
+                LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
             }
             Intent intent = new Intent("com.rakuten.esd.sdk.events.user.login");
             intent.putExtra("loginMethod", "password");
 
 
-            BroadcastHelper.getInstance(appContext).sendBroadcast(intent);
+            LocalBroadcastManager.getInstance(appContext).sendBroadcast(intent);
 
-        } catch (ApiError | RuntimeException e) {
+        } catch (VolleyError | RuntimeException e) {
             UserLog.logException(TAG, "login failed", e);
             throw e;
         } finally {
@@ -526,7 +527,7 @@ public final class LoginServiceImpl implements AuthConfigStore {
         if (!(e instanceof RuntimeException)) {
             UserLog.logException(TAG, "refresh failed auth exception", e);
             throw (NotLoggedInException) e;
-        } else if (((RuntimeException) e).getCause() instanceof ApiError) {
+        } else if (((RuntimeException) e).getCause() instanceof VolleyError) {
             throw new NotLoggedInException("No active internet connection available!");
         } else {
             UserLog.logException(TAG, "refresh failed runtime exception", e);

@@ -2,8 +2,6 @@ package app.auth;
 
 import android.os.Looper;
 
-import androidx.fragment.app.e0;
-
 /**
  * Throws when called on the main looper's thread, because callers block on network requests and
  * commit().
@@ -11,7 +9,7 @@ import androidx.fragment.app.e0;
 public abstract class ThreadGuard {
     public static void assertNotMainThread() {
         if (Looper.getMainLooper().getThread() == Thread.currentThread()) {
-            throw new e0(8);
+            throw new IllegalStateException("called on the main thread");
         }
     }
 }

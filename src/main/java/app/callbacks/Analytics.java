@@ -54,7 +54,7 @@ public abstract class Analytics
     }
     
     public static androidx.emoji2.text.m_2 createEvent(final Application application, final ScreenResultCallback screenResultCallback) {
-        final EcaLoginModel loginModel = MembersApplication.getSharedObjects().loginModel;
+        final EcaLoginModel loginModel = MembersApplication.getSharedObjects().ecaLogin;
         String memberSid;
         // Without a login model or with an empty member SID, the event is sent without SID.
         if (loginModel != null && !TextUtils.isEmpty((CharSequence)loginModel.getMemberSid())) {

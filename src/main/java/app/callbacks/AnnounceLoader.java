@@ -12,10 +12,10 @@ import java.util.List;
 
 import app.scanner.CallbackDispatcher;
 import app.util.MemberHelper;
-import barcode.holders.BarcodeServices;
-import reactive.Observable;
-import schedulers.MainScheduler;
-import subscriptions.RxRegistry;
+import app.rx.RxRegistry;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public abstract class AnnounceLoader
 {
@@ -33,7 +33,7 @@ public abstract class AnnounceLoader
         // With no top contents nothing is loaded. Items are processed off the main thread and
         // delivered on it, and RxRegistry keeps the subscription.
         if (topContentsList != null) {
-            RxRegistry.add(Observable.fromIterable(topContentsList).subscribeOn(BarcodeServices.compatibilityService).observeOn(MainScheduler.mainThread()).groupBy(new CallbackDispatcher(4)).doOnSubscribe(new CallbackDispatcher(5)).subscribe(new CallbackDispatcher(6), new CallbackDispatcher(7), new MultiCallback(webView, 19)));
+            RxRegistry.add(Observable.fromIterable(topContentsList).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).groupBy(new CallbackDispatcher(4)).doOnSubscribe(new CallbackDispatcher(5)).subscribe(new CallbackDispatcher(6), new CallbackDispatcher(7), new MultiCallback(webView, 19)));
         }
     }
 }

@@ -18,23 +18,23 @@ import com.prirenia.members.models.common.CartSessionInfo;
 import com.prirenia.members.models.common.UserInfoData;
 import com.prirenia.members.sharedobjects.ShopActionTask;
 
-import app.activity.PermissionRequester;
-import app.content.PermissionHelper;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import app.dialogs.DialogListener;
 import app.fragments.BarcodeReaderFragment;
 import app.fragments.NoopFinishListener;
 import app.fragments.OrderHistoryFragment;
 import app.fragments.SignUpBrowserFragment;
 import app.fragments.SmartShoppingTutorialFragment;
-import app.handlers.ButtonClickListener;
+import app.handlers.SmartShoppingMode;
 import app.handlers.MainActivityCallback;
 import app.handlers.SmartShoppingHandler;
-import app.rx.MainScheduler;
-import app.support.RxRegistry;
+import app.rx.RxRegistry;
 import app.util.MemberHelper;
 import app.util.UrlUtils;
-import barcode.holders.BarcodeServices;
 import io.realm.Realm;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Mode selects the action: modes 0 to 8 are handled here, and any other mode forwards the result
@@ -56,8 +56,8 @@ public final class DialogResultListener implements DialogListener {
             case 0: {
                 @NonNull final MainActivity activity = this.activity;
 
-                // The flag is cleared whatever button was pressed, before the result is checked.
-                MembersApplication.instance.preferences.setFlag(false);
+                // The after-auto-login flag is cleared whatever button was pressed, before the result is checked.
+                MembersApplication.instance.preferences.setAfterAutoLogin(false);
 
                 if (resultCode == DialogInterface.BUTTON_POSITIVE) {
                     Analytics.logScreenWithRes(R.string.category_links, R.string.links_open, R.string.open_account_registration_temporary_user);
@@ -142,10 +142,10 @@ public final class DialogResultListener implements DialogListener {
 
                 // Smart Shopping
                 if (resultCode == 0) {
-                    if (PermissionHelper.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+                    if (ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                         // Without camera permission only the request is made; the steps below do
                         // not run in this call.
-                        PermissionRequester.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 1000);
+                        ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.CAMERA}, 1000);
                     }
                     else {
                         // An existing cart session that has expired leads to a choice dialog
@@ -167,7 +167,7 @@ public final class DialogResultListener implements DialogListener {
                                     activity.showFragment(barcodeReaderFragment);
                                 }
                                 else if (userInfoData != null && userInfoData.getShoppingTutorialShown() == null || userInfoData != null && userInfoData.getShoppingTutorialShown() != null && !userInfoData.getShoppingTutorialShown()) {
-                                    SmartShoppingTutorialFragment smartShoppingTutorialFragment = SmartShoppingTutorialFragment.newInstance(ButtonClickListener.SMART_SHOPPING_LAUNCH);
+                                    SmartShoppingTutorialFragment smartShoppingTutorialFragment = SmartShoppingTutorialFragment.newInstance(SmartShoppingMode.SMART_SHOPPING_LAUNCH);
                                     activity.showFragment(smartShoppingTutorialFragment);
                                 }
                             }
@@ -191,10 +191,10 @@ public final class DialogResultListener implements DialogListener {
                             // The saved cart's store is fetched on the compatibility service and
                             // delivered on the main scheduler; with no saved cart nothing is
                             // fetched.
-                            RxRegistry.register(MembersApplication.instance.connectivity.getService()
+                            RxRegistry.register(MembersApplication.instance.connectivity.getApis()
                                     .fetchStore(cartSessionInfo.getStoreCode())
-                                    .subscribeOn(BarcodeServices.compatibilityService)
-                                    .observeOn(MainScheduler.get())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .subscribe(new MainActivityCallback(activity, 0), new ShopActionTask(this, activity, 23)));
                         }
                     }
@@ -210,7 +210,7 @@ public final class DialogResultListener implements DialogListener {
                             activity.showFragment(barcodeReaderFragment);
                         } else {
                             activity.handleEmptyStack();
-                            SmartShoppingTutorialFragment smartShoppingTutorialFragment = SmartShoppingTutorialFragment.newInstance(ButtonClickListener.SMART_SHOPPING_LAUNCH);
+                            SmartShoppingTutorialFragment smartShoppingTutorialFragment = SmartShoppingTutorialFragment.newInstance(SmartShoppingMode.SMART_SHOPPING_LAUNCH);
                             activity.showFragment(smartShoppingTutorialFragment);
                         }
                     }
@@ -220,9 +220,9 @@ public final class DialogResultListener implements DialogListener {
             default: {
                 @NonNull final MainActivity activity = this.activity;
 
-                // busy is cleared before forwarding, so it resets even when there is no dialog
+                // errorDialogShown is cleared before forwarding, so it resets even when there is no dialog
                 // host.
-                activity.busy = false;
+                activity.errorDialogShown = false;
 
                 @Nullable final DialogListener client = activity.dialogHost;
 
@@ -234,7 +234,7 @@ public final class DialogResultListener implements DialogListener {
     }
 
     @Override
-    public final void onDialogStateChanged(final int requestCode, final Bundle dialogUnderFinish) {
+    public final void onDialogCancel(final int requestCode, final Bundle dialogUnderFinish) {
         // Modes 0 to 8 ignore state changes; only forwarding modes pass them on.
         switch (this.mode) {
             case 0: {
@@ -267,11 +267,11 @@ public final class DialogResultListener implements DialogListener {
             default: {
                 @NonNull final MainActivity activity = this.activity;
 
-                activity.busy = false;
+                activity.errorDialogShown = false;
 
                 @Nullable final DialogListener client = activity.dialogHost;
 
-                if (client != null) client.onDialogStateChanged(requestCode, dialogUnderFinish);
+                if (client != null) client.onDialogCancel(requestCode, dialogUnderFinish);
 
                 break;
             }

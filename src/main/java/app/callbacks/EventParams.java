@@ -5,7 +5,7 @@ import android.os.Bundle;
 import java.util.Map;
 import java.util.Set;
 
-import analytics.AnalyticsBase;
+import app.analytics.AnalyticsBase;
 
 /**
  * Analytics fills the key fields. sendEvent uses the category, action, label and value keys, and
@@ -74,6 +74,6 @@ public final class EventParams extends TrackerBase
         bundle.putString(this.labelKey, label);
         bundle.putInt(this.valueKey, 0);
         final AnalyticsBase analytics = this.analytics;
-        analytics.send(analytics.getId(), bundle);
+        analytics.logEvent(analytics.getEventName(), bundle);
     }
 }

@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import com.prirenia.members.R;
 
 import app.handlers.UcsCredential;
-import compat.ColorResolver;
-import images.Callback;
+import androidx.core.content.ContextCompat;
+import com.squareup.picasso.Callback;
 
 /**
  * The mode picks how a failed load is shown, and every mode logs the failing url first.
@@ -28,13 +28,13 @@ public final class ImageLoadCallback implements Callback
     }
     
     @Override
-    public final void onError() {
+    public final void onError(final Exception e) {
         switch (this.mode) {
             case 0: {
                 final Object[] args = { this.url };
                 UcsCredential.logWtf(args);
                 // Mode 0 keeps the view's image and only tints the background.
-                final Drawable drawable = ColorResolver.getDrawable(this.context, R.color.black_alpha_10);
+                final Drawable drawable = ContextCompat.getDrawable(this.context, R.color.black_alpha_10);
                 this.imageView.setBackground(drawable);
                 return;
             }
@@ -68,22 +68,22 @@ public final class ImageLoadCallback implements Callback
         // tint if the view is reused.
         switch (this.mode) {
             default: {
-                final Drawable drawable = ColorResolver.getDrawable(this.context, R.color.transparent);
+                final Drawable drawable = ContextCompat.getDrawable(this.context, R.color.transparent);
                 this.imageView.setBackground(drawable);
                 return;
             }
             case 0: {
-                final Drawable drawable2 = ColorResolver.getDrawable(this.context, R.color.transparent);
+                final Drawable drawable2 = ContextCompat.getDrawable(this.context, R.color.transparent);
                 this.imageView.setBackground(drawable2);
                 return;
             }
             case 1: {
-                final Drawable drawable3 = ColorResolver.getDrawable(this.context, R.color.transparent);
+                final Drawable drawable3 = ContextCompat.getDrawable(this.context, R.color.transparent);
                 this.imageView.setBackground(drawable3);
                 return;
             }
             case 2: {
-                final Drawable drawable4 = ColorResolver.getDrawable(this.context, R.color.transparent);
+                final Drawable drawable4 = ContextCompat.getDrawable(this.context, R.color.transparent);
                 this.imageView.setBackground(drawable4);
                 return;
             }

@@ -12,7 +12,7 @@ import app.dialogs.AlertDialogBuilder;
 import app.fragments.EndOfServiceStatusFragment;
 import app.fragments.MaintenanceStatusFragment;
 import app.fragments.UpdateRequestStatusFragment;
-import app.navigation.MainNavigator;
+import m7.c_2;
 import app.support.VersionChecker;
 import app.util3.AppHelper;
 
@@ -38,7 +38,7 @@ public final class MainActivityTask implements Runnable {
                 final String text = activity.getString(R.string.membercard_unavailable_users);
                 final AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity);
                 dialogBuilder.message = text;
-                dialogBuilder.setButtonText(R.string.dialog_positive_card_register);
+                dialogBuilder.setPositiveButton(R.string.dialog_positive_card_register);
                 dialogBuilder.setNegativeButton(R.string.dialog_negative_cancel);
                 dialogBuilder.cancelable = false;
                 // Mode 3 of DialogResultListener opens the card registration page, but only when
@@ -67,7 +67,7 @@ public final class MainActivityTask implements Runnable {
                 final AlertDialogBuilder dialogBuilder = new AlertDialogBuilder(activity);
                 dialogBuilder.title = title;
                 dialogBuilder.message = message;
-                dialogBuilder.setButtonText(R.string.dialog_negative_cancel);
+                dialogBuilder.setPositiveButton(R.string.dialog_negative_cancel);
                 dialogBuilder.cancelable = false;
                 // No listener is attached here, so this dialog offers no follow-up action.
                 dialogBuilder.show();
@@ -132,7 +132,7 @@ public final class MainActivityTask implements Runnable {
             }
             case 9: {
                 @NonNull final MainActivity activity = this.activity;
-                activity.toolbarHelper.update();
+                activity.toolbarHelper.registerListeners();
                 break;
             }
             case 10: {
@@ -154,7 +154,7 @@ public final class MainActivityTask implements Runnable {
                         // Open dialog fragments are dismissed first so none stays above the status
                         // screen.
                         AppHelper.dismissDialogFragments(activity);
-                        MainNavigator mainNavigator = activity.fragmentNavigator;
+                        c_2 mainNavigator = activity.fragmentNavigator;
                         if (mainNavigator != null) {
                             mainNavigator.navigate(new UpdateRequestStatusFragment());
                         }
@@ -187,11 +187,11 @@ public final class MainActivityTask implements Runnable {
                             MembersApplication.instance.getThreadPool().goBack();
                         }
                         else {
-                            MainNavigator mainNavigator = activity.fragmentNavigator;
+                            c_2 mainNavigator = activity.fragmentNavigator;
                             if (mainNavigator != null) {
                                 // Clearing the stack before selecting tab 1 leaves that tab as the
                                 // only content.
-                                mainNavigator.clearStack();
+                                mainNavigator.b();
                                 mainNavigator.selectTab(1);
                             }
                             else {
@@ -210,7 +210,7 @@ public final class MainActivityTask implements Runnable {
                         }
                         else {
                             AppHelper.dismissDialogFragments(activity);
-                            MainNavigator mainNavigator = activity.fragmentNavigator;
+                            c_2 mainNavigator = activity.fragmentNavigator;
                             if (mainNavigator != null) {
                                 mainNavigator.navigate(new MaintenanceStatusFragment());
                             }
@@ -230,7 +230,7 @@ public final class MainActivityTask implements Runnable {
                         }
                         else {
                             AppHelper.dismissDialogFragments(activity);
-                            MainNavigator mainNavigator = activity.fragmentNavigator;
+                            c_2 mainNavigator = activity.fragmentNavigator;
                             if (mainNavigator != null) {
                                 mainNavigator.navigate(new EndOfServiceStatusFragment());
                             }

@@ -33,14 +33,14 @@ public final class NfcResultListener implements DialogListener {
             case 0: {
                 // The owner's client activity is cast to MainActivity, so owners must be hosted by
                 // MainActivity.
-                @NonNull final MainActivity activity = (MainActivity) this.owner.clientActivity;
+                @NonNull final MainActivity activity = (MainActivity) this.owner.source;
 
                 activity.showFragment(new ScanHistoryFragment());
                 break;
             }
             default: {
                 if (resultCode == DialogInterface.BUTTON_POSITIVE) {
-                    @NonNull final MainActivity activity = (MainActivity) this.owner.clientActivity;
+                    @NonNull final MainActivity activity = (MainActivity) this.owner.source;
                     final Intent settingsIntent = new Intent(Settings.ACTION_NFC_SETTINGS);
                     activity.startActivity(settingsIntent);
                 }
@@ -50,7 +50,7 @@ public final class NfcResultListener implements DialogListener {
     }
 
     @Override
-    public final void onDialogStateChanged(final int requestCode, final Bundle dialogState) {
+    public final void onDialogCancel(final int requestCode, final Bundle dialogState) {
         switch (this.mode) {
             case 0: {
                 break;

@@ -37,7 +37,7 @@ public abstract class ReproFacade {
         try
         {
             final MembersApplication application = MembersApplication.instance;
-            if (!application.userSession.isLoggedIn()) {
+            if (!application.userSession.isSessionReady()) {
                 return;
             }
             final AppState sharedObjects = MembersApplication.getSharedObjects();

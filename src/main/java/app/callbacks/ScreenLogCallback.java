@@ -1,13 +1,13 @@
 package app.callbacks;
 
 import app.handlers.UcsCredential;
-import functions.Action;
-import functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Every path logs the screen, and only mode 1's accept supplies an mdid.
  */
-public final class ScreenLogCallback implements Action, Consumer2
+public final class ScreenLogCallback implements Action, Consumer
 {
     public final int mode;
     public final ScreenResultCallback callback;
@@ -24,7 +24,7 @@ public final class ScreenLogCallback implements Action, Consumer2
         switch (this.mode) {
             case 1: {
                 final String mdid = (String)o;
-                this.callback.log(this.screenName, mdid);
+                this.callback.sendEvent(this.screenName, mdid);
                 return;
             }
             default: {
@@ -34,7 +34,7 @@ public final class ScreenLogCallback implements Action, Consumer2
                 ((Throwable)o).getMessage();
                 args[1] = ((Throwable)o).getMessage();
                 UcsCredential.logDebug(args);
-                this.callback.log(this.screenName, null);
+                this.callback.sendEvent(this.screenName, null);
                 return;
             }
         }
@@ -42,6 +42,6 @@ public final class ScreenLogCallback implements Action, Consumer2
     
     @Override
     public void run() {
-        this.callback.log(this.screenName, null);
+        this.callback.sendEvent(this.screenName, null);
     }
 }

@@ -1,13 +1,13 @@
 package app.callbacks;
 
 import app.handlers.PullRefreshPresenter2;
-import functions.Action;
-import functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * accept marks the listener busy and run clears it. A null listener makes both no-ops.
  */
-public final class SessionCallback implements Consumer2, Action
+public final class SessionCallback implements Consumer, Action
 {
     public final PullRefreshPresenter2 listener;
     

@@ -13,17 +13,16 @@ import app.api.StartupChecker;
 import app.errors.ErrorHandler;
 import app.handlers.CoinExchangeErrorHandler;
 import app.handlers.UcsCredential;
-import app.util.UrlLauncher;
-import emitters.Emitter;
-import functions.Consumer2;
-import reactive.Observable;
-import reactive.OnSubscribe;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * kind selects what accept does. subscribe works only on instances built with the second
  * constructor, because it casts context and sessionToken to those types.
  */
-public final class SessionRefresher implements Consumer2, OnSubscribe
+public final class SessionRefresher implements Consumer, FlowableOnSubscribe
 {
     public final Context context;
     public final Object sessionToken;
@@ -55,8 +54,8 @@ public final class SessionRefresher implements Consumer2, OnSubscribe
                 // An error whose message is exactly this string counts as success and opens the
                 // URL as kind 0 does. Any other error shows a message and is logged.
                 if (TextUtils.equals((CharSequence)t.getMessage(), (CharSequence)"RetrySessionRefreshSucceeded")) {
-                    final String trackedUrl = UrlLauncher.buildTrackedUrl((String)this.sessionToken, this.rememberMe);
-                    UrlLauncher.startViewIntent(this.context, trackedUrl);
+                    final String trackedUrl = app.util.UrlUtils.buildTrackedUrl((String)this.sessionToken, this.rememberMe);
+                    app.util.UrlUtils.startViewIntent(this.context, trackedUrl);
                 }
                 else {
                     ErrorHandler.showError(t, 1, 2, false);
@@ -68,15 +67,15 @@ public final class SessionRefresher implements Consumer2, OnSubscribe
             case 0: {
                 final Object[] args = new Object[0];
                 UcsCredential.logDebug(args);
-                final String trackedUrl = UrlLauncher.buildTrackedUrl((String)this.sessionToken, this.rememberMe);
-                UrlLauncher.startViewIntent(this.context, trackedUrl);
+                final String trackedUrl = app.util.UrlUtils.buildTrackedUrl((String)this.sessionToken, this.rememberMe);
+                app.util.UrlUtils.startViewIntent(this.context, trackedUrl);
                 return;
             }
         }
     }
     
     @Override
-    public void subscribe(final Emitter emitter) {
+    public void subscribe(final FlowableEmitter emitter) {
         final androidx.appcompat.widget.u_2 sessionToken = (androidx.appcompat.widget.u_2)this.sessionToken;
         final MembersApplication membersApplication = (MembersApplication)this.context;
         final boolean rememberMe = this.rememberMe;

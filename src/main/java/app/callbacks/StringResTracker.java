@@ -21,7 +21,7 @@ public final class StringResTracker implements ScreenResultCallback
     }
     
     @Override
-    public final void log(final String sid, final String mdid) {
+    public final void sendEvent(final String sid, final String mdid) {
         final EventParams eventParams = Analytics.eventParams;
         final Context applicationContext = MembersApplication.instance.getApplicationContext();
         eventParams.sendEvent(applicationContext.getResources().getString(this.titleRes), applicationContext.getResources().getString(this.messageRes), applicationContext.getResources().getString(this.labelRes), null, sid, mdid, null);

@@ -14,10 +14,10 @@ import java.util.Arrays;
 
 import app.fragment.FragmentUtils;
 import app.handlers.UcsCredential;
-import dialogs.AlertDialogBuilder;
+import app.dialogs.AlertDialogBuilder;
 import quanenix.SdmCallbackHolder;
 
-import strings.StringFormat;
+import format.StringFormat;
 
 public abstract class UrlUtils
 {

@@ -1,23 +1,24 @@
 package app.coroutines;
 
-import app.context.ContinuationHandle;
-import app.context.EmptyExecutionContext;
-import app.context.ExecutionContext;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.CoroutineContext;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
 
 /**
  * Base class for continuations with restricted suspension. They only accept a
  * completion running in the empty context and always report the empty context.
  */
-public abstract class RestrictedContinuation extends ContinuationImpl {
+public abstract class RestrictedContinuation extends BaseContinuationImpl {
 
     /**
      * Accepts a null handle; a non-null handle must run in the empty context, or construction
      * fails with IllegalArgumentException.
      */
-    public RestrictedContinuation(ContinuationHandle safeContinuation) {
+    public RestrictedContinuation(Continuation safeContinuation) {
         super(safeContinuation);
 
-        if (safeContinuation != null && safeContinuation.getContext() != EmptyExecutionContext.INSTANCE) {
+        if (safeContinuation != null && safeContinuation.getContext() != EmptyCoroutineContext.INSTANCE) {
             throw new IllegalArgumentException("Coroutines with restricted suspension must have EmptyCoroutineContext".toString());
         }
     }
@@ -27,5 +28,5 @@ public abstract class RestrictedContinuation extends ContinuationImpl {
      * requires.
      */
     @Override
-    public final ExecutionContext getContext() { return EmptyExecutionContext.INSTANCE; }
+    public final CoroutineContext getContext() { return EmptyCoroutineContext.INSTANCE; }
 }

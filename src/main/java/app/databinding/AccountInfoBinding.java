@@ -9,15 +9,14 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.handlers.AuthRequester;
-import app.listeners.RetryCallback;
 import app.util.AppUtils;
 
 /**
  * A binding class to prepare MVVM for sign in steps 1 screen.
  */
-public final class AccountInfoBinding extends androidx.databinding.j_2 {
+public final class AccountInfoBinding extends androidx.databinding.ViewDataBinding {
 
 	/**
 	 * Bit 1 is a view model change (any property) and bit 2 a full rebind. The constructor sets -1
@@ -32,7 +31,7 @@ public final class AccountInfoBinding extends androidx.databinding.j_2 {
 	public PhoneNumberClickListener callbackFive;
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -86,7 +85,7 @@ public final class AccountInfoBinding extends androidx.databinding.j_2 {
 				calculatedThree = this.callbackThree;
 				this.callbackThree.presenter = model;
 				// only the last two digits stay readable
-				String registeredPhoneNumber = model.registeredPhoneNumber;
+				String registeredPhoneNumber = model.secondaryAuthType;
 				// Keeps the last two characters: "09012345678" becomes "*********78". The number
 				// needs at least two characters or substring throws.
 				calculatedSecondaryAuthTypeText = registeredPhoneNumber != "" ? "*********" + registeredPhoneNumber.substring(registeredPhoneNumber.length() - 2) : "";
@@ -136,19 +135,19 @@ public final class AccountInfoBinding extends androidx.databinding.j_2 {
 			// clickable and would undo the invalid-number state.
 			view2.setOnClickListener(calculatedFour);
 			view2.setClickable(calculatedBindingValuesBoolean);
-			TextBindingAdapters.setTextValue(this.maskedPhoneText, calculatedSecondaryAuthTypeText);
+			TextViewBindingAdapter.setText(this.maskedPhoneText, calculatedSecondaryAuthTypeText);
 			this.maskedPhoneText.setVisibility(calculatedBindingValuesIntOne);
-			TextBindingAdapters.setTextValue(this.phoneInput, calculatedPhoneNumberInputText);
+			TextViewBindingAdapter.setText(this.phoneInput, calculatedPhoneNumberInputText);
 		}
-		// Only k() and the -1 start set bit 2, so the text watcher is attached on full rebinds and
+		// Only invalidateAll() and the -1 start set bit 2, so the text watcher is attached on full rebinds and
 		// not on every model change.
 		if ((dirtyFlags & 0x2L) != 0) {
-			TextBindingAdapters.bindTextChanges(this.phoneInput, textListener);
+			TextViewBindingAdapter.setTextWatcher(this.phoneInput, null, null, null, textListener);
 		}
 	}
 
 	@Override
-	public final boolean j() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0) {
 				return true;
@@ -158,15 +157,15 @@ public final class AccountInfoBinding extends androidx.databinding.j_2 {
 	}
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 2;
 		}
-		this.o();
+		this.requestRebind();
 	}
 
 	@Override
-	public final boolean n(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
 				return onChangeViewModel((AuthRequester) object, fieldId);
@@ -186,9 +185,9 @@ public final class AccountInfoBinding extends androidx.databinding.j_2 {
 	}
 
 	public AccountInfoBinding(View view) {
-		super(1, view, null);
+		super(null, view, 1);
 		// Thirteen slots and no id map, so every view is found by its layout tag.
-		Object[] bindings = androidx.databinding.j_2.m(view, 13, null, null);
+		Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, 13, null, null);
 		this.textListener = new RetryCallback(this, 23);
 		this.dirtyFlags = -1;
 		RelativeLayout root = (RelativeLayout) bindings[0];
@@ -217,9 +216,9 @@ public final class AccountInfoBinding extends androidx.databinding.j_2 {
 		this.maskedPhoneText.setTag(null);
 		this.phoneInput = (EditText) bindings[5];
 		this.phoneInput.setTag(null);
-		q(view);
-		// k() runs last so every view and textListener exist before the full rebind.
-		k();
+		setRootTag(view);
+		// invalidateAll() runs last so every view and textListener exist before the full rebind.
+		invalidateAll();
 	}
 	public final Button signInButton;
 	public final TextView titleText;
@@ -234,4 +233,24 @@ public final class AccountInfoBinding extends androidx.databinding.j_2 {
 	public final TextView maskedPhoneText;
     public AuthRequester viewModel;
 	public final EditText phoneInput;
+
+	/**
+	 * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+	 */
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
+
+	public final void setViewModel(AuthRequester viewModel) {
+		// The view model is stored before the dirty bit is raised and o() runs, so that pass reads
+		// this requester.
+		updateRegistration(0, viewModel);
+		this.viewModel = viewModel;
+		synchronized (this) {
+			this.dirtyFlags |= 1;
+		}
+		notifyPropertyChanged(80);
+		requestRebind();
+	}
 }

@@ -18,9 +18,17 @@ public abstract class ActionButtonBinding extends ViewDataBinding {
   public static final int FLAG_NONE = 0;
   
   public ActionButtonBinding(Object paramObject, View paramView, Button paramButton) {
-    super(1, paramView, paramObject);
+    super(paramObject, paramView, 1);
     this.actionButton = paramButton;
   }
   
   public abstract void setModel(ShoppingTutorialPresenter paramShoppingTutorialPresenter);
+
+  /**
+   * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

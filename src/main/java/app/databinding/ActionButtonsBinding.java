@@ -14,20 +14,23 @@ import app.handlers.PullRefreshPresenter2;
 import app.handlers.SyncPresenter;
 import app.listeners.ClickCallback;
 import app.listeners.ClickListener;
-import app.system.DeviceInfo;
-import app.system.RxRegistry;
+import device.DeviceInfo;
+import app.rx.RxRegistry;
 import app.util.AppUtils;
-import app.util.ParamUtils;
+import app.util.RomUtils;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.sharedobjects.SessionStore;
 import com.prirenia.members.sharedobjects.ShopActionTask;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Three buttons, each with its own ClickListener carrying source id 1, 2 or 3. onClick dispatches
  * on that id.
  */
-public final class ActionButtonsBinding extends androidx.databinding.j_2 implements ClickCallback {
+public final class ActionButtonsBinding extends androidx.databinding.ViewDataBinding implements ClickCallback {
 
     public static final int DEFAULT_VALUE;
     static {
@@ -46,11 +49,11 @@ public final class ActionButtonsBinding extends androidx.databinding.j_2 impleme
     public ActionButtonsBinding(View root) {
         // No id map is passed, so all four slots are the root ScrollView and the three buttons
         // whose tags are cleared below.
-        this(root, androidx.databinding.j_2.m(root, 4, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, null));
     }
 
     private ActionButtonsBinding(View root, Object[] bindings) {
-        super(1, root, null);
+        super(null, root, 1);
         ((ScrollView) bindings[0]).setTag(null);
         this.mboundView1 = (Button) bindings[1];
         this.mboundView1.setTag(null);
@@ -58,27 +61,27 @@ public final class ActionButtonsBinding extends androidx.databinding.j_2 impleme
         this.mboundView2.setTag(null);
         this.mboundView3 = (Button) bindings[3];
         this.mboundView3.setTag(null);
-        q(root);
-        // The ids match the button numbers because e() attaches callback N to mboundViewN. The
+        setRootTag(root);
+        // The ids match the button numbers because executeBindings() attaches callback N to mboundViewN. The
         // sourceId in onClick therefore identifies the button.
         mCallback2 = new ClickListener(this, 2);
         mCallback3 = new ClickListener(this, 3);
         mCallback1 = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // 0x2 is the only bit that e() checks, so a presenter change (0x1) never rebinds
+                // 0x2 is the only bit that executeBindings() checks, so a presenter change (0x1) never rebinds
                 // the buttons.
                 mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -88,7 +91,7 @@ public final class ActionButtonsBinding extends androidx.databinding.j_2 impleme
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangePresenter((SyncPresenter) object, fieldId);
@@ -106,7 +109,7 @@ public final class ActionButtonsBinding extends androidx.databinding.j_2 impleme
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -126,10 +129,10 @@ public final class ActionButtonsBinding extends androidx.databinding.j_2 impleme
             case 2: {
                 final SyncPresenter presenter = this.presenter;
                 if (presenter != null) {
-                    final androidx.appcompat.widget.u_2 serviceLocator = MembersApplication.instance.serviceLocatorProvider.get();
-                    final SessionStore sessionStore = (SessionStore) MembersApplication.instance.userSession.value;
-                    final String sessionStoreUserId = sessionStore.userId;
-                    final String sessionStoreAuthToken = sessionStore.authToken;
+                    final androidx.appcompat.widget.u_2 serviceLocator = MembersApplication.instance.connectivity.getApis();
+                    final SessionStore sessionStore = (SessionStore) MembersApplication.instance.userSession.store;
+                    final String sessionStoreUserId = sessionStore.memberSid;
+                    final String sessionStoreAuthToken = sessionStore.jsonWebToken;
                     final String sessionStoreSessionId = sessionStore.sessionId;
                     // All three session values must be non-empty. Any null or empty one sends the
                     // click to check-in instead.
@@ -138,12 +141,12 @@ public final class ActionButtonsBinding extends androidx.databinding.j_2 impleme
                         presenter.fetchData(serviceLocator, sessionStoreUserId, sessionStoreAuthToken, sessionStoreSessionId);
                     } else {
                         // incomplete session data: run the check-in task instead
-                        final String deviceId = DeviceInfo.getId();
-                        final Pair params = ParamUtils.getParams();
+                        final String deviceId = DeviceInfo.getDeviceId();
+                        final Pair params = RomUtils.createTimestampAndSign();
                         // ModeToggle(presenter, 0) is attached at subscribe and
                         // ModeToggle(presenter, 1) at doFinally, so the two bracket the check-in.
                         // ShopActionTask and MemberRequestCallbacks receive its outcome.
-                        RxRegistry.add(e8.n_2.defer(new CheckInTask(serviceLocator, deviceId, params)).subscribeOn(b9.f_2.b).observeOn(f8.b_2.a())
+                        RxRegistry.add(Observable.defer(new CheckInTask(serviceLocator, deviceId, params)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe(new ModeToggle(presenter, 0)).doFinally(new ModeToggle(presenter, 1))
                                 .subscribe(new ShopActionTask(presenter, serviceLocator, 27), new MemberRequestCallbacks(17)));
                     }
@@ -176,4 +179,22 @@ public final class ActionButtonsBinding extends androidx.databinding.j_2 impleme
         flag 0 (0x1L): presenter
         flag 1 (0x2L): null
     flag mapping end*/
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public final void setPresenter(SyncPresenter presenter) {
+        updateRegistration(0, presenter);
+        this.presenter = presenter;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(80);
+        requestRebind();
+    }
 }

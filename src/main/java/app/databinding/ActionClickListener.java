@@ -14,14 +14,21 @@ import app.handlers.MenuUpdateCallback;
 import app.scanner.CallbackDispatcher;
 import app.util.UrlUtils;
 import app.util3.DeviceUtils;
-import base.BaseFragment;
+import app.fragments.BaseFragment;
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
 import com.prirenia.members.models.service.MsaVersionModel;
-import dialogs.AlertDialogBuilder;
+import app.dialogs.AlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.Iterator;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * action picks the branch: 0 submits the exchange, 1 shows the activity's dialog, any other value
@@ -47,7 +54,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (TextUtils.isEmpty(holdingCoinText)) {
                     return;
                 }
-                MsaVersionModel msaVersionModel = MembersApplication.getSharedObjects().msaVersionModel;
+                MsaVersionModel msaVersionModel = MembersApplication.getSharedObjects().version;
                 ArrayList validationErrorList = DeviceUtils.validatePassword(msaVersionModel == null ? null : msaVersionModel.getLoginValidationModel(), holdingCoinText);
                 String message = "";
                 if (!validationErrorList.isEmpty()) {
@@ -86,18 +93,18 @@ public final class ActionClickListener implements View.OnClickListener {
                 int availabeCoin = ExchangeCoinPresenter.parseCoins(message);
                 // holdingCoinText passed validation above and goes on as the token.
                 String token = exchangeCoinPresenter.holdingCoinText;
-                androidx.appcompat.widget.u_2 sharedObjects = MembersApplication.instance.connectivity.get();
+                androidx.appcompat.widget.u_2 sharedObjects = MembersApplication.instance.connectivity.getApis();
                 FavoriteSetHandler consumer = new FavoriteSetHandler(exchangeCoinPresenter, sharedObjects, token, availabeCoin, 0);
-                e8.a_2 strategy = e8.a_2.DROP;
-                int bufferSize = e8.f_2.a;
-                o8.u_2 upstream = new o8.f_2(consumer, strategy).g(b9.f_2.d).b(f8.b_2.a());
-                o8.k_2 withStart = new o8.k_2(upstream, new MenuUpdateCallback(exchangeCoinPresenter, 0));
-                e8.f_2 flowable = new o8.i(withStart, new MenuUpdateCallback(exchangeCoinPresenter, 1), 0);
-                v8.a_2 subscriber = new v8.a_2(new MemberRequestCallbacks(28), new CallbackDispatcher(17), k8.g_2.c);
-                flowable.e(subscriber);
+                BackpressureStrategy strategy = BackpressureStrategy.DROP;
+                int bufferSize = Flowable.bufferSize();
+                Flowable upstream = Flowable.create(consumer, strategy).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
+                Flowable withStart = upstream.doOnSubscribe(new MenuUpdateCallback(exchangeCoinPresenter, 0));
+                Flowable flowable = withStart.doFinally(new MenuUpdateCallback(exchangeCoinPresenter, 1));
+                LambdaSubscriber subscriber = new LambdaSubscriber(new MemberRequestCallbacks(28), new CallbackDispatcher(17), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+                flowable.subscribe(subscriber);
                 return;
             case 1:
-                this.viewModel.activity.dialog.show();
+                this.viewModel.activity.popupMenu.show();
                 return;
             default:
                 ExchangeCoinPresenter exchangeCoinPresenter2 = this.viewModel;

@@ -8,7 +8,7 @@ import app.fragments.ViewEnabler;
 import app.handlers.CardRegistrationHandler;
 import app.handlers.PullRefreshPresenter2;
 import app.handlers.UcsCredential;
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 import com.prirenia.members.R;
 

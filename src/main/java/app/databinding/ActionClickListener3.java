@@ -7,7 +7,7 @@ import com.prirenia.members.MembersApplication;
 import app.callbacks.ThrottleUtil;
 import app.handlers.FloatingMenuAction;
 import app.handlers.MembersCardController;
-import app.handlers.Misc;
+import app.logging.AppLogger;
 
 /**
  * Maps each action to one MembersCardController operation. viewModel must be set for every action
@@ -26,8 +26,8 @@ public final class ActionClickListener3 implements View.OnClickListener {
         switch (this.action) {
             case 0: {
                 final MembersCardController membersCardController = this.viewModel;
-                Misc.log(new Object[0]);
-                membersCardController.reload();
+                AppLogger.d(new Object[0]);
+                membersCardController.fetchCardInfo();
                 return;
             }
             case 1: {
@@ -37,19 +37,19 @@ public final class ActionClickListener3 implements View.OnClickListener {
             case 2: {
                 // Actions 2, 3 and 4 pass codes 6, 5 and 4, and any other action passes 0. All of
                 // these go through ThrottleUtil.execute rather than running directly.
-                ThrottleUtil.execute(new FloatingMenuAction(this.viewModel, 6));
+                ThrottleUtil.throttle(new FloatingMenuAction(this.viewModel, 6));
                 return;
             }
             case 3: {
-                ThrottleUtil.execute(new FloatingMenuAction(this.viewModel, 5));
+                ThrottleUtil.throttle(new FloatingMenuAction(this.viewModel, 5));
                 return;
             }
             case 4: {
-                ThrottleUtil.execute(new FloatingMenuAction(this.viewModel, 4));
+                ThrottleUtil.throttle(new FloatingMenuAction(this.viewModel, 4));
                 return;
             }
             default: {
-                ThrottleUtil.execute(new FloatingMenuAction(this.viewModel, 0));
+                ThrottleUtil.throttle(new FloatingMenuAction(this.viewModel, 0));
                 return;
             }
         }

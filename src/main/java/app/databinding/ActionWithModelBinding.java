@@ -5,14 +5,14 @@ import android.widget.Button;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.handlers.ShoppingTutorialPresenter;
 
 /**
  * Base for a layout with one action button and an optional ShoppingTutorialPresenter.
  */
-public abstract class ActionWithModelBinding extends j_2 {
+public abstract class ActionWithModelBinding extends ViewDataBinding {
 
     public static final int LAYOUT_ID = 0;
 
@@ -25,7 +25,7 @@ public abstract class ActionWithModelBinding extends j_2 {
     public ActionWithModelBinding(@Nullable final Object bindingComponent, @NonNull final View root,
                                   @NonNull final Button actionButton) {
         // Passes 1 as the first base argument, like the other bases with a model.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.actionButton = actionButton;
     }
 
@@ -33,4 +33,12 @@ public abstract class ActionWithModelBinding extends j_2 {
      * Subclasses store the model and schedule a rebind of the button.
      */
     public abstract void setModel(@Nullable final ShoppingTutorialPresenter model);
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

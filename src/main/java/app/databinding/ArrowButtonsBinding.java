@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.handlers.WebPageController;
 import app.util.AppUtils;
@@ -13,7 +13,7 @@ import app.util.AppUtils;
  * Wires the rotate-left, zoom and rotate-right buttons to one WebPageController through three
  * cached listeners.
  */
-public final class ArrowButtonsBinding extends j_2 {
+public final class ArrowButtonsBinding extends ViewDataBinding {
    public WebPageController viewModel;
    public ShareClickListener mViewModelButtonLeftRotationAndroidViewViewOnClickListener;
    public ShareClickListener mViewModelButtonRightRotationAndroidViewViewOnClickListener;
@@ -24,11 +24,11 @@ public final class ArrowButtonsBinding extends j_2 {
    public long mDirtyFlags;
 
    public ArrowButtonsBinding(View root) {
-      this(root, j_2.m(root, 4, null, null));
+      this(root, ViewDataBinding.mapBindings(null, root, 4, null, null));
    }
 
    private ArrowButtonsBinding(View root, Object[] views) {
-      super(1, root, null);
+      super(null, root, 1);
       // Slots are not in screen-name order: left is slot 2, zoom is slot 3, right is slot 1.
       this.btnRotateLeft = (ImageButton) views[2];
       this.btnZoom = (ImageButton) views[3];
@@ -38,15 +38,15 @@ public final class ArrowButtonsBinding extends j_2 {
       this.btnRotateLeft.setTag(null);
       this.btnZoom.setTag(null);
       this.btnRotateRight.setTag(null);
-      this.q(root);
-      // Sets bit 2, which is inside mask 3, so the first e() attaches all three listeners.
-      this.k();
+      this.setRootTag(root);
+      // Sets bit 2, which is inside mask 3, so the first executeBindings() attaches all three listeners.
+      this.invalidateAll();
    }
 
    @Override
-   public final void e() {
+   public final void executeBindings() {
       long dirtyFlags;
-      // Read and clear under the lock, so a bit set during e() waits for the next run.
+      // Read and clear under the lock, so a bit set during executeBindings() waits for the next run.
       synchronized (this) {
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
@@ -94,7 +94,7 @@ public final class ArrowButtonsBinding extends j_2 {
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags == 0L) {
             return false;
@@ -104,16 +104,16 @@ public final class ArrowButtonsBinding extends j_2 {
    }
 
    @Override
-   public final void k() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Bit 2 alone suffices, since mask 3 contains it.
          this.mDirtyFlags = 2L;
       }
-      this.o();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean n(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Only local field 0 with field id 0 marks bit 1.
       if (localFieldId != 0) {
          return false;
@@ -127,4 +127,23 @@ public final class ArrowButtonsBinding extends j_2 {
       }
       return false;
    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public final void setViewModel(WebPageController viewModel) {
+        // The flag is set while holding the binding's own lock.
+        updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(6);
+        requestRebind();
+    }
 }

@@ -9,13 +9,14 @@ import com.prirenia.members.sharedobjects.MultiCallback;
 
 import app.actions.CallbackAction;
 import app.api.ApiCallable;
+import app.shared.SharedHelper;
 import app.dialogs.AlertDialogBuilder;
 import app.fragments.AboutTwoFactorFragment;
-import app.handlers.AuthCodeSuccessConsumer;
+import app.handlers.LoginFlow;
 import app.handlers.SetupStepHandler;
-import rx.Observable;
-import rxandroid.MainScheduler;
-import rxschedulers.WorkerSchedulers;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One listener class serves three buttons, chosen by action. viewModel must be set before any
@@ -52,16 +53,16 @@ public final class AuthCodeClickListener implements View.OnClickListener {
                     builder.setMessage(R.string.sms_confirmation_code_input_error_code_not_entered);
                     builder.setPositiveButton(R.string.dialog_positive_ok);
                     builder.cancelable = false;
-                    builder.onClose = new CallbackAction(24);
+                    builder.listener = new SharedHelper(24);
                     builder.show();
                 } else {
                     final ModalActivity activity = (ModalActivity) MembersApplication.instance.getThreadPool().currentActivity;
                     final String code = viewModel.lastValue;
-                    final androidx.appcompat.widget.u_2 client = viewModel.client;
+                    final androidx.appcompat.widget.u_2 client = viewModel.toolbar;
                     // defer builds the API call only on subscription, which runs on the background
                     // scheduler. Results and errors arrive on the main thread.
-                    Observable.defer(new ApiCallable(client, viewModel.requestKey, code, 1)).observeOn(MainScheduler.mainThread()).subscribeOn(WorkerSchedulers.background)
-                            .subscribe(new AuthCodeSuccessConsumer(viewModel, activity), new MultiCallback(activity, 26));
+                    Observable.defer(new ApiCallable(client, viewModel.currentValue, code, 1)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                            .subscribe(new LoginFlow(viewModel, activity), new MultiCallback(activity, 26));
                 }
                 return;
             }

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.handlers.ShoppingSessionController;
 import app.http.DialogResultHandler;
 import app.util.AppUtils;
@@ -19,7 +19,7 @@ import com.prirenia.members.R;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Binds a shopping session and a state to the barcode screen. All view writes happen in e(),
+ * Binds a shopping session and a state to the barcode screen. All view writes happen in executeBindings(),
  * driven by the dirty flag bits below.
  */
 public final class BarcodeScreenBinding extends MainControlsBinding {
@@ -46,7 +46,7 @@ public final class BarcodeScreenBinding extends MainControlsBinding {
     public long dirtyFlags = -1L;
 
     public BarcodeScreenBinding(View root) {
-        this(root, androidx.databinding.j_2.m(root, 11, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 11, null, viewIdMap));
     }
 
     /**
@@ -71,23 +71,23 @@ public final class BarcodeScreenBinding extends MainControlsBinding {
         this.subtitleText = (TextView) views[6];
         this.subtitleText.setTag(null);
         this.tabs.setTag(null);
-        q(root);
-        // Runs after every field is assigned, so k() sees a fully built binding.
-        k();
+        setRootTag(root);
+        // Runs after every field is assigned, so invalidateAll() sees a fully built binding.
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Overwrites rather than ORs, leaving only the all bit. Both masks in e() include 0x4,
+            // Overwrites rather than ORs, leaving only the all bit. Both masks in executeBindings() include 0x4,
             // so every view is rewritten on the next pass.
             dirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -98,16 +98,16 @@ public final class BarcodeScreenBinding extends MainControlsBinding {
 
     @Override
     public final void setState(DialogResultHandler State) {
-        this.mState = State;
+        this.state = State;
         synchronized(this) {
             dirtyFlags |= 0x2L;
         }
-        b(47);
-        o();
+        notifyPropertyChanged(47);
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         // Only local field 0 is observed; any other id reports no change.
         if (localFieldId != 0) {
@@ -126,7 +126,7 @@ public final class BarcodeScreenBinding extends MainControlsBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         // Flags are read and cleared under the lock, so a change that arrives during the view
         // writes sets a fresh bit and is not lost.
@@ -134,8 +134,8 @@ public final class BarcodeScreenBinding extends MainControlsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        DialogResultHandler state = this.mState;
-        ShoppingSessionController shoppingSession = this.mShoppingSession;
+        DialogResultHandler state = this.state;
+        ShoppingSessionController shoppingSession = this.viewModel;
         // 0x6 is the state bit plus the all bit.
         long stateDirty = 0x6L & dirtyFlags;
         Boolean shoppingSessionEnabledFlag = null;
@@ -193,8 +193,8 @@ public final class BarcodeScreenBinding extends MainControlsBinding {
                 shoppingSessionPrev = null;
                 shoppingSessionCheckedFlag = null;
             }
-            shoppingSessionEnabled = androidx.databinding.j_2.p(shoppingSessionEnabledFlag);
-            shoppingSessionChecked = androidx.databinding.j_2.p(shoppingSessionCheckedFlag);
+            shoppingSessionEnabled = androidx.databinding.ViewDataBinding.safeUnbox(shoppingSessionEnabledFlag);
+            shoppingSessionChecked = androidx.databinding.ViewDataBinding.safeUnbox(shoppingSessionCheckedFlag);
             shoppingSessionNotEnabled = !shoppingSessionEnabled;
             shoppingSessionNotChecked = !shoppingSessionChecked;
         } else {
@@ -220,8 +220,20 @@ public final class BarcodeScreenBinding extends MainControlsBinding {
             this.cameraImage.setImageResource(stateCameraImageRes);
             // Title and subtitle receive the same string; the visibility set above decides which
             // one is seen.
-            TextBindingAdapters.setText(this.titleText, stateBarcodeTextString);
-            TextBindingAdapters.setText(this.subtitleText, stateBarcodeTextString);
+            TextViewBindingAdapter.setText(this.titleText, stateBarcodeTextString);
+            TextViewBindingAdapter.setText(this.subtitleText, stateBarcodeTextString);
         }
+    }
+
+    public final void setViewModel(ShoppingSessionController viewModel) {
+        // dirtyFlags is changed under the binding's monitor, so this read-modify-write cannot
+        // interleave with other code that locks the same binding.
+        updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 }

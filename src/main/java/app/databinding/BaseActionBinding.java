@@ -25,7 +25,7 @@ public abstract class BaseActionBinding extends ViewDataBinding {
     public final TextView bodyView;
 
     public BaseActionBinding(Object o, View root, Button b0, Button b1, Button b2, ImageView imageView, TextView textView, TextView textView2, TextView textView3) {
-        super(1, root, o);
+        super(o, root, 1);
         this.firstButton = b0;
         this.secondButton = b1;
         this.thirdButton = b2;
@@ -36,4 +36,12 @@ public abstract class BaseActionBinding extends ViewDataBinding {
     }
 
     public abstract void setModel(SmartShoppingHandler handler);
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

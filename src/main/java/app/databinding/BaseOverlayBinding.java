@@ -20,11 +20,19 @@ public abstract class BaseOverlayBinding extends ViewDataBinding {
     public final View overlayView;
 
     public BaseOverlayBinding(Object o, View root, ToolbarBinding toolbar, RelativeLayout container, TouchInterceptLayout l, CircularProgressView progressView, View v3) {
-        super(2, root, o);
+        super(o, root, 2);
         this.toolbar = toolbar;
         this.container = container;
         this.touchLayout = l;
         this.progressView = progressView;
         this.overlayView = v3;
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -6,14 +6,14 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.handlers.NfcScanFragment;
 
 /**
  * Abstract base holding the button and its layout. viewModel may be null until it is set.
  */
-public abstract class ButtonBarBinding extends j_2 {
+public abstract class ButtonBarBinding extends ViewDataBinding {
 
     @NonNull
     public final Button button;
@@ -25,8 +25,16 @@ public abstract class ButtonBarBinding extends j_2 {
     public NfcScanFragment viewModel;
 
     public ButtonBarBinding(Object bindingComponent, View root, Button button, LinearLayout layout) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.button = button;
         this.layout = layout;
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

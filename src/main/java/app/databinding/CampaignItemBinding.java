@@ -6,17 +6,17 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
 
-import app.adapters.TextBindingAdapters;
-import app.compat.ColorResolver;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.core.content.ContextCompat;
 import app.util.AppUtils;
 
 /**
- * n() always returns false, so no field change sets a bit. Only k() schedules a pass, through bit
+ * n() always returns false, so no field change sets a bit. Only invalidateAll() schedules a pass, through bit
  * 0x2.
  */
 public final class CampaignItemBinding extends SingleViewBinding {
@@ -35,57 +35,56 @@ public final class CampaignItemBinding extends SingleViewBinding {
     public final ImageView imageView;
 
     public CampaignItemBinding (final View view) {
-        this(view, j_2.m(view, 6, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, VIEW_IDS));
     }
 
     // Receives the views mapped once from the layout
     private CampaignItemBinding (final View view, final Object[] bindings) {
         super(null, view, (TextView) bindings[1]);
-        ((TextView) this.titleText).setTag(null);
+        ((TextView) this.rootView).setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
         // The image view is kept here because the super constructor takes only the title at index
         // 1.
         imageView = (android.widget.ImageView) bindings[2];
         this.imageView.setTag(null);
-        q(view);
-        k();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId,
-                                        int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.setText((TextView) this.titleText, null);
-            final TextView titleText = (TextView) this.titleText;
+            TextViewBindingAdapter.setText((TextView) this.rootView, null);
+            final TextView titleText = (TextView) this.rootView;
             // The colour depends on whether the read-id set holds null: black_alpha_54 if it does,
             // blue_1 otherwise. MembersApplication.instance must be set before this runs.
-            titleText.setTextColor(ColorResolver.getColor(titleText.getContext(),
-                    MembersApplication.instance.preferences.getReadIds().contains(null) ? R.color.black_alpha_54 : R.color.blue_1));
+            titleText.setTextColor(ContextCompat.getColor(titleText.getContext(),
+                    MembersApplication.instance.preferences.getCampaignVisitedList().contains(null) ? R.color.black_alpha_54 : R.color.blue_1));
             AppUtils.loadImage(this.imageView, null);
         }
     }

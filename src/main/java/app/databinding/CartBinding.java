@@ -6,14 +6,14 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prirenia.members.R;
 
 import app.handlers.SmartShoppingCartPresenter;
-import listeners.ClickCallback;
-import listeners.ClickListener;
+import app.listeners.ClickCallback;
+import app.listeners.ClickListener;
 import app.util.AppUtils;
 
 /**
@@ -35,7 +35,7 @@ public final class CartBinding extends ActionBarBinding implements ClickCallback
 	}
 
 	public CartBinding(final View view) {
-		this(view, j_2.m(view, 6, null, viewIdIndex));
+		this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewIdIndex));
 	}
 
 	private CartBinding(final View view, final Object[] objects) {
@@ -44,40 +44,40 @@ public final class CartBinding extends ActionBarBinding implements ClickCallback
 		final RecyclerView cartList = (RecyclerView) objects[3];
 		final LinearLayout cartListLayout = (LinearLayout) objects[2];
 		final LinearLayout purchaseBtnArea = (LinearLayout) objects[4];
-		this.cartArea.setTag(null);
-		this.purchaseBtn.setTag(null);
-		q(view);
-		// Assigned before k() marks the binding for a full rebind, since e() attaches this
+		this.buttonContainer.setTag(null);
+		this.actionButton.setTag(null);
+		setRootTag(view);
+		// Assigned before invalidateAll() marks the binding for a full rebind, since executeBindings() attaches this
 		// listener.
 		this.clickListener = new ClickListener(this, 1);
-		k();
+		invalidateAll();
 	}
 
 	@Override
 	public final void onClick(final int start) {
-		SmartShoppingCartPresenter presenter = this.model;
+		SmartShoppingCartPresenter presenter = this.viewData;
 		if (presenter != null) {
-			presenter.onPurchaseClick();
+			presenter.confirmPurchase();
 		}
 	}
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
 		// Only bit 2, the full rebind, reattaches the listener. A new presenter (bit 1) needs no
-		// rebind because onClick reads this.model at click time.
+		// rebind because onClick reads this.viewData at click time.
 		if ((dirtyFlags & 2L) != 0L) {
-			Button purchaseBtn = this.purchaseBtn;
+			Button purchaseBtn = this.actionButton;
 			AppUtils.setClickListener(clickListener, purchaseBtn);
 		}
 	}
 
 	@Override
-	public final boolean j() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags == 0L) {
 				return false;
@@ -87,15 +87,15 @@ public final class CartBinding extends ActionBarBinding implements ClickCallback
 	}
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 2L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean n(final int n, final int n2, final Object o) {
+	public final boolean onFieldChange(final int n, final Object o, final int n2) {
 		boolean changed = false;
 		if (n != 0) {
 			return false;
@@ -111,13 +111,13 @@ public final class CartBinding extends ActionBarBinding implements ClickCallback
 	}
 
 	@Override
-	public final void setModel(final SmartShoppingCartPresenter starter) {
-		r(0, starter);
-		this.model = starter;
+	public final void setViewData(final SmartShoppingCartPresenter starter) {
+		updateRegistration(0, starter);
+		this.viewData = starter;
 		synchronized (this) {
 			this.dirtyFlags |= 1L;
 		}
-		b(80);
-		o();
+		notifyPropertyChanged(80);
+		requestRebind();
 	}
 }

@@ -35,7 +35,7 @@ public final class CartBinding2 extends ActionBarBinding implements ClickCallbac
 
     public CartBinding2(View root) {
         // There are 6 view slots, indices 0 to 5.
-        this(root, ViewDataBinding.m(root, 6, null, VIEWS_WITH_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, VIEWS_WITH_IDS));
     }
 
     private CartBinding2(View root, Object[] arr) {
@@ -86,7 +86,7 @@ public final class CartBinding2 extends ActionBarBinding implements ClickCallbac
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangePresenter((SmartShoppingCartPresenter) obj, fieldId);

@@ -10,7 +10,15 @@ public abstract class CartItemBaseBinding extends ViewDataBinding {
   
   public CartItemBaseBinding(Object paramObject, View paramView, LinearLayout paramLinearLayout, int paramInt) {
     // A paramInt of 1 passes 0 to the super constructor; any other value passes 1.
-    super((paramInt == 1) ? 0 : 1, paramView, paramObject);
+    super(paramObject, paramView, (paramInt == 1) ? 0 : 1);
     this.container = paramLinearLayout;
+  }
+
+  /**
+   * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

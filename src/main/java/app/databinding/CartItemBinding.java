@@ -9,11 +9,11 @@ import com.prirenia.members.R;
 /**
  * Binding for one cart row with no bound expressions. Its views are only looked up by id.
  */
-public final class CartItemBinding extends LinearContainerBinding {
+public final class CartItemBinding extends CartItemBaseBinding {
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Only bit 1 is ever set, and only by k(). n() never adds bits.
+     * Only bit 1 is ever set, and only by invalidateAll(). n() never adds bits.
      */
     public long dirtyFlags;
 
@@ -41,7 +41,7 @@ public final class CartItemBinding extends LinearContainerBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // There is nothing to apply, so binding only clears the pending flag.
         synchronized (this) {
             this.dirtyFlags = 0L;
@@ -49,7 +49,7 @@ public final class CartItemBinding extends LinearContainerBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -59,19 +59,35 @@ public final class CartItemBinding extends LinearContainerBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so every change notification is reported as unhandled.
         switch (localFieldId) {
             default:
                 return false;
         }
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public CartItemBinding(View root) {
+        this(root, mapBindings(null, root, 17, null, sViewsWithIds));
+    }
+
+    private CartItemBinding(View root, Object[] bindings) {
+        this(null, root, (LinearLayout) bindings[0], 1);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -7,10 +7,10 @@ import android.widget.LinearLayout;
 import com.prirenia.members.R;
 
 /**
- * Declares sixteen view ids but binds nothing. n() always returns false, and e() only clears the
+ * Declares sixteen view ids but binds nothing. n() always returns false, and executeBindings() only clears the
  * flags.
  */
-public final class CartItemBinding2 extends LinearContainerBinding {
+public final class CartItemBinding2 extends CartItemBaseBinding {
 
     public static final android.util.SparseIntArray VIEW_IDS
             = new android.util.SparseIntArray();
@@ -39,36 +39,51 @@ public final class CartItemBinding2 extends LinearContainerBinding {
     }
 
     /**
-     * Starts at 0. Only k() sets bit 0x1, which makes j() true until the next e().
+     * Starts at 0. Only invalidateAll() sets bit 0x1, which makes hasPendingBindings() true until the next executeBindings().
      */
     public long dirtyFlags;
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId,
-                                        int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // Clearing without reading is enough because no branch depends on the flags.
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public CartItemBinding2(View root) {
+        this(root, mapBindings(null, root, 17, null, VIEW_IDS));
+    }
+
+    private CartItemBinding2(View root, Object[] bindings) {
+        this(null, root, (LinearLayout) bindings[0], 1);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

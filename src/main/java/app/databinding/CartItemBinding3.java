@@ -8,14 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
-import app.callback.ClickCallback;
-import app.callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.listeners.ClickCallback;
+import app.listeners.ClickListener;
 import app.fragment.FragmentUtils;
 import app.handlers.CartItemPresenter;
-import app.listeners.RetryCallback;
 import app.util.AppUtils;
 import com.prirenia.members.R;
 import com.prirenia.members.models.common.CartItemInfo;
@@ -24,7 +23,7 @@ import com.prirenia.members.models.common.CartItemInfo;
  * Binds one cart row to a CartItemPresenter. The action button reaches addToCart through
  * onItemClick, and the two icons get cached PagerClickListeners.
  */
-public final class CartItemBinding3 extends BaseBinding implements ClickCallback {
+public final class CartItemBinding3 extends ItemBinding implements ClickCallback {
    /**
     * Slots 9, 10 and 11 must match the casts of views[9], views[10] and views[11] in the
     * constructor.
@@ -46,7 +45,7 @@ public final class CartItemBinding3 extends BaseBinding implements ClickCallback
 
    public CartItemBinding3(View root) {
       // The 12 passed here covers slots 0 through 11, all of which the constructor reads.
-      this(root, j_2.m(root, 12, null, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
    }
 
    private CartItemBinding3(View root, Object[] views) {
@@ -54,7 +53,7 @@ public final class CartItemBinding3 extends BaseBinding implements ClickCallback
       // TextViews), so a swapped slot still compiles but binds the wrong view.
       super(null, root, (ImageView) views[5], (ImageView) views[7], (Button) views[8], (ImageView) views[9], (TextView) views[1], (TextView) views[2], (TextView) views[3], (TextView) views[6]);
       this.mboundView10 = new RetryCallback(this, 24);
-      // This -1 does not last: k() at the end of the constructor replaces it with bit 16 alone.
+      // This -1 does not last: invalidateAll() at the end of the constructor replaces it with bit 16 alone.
       this.mDirtyFlags = -1L;
       LinearLayout qtyArea = (LinearLayout) views[10];
       TextView qtyNameView = (TextView) views[11];
@@ -69,32 +68,32 @@ public final class CartItemBinding3 extends BaseBinding implements ClickCallback
       this.subtitleView.setTag(null);
       this.priceView.setTag(null);
       this.countView.setTag(null);
-      this.q(root);
+      this.setRootTag(root);
       this.mCallback8 = new ClickListener(this, 1);
-      // k() must run after every view field is assigned. It sets bit 16, which is part of every
-      // mask in e(), so the first e() fills every view.
-      this.k();
+      // invalidateAll() must run after every view field is assigned. It sets bit 16, which is part of every
+      // mask in executeBindings(), so the first executeBindings() fills every view.
+      this.invalidateAll();
    }
 
    @Override
-   public final void onItemClick(int id) {
-      CartItemPresenter viewModel = this.viewModel;
+   public final void onClick(int id) {
+      CartItemPresenter viewModel = this.mViewModel;
       if (viewModel != null) {
          viewModel.addToCart();
       }
    }
 
    @Override
-   public final void e() {
+   public final void executeBindings() {
       long dirtyFlags;
-      // Flags are read and cleared under the lock. A bit set while e() is running therefore stays
+      // Flags are read and cleared under the lock. A bit set while executeBindings() is running therefore stays
       // pending for the next run instead of being lost.
       synchronized (this) {
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
 
-      CartItemPresenter viewModel = this.viewModel;
+      CartItemPresenter viewModel = this.mViewModel;
       String quantityText;
       String priceText;
       String itemModel;
@@ -188,28 +187,28 @@ public final class CartItemBinding3 extends BaseBinding implements ClickCallback
       }
 
       if ((dirtyFlags & 19L) != 0L) {
-         TextBindingAdapters.setText(this.mboundView2, stockText);
-         TextBindingAdapters.setText(this.titleView, makerAndName);
-         TextBindingAdapters.setText(this.subtitleView, itemModel);
+         TextViewBindingAdapter.setText(this.mboundView2, stockText);
+         TextViewBindingAdapter.setText(this.titleView, makerAndName);
+         TextViewBindingAdapter.setText(this.subtitleView, itemModel);
       }
 
-      // Bit 16 is set only by k(), so both callbacks are attached once per k() call.
+      // Bit 16 is set only by invalidateAll(), so both callbacks are attached once per invalidateAll() call.
       if ((dirtyFlags & 16L) != 0L) {
          AppUtils.setClickListener(this.mCallback8, this.actionButton);
-         TextBindingAdapters.setRetryCallback(this.countView, this.mboundView10);
+         TextViewBindingAdapter.setTextWatcher(this.countView, null, null, null, this.mboundView10);
       }
 
       if ((dirtyFlags & 21L) != 0L) {
-         TextBindingAdapters.setText(this.priceView, priceText);
+         TextViewBindingAdapter.setText(this.priceView, priceText);
       }
 
       if ((dirtyFlags & 25L) != 0L) {
-         TextBindingAdapters.setText(this.countView, quantityText);
+         TextViewBindingAdapter.setText(this.countView, quantityText);
       }
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          // Returns true while any dirty bit is pending.
          if (this.mDirtyFlags == 0L) {
@@ -220,16 +219,16 @@ public final class CartItemBinding3 extends BaseBinding implements ClickCallback
    }
 
    @Override
-   public final void k() {
+   public final void invalidateAll() {
       synchronized (this) {
-         // Bit 16 alone is enough to refresh everything, because every mask in e() contains it.
+         // Bit 16 alone is enough to refresh everything, because every mask in executeBindings() contains it.
          this.mDirtyFlags = 16L;
       }
-      this.o();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean n(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Only local field 0 is observed. Other local ids and unknown field ids return false and
       // mark nothing.
       if (localFieldId != 0) {
@@ -262,14 +261,14 @@ public final class CartItemBinding3 extends BaseBinding implements ClickCallback
 
    @Override
    public final void setViewModel(CartItemPresenter viewModel) {
-      this.r(0, viewModel);
-      this.viewModel = viewModel;
+      this.updateRegistration(0, viewModel);
+      this.mViewModel = viewModel;
       synchronized (this) {
          // Bit 1 lies in masks 17, 19, 21 and 25, so a new view model refreshes the listeners and
          // every text.
          this.mDirtyFlags |= 1L;
       }
-      this.b(80);
-      this.o();
+      this.notifyPropertyChanged(80);
+      this.requestRebind();
    }
 }

@@ -7,8 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.bindingadapters.TextBindingAdapters;
-import app.callbacks.RetryCallback;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.handlers.CartItemPresenter;
 import app.listeners.ClickCallback;
 import app.listeners.ClickListener;
@@ -40,7 +39,7 @@ public final class CartItemBinding5 extends ItemBinding implements ClickCallback
 
     public CartItemBinding5(View root) {
         // The 12 is one past the highest slot (11).
-        this(root, androidx.databinding.j_2.m(root, 12, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
     }
 
     private CartItemBinding5(View root, Object[] bindings) {
@@ -53,29 +52,29 @@ public final class CartItemBinding5 extends ItemBinding implements ClickCallback
         this.stockText = (TextView) bindings[4];
         this.stockText.setTag(null);
         this.actionButton.setTag(null);
-        this.nameText.setTag(null);
-        this.modelText.setTag(null);
-        this.priceText.setTag(null);
-        this.qtyText.setTag(null);
-        q(root);
-        // mCallback5 is final and must be assigned before k() marks 0x10, the only bit that
+        this.titleView.setTag(null);
+        this.subtitleView.setTag(null);
+        this.priceView.setTag(null);
+        this.countView.setTag(null);
+        setRootTag(root);
+        // mCallback5 is final and must be assigned before invalidateAll() marks 0x10, the only bit that
         // attaches it to actionButton.
         mCallback5 = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x10 is the full-pass bit. It alone rebinds actionButton and the qtyText retry
                 // action.
                 mDirtyFlags = 0x10L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -86,19 +85,19 @@ public final class CartItemBinding5 extends ItemBinding implements ClickCallback
 
     @Override
     public final void setViewModel(CartItemPresenter viewModel) {
-        // Marks only 0x1. Every view-model mask in e() includes 0x1, but the 0x10-only block does
+        // Marks only 0x1. Every view-model mask in executeBindings() includes 0x1, but the 0x10-only block does
         // not, so actionButton and qtyText keep their listeners.
-        r(0, viewModel);
-        this.viewModel = viewModel;
+        updateRegistration(0, viewModel);
+        this.mViewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(80);
-        o();
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((CartItemPresenter) object, fieldId);
@@ -138,13 +137,13 @@ public final class CartItemBinding5 extends ItemBinding implements ClickCallback
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        CartItemPresenter viewModel = this.viewModel;
+        CartItemPresenter viewModel = this.mViewModel;
         String viewModelQuantityString = null;
         String stringValue1 = null;
         String viewModelCartItemLabelString = null;
@@ -222,27 +221,27 @@ public final class CartItemBinding5 extends ItemBinding implements ClickCallback
             AppUtils.setClickListener(viewModelDecrementHandlerDiscountQuantityAndroidViewViewOnClickListener, this.iconAlt);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            TextBindingAdapters.setText(this.stockText, stockNameText);
-            TextBindingAdapters.setText(this.nameText, makerAndNameText);
-            TextBindingAdapters.setText(this.modelText, viewModelCartItemGetItemModel);
+            TextViewBindingAdapter.setText(this.stockText, stockNameText);
+            TextViewBindingAdapter.setText(this.titleView, makerAndNameText);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelCartItemGetItemModel);
         }
         // This block checks only 0x10, because neither listener depends on the view model.
         if ((dirtyFlags & 0x10L) != 0) {
             AppUtils.setClickListener(mCallback5, this.actionButton);
-            TextBindingAdapters.setRetryAction(this.qtyText, qtyClickListener);
+            TextViewBindingAdapter.setTextWatcher(this.countView, null, null, null, qtyClickListener);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            TextBindingAdapters.setText(this.priceText, viewModelCartItemLabelString);
+            TextViewBindingAdapter.setText(this.priceView, viewModelCartItemLabelString);
         }
         if ((dirtyFlags & 0x19L) != 0) {
-            TextBindingAdapters.setText(this.qtyText, viewModelQuantityString);
+            TextViewBindingAdapter.setText(this.countView, viewModelQuantityString);
         }
     }
     @Override
     public final void onClick(int sourceId) {
         // sourceId is not checked, since mCallback5 (id 1) is the only callback routed here. With
         // no view model the tap is ignored.
-        final CartItemPresenter viewModel = this.viewModel;
+        final CartItemPresenter viewModel = this.mViewModel;
         if (viewModel != null) {
             viewModel.addToCart();
         }
@@ -256,7 +255,7 @@ public final class CartItemBinding5 extends ItemBinding implements ClickCallback
         if (quantityHandler == null) {
             quantityHandler = new PagerClickListener(9);
         }
-        quantityHandler.value = itemValue;
+        quantityHandler.presenter = itemValue;
         return quantityHandler;
     }
     /**
@@ -267,11 +266,11 @@ public final class CartItemBinding5 extends ItemBinding implements ClickCallback
         if (decrementHandler == null) {
             decrementHandler = new PagerClickListener(8);
         }
-        decrementHandler.value = itemValue;
+        decrementHandler.presenter = itemValue;
         return decrementHandler;
     }
     /**
-     * Initialized before the constructor body runs, so it is set before k() marks the 0x10 pass
+     * Initialized before the constructor body runs, so it is set before invalidateAll() marks the 0x10 pass
      * that attaches it.
      */
     public final RetryCallback qtyClickListener = new RetryCallback(this, 28);

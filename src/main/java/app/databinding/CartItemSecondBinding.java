@@ -8,14 +8,13 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
-import app.callback.ClickCallback;
-import app.callback.ClickListener;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.listeners.ClickCallback;
+import app.listeners.ClickListener;
 import app.fragment.FragmentUtils;
 import app.handlers.CartItemPresenter;
-import app.listeners.RetryCallback;
 import app.util.AppUtils;
 import com.prirenia.members.R;
 import com.prirenia.members.models.common.CartItemInfo;
@@ -24,7 +23,7 @@ import com.prirenia.members.models.common.CartItemInfo;
  * Same layout and bit scheme as CartItemBinding3. It differs only in the ints given to
  * PagerClickListener and RetryCallback.
  */
-public final class CartItemSecondBinding extends BaseBinding implements ClickCallback {
+public final class CartItemSecondBinding extends ItemBinding implements ClickCallback {
    /**
     * Slots 9, 10 and 11 must match the casts of views[9], views[10] and views[11] in the
     * constructor.
@@ -46,7 +45,7 @@ public final class CartItemSecondBinding extends BaseBinding implements ClickCal
 
    public CartItemSecondBinding(View root) {
       // The 12 passed here covers slots 0 through 11, all read below.
-      this(root, j_2.m(root, 12, null, sViewsWithIds));
+      this(root, ViewDataBinding.mapBindings(null, root, 12, null, sViewsWithIds));
    }
 
    private CartItemSecondBinding(View root, Object[] views) {
@@ -54,7 +53,7 @@ public final class CartItemSecondBinding extends BaseBinding implements ClickCal
       // binds the wrong view.
       super(null, root, (ImageView) views[5], (ImageView) views[7], (Button) views[8], (ImageView) views[9], (TextView) views[1], (TextView) views[2], (TextView) views[3], (TextView) views[6]);
       this.mboundView10 = new RetryCallback(this, 25);
-      // Overwritten by k() at the end of the constructor, which leaves only bit 16.
+      // Overwritten by invalidateAll() at the end of the constructor, which leaves only bit 16.
       this.mDirtyFlags = -1L;
       LinearLayout qtyArea = (LinearLayout) views[10];
       TextView qtyNameView = (TextView) views[11];
@@ -69,30 +68,30 @@ public final class CartItemSecondBinding extends BaseBinding implements ClickCal
       this.subtitleView.setTag(null);
       this.priceView.setTag(null);
       this.countView.setTag(null);
-      this.q(root);
+      this.setRootTag(root);
       this.mCallback7 = new ClickListener(this, 1);
-      // Must come last. Bit 16 is in every mask of e(), so the first e() fills every view.
-      this.k();
+      // Must come last. Bit 16 is in every mask of executeBindings(), so the first executeBindings() fills every view.
+      this.invalidateAll();
    }
 
    @Override
-   public final void onItemClick(int id) {
-      CartItemPresenter viewModel = this.viewModel;
+   public final void onClick(int id) {
+      CartItemPresenter viewModel = this.mViewModel;
       if (viewModel != null) {
          viewModel.addToCart();
       }
    }
 
    @Override
-   public final void e() {
+   public final void executeBindings() {
       long dirtyFlags;
-      // Read and clear under the lock, so bits set during e() are kept for the next run.
+      // Read and clear under the lock, so bits set during executeBindings() are kept for the next run.
       synchronized (this) {
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
 
-      CartItemPresenter viewModel = this.viewModel;
+      CartItemPresenter viewModel = this.mViewModel;
       String quantityText;
       String priceText;
       String itemModel;
@@ -185,28 +184,28 @@ public final class CartItemSecondBinding extends BaseBinding implements ClickCal
       }
 
       if ((dirtyFlags & 19L) != 0L) {
-         TextBindingAdapters.setText(this.mboundView2, stockText);
-         TextBindingAdapters.setText(this.titleView, makerAndName);
-         TextBindingAdapters.setText(this.subtitleView, itemModel);
+         TextViewBindingAdapter.setText(this.mboundView2, stockText);
+         TextViewBindingAdapter.setText(this.titleView, makerAndName);
+         TextViewBindingAdapter.setText(this.subtitleView, itemModel);
       }
 
-      // Bit 16 comes only from k(), so these callbacks are attached once per k() call.
+      // Bit 16 comes only from invalidateAll(), so these callbacks are attached once per invalidateAll() call.
       if ((dirtyFlags & 16L) != 0L) {
          AppUtils.setClickListener(this.mCallback7, this.actionButton);
-         TextBindingAdapters.setRetryCallback(this.countView, this.mboundView10);
+         TextViewBindingAdapter.setTextWatcher(this.countView, null, null, null, this.mboundView10);
       }
 
       if ((dirtyFlags & 21L) != 0L) {
-         TextBindingAdapters.setText(this.priceView, priceText);
+         TextViewBindingAdapter.setText(this.priceView, priceText);
       }
 
       if ((dirtyFlags & 25L) != 0L) {
-         TextBindingAdapters.setText(this.countView, quantityText);
+         TextViewBindingAdapter.setText(this.countView, quantityText);
       }
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          // Returns true while any dirty bit is pending.
          if (this.mDirtyFlags == 0L) {
@@ -217,16 +216,16 @@ public final class CartItemSecondBinding extends BaseBinding implements ClickCal
    }
 
    @Override
-   public final void k() {
+   public final void invalidateAll() {
       synchronized (this) {
-         // Bit 16 alone suffices, because every mask in e() contains it.
+         // Bit 16 alone suffices, because every mask in executeBindings() contains it.
          this.mDirtyFlags = 16L;
       }
-      this.o();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean n(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Only local field 0 is observed. Unknown ids return false and mark nothing.
       if (localFieldId != 0) {
          return false;
@@ -257,13 +256,13 @@ public final class CartItemSecondBinding extends BaseBinding implements ClickCal
 
    @Override
    public final void setViewModel(CartItemPresenter viewModel) {
-      this.r(0, viewModel);
-      this.viewModel = viewModel;
+      this.updateRegistration(0, viewModel);
+      this.mViewModel = viewModel;
       synchronized (this) {
          // Bit 1 is in every compute mask except the static-only one, so all views refresh.
          this.mDirtyFlags |= 1L;
       }
-      this.b(80);
-      this.o();
+      this.notifyPropertyChanged(80);
+      this.requestRebind();
    }
 }

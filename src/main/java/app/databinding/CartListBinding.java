@@ -41,7 +41,7 @@ public final class CartListBinding extends ActionBarBinding implements ClickCall
 
     public CartListBinding(View view) {
         // 6 is the slot count for indices 0 to 5.
-        this(view, ViewDataBinding.m(view, 6, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
 
@@ -54,7 +54,7 @@ public final class CartListBinding extends ActionBarBinding implements ClickCall
         RecyclerView layout01 = (RecyclerView) objs[3];
         LinearLayout layout02 = (LinearLayout) objs[2];
         LinearLayout layout03 = (LinearLayout) objs[4];
-        this.container.setTag(null);
+        this.buttonContainer.setTag(null);
         this.actionButton.setTag(null);
         setRootTag(view);
         // Built before invalidateAll because the first bind attaches it; since it is final, the
@@ -65,7 +65,7 @@ public final class CartListBinding extends ActionBarBinding implements ClickCall
     }
 
     @Override
-    public final void onItemClick(int position) {
+    public final void onClick(int position) {
         // The position is ignored: any click confirms the purchase, and nothing happens while
         // viewData is unset. The field is copied to a local so the same read is both checked and
         // used.
@@ -112,7 +112,7 @@ public final class CartListBinding extends ActionBarBinding implements ClickCall
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewData((SmartShoppingCartPresenter) object, fieldId);

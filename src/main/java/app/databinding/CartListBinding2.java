@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.handlers.SmartShoppingCartPresenter;
 import app.listeners.ClickCallback;
@@ -40,19 +40,19 @@ public final class CartListBinding2 extends ActionBarBinding implements ClickCal
 
     public CartListBinding2(View view) {
         // The layout's views are mapped first so they can be handed to the superclass.
-        this(view, j_2.m(view, 6, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 6, null, sViewsWithIds));
     }
 
     private CartListBinding2(View view, Object[] objs) {
         super(null, view, (FrameLayout) objs[0], (Button) objs[1]);
         // Every bit is set, so any check made before the first bind reports pending changes.
         this.dirtyFlags = -1L;
-        this.rootLayout.setTag(null);
         this.buttonContainer.setTag(null);
-        this.q(view);
+        this.actionButton.setTag(null);
+        this.setRootTag(view);
         // Created once. Source id 1 is handed back to onClick, which ignores it.
         this.clickListener = new ClickListener(this, 1);
-        this.k();
+        this.invalidateAll();
     }
 
     @Override
@@ -66,7 +66,7 @@ public final class CartListBinding2 extends ActionBarBinding implements ClickCal
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlag = 0L;
         // Flags are read and cleared together, so changes that arrive during this bind wait for
         // the next pass.
@@ -82,7 +82,7 @@ public final class CartListBinding2 extends ActionBarBinding implements ClickCal
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -92,17 +92,17 @@ public final class CartListBinding2 extends ActionBarBinding implements ClickCal
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // This assigns rather than ORs, so any other pending bits are replaced by the
             // full-bind bit.
             this.dirtyFlags = 2L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 SmartShoppingCartPresenter viewData = (SmartShoppingCartPresenter) object;
@@ -122,12 +122,12 @@ public final class CartListBinding2 extends ActionBarBinding implements ClickCal
 
     @Override
     public final void setViewData(SmartShoppingCartPresenter viewData) {
-        this.r(0, viewData);
+        this.updateRegistration(0, viewData);
         this.viewData = viewData;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.b(80);
-        this.o();
+        this.notifyPropertyChanged(80);
+        this.requestRebind();
     }
 }

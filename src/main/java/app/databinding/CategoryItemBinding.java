@@ -6,10 +6,11 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.prirenia.members.R;
+import android.widget.LinearLayout;
 
 /**
- * Category item binding with nothing to bind. e() only clears the flags, and n() never marks a
- * change, so only k() sets bit 1.
+ * Category item binding with nothing to bind. executeBindings() only clears the flags, and n() never marks a
+ * change, so only invalidateAll() sets bit 1.
  */
 public final class CategoryItemBinding extends CategoryBindingBase {
 	public static final SparseIntArray viewIdIndex = new SparseIntArray();
@@ -20,14 +21,14 @@ public final class CategoryItemBinding extends CategoryBindingBase {
 	}
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		synchronized (this) {
 			this.dirtyFlags = 0L;
 		}
 	}
 
 	@Override
-	public final boolean j() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags == 0L) {
 				return false;
@@ -37,19 +38,38 @@ public final class CategoryItemBinding extends CategoryBindingBase {
 	}
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean n(final int n, final int n2, final Object o) {
+	public final boolean onFieldChange(final int n, final Object o, final int n2) {
 		return false;
 	}
 
 	public CategoryItemBinding(final Object o, final View view, final FrameLayout frameLayout, final TextView textView) {
 		super(o, view, frameLayout, textView);
+	}
+
+	/**
+	 * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+	 * binding over them.
+	 */
+	public CategoryItemBinding(View root) {
+		this(root, mapBindings(null, root, 3, null, viewIdIndex));
+	}
+
+	private CategoryItemBinding(View root, Object[] bindings) {
+		// The constructor takes the FrameLayout at 1 and the TextView at 2. The FrameLayout
+		// and the LinearLayout root have their tags cleared.
+		this(null, root, (FrameLayout) bindings[1], (TextView) bindings[2]);
+		this.dirtyFlags = -1L;
+		((FrameLayout) bindings[1]).setTag(null);
+		((LinearLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
 	}
 }

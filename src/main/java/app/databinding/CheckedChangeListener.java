@@ -25,19 +25,19 @@ public final class CheckedChangeListener implements android.widget.CompoundButto
     public final void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         switch (switcher) {
             case 0: {
-                ((LoginSetupController) target).getClass();
-                Object[] args = {isChecked};
-                AppLogger.logger.getClass();
-                UcsCredential.logDebug(args);
-                MembersApplication.instance.preferences.setChecked(isChecked);
-                return;
-            }
-            default: {
                 ((MenuItemsBinder) target).getClass();
                 Object[] args = {isChecked};
                 AppLogger.logger.getClass();
                 UcsCredential.logDebug(args);
-                MembersApplication.instance.preferences.setChecked(isChecked);
+                MembersApplication.instance.preferences.setKeepLoginIdState(isChecked);
+                return;
+            }
+            default: {
+                ((LoginSetupController) target).getClass();
+                Object[] args = {isChecked};
+                AppLogger.logger.getClass();
+                UcsCredential.logDebug(args);
+                MembersApplication.instance.preferences.setKeepLoginIdState(isChecked);
                 return;
             }
         }

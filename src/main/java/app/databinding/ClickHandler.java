@@ -12,13 +12,12 @@ import app.fragments.CoinExchangeDescriptionFragment;
 import app.fragments.CoinHistoryFragment;
 import app.fragments.BrowserFragment;
 import app.fragments.ViewEnabler;
-import app.handlers.AppLogger;
-import app.handlers.BasePresenter;
+import app.logging.AppLogger;
+import app.handlers.PullRefreshPresenter2;
 import app.handlers.CoinLoadCallback;
 import app.handlers.PullRefreshPresenter;
-import app.links.UrlUtils;
+import app.callbacks.UrlUtils;
 import app.types.OperationTypes;
-import app.util.UrlOpener;
 
 /**
  * One listener class shared by several buttons. clickId 0 shows the coin exchange description, 1
@@ -37,19 +36,19 @@ public final class ClickHandler implements View.OnClickListener {
         CoinExchangePrizeInfoModel obj;
         Context context;
         PullRefreshPresenter presenter;
-        BasePresenter handler;
+        PullRefreshPresenter2 handler;
         switch (this.clickId) {
             case 0:
                 handler = this.target;
                 // getClass() throws NullPointerException when target is unset, before any fragment
                 // is created.
                 handler.getClass();
-                handler.showSelf(new CoinExchangeDescriptionFragment());
+                handler.attachHost(new CoinExchangeDescriptionFragment());
                 return;
             case 1:
                 presenter = this.target;
                 presenter.getClass();
-                MsaVersionModel msaService = MembersApplication.getSharedObjects().allInfoModel;
+                MsaVersionModel msaService = MembersApplication.getSharedObjects().version;
                 if (msaService == null) {
                     obj = null;
                 } else {
@@ -74,7 +73,7 @@ public final class ClickHandler implements View.OnClickListener {
                         enabler.onFinish();
                         break;
                     case 1:
-                        UrlOpener.openUrl(context, url, new CoinLoadCallback(presenter), enabler);
+                        app.util.UrlUtils.openUrl(context, url, new CoinLoadCallback(presenter), enabler);
                         break;
                     case 2:
                         presenter.openUri(Uri.parse(url));
@@ -88,7 +87,7 @@ public final class ClickHandler implements View.OnClickListener {
             default:
                 handler = this.target;
                 handler.getClass();
-                handler.showSelf(new CoinHistoryFragment());
+                handler.attachHost(new CoinHistoryFragment());
                 return;
         }
     }

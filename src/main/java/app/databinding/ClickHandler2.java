@@ -5,7 +5,7 @@ import android.view.View;
 import app.handlers.SmartShoppingHandler;
 
 /**
- * Every index, including unknown ones, calls onButtonClick. target must be set before the first
+ * Every index, including unknown ones, calls acceptTerms. target must be set before the first
  * click, or onClick throws NullPointerException.
  */
 public final class ClickHandler2 implements View.OnClickListener {
@@ -19,23 +19,23 @@ public final class ClickHandler2 implements View.OnClickListener {
     public final void onClick(View arg0) {
         switch(this.index) {
         case 0: {
-        target.onButtonClick();
+        target.acceptTerms();
         return;
         }
         case 1: {
-        target.onButtonClick();
+        target.acceptTerms();
         return;
         }
         case 2: {
-        target.onButtonClick();
+        target.acceptTerms();
         return;
         }
         case 3: {
-        target.onButtonClick();
+        target.acceptTerms();
         return;
         }
         default: {
-        target.onButtonClick();
+        target.acceptTerms();
         return;
         }        }
     }

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.prirenia.members.R;
 
@@ -20,14 +20,14 @@ public final class CoinBalanceBinding extends ImageTextBinding  {
     }
 
 	/**
-	 * Starts with every bit set, then the constructor's k() replaces it with 0x1; e() has nothing
+	 * Starts with every bit set, then the constructor's invalidateAll() replaces it with 0x1; executeBindings() has nothing
 	 * to bind and only clears it.
 	 */
 	public long dirtyFlags = -1L;
 
 	public CoinBalanceBinding(final View root) {
 		// 4 is one more than 3, the highest slot in viewIdMap.
-		this(root, j_2.m(root, 4, null, viewIdMap));
+		this(root, ViewDataBinding.mapBindings(null, root, 4, null, viewIdMap));
 	}
 
     private CoinBalanceBinding(final View root, final Object[] bindings) {
@@ -35,19 +35,19 @@ public final class CoinBalanceBinding extends ImageTextBinding  {
         super(root, (ImageView) bindings[1], (TextView) bindings[3], null);
         final LinearLayout coinBalanceContainerView0 = (LinearLayout) bindings[0];
         coinBalanceContainerView0.setTag(null);
-        q(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -57,15 +57,15 @@ public final class CoinBalanceBinding extends ImageTextBinding  {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 }

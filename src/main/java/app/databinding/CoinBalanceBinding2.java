@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.handlers.CoinBase;
 import app.mypage.CoinViewModel;
 import app.util.AppUtils;
@@ -19,7 +19,7 @@ import com.prirenia.members.R;
 import com.prirenia.members.models.common.CoinModel;
 
 /**
- * Dirty bits: 0x1 when the model's field 0 changes, 0x2 when field 26 changes, 0x4 from k().
+ * Dirty bits: 0x1 when the model's field 0 changes, 0x2 when field 26 changes, 0x4 from invalidateAll().
  * Example: a field-26 change alone (0x2) refreshes the text but leaves the container's listener
  * alone, because 0x2 & 0x5 is 0.
  */
@@ -41,7 +41,7 @@ public final class CoinBalanceBinding2 extends TitleBinding {
 
     public CoinBalanceBinding2(View root) {
         // Five views. Indices 3 and 4 come from sViewsWithIds, and 0 to 2 are tagged views.
-        this(root, m(root, 5, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
     }
 
     // The mapped views are needed before the super constructor call.
@@ -54,8 +54,8 @@ public final class CoinBalanceBinding2 extends TitleBinding {
         ((LinearLayout) bindings[0]).setTag(null);
         this.container = (FrameLayout) bindings[2];
         this.container.setTag(null);
-        q(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     private boolean onChangeModel(CoinViewModel model, int bindingId) {
@@ -75,7 +75,7 @@ public final class CoinBalanceBinding2 extends TitleBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -120,7 +120,7 @@ public final class CoinBalanceBinding2 extends TitleBinding {
         }
 
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapters.setText(this.titleView, titleHandlerCoinHoldingCoin);
+            TextViewBindingAdapter.setText(this.titleView, titleHandlerCoinHoldingCoin);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             AppUtils.setClickListener(coinState, this.container);
@@ -128,7 +128,7 @@ public final class CoinBalanceBinding2 extends TitleBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -138,15 +138,15 @@ public final class CoinBalanceBinding2 extends TitleBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int bindingId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int bindingId) {
         // Only localFieldId 0 is routed, as a CoinViewModel. Any other id reports no change.
         switch (localFieldId) {
             case 0:
@@ -155,4 +155,13 @@ public final class CoinBalanceBinding2 extends TitleBinding {
         return false;
     }
 
+    public final void setTitleHandler(CoinViewModel titleHandler) {
+        updateRegistration(0, titleHandler);
+        this.titleHandler = titleHandler;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(80);
+        requestRebind();
+    }
 }

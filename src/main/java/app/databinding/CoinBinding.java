@@ -7,15 +7,15 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.prirenia.members.R;
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.mypage.CoinViewModel;
 import app.util.AppUtils;
 
-public final class CoinBinding extends CampaignItemBindingBase {
+public final class CoinBinding extends TitleBinding {
 
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * Starts at -1 so the first e() matches every mask. Bit 1 is a view model change (any
+     * Starts at -1 so the first executeBindings() matches every mask. Bit 1 is a view model change (any
      * property), bit 2 is field 26 and bit 4 a full rebind.
      */
     public long dirtyFlags = -1;
@@ -26,7 +26,7 @@ public final class CoinBinding extends CampaignItemBindingBase {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -36,7 +36,7 @@ public final class CoinBinding extends CampaignItemBindingBase {
         // 0x7 covers all three bits. 0x5 leaves out field 26, so that change only touches the
         // text.
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapters.setTextValue((TextView) this.coinCountText, null);
+            TextViewBindingAdapter.setText((TextView) this.titleView, null);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             // apply for click events
@@ -45,7 +45,7 @@ public final class CoinBinding extends CampaignItemBindingBase {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -55,15 +55,15 @@ public final class CoinBinding extends CampaignItemBindingBase {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeVm((CoinViewModel) object, fieldId);
@@ -89,21 +89,21 @@ public final class CoinBinding extends CampaignItemBindingBase {
 
     public CoinBinding(View view) {
         // There are five slots: 0 to 2 are found by layout tag, 3 and 4 through viewIdMap.
-        this(view, androidx.databinding.j_2.m(view, 5, null, viewIdMap));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 5, null, viewIdMap));
     }
 
     private CoinBinding(View view, Object[] bindings) {
         // coinCountText is slot 1 and is handed to the base class, so its tag is cleared after the
         // super call.
         super((Object) null, view, (TextView) bindings[1]);
-        ((TextView) this.coinCountText).setTag(null);
+        ((TextView) this.titleView).setTag(null);
         LinearLayout root = (LinearLayout) bindings[0];
         root.setTag(null);
         this.container = (FrameLayout) bindings[2];
         this.container.setTag(null);
-        // k() runs last so container is assigned before the full rebind is requested.
-        q(view);
-        k();
+        // invalidateAll() runs last so container is assigned before the full rebind is requested.
+        setRootTag(view);
+        invalidateAll();
     }
     public final FrameLayout container;
 }

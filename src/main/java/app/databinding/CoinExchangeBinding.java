@@ -1,16 +1,17 @@
 package app.databinding;
 
+import app.handlers.UcsCredential;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.handlers.ConstantsHolder;
-import handlers.LogHelper;
 import app.util.AppUtils;
 import app.util.MemberHelper;
 
@@ -54,7 +55,7 @@ public final class CoinExchangeBinding extends ModelBaseBinding  {
 
 	public CoinExchangeBinding(final View root) {
 		// 11 is one more than 10, the highest slot in viewIdMap.
-		this(root, j_2.m(root, 11, null, viewIdMap));
+		this(root, ViewDataBinding.mapBindings(null, root, 11, null, viewIdMap));
 	}
 
     private CoinExchangeBinding(final View root, final Object[] bindings) {
@@ -77,12 +78,12 @@ public final class CoinExchangeBinding extends ModelBaseBinding  {
         this.coinLinkLayout.setTag(null);
         this.exchangeButton = (Button) bindings[8];
         this.exchangeButton.setTag(null);
-        q(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -104,22 +105,22 @@ public final class CoinExchangeBinding extends ModelBaseBinding  {
             // The descriptions and both click handlers react only to a model replacement or a full
             // rebind. A null model clears both listeners.
             if ((dirtyFlags & 0x21L) != 0L && model != null) {
-                exchangeDescription = MembersApplication.Companion.appContext.getString(MemberHelper.isJPrefixedStore() ? R.string.coin_exchange_description_string_22
+                exchangeDescription = MembersApplication.instance.appContext.getString(MemberHelper.isJPrefixedStore() ? R.string.coin_exchange_description_string_22
                         : R.string.coin_exchange_description_string_7);
                 coinHolderTarget = this.coinHolder;
                 if (coinHolderTarget == null) {
                     coinHolderTarget = new PointsClickListener(1);
                     this.coinHolder = coinHolderTarget;
                 }
-                coinHolderTarget.target = model;
-                exchangeToDescription = MembersApplication.Companion.appContext.getString(MemberHelper.isJPrefixedStore() ? R.string.coin_exchange_description_string_21
+                coinHolderTarget.viewModel = model;
+                exchangeToDescription = MembersApplication.instance.appContext.getString(MemberHelper.isJPrefixedStore() ? R.string.coin_exchange_description_string_21
                         : R.string.coin_exchange_description_string_15);
                 pointHolderTarget = this.pointHolder;
                 if (pointHolderTarget == null) {
                     pointHolderTarget = new PointsClickListener(0);
                     this.pointHolder = pointHolderTarget;
                 }
-                pointHolderTarget.target = model;
+                pointHolderTarget.viewModel = model;
             } else {
                 exchangeDescription = null;
                 coinHolderTarget = null;
@@ -129,7 +130,7 @@ public final class CoinExchangeBinding extends ModelBaseBinding  {
             if ((dirtyFlags & 0x31L) != 0L && model != null) {
                 // Enablement reads constants from the application's version model, not from
                 // model.constants, which supplies the displayed amounts.
-                MsaVersionModel versionModel = MembersApplication.getInstance().msaVersionModel;
+                MsaVersionModel versionModel = MembersApplication.getSharedObjects().version;
                 ConstantsModel constants;
                 if (versionModel == null) {
                     constants = null;
@@ -147,7 +148,7 @@ public final class CoinExchangeBinding extends ModelBaseBinding  {
                         // exchangeMinCoins is 0 or less.
                         holdingCoin = Integer.parseInt(coinHolding.getHoldingCoin().replaceAll(",", ""));
                     } catch (NullPointerException | NumberFormatException e) {
-                        LogHelper.log(new Object[0]);
+                        UcsCredential.logDebug(new Object[0]);
                         holdingCoin = 0;
                     }
                     // the exchange is only possible once the minimum number of coins is held
@@ -204,20 +205,20 @@ public final class CoinExchangeBinding extends ModelBaseBinding  {
         // Each write uses the same mask as the step that computed its value, so only freshly
         // computed values reach the views.
         if ((dirtyFlags & 0x23L) != 0L) {
-            TextBindingAdapters.setLocalizableText(this.exchangeFromText, exchangeFromValue);
-            TextBindingAdapters.setLocalizableText(this.exchangeFromLabel, exchangeFromLabelText);
+            TextViewBindingAdapter.setText(this.exchangeFromText, exchangeFromValue);
+            TextViewBindingAdapter.setText(this.exchangeFromLabel, exchangeFromLabelText);
         }
         if ((dirtyFlags & 0x25L) != 0L) {
-            TextBindingAdapters.setLocalizableText(this.pointsText, pointsValue);
+            TextViewBindingAdapter.setText(this.pointsText, pointsValue);
         }
         if ((dirtyFlags & 0x21L) != 0L) {
-            TextBindingAdapters.setLocalizableText(this.exchangeDescText, exchangeDescription);
-            TextBindingAdapters.setLocalizableText(this.exchangeToText, exchangeToDescription);
+            TextViewBindingAdapter.setText(this.exchangeDescText, exchangeDescription);
+            TextViewBindingAdapter.setText(this.exchangeToText, exchangeToDescription);
             AppUtils.setClickListener(coinHolderTarget, this.coinLinkLayout);
             AppUtils.setClickListener(pointHolderTarget, this.exchangeButton);
         }
         if ((dirtyFlags & 0x29L) != 0L) {
-            TextBindingAdapters.setLocalizableText(this.descriptionText, hostDescription);
+            TextViewBindingAdapter.setText(this.descriptionText, hostDescription);
         }
         if ((dirtyFlags & 0x31L) != 0L) {
             // Set to false whenever the model is null or the coin check fails.
@@ -226,7 +227,7 @@ public final class CoinExchangeBinding extends ModelBaseBinding  {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -236,17 +237,17 @@ public final class CoinExchangeBinding extends ModelBaseBinding  {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Every output mask includes 0x20, so this single bit refreshes every view on the next
             // pass.
             dirtyFlags = 0x20L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeModel((ConstantsHolder) object, fieldId);
@@ -290,4 +291,15 @@ public final class CoinExchangeBinding extends ModelBaseBinding  {
         }
         return false;
     }
+
+	public final void setModel(ConstantsHolder model) {
+		// Bit 1 marks the holder as changed. It is set under the binding's lock.
+		updateRegistration(0, model);
+		this.model = model;
+		synchronized (this) {
+			this.dirtyFlags |= 1L;
+		}
+		notifyPropertyChanged(80);
+		requestRebind();
+	}
 }

@@ -25,9 +25,11 @@ public final class CoinHistoryBinding extends StickyListBinding {
   
   public CoinHistoryBinding(View paramView) {
     // Indices match sViewsWithIds: 0 root layout, 1 pull-to-refresh, 2 list, 3 empty view.
-    Object[] arrayOfObject = ViewDataBinding.m(paramView, 4, null, sViewsWithIds);
-    StickyListHeadersListView stickyListHeadersListView = (StickyListHeadersListView)arrayOfObject[2];
-    super(paramView, (TextView)arrayOfObject[3], (PullToRefreshLayout)arrayOfObject[1], null, stickyListHeadersListView);
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 4, null, sViewsWithIds));
+  }
+
+  private CoinHistoryBinding(View paramView, Object[] arrayOfObject) {
+    super(paramView, (TextView)arrayOfObject[3], (PullToRefreshLayout)arrayOfObject[1], null, (StickyListHeadersListView)arrayOfObject[2]);
     LinearLayout linearLayout = (LinearLayout)arrayOfObject[0];
     linearLayout.setTag(null);
     setRootTag(paramView);
@@ -58,7 +60,7 @@ public final class CoinHistoryBinding extends StickyListBinding {
   }
   
   @Override
-  public final boolean n(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     if (paramInt1 != 0)
       return false; 
     PullRefreshLoader pullRefreshLoader = (PullRefreshLoader)paramObject;

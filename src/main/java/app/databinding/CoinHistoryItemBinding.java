@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.handlers.UcsCredential;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
@@ -9,17 +11,16 @@ import android.widget.TextView;
 
 import com.prirenia.members.R;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import content.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import format.StringFormat;
 
-import handlers.LogHelper;
 
 import app.mypage.CoinFluctuationBinding;
 
-import types.OperationTypes;
+import app.types.OperationTypes;
 
 import java.text.DateFormat;
 import java.text.ParseException;
@@ -28,9 +29,9 @@ import java.util.Locale;
 
 /**
  * Binds one coin history row from a CoinFluctuationBinding item. Bit 0 marks an item change and
- * bit 1 a pass requested by k().
+ * bit 1 a pass requested by invalidateAll().
  */
-public final class CoinHistoryItemBinding extends androidx.databinding.j_2 {
+public final class CoinHistoryItemBinding extends androidx.databinding.ViewDataBinding {
 
     public final TextView categoryView;
     public final TextView coinView;
@@ -44,14 +45,14 @@ public final class CoinHistoryItemBinding extends androidx.databinding.j_2 {
     public CoinHistoryItemBinding(View view) {
         // Six slots with no id map. Slot 0 is the root LinearLayout and slots 1 to 5 are the text
         // views, all found through tags.
-        this(view, androidx.databinding.j_2.m(view, 6, null, null));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 6, null, null));
     }
 
     private CoinHistoryItemBinding(View view, Object[] bindings) {
-        super(1, view, null);
+        super(null, view, 1);
 
         this.categoryView = (TextView) bindings[1];
-        // -1 keeps j() true until the first e(). k() then replaces it with 2.
+        // -1 keeps hasPendingBindings() true until the first executeBindings(). invalidateAll() then replaces it with 2.
         this.mDirtyFlags = -1;
         ((LinearLayout) bindings[0]).setTag(null);
         this.coinView = (TextView) bindings[2];
@@ -64,15 +65,15 @@ public final class CoinHistoryItemBinding extends androidx.databinding.j_2 {
         this.campaignView.setTag(null);
         this.categoryView.setTag(null);
 
-        q(view);
-        k();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * 変更をレンダリング
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -93,14 +94,14 @@ public final class CoinHistoryItemBinding extends androidx.databinding.j_2 {
         // thrown during rendering.
         if ((dirtyFlags & 0x3) != 0 && item != null) {
             if ("コイン交換".equals(item.model.getFluctuateCategory())) {
-                tagColor = ColorResolver.getColor(item.adapter.context, R.color.tag_coin_exchange);
+                tagColor = ContextCompat.getColor(item.adapter.context, R.color.tag_coin_exchange);
             } else {
                 switch (OperationTypes.typeIndex(item.direction)) {
                     case 0:
-                        tagColor = ColorResolver.getColor(item.adapter.context, R.color.tag_plus);
+                        tagColor = ContextCompat.getColor(item.adapter.context, R.color.tag_plus);
                         break;
                     case 1:
-                        tagColor = ColorResolver.getColor(item.adapter.context, R.color.tag_minus);
+                        tagColor = ContextCompat.getColor(item.adapter.context, R.color.tag_minus);
                         break;
                     default:
                         throw new IllegalArgumentException("Not Support Tag : ".concat(StringFormat.format(item.direction)));
@@ -125,14 +126,14 @@ public final class CoinHistoryItemBinding extends androidx.databinding.j_2 {
             fluctuateDate = item.model.getFluctuateDate();
             fluctuateTiming = item.model.getFluctuateTiming();
             if ("コイン交換".equals(item.model.getFluctuateCategory())) {
-                tagBackground = ColorResolver.getDrawable(item.adapter.context, R.drawable.coin_history_exchange_tag_bg);
+                tagBackground = ContextCompat.getDrawable(item.adapter.context, R.drawable.coin_history_exchange_tag_bg);
             } else {
                 switch (OperationTypes.typeIndex(item.direction)) {
                     case 0:
-                        tagBackground = ColorResolver.getDrawable(item.adapter.context, R.drawable.coin_history_plus_tag_bg);
+                        tagBackground = ContextCompat.getDrawable(item.adapter.context, R.drawable.coin_history_plus_tag_bg);
                         break;
                     case 1:
-                        tagBackground = ColorResolver.getDrawable(item.adapter.context, R.drawable.coin_history_minus_tag_bg);
+                        tagBackground = ContextCompat.getDrawable(item.adapter.context, R.drawable.coin_history_minus_tag_bg);
                         break;
                     default:
                         throw new IllegalArgumentException("Not Support Tag : ".concat(StringFormat.format(item.direction)));
@@ -152,7 +153,7 @@ public final class CoinHistoryItemBinding extends androidx.databinding.j_2 {
         // With no item the texts go blank, the text colour is 0 (fully transparent) and the tag
         // background is removed.
         if ((dirtyFlags & 0x3) != 0) {
-            TextBindingAdapters.validate(this.coinView, coinNumStr);
+            TextViewBindingAdapter.setText(this.coinView, coinNumStr);
             this.coinView.setTextColor(tagColor);
             TextView dateView = this.dateView;
             Context context = dateView.getContext();
@@ -168,22 +169,22 @@ public final class CoinHistoryItemBinding extends androidx.databinding.j_2 {
                     _fluctuateDateFormated = displayFormat.format(sourceFormat.parse(fluctuateDate));
                 } catch (ParseException e) {
                     Object[] logArgs = {fluctuateDate};
-                    LogHelper.log(logArgs);
+                    UcsCredential.logDebug(logArgs);
                     _fluctuateDateFormated = "";
                 }
             } else {
                 _fluctuateDateFormated = "";
             }
             dateView.setText(_fluctuateDateFormated);
-            TextBindingAdapters.validate(this.timingView, fluctuateTiming);
-            TextBindingAdapters.validate(this.campaignView, campaignOption);
+            TextViewBindingAdapter.setText(this.timingView, fluctuateTiming);
+            TextViewBindingAdapter.setText(this.campaignView, campaignOption);
             this.categoryView.setBackground(tagBackground);
-            TextBindingAdapters.validate(this.categoryView, fluctuateCategory);
+            TextViewBindingAdapter.setText(this.categoryView, fluctuateCategory);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -193,17 +194,17 @@ public final class CoinHistoryItemBinding extends androidx.databinding.j_2 {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns bit 1 and discards any pending bit 0. Both bits are in the 0x3 mask, so the
             // next pass still renders the item.
             mDirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeItem((CoinFluctuationBinding) object, fieldId);
@@ -219,5 +220,25 @@ public final class CoinHistoryItemBinding extends androidx.databinding.j_2 {
             return true;
         }
         return false;
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public final void setItem(CoinFluctuationBinding item) {
+        // The dirty flag is changed while holding the binding's monitor, before the rebind is
+        // requested.
+        updateRegistration(0, item);
+        this.item = item;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.handlers.PullRefreshPresenter;
 import app.util.AppUtils;
 import app.util.MemberHelper;
@@ -67,7 +67,7 @@ public final class CoinInfoBinding extends PullRefreshBinding {
 
     public CoinInfoBinding(View view) {
         // 8 is the slot count, covering indices 0 to 7 used below.
-        this(view, ViewDataBinding.m(view, 8, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 8, null, sViewsWithIds));
     }
 
 
@@ -128,7 +128,7 @@ public final class CoinInfoBinding extends PullRefreshBinding {
             // 0x23 is bits 1, 2 and 32. A missing coin model or an empty holding coin shows "0",
             // but a null viewModel yields null text, not "0".
             if ((annotatedExpression & 0x23L) != 0L && viewModel != null) {
-                CoinModel coinModel = viewModel.coinModel;
+                CoinModel coinModel = viewModel.coin;
                 if (coinModel != null) {
                     holdingCoin = coinModel.getHoldingCoin();
                     if (TextUtils.isEmpty(holdingCoin)) {
@@ -173,7 +173,7 @@ public final class CoinInfoBinding extends PullRefreshBinding {
             // 0x29 is bits 1, 8 and 32. The prize data comes from the application instance rather
             // than the viewModel, yet it is still skipped when the viewModel is null.
             if ((annotatedExpression & 0x29L) != 0L && viewModel != null) {
-                MsaVersionModel msaVersionModel1 = MembersApplication.getInstance().msaVersionModel;
+                MsaVersionModel msaVersionModel1 = MembersApplication.getSharedObjects().version;
                 CoinExchangePrizeInfoModel coinExchangePrizeInfoModel;
                 if (msaVersionModel1 == null) {
                     coinExchangePrizeInfoModel = null;
@@ -195,7 +195,7 @@ public final class CoinInfoBinding extends PullRefreshBinding {
             // 0x31 is bits 1, 16 and 32. An empty or missing image URL becomes null before it
             // reaches loadImageOrPlaceholder.
             if ((annotatedExpression & 0x31L) != 0L && viewModel != null) {
-                MsaVersionModel msaVersionModel1 = MembersApplication.getInstance().msaVersionModel;
+                MsaVersionModel msaVersionModel1 = MembersApplication.getSharedObjects().version;
                 CoinExchangePrizeInfoModel coinExchangePrizeInfoModel;
                 if (msaVersionModel1 == null) {
                     coinExchangePrizeInfoModel = null;
@@ -215,10 +215,10 @@ public final class CoinInfoBinding extends PullRefreshBinding {
             // For example, memberType "04" with grade "Q" hides the area, while "04" with grade
             // "H" does not.
             if ((annotatedExpression & 0x25L) != 0L && viewModel != null) {
-                SessionStore mySessionStore = (SessionStore) MembersApplication.Companion.session.store;
+                SessionStore mySessionStore = (SessionStore) MembersApplication.instance.userSession.store;
                 String memberType = mySessionStore.memberType;
-                String storeCode = mySessionStore.storeCode;
-                String grade = mySessionStore.grade;
+                String storeCode = mySessionStore.cardType;
+                String grade = mySessionStore.memberStatus;
                 FunctionsModel functionsModel = MemberHelper.getFunctionsModel();
                 // Coins and points must both be enabled and the member must not belong to an excluded type
                 if (functionsModel != null && functionsModel.isCoins() && functionsModel.isPoints()
@@ -242,7 +242,7 @@ public final class CoinInfoBinding extends PullRefreshBinding {
         // Each write uses the same mask as the value it writes, so a value left null because its
         // mask was unset is never applied.
         if ((annotatedExpression & 0x23L) != 0L) {
-            TextBindingAdapters.setText(this.titleText, holdingCoin);
+            TextViewBindingAdapter.setText(this.titleText, holdingCoin);
         }
 
         if ((annotatedExpression & 0x21L) != 0L) {
@@ -286,7 +286,7 @@ public final class CoinInfoBinding extends PullRefreshBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((PullRefreshPresenter) object, fieldId);

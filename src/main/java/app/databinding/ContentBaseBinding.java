@@ -12,7 +12,7 @@ import app.handlers.MenuClickHandler;
  * Holds the views of a menu block with a title, five rows, four icons and four labels. presenter
  * is the only variable.
  */
-public abstract class ContentBaseBinding extends androidx.databinding.j_2 {
+public abstract class ContentBaseBinding extends androidx.databinding.ViewDataBinding {
     // variables
     public MenuClickHandler presenter;
     // views
@@ -39,7 +39,7 @@ public abstract class ContentBaseBinding extends androidx.databinding.j_2 {
      * views in exactly this order.
      */
     public ContentBaseBinding(Object bindingComponent, View root, View divider, TextView titleText, FrameLayout container, ImageView icon1, ImageView icon2, ImageView icon3, ImageView icon4, RelativeLayout row1, RelativeLayout row2, RelativeLayout row3, RelativeLayout row4, RelativeLayout row5, final TextView label1, final TextView label2, final TextView label3, final TextView label4) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.divider = divider;
         this.titleText = titleText;
         this.container = container;
@@ -57,5 +57,13 @@ public abstract class ContentBaseBinding extends androidx.databinding.j_2 {
         this.label2 = label2;
         this.label3 = label3;
         this.label4 = label4;
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

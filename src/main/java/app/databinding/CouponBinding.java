@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.handlers.CouponDetailPresenter;
 import com.prirenia.members.models.common.CouponModel;
@@ -17,7 +17,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
  * Coupon detail screen. Subclasses must implement bindCoupon. The coupon and couponState fields
  * are plain, non-final fields.
  */
-public abstract class CouponBinding extends j_2 {
+public abstract class CouponBinding extends ViewDataBinding {
    public static final int NO_ID = 0;
    public CouponDetailPresenter couponState;
    public CouponModel coupon;
@@ -29,7 +29,7 @@ public abstract class CouponBinding extends j_2 {
 
    public CouponBinding(Object bindingComponent, View root, LinearLayout container, WebView webView, TextView titleText, ImageView imageView, PtrFrameLayout refreshLayout) {
       // The view references are stored exactly as passed.
-      super(1, root, bindingComponent);
+      super(bindingComponent, root, 1);
       this.container = container;
       this.webView = webView;
       this.titleText = titleText;
@@ -38,4 +38,12 @@ public abstract class CouponBinding extends j_2 {
    }
 
    public abstract void bindCoupon(CouponModel coupon);
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -9,12 +9,12 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.prirenia.members.R;
 import com.prirenia.members.models.common.CouponModel;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.AppUtils;
 
 /**
@@ -47,12 +47,12 @@ public final class CouponBinding2 extends CouponItemBinding {
     public final ImageView newBadge;
 
     /**
-     * Starts with every bit set. The constructor's k() call then replaces it with 2.
+     * Starts with every bit set. The constructor's invalidateAll() call then replaces it with 2.
      */
     public long dirtyFlags = -1;
 
     public CouponBinding2(@NonNull final View root) {
-        this(root, j_2.m(root, 15, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 15, null, VIEW_IDS));
     }
 
     private CouponBinding2(final View root, final Object[] bindings) {
@@ -83,13 +83,13 @@ public final class CouponBinding2 extends CouponItemBinding {
         this.newBadge = (ImageView) bindings[5];
         newBadge.setTag(null);
 
-        // k() runs after every view field is assigned, so the first pass finds them all set.
-        q(root);
-        k();
+        // invalidateAll() runs after every view field is assigned, so the first pass finds them all set.
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
 
         final long dirtyFlags;
         // The flags are read and cleared in one locked step, so a change flagged during the update
@@ -132,10 +132,10 @@ public final class CouponBinding2 extends CouponItemBinding {
         if ((dirtyFlags & 3L) != 0L) {
             // The field names do not match the content: codeText receives the description and
             // descriptionText the end date.
-            TextBindingAdapters.setText(this.codeText, description);
-            TextBindingAdapters.setText(this.descriptionText, endDate);
+            TextViewBindingAdapter.setText(this.codeText, description);
+            TextViewBindingAdapter.setText(this.descriptionText, endDate);
             AppUtils.loadImageOrPlaceholder(this.topImage, topImageUrl);
-            TextBindingAdapters.setText(this.titleView, topTitle);
+            TextViewBindingAdapter.setText(this.titleView, topTitle);
             // isNew false goes straight to setVisibleOrInvisible, so the badge follows the model
             // on every rebind.
             AppUtils.setVisibleOrInvisible(this.newBadge, isNew);
@@ -143,15 +143,15 @@ public final class CouponBinding2 extends CouponItemBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -161,10 +161,19 @@ public final class CouponBinding2 extends CouponItemBinding {
      * No observable field is tracked, so this always returns false.
      */
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
         }
+    }
+
+    public final void setCoupon(CouponModel coupon) {
+        this.coupon = coupon;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(47);
+        requestRebind();
     }
 }

@@ -6,9 +6,8 @@ import android.view.View;
 import app.callbacks.Analytics;
 import app.callbacks.ReproFacade;
 import app.callbacks.ReproUserTracker;
-import app.handlers.Checks;
 import app.handlers.CouponDetailPresenter;
-import app.handlers.CouponUseCallback;
+import app.handlers.ResultCallback;
 import app.util3.AppHelper;
 
 import com.prirenia.members.MembersApplication;
@@ -44,22 +43,22 @@ public final class CouponClickListener implements View.OnClickListener {
                 // The Realm instance is closed when the block ends, including when it throws.
                 try (Realm realm = Realm.getDefaultInstance()) {
                     RealmQuery fetch = realm.where(CouponData.class);
-                    fetch.a(couponDetailPresenter0.coupon.getCouponNo());
-                    final CouponData data = (CouponData) fetch.d();
+                    fetch.equalTo("couponNo", couponDetailPresenter0.coupon.getCouponNo());
+                    final CouponData data = (CouponData) fetch.findFirst();
                     final Boolean favorite = Boolean.TRUE;
                     // A null flag counts as not favorite, so the first tap sets it to TRUE.
                     final boolean isFavorite = favorite.equals(data.getFavoriteFlg());
-                    final CouponBinding couponBinding0 = couponDetailPresenter0.binder;
+                    final CouponBinding couponBinding0 = couponDetailPresenter0.binding;
                     if (isFavorite) {
-                        realm.c();
+                        realm.beginTransaction();
                         data.setFavoriteFlg(Boolean.FALSE);
-                        realm.z();
+                        realm.commitTransaction();
                         // The icon is changed only after the stored flag has been updated.
                         couponBinding0.imageView.setImageResource(R.mipmap.ic_favorite_negative_coupon);
                     } else {
-                        realm.c();
+                        realm.beginTransaction();
                         data.setFavoriteFlg(favorite);
-                        realm.z();
+                        realm.commitTransaction();
                         couponBinding0.imageView.setImageResource(R.mipmap.ic_favorite_positive);
                     }
                 }
@@ -68,7 +67,7 @@ public final class CouponClickListener implements View.OnClickListener {
             default: {
                 CouponDetailPresenter couponDetailPresenter1 = couponData;
                 Object[] args = new Object[0];
-                Checks.notNull(args);
+                java.util.Objects.requireNonNull(args);
                 final CouponModel coupon = couponDetailPresenter1.coupon;
                 final String couponCategory = coupon.getCouponCategory();
                 // Category "2" opens the dialog without a session check, while "1" needs a ready
@@ -76,12 +75,12 @@ public final class CouponClickListener implements View.OnClickListener {
                 if (TextUtils.equals(couponCategory, "2")) {
                     // The current activity must be a MainActivity, or this cast throws.
                     AppHelper.showCouponDialog((MainActivity) MembersApplication.instance.scheduler.currentActivity,
-                            new CouponUseCallback(couponDetailPresenter1, 0));
+                            new ResultCallback(couponDetailPresenter1, 0));
                 } else if (TextUtils.equals(couponCategory, "1")) {
                     final MembersApplication membersApplication = MembersApplication.instance;
                     final MainActivity activity = (MainActivity) membersApplication.scheduler.currentActivity;
                     if (membersApplication.userSession.isSessionReady()) {
-                        AppHelper.showCouponDialog(activity, new CouponUseCallback(couponDetailPresenter1, 1));
+                        AppHelper.showCouponDialog(activity, new ResultCallback(couponDetailPresenter1, 1));
                     } else {
                         AppHelper.showRegisterDialogIfTemporary(activity);
                     }
@@ -90,9 +89,9 @@ public final class CouponClickListener implements View.OnClickListener {
                 String couponNo = coupon.getCouponNo();
                 // The event is sent only when the tracker is enabled and initialized. The coupon
                 // number goes under the key "coupon_name".
-                if (ReproFacade.tracker.enabled && ReproUserTracker.initialized) {
-                    Checks.notNull(couponNo);
-                    AbstractMap map = new com.huawei.location.b_2();
+                if (ReproFacade.tracker.enabled3 && ReproUserTracker.playServicesAvailable) {
+                    java.util.Objects.requireNonNull(couponNo);
+                    AbstractMap map = new java.util.HashMap();
                     map.put("coupon_name", couponNo);
                     Repro.track("coupon_click", map);
                 }

@@ -5,13 +5,13 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.mypage.ShopViewModel;
 import app.util.AppUtils;
 
-public final class CouponDetailBinding2 extends j_2 {
+public final class CouponDetailBinding2 extends ViewDataBinding {
     public final LinearLayout primaryLayout;
     public final TextView primaryText;
     public final LinearLayout secondaryLayout;
@@ -25,10 +25,10 @@ public final class CouponDetailBinding2 extends j_2 {
     public long dirtyFlags;
 
     public CouponDetailBinding2(View root) {
-        super(1, root, null);
+        super(null, root, 1);
         // Transient: k runs at the end of the constructor and replaces this with 16.
         this.dirtyFlags = -1L;
-        Object[] views = m(root, 6, null, null);
+        Object[] views = mapBindings(null, root, 6, null, null);
         ((LinearLayout) views[0]).setTag((Object) null);
         this.primaryLayout = (LinearLayout) views[1];
         this.primaryLayout.setTag((Object) null);
@@ -40,8 +40,8 @@ public final class CouponDetailBinding2 extends j_2 {
         this.secondaryText.setTag((Object) null);
         this.tertiaryText = (TextView) views[5];
         this.tertiaryText.setTag((Object) null);
-        this.q(root);
-        this.k();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     /**
@@ -49,7 +49,7 @@ public final class CouponDetailBinding2 extends j_2 {
      * bit.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 ShopViewModel model = (ShopViewModel) object;
@@ -89,7 +89,7 @@ public final class CouponDetailBinding2 extends j_2 {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -108,7 +108,7 @@ public final class CouponDetailBinding2 extends j_2 {
             // The secondary row is shown only when there is a detail text, the primary row otherwise.
             if ((flags & 0x13L) != 0L) {
                 // A null coupon counts as having no detail, so the primary row is shown.
-                showSecondary = coupon != null && !TextUtils.isEmpty(coupon.detail);
+                showSecondary = coupon != null && !TextUtils.isEmpty(coupon.value);
                 showPrimary = !showSecondary;
             } else {
                 showSecondary = false;
@@ -119,7 +119,7 @@ public final class CouponDetailBinding2 extends j_2 {
             }
 
             if ((flags & 0x19L) != 0L && coupon != null) {
-                detail = coupon.detail;
+                detail = coupon.value;
             } else {
                 detail = null;
             }
@@ -135,30 +135,48 @@ public final class CouponDetailBinding2 extends j_2 {
 
         // Both rows receive the same label. With a null coupon, both get null text.
         if ((flags & 0x15L) != 0L) {
-            TextBindingAdapters.setText(this.primaryText, label);
-            TextBindingAdapters.setText(this.secondaryText, label);
+            TextViewBindingAdapter.setText(this.primaryText, label);
+            TextViewBindingAdapter.setText(this.secondaryText, label);
         }
 
         if ((flags & 0x19L) != 0L) {
-            TextBindingAdapters.setText(this.tertiaryText, detail);
+            TextViewBindingAdapter.setText(this.tertiaryText, detail);
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Sets only bit 16, which every mask in e includes, so the next e recomputes
             // visibility, label and detail together.
             this.dirtyFlags = 16L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public final void setCoupon(ShopViewModel coupon) {
+        updateRegistration(0, coupon);
+        this.coupon = coupon;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 }

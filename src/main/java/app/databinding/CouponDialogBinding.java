@@ -25,7 +25,7 @@ public final class CouponDialogBinding extends ImageButtonBaseBinding {
 
     public CouponDialogBinding(View root) {
         // Four slots: root LinearLayout 0, coupon image 1, detail button 2, close button 3.
-        this(root, ViewDataBinding.m(root, 4, null, CouponDialogBinding.viewIdToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, CouponDialogBinding.viewIdToIndex));
     }
 
     private CouponDialogBinding(View root, Object[] bindings) {
@@ -61,7 +61,7 @@ public final class CouponDialogBinding extends ImageButtonBaseBinding {
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No field is observed, so every change notification is declined.
         return false;
     }

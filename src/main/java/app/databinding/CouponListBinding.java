@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.view.View;
 
 import app.handlers.CouponListController;
@@ -10,13 +11,13 @@ import app.handlers.CouponListController;
  */
 public final class CouponListBinding extends PullRefreshListBaseBinding2 {
 
-    public static final androidx.appcompat.app.e_2 includes;
+    public static final ViewDataBinding.IncludedLayouts includes;
     public static final android.util.SparseIntArray viewIdMap;
 
     static {
         // Six slots, 0 to 5. The constructor passes the same count, so both must change together.
-        includes = new androidx.appcompat.app.e_2(6);
-        includes.E(1, new String[] {"view_page_count"},
+        includes = new ViewDataBinding.IncludedLayouts(6);
+        includes.setIncludes(1, new String[] {"view_page_count"},
                 new int[] {2}, new int[] { com.prirenia.members.R.layout.view_page_count });
         viewIdMap = new android.util.SparseIntArray();
         viewIdMap.put(com.prirenia.members.R.id.pull_to_refresh_frame, 3);
@@ -25,12 +26,12 @@ public final class CouponListBinding extends PullRefreshListBaseBinding2 {
     }
 
     /**
-     * Starts with every bit set, so j() reports pending work until k() resets the flags.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until invalidateAll() resets the flags.
      */
     public long dirtyFlags = -1L;
 
     public CouponListBinding(View root) {
-        this(root, androidx.databinding.j_2.m(root, 6, includes, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, includes, viewIdMap));
     }
     private CouponListBinding(View root, Object[] bindings) {
         super(null, root, (android.widget.ListView) bindings[4]
@@ -40,42 +41,42 @@ public final class CouponListBinding extends PullRefreshListBaseBinding2 {
             , (in.srain.cube.views.ptr.PtrFrameLayout) bindings[3]
             );
         ((android.widget.FrameLayout) bindings[0]).setTag(null);
-        this.pageCountFrame.setTag(null);
+        this.frameLayout.setTag(null);
         // the included page count layout reports its changes to this binding
-        if (pageCount != null) {
-            pageCount.j = this;
+        if (headerBinding != null) {
+            setContainedBinding(headerBinding);
         }
-        q(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // No field change ever sets 0x4, so it marks a full rebind. The included binding
                 // is reset along with this one.
                 this.dirtyFlags = 0x4L;
         }
-        pageCount.k();
-        o();
+        headerBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
             }
         }
         // Pending work in the included page count layout also counts as pending here.
-        if (pageCount.j()) {
+        if (headerBinding.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeHeader((PageBaseBinding) object, fieldId);
@@ -105,12 +106,12 @@ public final class CouponListBinding extends PullRefreshListBaseBinding2 {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
         // Flags are only cleared here; the included binding gets its own g() call.
-        pageCount.g();
+        executeBindingsOn(headerBinding);
     }
 
 }

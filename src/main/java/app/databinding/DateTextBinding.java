@@ -2,9 +2,10 @@ package app.databinding;
 
 import android.view.View;
 import android.widget.TextView;
+import android.widget.FrameLayout;
 
 /**
- * There are no variables here. n() ignores every change and e() only clears the flags, so this
+ * There are no variables here. n() ignores every change and executeBindings() only clears the flags, so this
  * class never writes to the text views.
  */
 public final class DateTextBinding extends SingleTextBaseBinding {
@@ -23,16 +24,16 @@ public final class DateTextBinding extends SingleTextBaseBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // 0x1 is the only flag. It keeps j() true until e() clears it.
+                // 0x1 is the only flag. It keeps hasPendingBindings() true until executeBindings() clears it.
                 this.dirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -42,15 +43,32 @@ public final class DateTextBinding extends SingleTextBaseBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
     }
 
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public DateTextBinding(View root) {
+        this(root, mapBindings(null, root, 2, null, viewIdMap));
+    }
+
+    private DateTextBinding(View root, Object[] bindings) {
+        // The count 2 covers the FrameLayout root at 0 and the TextView at 1, which is the only
+        // child passed to the constructor.
+        this(null, root, (TextView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -26,7 +26,7 @@ public final class DelegateClickListener implements View.OnClickListener {
             case 2:
             case 3:
             default:
-                target.onNextClicked(v);
+                target.completeFlow(v);
         }
     }
 }

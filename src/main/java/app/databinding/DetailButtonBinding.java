@@ -6,11 +6,11 @@ import android.widget.FrameLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import handlers.DetailButtonModel;
+import app.handlers.ExchangeResultPresenter;
 import app.util.AppUtils;
 
 /**
- * Binds the confirm button's click to a DetailButtonModel. Bits: 1 = model property 0, 2 = full
+ * Binds the confirm button's click to a ExchangeResultPresenter. Bits: 1 = model property 0, 2 = full
  * invalidate.
  */
 public final class DetailButtonBinding extends ViewDataBinding {
@@ -19,16 +19,16 @@ public final class DetailButtonBinding extends ViewDataBinding {
      * Created once, then reused on later passes; only its b field is reassigned.
      */
     public androidx.appcompat.app.b_2 clickHandler;
-    public DetailButtonModel model;
+    public ExchangeResultPresenter model;
     public long dirtyFlags;
 
     public DetailButtonBinding(final View v) {
         // Two slots, root FrameLayout 0 and button 1, with no id map.
-        this(v, ViewDataBinding.m(v, 2, null, null));
+        this(v, ViewDataBinding.mapBindings(null, v, 2, null, null));
     }
 
     private DetailButtonBinding(final View v, final Object[] array) {
-        super(1, v, null);
+        super(null, v, 1);
         this.dirtyFlags = -1;
         ((FrameLayout) array[0]).setTag(null);
         this.confirmButton = (Button) array[1];
@@ -44,7 +44,7 @@ public final class DetailButtonBinding extends ViewDataBinding {
             mDirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        final DetailButtonModel model = this.model;
+        final ExchangeResultPresenter model = this.model;
         androidx.appcompat.app.b_2 clickHandler = null;
         // A null model leaves clickHandler null, so setClickListener below receives null.
         if ((3 & mDirtyFlags) != 0 && model != null) {
@@ -73,12 +73,12 @@ public final class DetailButtonBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Accepts only local field 0, and only property 0 of that field.
-        return localFieldId == 0 && this.onFieldModelChange((DetailButtonModel) object, fieldId);
+        return localFieldId == 0 && this.onFieldModelChange((ExchangeResultPresenter) object, fieldId);
     }
 
-    private boolean onFieldModelChange(final DetailButtonModel model, final int fieldId) {
+    private boolean onFieldModelChange(final ExchangeResultPresenter model, final int fieldId) {
         if (fieldId == 0) {
             synchronized (this) {
                 this.dirtyFlags |= 0x1;
@@ -94,5 +94,25 @@ public final class DetailButtonBinding extends ViewDataBinding {
             this.dirtyFlags = 2;
         }
         this.requestRebind();
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public final void setModel(ExchangeResultPresenter model) {
+        // Same sequence as the form: the binding is marked dirty under lock, field 80 is notified
+        // and pending bindings execute, so the view is filled before it is returned.
+        updateRegistration(0, model);
+        this.model = model;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 }

@@ -6,12 +6,15 @@ import android.widget.LinearLayout;
 
 import app.handlers.PrefectureSelectFragment;
 import app.util.AppUtils;
+import androidx.databinding.DataBindingUtil;
+import com.prirenia.members.R;
+import android.view.LayoutInflater;
 
 /**
  * Binds a PrefectureSelectFragment as the click target of dialogContainer. Bit 0x1 marks a changed
  * item and bit 0x2 the initial bind.
  */
-public final class DialogFrameBinding extends androidx.databinding.j_2 {
+public final class DialogFrameBinding extends androidx.databinding.ViewDataBinding {
 
     public PrefectureSelectFragment item;
     public androidx.appcompat.app.b_2 dialog;
@@ -20,20 +23,20 @@ public final class DialogFrameBinding extends androidx.databinding.j_2 {
     public DialogFrameBinding(final View view) {
         // Builds a 3-slot view array with no id map. Slots 0–2 are the root LinearLayout and two
         // FrameLayouts, cast in the private constructor.
-        this(view, androidx.databinding.j_2.m(view, 3, null, null));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 3, null, null));
     }
     private DialogFrameBinding(final View view, final Object[] b) {
-        super(1, view, null);
+        super(null, view, 1);
         this.dirtyFlags = -1L;
         ((LinearLayout) b[0]).setTag((Object)null);
         ((FrameLayout) (this.dialogContainer = (FrameLayout) b[1])).setTag((Object)null);
         ((FrameLayout) b[2]).setTag((Object)null);
-        this.q(view);
-        this.k();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -56,22 +59,22 @@ public final class DialogFrameBinding extends androidx.databinding.j_2 {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -84,4 +87,27 @@ public final class DialogFrameBinding extends androidx.databinding.j_2 {
         }
     }
 
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public final void setItem(PrefectureSelectFragment item) {
+        // The dirty flag is set under the binding's lock before requestRebind, so the rebind picks
+        // up the new item.
+        updateRegistration(0, item);
+        this.item = item;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(80);
+        requestRebind();
+    }
+
+    public static DialogFrameBinding inflate(LayoutInflater inflater) {
+        return inflateInternal(inflater, R.layout.item_weather_region_header, null, false, DataBindingUtil.getDefaultComponent());
+    }
 }

@@ -32,7 +32,7 @@ public abstract class EditTextFieldBinding extends ViewDataBinding {
      * EditText is stored in editText and the TextInputEditText in inputField.
      */
     public EditTextFieldBinding(final Object bindingComponent, final View root, final LinearLayout rootLayout, final FrameLayout frameFrameLayout, final LinearLayout container, final EditText ageActuallyEditText, final TextInputEditText editText) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.rootLayout = rootLayout;
         this.frame = frameFrameLayout;
         this.container = container;
@@ -40,4 +40,11 @@ public abstract class EditTextFieldBinding extends ViewDataBinding {
         this.inputField = editText;
     }
 
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

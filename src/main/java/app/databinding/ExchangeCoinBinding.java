@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.handlers.ExchangeCoinPresenter;
 import app.util.AppUtils;
 
@@ -59,7 +59,7 @@ public final class ExchangeCoinBinding extends SearchBinding {
 
     public ExchangeCoinBinding(View view) {
         // 14 slots: slots 0 to 11 are tagged views and slots 12 to 13 are found by id.
-        this(view, ViewDataBinding.mapBindings(view, 14, null, sViewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 14, null, sViewIds));
     }
 
     private ExchangeCoinBinding(View view, Object[] bindings) {
@@ -86,7 +86,7 @@ public final class ExchangeCoinBinding extends SearchBinding {
         mPopupLayout.setTag(null);
         mInputCoinView = (TextView) bindings[8];
         mInputCoinView.setTag(null);
-        coinEditText.setTag(null);
+        searchInput.setTag(null);
         setRootTag(view);
         this.invalidateAll();
     }
@@ -117,8 +117,8 @@ public final class ExchangeCoinBinding extends SearchBinding {
             // Submit is enabled only when both exchangeCoin and exchangeInput are non-empty.
             // TextUtils.isEmpty treats null as empty.
             if ((j & 0x181L) != 0L && exchangeCoinPresenter != null
-                    && !TextUtils.isEmpty(exchangeCoinPresenter.exchangeCoin)
-                    && !TextUtils.isEmpty(exchangeCoinPresenter.exchangeInput)) {
+                    && !TextUtils.isEmpty(exchangeCoinPresenter.exchangeText)
+                    && !TextUtils.isEmpty(exchangeCoinPresenter.holdingCoinText)) {
                 submitEnabled = true;
             } else {
                 submitEnabled = false;
@@ -131,19 +131,19 @@ public final class ExchangeCoinBinding extends SearchBinding {
                     timelineAction = new ActionClickListener(2);
                     mRateTitleAction = timelineAction;
                 }
-                timelineAction.host = exchangeCoinPresenter;
+                timelineAction.viewModel = exchangeCoinPresenter;
                 buttonAction1 = mSubmitAction;
                 if (buttonAction1 == null) {
                     buttonAction1 = new ActionClickListener(0);
                     mSubmitAction = buttonAction1;
                 }
-                buttonAction1.host = exchangeCoinPresenter;
+                buttonAction1.viewModel = exchangeCoinPresenter;
                 buttonAction = mPopupAction;
                 if (buttonAction == null) {
                     buttonAction = new ActionClickListener(1);
                     mPopupAction = buttonAction;
                 }
-                buttonAction.host = exchangeCoinPresenter;
+                buttonAction.viewModel = exchangeCoinPresenter;
             } else {
                 timelineAction = null;
                 buttonAction1 = null;
@@ -151,7 +151,7 @@ public final class ExchangeCoinBinding extends SearchBinding {
             }
             // A null exchangeCoin is shown as an empty string.
             if ((j & 0x121L) != 0L && exchangeCoinPresenter != null) {
-                coinText = exchangeCoinPresenter.exchangeCoin;
+                coinText = exchangeCoinPresenter.exchangeText;
                 if (coinText == null) {
                     coinText = "";
                 }
@@ -199,11 +199,11 @@ public final class ExchangeCoinBinding extends SearchBinding {
             // gives 750, and 1,200 coins at 1,000 per 3 gives 3.6, which becomes 3. A null input
             // shows "0".
             if ((j & 0x111L) != 0L && exchangeCoinPresenter != null) {
-                String coin = exchangeCoinPresenter.exchangeCoin;
+                String coin = exchangeCoinPresenter.exchangeText;
                 if (coin == null) {
                     amount = "0";
                 } else {
-                    double coins = ExchangeCoinPresenter.parseCoin(coin == null ? "" : coin);
+                    double coins = ExchangeCoinPresenter.parseCoins(coin == null ? "" : coin);
                     ConstantsModel constants = exchangeCoinPresenter.constants;
                     int exchangeFromCoins;
                     if (constants != null) {
@@ -225,7 +225,7 @@ public final class ExchangeCoinBinding extends SearchBinding {
                 amount = null;
             }
             if ((j & 0x141L) != 0L && exchangeCoinPresenter != null) {
-                exchangeInput = exchangeCoinPresenter.exchangeInput;
+                exchangeInput = exchangeCoinPresenter.holdingCoinText;
             } else {
                 exchangeInput = null;
             }
@@ -253,23 +253,23 @@ public final class ExchangeCoinBinding extends SearchBinding {
             AppUtils.setClickListener(buttonAction, this.mPopupLayout);
         }
         if ((j & 0x103L) != 0L) {
-            TextBindingAdapters.setText(this.mHoldingCoinView, holdingCoin);
+            TextViewBindingAdapter.setText(this.mHoldingCoinView, holdingCoin);
         }
         if ((0x105L & j) != 0L) {
-            TextBindingAdapters.setText(this.mExchangeFromView, exchangeCoin);
-            TextBindingAdapters.setText(this.mSummaryView, summary);
+            TextViewBindingAdapter.setText(this.mExchangeFromView, exchangeCoin);
+            TextViewBindingAdapter.setText(this.mSummaryView, summary);
         }
         if ((0x109L & j) != 0L) {
-            TextBindingAdapters.setText(this.mExchangeToView, exchangePoint);
+            TextViewBindingAdapter.setText(this.mExchangeToView, exchangePoint);
         }
         if ((0x111L & j) != 0L) {
-            TextBindingAdapters.setText(this.mAmountView, amount);
+            TextViewBindingAdapter.setText(this.mAmountView, amount);
         }
         if ((j & 0x121L) != 0L) {
-            TextBindingAdapters.setText(this.mInputCoinView, coinText);
+            TextViewBindingAdapter.setText(this.mInputCoinView, coinText);
         }
         if ((j & 0x141L) != 0L) {
-            TextBindingAdapters.setText(this.coinEditText, exchangeInput);
+            TextViewBindingAdapter.setText(this.searchInput, exchangeInput);
         }
     }
 
@@ -291,7 +291,7 @@ public final class ExchangeCoinBinding extends SearchBinding {
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public final boolean n(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         if (localFieldId != 0) {
             return false;
         }
@@ -369,5 +369,17 @@ public final class ExchangeCoinBinding extends SearchBinding {
             }
         }
         return false;
+    }
+
+    public final void setViewModel(ExchangeCoinPresenter viewModel) {
+        // The binding is marked dirty under its own lock, field 80 is notified and pending
+        // bindings execute, so the view shows the presenter before it is returned.
+        updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 }

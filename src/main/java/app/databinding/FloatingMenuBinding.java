@@ -66,7 +66,7 @@ public abstract class FloatingMenuBinding extends ViewDataBinding {
    * FloatingActionButtons map in order to primary, secondary, tertiary and quaternary.
    */
   public FloatingMenuBinding(Object paramObject, View paramView, View paramView1, View paramView2, ImageView paramImageView1, RoundImageView paramRoundImageView, RelativeLayout paramRelativeLayout1, LinearLayout paramLinearLayout1, RelativeLayout paramRelativeLayout2, FloatingActionButton paramFloatingActionButton1, View paramView3, ImageView paramImageView2, FrameLayout paramFrameLayout, View paramView4, LinearLayout paramLinearLayout2, View paramView5, LinearLayout paramLinearLayout3, FloatingActionButton paramFloatingActionButton2, FloatingActionButton paramFloatingActionButton3, FloatingActionButton paramFloatingActionButton4) {
-    super(2, paramView, paramObject);
+    super(paramObject, paramView, 2);
     this.contentView = paramView1;
     this.dividerView = paramView2;
     this.avatarImage = paramImageView1;
@@ -85,5 +85,13 @@ public abstract class FloatingMenuBinding extends ViewDataBinding {
     this.secondaryButton = paramFloatingActionButton2;
     this.tertiaryButton = paramFloatingActionButton3;
     this.quaternaryButton = paramFloatingActionButton4;
+  }
+
+  /**
+   * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

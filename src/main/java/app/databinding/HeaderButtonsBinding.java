@@ -24,8 +24,8 @@ public final class HeaderButtonsBinding extends BaseViewModelBinding {
      * header_area takes slot 5 of 6; slots 0–4 are the tagged views below.
      */
     public static final SparseIntArray viewIdToIndex = new SparseIntArray();
-    public HeaderClickHandler primaryClickHandler;
-    public HeaderClickHandler secondaryClickHandler;
+    public ActionClickListener2 primaryClickHandler;
+    public ActionClickListener2 secondaryClickHandler;
     public long dirtyFlags;
     public final Button primaryButton;
     public final Button secondaryButton;
@@ -37,7 +37,7 @@ public final class HeaderButtonsBinding extends BaseViewModelBinding {
     }
 
     public HeaderButtonsBinding(View root) {
-        this(root, ViewDataBinding.m(root, 6, null, (SparseIntArray) HeaderButtonsBinding.viewIdToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, (SparseIntArray) HeaderButtonsBinding.viewIdToIndex));
     }
 
     private HeaderButtonsBinding(View root, Object[] bindings) {
@@ -66,8 +66,8 @@ public final class HeaderButtonsBinding extends BaseViewModelBinding {
         final CardRegistrationHandler viewModel = this.viewModel;
         // Mask 7 covers every bit n or invalidateAll can set.
         final long changed = flags & 0x7;
-        HeaderClickHandler firstHandler = null;
-        HeaderClickHandler secondHandler = null;
+        ActionClickListener2 firstHandler = null;
+        ActionClickListener2 secondHandler = null;
         int visibility = 0;
         if (changed != 0x0) {
             // Handlers are retargeted only on bits 1 or 4; a change to property 7 alone keeps the
@@ -75,13 +75,13 @@ public final class HeaderButtonsBinding extends BaseViewModelBinding {
             if ((flags & 0x5) != 0x0 && viewModel != null) {
                 firstHandler = this.primaryClickHandler;
                 if (firstHandler == null) {
-                    firstHandler = new HeaderClickHandler(1);
+                    firstHandler = new ActionClickListener2(1);
                     this.primaryClickHandler = firstHandler;
                 }
                 firstHandler.host = viewModel;
                 secondHandler = this.secondaryClickHandler;
                 if (secondHandler == null) {
-                    secondHandler = new HeaderClickHandler(0);
+                    secondHandler = new ActionClickListener2(0);
                     this.secondaryClickHandler = secondHandler;
                 }
                 secondHandler.host = viewModel;
@@ -117,7 +117,7 @@ public final class HeaderButtonsBinding extends BaseViewModelBinding {
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Property 0 marks bit 1 and property 7 marks bit 2; any other id or local field is
         // rejected.
         if (localFieldId == 0) {
@@ -146,5 +146,17 @@ public final class HeaderButtonsBinding extends BaseViewModelBinding {
             this.dirtyFlags = 4;
         }
         this.requestRebind();
+    }
+
+    public final void setViewModel(CardRegistrationHandler viewModel) {
+        // The dirty flag is set under the binding's lock before requestRebind, so the header binds
+        // the new view model.
+        updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 }

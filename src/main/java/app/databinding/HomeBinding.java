@@ -45,7 +45,7 @@ public final class HomeBinding extends MainPagerBinding {
     public HomeBinding(View view) {
         // There are 13 view slots, indices 0 to 12, matching the highest index registered in
         // VIEWS_WITH_IDS.
-        this(view, ViewDataBinding.m(view, 13, null, VIEWS_WITH_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 13, null, VIEWS_WITH_IDS));
     }
 
     private HomeBinding(View view, Object[] arr) {
@@ -86,7 +86,7 @@ public final class HomeBinding extends MainPagerBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangePresenter((HomePresenter) obj, fieldId);

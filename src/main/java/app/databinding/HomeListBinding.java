@@ -31,7 +31,7 @@ public final class HomeListBinding extends ListRefreshBinding3 {
 
     public HomeListBinding(View root) {
         // The 4 is one more than the highest slot used below, which is 3.
-        this(root, androidx.databinding.j_2.m(root, 4, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, viewIdMap));
     }
 
     private HomeListBinding(View root, Object[] views) {
@@ -39,21 +39,21 @@ public final class HomeListBinding extends ListRefreshBinding3 {
                 (RecyclerView) views[2],
                 (PullToRefreshLayout) views[1]);
         ((RelativeLayout) views[0]).setTag(null);
-        q(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Leaves only the all bit set, so j() reports pending work until e() runs.
+            // Leaves only the all bit set, so hasPendingBindings() reports pending work until executeBindings() runs.
             dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -63,7 +63,7 @@ public final class HomeListBinding extends ListRefreshBinding3 {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -80,7 +80,7 @@ public final class HomeListBinding extends ListRefreshBinding3 {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // Only clears the flags. A presenter change recorded by n() leads to no view write here.
         synchronized(this) {
             this.dirtyFlags = 0;

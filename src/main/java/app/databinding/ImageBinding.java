@@ -7,6 +7,7 @@ import android.widget.Button;
 import app.handlers.TutorialController;
 import app.util.AppUtils;
 import com.prirenia.members.R;
+import android.widget.FrameLayout;
 
 /**
  * Binds a TutorialController model so the action button forwards clicks to it.
@@ -30,7 +31,7 @@ public final class ImageBinding extends ActionBinding {
     public long dirtyFlags;
 
     /**
-     * There is no call to k() here. dirtyFlags stays 0, and j() reports nothing pending until k()
+     * There is no call to invalidateAll() here. dirtyFlags stays 0, and hasPendingBindings() reports nothing pending until invalidateAll()
      * or n() sets a bit.
      */
     public ImageBinding(Object bindingComponent, View root, Button actionButton) {
@@ -38,15 +39,15 @@ public final class ImageBinding extends ActionBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -56,7 +57,7 @@ public final class ImageBinding extends ActionBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -72,13 +73,13 @@ public final class ImageBinding extends ActionBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        TutorialController model = this.mModel;
+        TutorialController model = this.model;
         // 0x3 is the model bit plus the all bit.
         long modelDirty = dirtyFlags & 0x3L;
         DelegateClickListener modelZoomImage;
@@ -97,5 +98,34 @@ public final class ImageBinding extends ActionBinding {
         if (modelDirty != 0) {
             AppUtils.setClickListener(modelZoomImage, this.actionButton);
         }
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public ImageBinding(View root) {
+        this(root, mapBindings(null, root, 3, null, viewIdMap));
+    }
+
+    private ImageBinding(View root, Object[] bindings) {
+        this(null, root, (Button) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        ((Button) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public final void setModel(TutorialController model) {
+        // The flag is set under the binding's monitor, so it cannot interleave with other code
+        // locking the same binding.
+        updateRegistration(0, model);
+        this.model = model;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 }

@@ -16,9 +16,17 @@ public abstract class ImageButtonBaseBinding extends ViewDataBinding {
     public final ImageView secondImage;
 
     public ImageButtonBaseBinding(Object obj, View v, ImageView imageView, ImageView imageView2, Button button2) {
-        super(0, v, obj);
+        super(obj, v, 0);
         this.firstImage = imageView;
         this.secondImage = imageView2;
         this.button = button2;
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

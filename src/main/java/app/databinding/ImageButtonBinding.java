@@ -8,10 +8,11 @@ import com.prirenia.members.R;
 
 import app.handlers.TutorialController;
 import app.util.AppUtils;
+import android.widget.FrameLayout;
 
 /**
  * Binds the image button's click to a TutorialController. Bits: 1 means the controller was
- * replaced, 2 is the full rebind from k().
+ * replaced, 2 is the full rebind from invalidateAll().
  */
 public final class ImageButtonBinding extends ImageButtonBindingBase {
 
@@ -24,7 +25,7 @@ public final class ImageButtonBinding extends ImageButtonBindingBase {
 	}
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -41,7 +42,7 @@ public final class ImageButtonBinding extends ImageButtonBindingBase {
 				clickListener = new DelegateClickListener(1);
 				this.clickListener = clickListener;
 			}
-			clickListener.model = controller;
+			clickListener.target = controller;
 		} else {
 			clickListener = null;
 		}
@@ -51,7 +52,7 @@ public final class ImageButtonBinding extends ImageButtonBindingBase {
 	}
 
 	@Override
-	public final boolean j() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags == 0L) {
 				return false;
@@ -61,15 +62,15 @@ public final class ImageButtonBinding extends ImageButtonBindingBase {
 	}
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 2L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean n(final int n, final int dirtyFlag, final Object o) {
+	public final boolean onFieldChange(final int n, final Object o, final int dirtyFlag) {
 		boolean changed = false;
 		if (n != 0) {
 			return false;
@@ -87,5 +88,34 @@ public final class ImageButtonBinding extends ImageButtonBindingBase {
 
 	public ImageButtonBinding(final Object o, final View view, final Button button) {
 		super(o, view, button);
+	}
+
+	/**
+	 * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+	 * binding over them.
+	 */
+	public ImageButtonBinding(View root) {
+		this(root, mapBindings(null, root, 3, null, viewIdIndex));
+	}
+
+	private ImageButtonBinding(View root, Object[] bindings) {
+		this(null, root, (Button) bindings[1]);
+		this.dirtyFlags = -1L;
+		((FrameLayout) bindings[0]).setTag(null);
+		((Button) bindings[1]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	public final void setController(TutorialController controller) {
+		// The flag is set under the binding's monitor, so it cannot interleave with other code
+		// locking the same binding.
+		updateRegistration(0, controller);
+		this.controller = controller;
+		synchronized (this) {
+			this.dirtyFlags |= 1;
+		}
+		notifyPropertyChanged(80);
+		requestRebind();
 	}
 }

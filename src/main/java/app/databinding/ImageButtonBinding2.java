@@ -8,6 +8,7 @@ import app.handlers.TutorialController;
 import app.util.AppUtils;
 
 import com.prirenia.members.R;
+import android.widget.FrameLayout;
 
 /**
  * Binds a TutorialController's click handler to the button.
@@ -58,7 +59,7 @@ public final class ImageButtonBinding2 extends BaseButtonBinding {
                 clickListener1 = new DelegateClickListener(2);
                 clickListener = clickListener1;
             }
-            clickListener1.listener = model;
+            clickListener1.target = model;
         } else {
             clickListener1 = null;
         }
@@ -91,7 +92,7 @@ public final class ImageButtonBinding2 extends BaseButtonBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel((TutorialController) object, fieldId);
@@ -109,4 +110,30 @@ public final class ImageButtonBinding2 extends BaseButtonBinding {
         return false;
     }
 
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public ImageButtonBinding2(View root) {
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private ImageButtonBinding2(View root, Object[] bindings) {
+        this(null, root, (Button) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        ((Button) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public final void setModel(TutorialController model) {
+        updateRegistration(0, model);
+        this.model = model;
+        synchronized (this) {
+            this.mDirtyFlags |= 1;
+        }
+        notifyPropertyChanged(80);
+        requestRebind();
+    }
 }

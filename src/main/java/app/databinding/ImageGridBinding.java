@@ -5,16 +5,16 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.AppUtils;
 
 /**
  * n never reports a change, so only k marks this binding dirty. Every e pass then writes the same
  * empty state.
  */
-public final class ImageGridBinding extends j_2 {
+public final class ImageGridBinding extends ViewDataBinding {
     public final ImageView imageOne;
     public final ImageView imageTwo;
     public final ImageView imageThree;
@@ -25,10 +25,10 @@ public final class ImageGridBinding extends j_2 {
     public long dirtyFlags;
 
     public ImageGridBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         // Transient: k runs at the end of the constructor and replaces this with 2.
         this.dirtyFlags = -1L;
-        Object[] views = m(root, 8, null, null);
+        Object[] views = mapBindings(null, root, 8, null, null);
         ((RelativeLayout) views[0]).setTag((Object) null);
         this.imageOne = (ImageView) views[1];
         this.imageOne.setTag((Object) null);
@@ -44,17 +44,17 @@ public final class ImageGridBinding extends j_2 {
         this.textThree.setTag((Object) null);
         this.textFour = (TextView) views[7];
         this.textFour.setTag((Object) null);
-        this.q(root);
-        this.k();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -70,27 +70,35 @@ public final class ImageGridBinding extends j_2 {
             AppUtils.setVisible(this.imageTwo, false);
             this.imageThree.setImageResource(0);
             AppUtils.setVisible(this.imageThree, false);
-            TextBindingAdapters.setText(this.textOne, null);
-            TextBindingAdapters.setText(this.textTwo, null);
-            TextBindingAdapters.setText(this.textThree, null);
-            TextBindingAdapters.setText(this.textFour, null);
+            TextViewBindingAdapter.setText(this.textOne, null);
+            TextViewBindingAdapter.setText(this.textTwo, null);
+            TextViewBindingAdapter.setText(this.textThree, null);
+            TextViewBindingAdapter.setText(this.textFour, null);
         }
 
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -4,18 +4,26 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base binding that exposes one ImageView and one TextView to subclasses.
  */
-public abstract class ImageTextBinding extends j_2 {
+public abstract class ImageTextBinding extends ViewDataBinding {
 
     public final ImageView imageView;
     public final TextView textView;
     public ImageTextBinding(View view, ImageView imageView, TextView textView, Object component) {
-        super(0, view, component);
+        super(component, view, 0);
         this.imageView = imageView;
         this.textView = textView;
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

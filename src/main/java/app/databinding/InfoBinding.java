@@ -7,9 +7,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.fragment.FragmentUtils;
 import app.util.AppUtils;
 
@@ -17,7 +17,7 @@ import app.util.AppUtils;
  * Binds a root layout, a title, an image, a subtitle and a footer. Every value passed in here is
  * null.
  */
-public final class InfoBinding extends j_2 {
+public final class InfoBinding extends ViewDataBinding {
 
     @NonNull
     public final LinearLayout rootLayout;
@@ -32,7 +32,7 @@ public final class InfoBinding extends j_2 {
 
     /**
      * Dirty bits: 0x1 is field 0, 0x2 is field 14 and 0x4 is a full rebind. The bits start at 0
-     * because the constructor does not call k().
+     * because the constructor does not call invalidateAll().
      */
     public long dirtyFlags;
 
@@ -40,7 +40,7 @@ public final class InfoBinding extends j_2 {
                        @NonNull final LinearLayout rootLayout, @NonNull final TextView titleView,
                        @NonNull final ImageView imageView, @NonNull final TextView subtitleView,
                        @NonNull final TextView footerView) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
 
         this.rootLayout = rootLayout;
         this.titleView = titleView;
@@ -50,7 +50,7 @@ public final class InfoBinding extends j_2 {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
 
         final long dirtyFlags;
         synchronized (this) {
@@ -62,10 +62,10 @@ public final class InfoBinding extends j_2 {
         // reset with null.
         if ((dirtyFlags & 0x5L) != 0L) {
             AppUtils.setClickListener(null, this.rootLayout);
-            TextBindingAdapters.setText(this.titleView, null);
+            TextViewBindingAdapter.setText(this.titleView, null);
             AppUtils.loadImageOrPlaceholder(this.imageView, null);
             AppUtils.setMonthDay(this.subtitleView, null);
-            TextBindingAdapters.setText(this.footerView, null);
+            TextViewBindingAdapter.setText(this.footerView, null);
         }
         // 7 also includes bit 2, so a field-14 change alone refreshes only the footer text color.
         if ((dirtyFlags & 0x7L) != 0L) {
@@ -74,16 +74,16 @@ public final class InfoBinding extends j_2 {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces all pending bits with 4, a full rebind.
             dirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -94,7 +94,7 @@ public final class InfoBinding extends j_2 {
      * returns false.
      */
     @Override
-    public final boolean n(final int vid, final int field, final Object object) {
+    public final boolean onFieldChange(final int vid, final Object object, final int field) {
         if (vid != 0) {
             return false;
         }
@@ -121,5 +121,35 @@ public final class InfoBinding extends j_2 {
                 return false;
             }
         }
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public InfoBinding(View root) {
+        this(root, mapBindings(null, root, 5, null, null));
+    }
+
+    private InfoBinding(View root, Object[] bindings) {
+        // The three home-article layouts pass no viewsWithIds. All five of their views, not just
+        // the root, are handed to the constructor and have their tags cleared.
+        this(null, root, (LinearLayout) bindings[0], (TextView) bindings[4], (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((TextView) bindings[4]).setTag(null);
+        ((ImageView) bindings[1]).setTag(null);
+        ((TextView) bindings[3]).setTag(null);
+        ((TextView) bindings[2]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -16,8 +16,16 @@ public abstract class InformationBaseBinding extends ViewDataBinding {
     public final TextView titleView;
 
     public InformationBaseBinding(Object obj, View v, View view, TextView textView) {
-        super(0, v, obj);
+        super(obj, v, 0);
         this.divider = view;
         this.titleView = textView;
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

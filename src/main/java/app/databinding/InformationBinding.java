@@ -19,8 +19,16 @@ public abstract class InformationBinding extends ViewDataBinding {
     public final TagView tagView;
 
     public InformationBinding(final Object bindingComponent, final View root, final View divider, final TagView tagView) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
         this.divider = divider;
         this.tagView = tagView;
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
-import compat.ColorResolver;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.core.content.ContextCompat;
 import app.util.AppUtils;
 import app.util.MemberHelper;
 
@@ -35,7 +35,7 @@ public final class InformationItemBinding extends InformationBaseBinding{
         sViewIds2.put(R.id.divider, 3);
     }
     public InformationItemBinding(View bindingComponent ) {
-        this(bindingComponent, ViewDataBinding.mapBindings(bindingComponent, 4, null, sViewIds));
+        this(bindingComponent, ViewDataBinding.mapBindings(null, bindingComponent, 4, null, sViewIds));
     }
 
     private InformationItemBinding(View bindingComponent, Object[] bindings) {
@@ -70,7 +70,7 @@ public final class InformationItemBinding extends InformationBaseBinding{
         if(((j & 3)) != 0)
         {
             AppUtils.setDateOnly(this.mDateView, date);
-            TextBindingAdapters.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
 
             TextView textView = this.titleView;
             // Session readiness is read once per bind and drives both the read check and the badge
@@ -113,7 +113,7 @@ public final class InformationItemBinding extends InformationBaseBinding{
             // Colour priority is as follows. Read items get black_alpha_54. Unread items with
             // badge flag 1 and a ready session get red_1. All other unread items get blue_1, so
             // without a session the badge never shows red.
-            textView.setTextColor(ColorResolver.getColor(context, isFetch ? R.color.black_alpha_54 : (badgeShown && sessionReady ? R.color.red_1 : R.color.blue_1)));
+            textView.setTextColor(ContextCompat.getColor(context, isFetch ? R.color.black_alpha_54 : (badgeShown && sessionReady ? R.color.red_1 : R.color.blue_1)));
         }
     }
 
@@ -130,8 +130,16 @@ public final class InformationItemBinding extends InformationBaseBinding{
         this.requestRebind();
     }
 
-    final public boolean n(int n, int n2, Object object) {
+    final public boolean onFieldChange(int n, Object object, int n2) {
         return false;
     }
 
+    public final void setInfo(InformationInfoModel info) {
+        this.info = info;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(47);
+        requestRebind();
+    }
 }

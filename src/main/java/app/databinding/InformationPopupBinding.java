@@ -7,9 +7,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.b_2;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.handlers.InformationDetailPresenter;
 import app.util.AppUtils;
 import com.prirenia.members.models.common.InformationNewModel;
@@ -19,7 +19,7 @@ import com.prirenia.members.models.common.InformationNewModel;
  * presenter change and 0x4 a full rebind. n() only handles local field 0, so model changes are not
  * routed through it.
  */
-public final class InformationPopupBinding extends j_2 {
+public final class InformationPopupBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -43,45 +43,44 @@ public final class InformationPopupBinding extends j_2 {
 
     public InformationPopupBinding(View root) {
         // No id map is passed. Indices 0 to 3 are the root, image, title and button.
-        this(root, j_2.m(root, 4, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 4, null, null));
     }
 
     // Receives the views mapped once from the layout
     private InformationPopupBinding(View root, final Object[] bindings) {
-        super(1, root, null);
+        super(null, root, 1);
         this.imageView = (ImageView) bindings[1];
         this.titleView = (TextView) bindings[2];
-        // The int literal widens to -1L, so every bit is set. k() below then replaces it with 0x4.
+        // The int literal widens to -1L, so every bit is set. invalidateAll() below then replaces it with 0x4.
         dirtyFlags = 0xffffffff;
         this.imageView.setTag(null);
         this.titleView.setTag(null);
         ((RelativeLayout) bindings[0]).setTag(null);
         button = (android.widget.Button) bindings[3];
         this.button.setTag(null);
-        q(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 0x4 lies in both masks, 0x6 and 0x5, so the first pass sets the image, the title and
             // the listener.
             dirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId,
-                                        int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangePresenter((InformationDetailPresenter) object, fieldId);
@@ -99,7 +98,7 @@ public final class InformationPopupBinding extends j_2 {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -132,10 +131,37 @@ public final class InformationPopupBinding extends j_2 {
         }
         if ((dirtyFlags & 0x6L) != 0) {
             AppUtils.loadImage(this.imageView, modelPopupImageUrl);
-            TextBindingAdapters.setText(this.titleView, modelTitle);
+            TextViewBindingAdapter.setText(this.titleView, modelTitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {
             AppUtils.setClickListener(viewModelClickListener, this.button);
         }
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public final void setViewModel(InformationDetailPresenter viewModel) {
+        updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(80);
+        requestRebind();
+    }
+
+    public final void setModel(InformationNewModel model) {
+        this.model = model;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(47);
+        requestRebind();
     }
 }

@@ -6,10 +6,9 @@ import android.widget.EditText;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
-import app.binding.TextBindingAdapters;
-import app.callbacks.RetryCallback;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.handlers.SetupStepHandler;
 import app.util.AppUtils;
 
@@ -17,7 +16,7 @@ import app.util.AppUtils;
  * Binds three click listeners, the input text and a text listener from one SetupStepHandler. Bit 1
  * means the handler changed and bit 2 means a full rebind.
  */
-public final class InputDialogBinding extends j_2 {
+public final class InputDialogBinding extends ViewDataBinding {
 
     public final Button button1;
     public final Button button2;
@@ -33,15 +32,15 @@ public final class InputDialogBinding extends j_2 {
     public InputDialogBinding(View root) {
         // 5 matches slots 0-4 read in the constructor. null is passed where other bindings pass
         // their id table.
-        this(root, j_2.m(root, 5, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, null));
     }
 
     // Receives the mapped views so the mapping runs once, before the super constructor
     private InputDialogBinding(View root, Object[] objectArr) {
-        super(1, root, null);
+        super(null, root, 1);
         inputField = (EditText) objectArr[1];
         callback = new RetryCallback(this, 22);
-        // -1 holds only until k() below sets 2. That makes the first e() run both the 0x3 branch
+        // -1 holds only until invalidateAll() below sets 2. That makes the first executeBindings() run both the 0x3 branch
         // and the 0x2 branch.
         dirtyFlags = -1L;
         final RelativeLayout relativeLayout = (RelativeLayout) objectArr[0];
@@ -53,12 +52,12 @@ public final class InputDialogBinding extends j_2 {
         statusText = (TextView) objectArr[4];
         statusText.setTag(null);
         inputField.setTag(null);
-        q(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
@@ -67,18 +66,18 @@ public final class InputDialogBinding extends j_2 {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     /**
      * Only field 0 with change id 0 sets bit 1. Other ids and fields return false.
      */
     @Override
-    public final boolean n(int localFieldId, int i, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
         if (localFieldId != 0)
             return false;
         SetupStepHandler handler = (SetupStepHandler) object;
@@ -92,9 +91,9 @@ public final class InputDialogBinding extends j_2 {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long lDirtyFlag = 0L;
-        // Snapshot and clear under the lock. A change arriving mid-pass is kept for the next e().
+        // Snapshot and clear under the lock. A change arriving mid-pass is kept for the next executeBindings().
         synchronized (this) {
             lDirtyFlag = this.dirtyFlags;
             this.dirtyFlags = 0L;
@@ -115,13 +114,13 @@ public final class InputDialogBinding extends j_2 {
                     primaryListener = new AuthCodeClickListener(2);
                     this.primaryHolder = primaryListener;
                 }
-                primaryListener.value = setupStepHandler;
+                primaryListener.viewModel = setupStepHandler;
                 secondaryListener = this.secondaryHolder;
                 if (secondaryListener == null) {
                     secondaryListener = new AuthCodeClickListener(0);
                     this.secondaryHolder = secondaryListener;
                 }
-                secondaryListener.value = setupStepHandler;
+                secondaryListener.viewModel = setupStepHandler;
                 // read viewModel.lastValue
                 setupStepHandlerLastValue = setupStepHandler.lastValue;
                 tertiaryListener = this.tertiaryHolder;
@@ -129,7 +128,7 @@ public final class InputDialogBinding extends j_2 {
                     tertiaryListener = new AuthCodeClickListener(1);
                     this.tertiaryHolder = tertiaryListener;
                 }
-                tertiaryListener.value = setupStepHandler;
+                tertiaryListener.viewModel = setupStepHandler;
             }
         }
         if ((lDirtyFlag & 0x3L) != 0) {
@@ -139,13 +138,33 @@ public final class InputDialogBinding extends j_2 {
             AppUtils.setClickListener(tertiaryListener, this.button1);
             AppUtils.setClickListener(primaryListener, this.button2);
             AppUtils.setClickListener(secondaryListener, this.statusText);
-            TextBindingAdapters.setText(this.inputField, setupStepHandlerLastValue);
+            TextViewBindingAdapter.setText(this.inputField, setupStepHandlerLastValue);
         }
         // Only on bit 2: the text listener is attached on a full rebind, not on every handler
         // change.
         if ((lDirtyFlag & 0x2L) != 0) {
 
-            TextBindingAdapters.setTextListener(this.inputField, callback);
+            TextViewBindingAdapter.setTextWatcher(this.inputField, null, null, null, callback);
         }
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public final void setViewModel(SetupStepHandler viewModel) {
+        // The view model is stored before the dirty bit is raised and o() runs, so that pass reads
+        // this handler.
+        updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 }

@@ -7,14 +7,14 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.handlers.CartItemPresenter;
 
 /**
  * Abstract base for item layouts. Subclasses implement setViewModel and fill mViewModel.
  */
-public abstract class ItemBinding extends j_2 {
+public abstract class ItemBinding extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS;
 
@@ -58,7 +58,7 @@ public abstract class ItemBinding extends j_2 {
      * under its own name.
      */
     public ItemBinding(@Nullable Object _bindingComponent, @NonNull View _root, @NonNull ImageView icon, @NonNull ImageView iconAlt, @NonNull Button actionButton, @NonNull ImageView badge, @NonNull TextView titleView, @NonNull TextView subtitleView, @Nullable TextView priceView, @Nullable TextView countView) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.icon = icon;
         this.iconAlt = iconAlt;
         this.actionButton = actionButton;
@@ -70,4 +70,12 @@ public abstract class ItemBinding extends j_2 {
     }
 
     public abstract void setViewModel(@Nullable CartItemPresenter viewModel);
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import com.prirenia.members.R;
 
 import app.handlers.PointSummary;
+import android.widget.LinearLayout;
 
 /**
  * Views found by id: the date in slot 1 and the point in slot 2. A pass binds no data and only
@@ -33,22 +34,22 @@ public final class ItemBinding2 extends BaseBinding {
      * There is nothing to apply, so this only clears the pending bits.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -59,7 +60,7 @@ public final class ItemBinding2 extends BaseBinding {
      * falls through to false.
      */
     @Override
-    public final boolean n(final int vid, final int field, final Object object) {
+    public final boolean onFieldChange(final int vid, final Object object, final int field) {
         if (vid != 0) {
             return false;
         }
@@ -75,5 +76,21 @@ public final class ItemBinding2 extends BaseBinding {
             }
         }
         return false;
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public ItemBinding2(View root) {
+        this(root, mapBindings(null, root, 3, null, VIEW_IDS));
+    }
+
+    private ItemBinding2(View root, Object[] bindings) {
+        this(1, root, null);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

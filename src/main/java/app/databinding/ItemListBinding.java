@@ -20,7 +20,7 @@ public final class ItemListBinding extends PullRefreshEmptyBaseBinding {
     public ItemListBinding(View root) {
         // Four slots: 0 is the root, 1 the list, and 2 and 3 the views found by id through
         // viewIdMap.
-        this(root, androidx.databinding.j_2.m(root, 4, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, viewIdMap));
     }
     private ItemListBinding(View root, Object[] bindings) {
         super(null, root, (android.widget.TextView) bindings[3]
@@ -29,22 +29,22 @@ public final class ItemListBinding extends PullRefreshEmptyBaseBinding {
             );
         this.listView.setTag(null);
         ((android.widget.LinearLayout) bindings[0]).setTag(null);
-        q(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // Only this method sets 0x2; model changes never do. So the header and footer
                 // below are added only on a full rebind.
                 this.dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -54,7 +54,7 @@ public final class ItemListBinding extends PullRefreshEmptyBaseBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((ShopListController) object, fieldId);
@@ -72,7 +72,7 @@ public final class ItemListBinding extends PullRefreshEmptyBaseBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             // Flags are copied and cleared under the lock, so a change that arrives during the

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.bindings.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.AppUtils;
 
 /**
@@ -28,11 +28,11 @@ public final class ItemSummaryBinding extends ViewDataBinding {
     public final TextView valueView;
 
     public ItemSummaryBinding(View view) {
-        super(0, view, null);
+        super(null, view, 0);
         dirtyFlags = -1;
         // There are 11 view slots, indices 0 to 10, and all of them are read below. A higher index
         // would be out of bounds.
-        Object[] bindings = ViewDataBinding.m(view, 11, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 11, null, null);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
         this.nameView = (TextView) bindings[1];
@@ -80,7 +80,7 @@ public final class ItemSummaryBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -94,8 +94,8 @@ public final class ItemSummaryBinding extends ViewDataBinding {
             this.dirtyFlags = 0L;
         }
         if ((flags & 3L) != 0) {
-            TextBindingAdapters.setText(this.nameView, null);
-            TextBindingAdapters.setText(this.descView, null);
+            TextViewBindingAdapter.setText(this.nameView, null);
+            TextViewBindingAdapter.setText(this.descView, null);
             AppUtils.setFormattedDate(this.startView, null);
             AppUtils.setWeekdayDate(this.endView, null);
             // Resource 0 clears any previous image before the view is hidden.
@@ -105,9 +105,17 @@ public final class ItemSummaryBinding extends ViewDataBinding {
             AppUtils.setVisibleOrGone(this.arrowView, false);
             this.checkView.setImageResource(0);
             AppUtils.setVisibleOrGone(this.checkView, false);
-            TextBindingAdapters.setText(this.timeView, null);
-            TextBindingAdapters.setText(this.dateView, null);
-            TextBindingAdapters.setText(this.valueView, null);
+            TextViewBindingAdapter.setText(this.timeView, null);
+            TextViewBindingAdapter.setText(this.dateView, null);
+            TextViewBindingAdapter.setText(this.valueView, null);
         }
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

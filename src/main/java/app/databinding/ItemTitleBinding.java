@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.databinding.ViewDataBinding;
 import androidx.emoji2.text.s_2;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.AppUtils;
 
 /**
@@ -26,11 +26,11 @@ public final class ItemTitleBinding extends ViewDataBinding {
 
     public ItemTitleBinding(final View view) {
         // There are three tagged slots and no id table: root, title and button.
-        this(view, mapBindings(view, 3, null, null));
+        this(view, mapBindings(null, view, 3, null, null));
     }
 
     private ItemTitleBinding(final View view, final Object[] mapBindings) {
-        super(0, view, null);
+        super(null, view, 0);
         ((RelativeLayout)mapBindings[0]).setTag((Object)null);
         (this.mTitleView = (TextView)mapBindings[1]).setTag((Object)null);
         (this.mActionButton = (AppCompatButton)mapBindings[2]).setTag((Object)null);
@@ -39,7 +39,7 @@ public final class ItemTitleBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean n(final int n, final int n2, final Object o) {
+    public final boolean onFieldChange(final int n, final Object o, final int n2) {
         // No observable fields are registered, so change notifications are never handled here.
         return false;
     }
@@ -71,7 +71,7 @@ public final class ItemTitleBinding extends ViewDataBinding {
             title = null;
         }
         if (changed != 0x0L) {
-            TextBindingAdapters.setText(this.mTitleView, title);
+            TextViewBindingAdapter.setText(this.mTitleView, title);
             AppUtils.setClickListener(action, this.mActionButton);
         }
     }
@@ -89,5 +89,24 @@ public final class ItemTitleBinding extends ViewDataBinding {
             this.mDirtyFlags = 2L;
         }
         this.requestRebind();
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public final void setItem(androidx.emoji2.text.s_2 mItem) {
+        // The dirty bit is set under the binding's own lock before notifying, so the new model is
+        // picked up on the next binding pass.
+        this.mItem = mItem;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 }

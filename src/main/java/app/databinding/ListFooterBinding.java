@@ -10,6 +10,7 @@ import app.handlers.PrefectureSelectFragment;
 import app.util.AppUtils;
 
 import com.prirenia.members.R;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Attaches a footer layout to the list; the model is observed, but no bound value is read from it.
@@ -22,11 +23,11 @@ public final class ListFooterBinding extends ViewDataBinding {
 
     public ListFooterBinding(final View root) {
         // Two slots, root layout 0 and list 1, with no id map.
-        this(root, ViewDataBinding.m(root, 2, null, null));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
     }
 
     private ListFooterBinding(final View root, final Object[] array) {
-        super(1, root, null);
+        super(null, root, 1);
         this.listView = (ListView) array[1];
         this.dirtyFlags = -1;
         ((LinearLayout) array[0]).setTag(null);
@@ -65,7 +66,7 @@ public final class ListFooterBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -78,5 +79,17 @@ public final class ListFooterBinding extends ViewDataBinding {
             }
         }
         return false;
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public static ListFooterBinding bind(View view) {
+        return (ListFooterBinding) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_weather_region);
     }
 }

@@ -5,12 +5,12 @@ import android.widget.FrameLayout;
 import android.widget.ListView;
 
 import androidx.annotation.NonNull;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.util.AppUtils;
 import com.prirenia.members.R;
 
-public final class ListFooterBinding2 extends j_2 {
+public final class ListFooterBinding2 extends ViewDataBinding {
 
     public static final int DEFAULT_FLAGS;
 
@@ -23,26 +23,26 @@ public final class ListFooterBinding2 extends j_2 {
     }
 
     public ListFooterBinding2(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         // Two views: index 0 is the root frame and 1 is the list.
-        Object[] bindings = j_2.m(root, 2, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 2, null, null);
         this.listView = (ListView) bindings[1];
         this.mDirtyFlags = -1L;
         this.listView.setTag(null);
         ((FrameLayout) bindings[0]).setTag(null);
-        q(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // Only k() sets 0x2 and this method clears it, so the footer and header calls run once per
-        // k() call, not on every pass. Another k() would run them again.
+        // Only invalidateAll() sets 0x2 and this method clears it, so the footer and header calls run once per
+        // invalidateAll() call, not on every pass. Another invalidateAll() would run them again.
         if ((dirtyFlags & 0x2L) != 0) {
             AppUtils.addListFooter(this.listView, R.layout.item_list_footer_16);
             AppUtils.addListHeader(this.listView, R.layout.item_list_16);
@@ -50,7 +50,7 @@ public final class ListFooterBinding2 extends j_2 {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -60,16 +60,23 @@ public final class ListFooterBinding2 extends j_2 {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int bindingId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int bindingId) {
         return false;
     }
 
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -14,8 +14,8 @@ import com.prirenia.members.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
- * Bit 0x1 is a controller change and 0x2 a full rebind from k(). A controller change sets its bit
- * but leaves the list untouched, since e() only tests 0x2.
+ * Bit 0x1 is a controller change and 0x2 a full rebind from invalidateAll(). A controller change sets its bit
+ * but leaves the list untouched, since executeBindings() only tests 0x2.
  */
 public final class ListRefreshBinding extends PullRefreshListBinding2 {
 
@@ -34,23 +34,22 @@ public final class ListRefreshBinding extends PullRefreshListBinding2 {
     public long dirtyFlags;
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId,
-                                        int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeController((InformationNewsController) object, fieldId);
@@ -68,7 +67,7 @@ public final class ListRefreshBinding extends PullRefreshListBinding2 {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -85,5 +84,22 @@ public final class ListRefreshBinding extends PullRefreshListBinding2 {
                 LayoutInflater.from(listView.getContext()).inflate(R.layout.item_list_16, null), null, false);
             listView.setHeaderDividersEnabled(true);
         }
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public ListRefreshBinding(View root) {
+        this(root, mapBindings(null, root, 4, null, VIEW_IDS));
+    }
+
+    private ListRefreshBinding(View root, Object[] bindings) {
+        this(null, root, (TextView) bindings[3], (RelativeLayout) bindings[0], (ListView) bindings[1], (PtrFrameLayout) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        ((ListView) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.prirenia.members.views.customs.PullToRefreshLayout;
@@ -13,7 +13,7 @@ import com.prirenia.members.views.customs.PullToRefreshLayout;
 /**
  * Base for a titled list inside a pull-to-refresh layout.
  */
-public abstract class ListRefreshBinding3 extends j_2 {
+public abstract class ListRefreshBinding3 extends ViewDataBinding {
 
     public static final int LAYOUT_ID = 0;
 
@@ -32,10 +32,18 @@ public abstract class ListRefreshBinding3 extends j_2 {
                                @NonNull final TextView titleView, @NonNull final RecyclerView list,
                                @NonNull final PullToRefreshLayout refreshLayout) {
         // Passes 1 as the first base argument, like the other bases with a model.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
 
         this.titleView = titleView;
         this.list = list;
         this.refreshLayout = refreshLayout;
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

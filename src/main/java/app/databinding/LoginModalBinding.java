@@ -11,13 +11,13 @@ import android.widget.RelativeLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
-import app.adapters.TextBindingAdapters;
-import app.bindings.CompoundButtonAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.callbacks.Analytics;
 import app.handlers.LoginSetupController;
-import app.handlers.Misc;
 import app.listeners.ClickCallback;
 import app.listeners.ClickListener;
+import app.logging.AppLogger;
 import app.util.AppUtils;
 
 import com.prirenia.members.MembersApplication;
@@ -29,13 +29,13 @@ import com.google.android.material.textfield.TextInputEditText;
  * Binds a LoginSetupController to the login modal. dirtyFlags bits: 0x1 model replaced, 0x2
  * property 29, 0x4 property 56, 0x8 property 22, 0x10 initial bind.
  */
-public final class LoginModalBinding extends ModalBindingBase implements ClickCallback {
+public final class LoginModalBinding extends EditTextFieldBinding implements ClickCallback {
     public static final SparseIntArray VIEW_INDEX_MAP;
-    public LoginClickHandler helpHandler;
-    public KeepLoginCheckHandler keepLoginCheckHandler;
-    public LoginClickHandler passwordHandler;
-    public LoginClickHandler registerHandler;
-    public LoginClickHandler loginHandler;
+    public AuthClickListener helpHandler;
+    public CheckedChangeListener keepLoginCheckHandler;
+    public AuthClickListener passwordHandler;
+    public AuthClickListener registerHandler;
+    public AuthClickListener loginHandler;
     public long dirtyFlags;
     public final TextView titleText;
     public final Button loginButton;
@@ -57,7 +57,7 @@ public final class LoginModalBinding extends ModalBindingBase implements ClickCa
         VIEW_INDEX_MAP.put(R.id.footer, 16); // LinearLayout
     }
     public LoginModalBinding(final View v) {
-        this(v, androidx.databinding.j_2.m(v, 17, null, VIEW_INDEX_MAP));
+        this(v, androidx.databinding.ViewDataBinding.mapBindings(null, v, 17, null, VIEW_INDEX_MAP));
     }
     private LoginModalBinding(final View v, final Object[] b) {
         super(null, v, (LinearLayout) b[10], (FrameLayout) b[9], (LinearLayout) b[13], (EditText) b[2], (TextInputEditText) b[3]);
@@ -71,33 +71,33 @@ public final class LoginModalBinding extends ModalBindingBase implements ClickCa
         ((Button) (this.forgotButton = (Button) b[6])).setTag((Object)null);
         ((Button) (this.helpButton = (Button) b[7])).setTag((Object)null);
         ((Space) (this.footerSpace = (Space) b[8])).setTag((Object)null);
-        this.extraOptionsLayout.setTag((Object)null);
-        this.extraOptionsFrame.setTag((Object)null);
-        this.loginIdEditText.setTag((Object)null);
-        this.passwordEditText.setTag((Object)null);
-        this.q(v);
+        this.rootLayout.setTag((Object)null);
+        this.frame.setTag((Object)null);
+        this.editText.setTag((Object)null);
+        this.inputField.setTag((Object)null);
+        this.setRootTag(v);
         this.closeClickHandler = new ClickListener(this, 1);
-        this.k();
+        this.invalidateAll();
     }
 
     @Override
-    public final void onLogoutClicked(final int sourceId) {
+    public final void onClick(final int sourceId) {
         // Does nothing until a model is set. sourceId is not used.
         if (this.model != null) {
-            Misc.log(new Object[0]);
+            AppLogger.d(new Object[0]);
             // This check runs before markInitialLoginSkipped, so the analytics event fires only on
             // the first skip.
-            if (!MembersApplication.instance.preferences.isInitialLoginSkipped()) {
+            if (!MembersApplication.instance.preferences.isFirstLoginFinished()) {
                 Analytics.logScreenWithRes(R.string.category_app_flow, R.string.app_flow_skipped, R.string.skipped_initial_login);
             }
-            MembersApplication.instance.preferences.markInitialLoginSkipped();
+            MembersApplication.instance.preferences.markFirstLoginFinished();
             MembersApplication.instance.preferences.setLoggedIn(false);
             MembersApplication.instance.getThreadPool().finishWithResult(-1, null);
         }
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long j;
         synchronized (this) {
             j = this.dirtyFlags;
@@ -105,11 +105,11 @@ public final class LoginModalBinding extends ModalBindingBase implements ClickCa
         }
         final LoginSetupController model = this.model;
         String password = null;
-        LoginClickHandler helpClick = null;
-        KeepLoginCheckHandler keepLoginCheck = null;
-        LoginClickHandler passwordClick = null;
-        LoginClickHandler registerClick = null;
-        LoginClickHandler loginClick = null;
+        AuthClickListener helpClick = null;
+        CheckedChangeListener keepLoginCheck = null;
+        AuthClickListener passwordClick = null;
+        AuthClickListener registerClick = null;
+        AuthClickListener loginClick = null;
         boolean checkBoxChecked = false;
         boolean showExtras = false;
         String loginId = null;
@@ -122,29 +122,29 @@ public final class LoginModalBinding extends ModalBindingBase implements ClickCa
                 boolean loginMode = false;
                 if (model != null) {
                     if (this.helpHandler == null) {
-                        this.helpHandler = new LoginClickHandler(3);
+                        this.helpHandler = new AuthClickListener(3);
                     }
                     helpClick = this.helpHandler;
-                    helpClick.viewModel = model;
+                    helpClick.presenter = model;
                     if (this.keepLoginCheckHandler == null) {
-                        this.keepLoginCheckHandler = new KeepLoginCheckHandler(1);
+                        this.keepLoginCheckHandler = new CheckedChangeListener(1);
                     }
                     keepLoginCheck = this.keepLoginCheckHandler;
-                    keepLoginCheck.viewModel = model;
+                    keepLoginCheck.target = model;
                     // Mode 3 gives the login title and hides the extra options. Any other mode
                     // gives the already-registered title and shows them.
-                    final int mode = model.mode;
+                    final int mode = model.setupStep;
                     loginMode = mode == 3;
                     if (this.passwordHandler == null) {
-                        this.passwordHandler = new LoginClickHandler(0);
+                        this.passwordHandler = new AuthClickListener(0);
                     }
                     passwordClick = this.passwordHandler;
-                    passwordClick.viewModel = model;
+                    passwordClick.presenter = model;
                     if (this.registerHandler == null) {
-                        this.registerHandler = new LoginClickHandler(1);
+                        this.registerHandler = new AuthClickListener(1);
                     }
                     registerClick = this.registerHandler;
-                    registerClick.viewModel = model;
+                    registerClick.presenter = model;
                     if (mode == 3) {
                         titleRes = R.string.login_title;
                     }
@@ -152,10 +152,10 @@ public final class LoginModalBinding extends ModalBindingBase implements ClickCa
                         titleRes = R.string.login_screen_already_registered_user;
                     }
                     if (this.loginHandler == null) {
-                        this.loginHandler = new LoginClickHandler(2);
+                        this.loginHandler = new AuthClickListener(2);
                     }
                     loginClick = this.loginHandler;
-                    loginClick.viewModel = model;
+                    loginClick.presenter = model;
                     // The checkbox defaults to checked when the preference has never been stored.
                     checkBoxChecked = ((AppStatusStore) MembersApplication.instance.preferences.store).prefs.getBoolean("KeepLoginIdState", true);
                 }
@@ -163,31 +163,31 @@ public final class LoginModalBinding extends ModalBindingBase implements ClickCa
                 showExtras = !loginMode;
             }
             if ((j & 0x13L) != 0x0L && model != null) {
-                loginId = model.loginId;
+                loginId = model.token;
             }
             if ((j & 0x15L) != 0x0L && model != null) {
-                password = model.password;
+                password = model.userId;
             }
             if ((j & 0x19L) != 0x0L && model != null) {
-                final String id = model.loginId;
+                final String id = model.token;
                 // Both fields must be non-null and non-empty. For example, loginId "abc" with
                 // password "" leaves cancelButton disabled.
-                inputComplete = id != null && model.password != null && id.length() > 0 && model.password.length() > 0;
+                inputComplete = id != null && model.userId != null && id.length() > 0 && model.userId.length() > 0;
             }
         }
         if ((j & 0x11L) != 0x0L) {
             this.titleText.setText(titleRes);
             AppUtils.setOnClick(loginClick, this.loginButton);
             AppUtils.setOnClick(passwordClick, this.cancelButton);
-            CompoundButtonAdapter.setChecked(this.keepLoginCheckBox, checkBoxChecked);
+            CompoundButtonBindingAdapter.setChecked(this.keepLoginCheckBox, checkBoxChecked);
             this.keepLoginCheckBox.setOnCheckedChangeListener(keepLoginCheck);
             AppUtils.setOnClick(registerClick, this.forgotButton);
             AppUtils.setOnClick(helpClick, this.helpButton);
             AppUtils.setVisible(this.footerSpace, showExtras);
-            AppUtils.setVisible(this.extraOptionsLayout, showExtras);
-            AppUtils.setVisible(this.extraOptionsFrame, showExtras);
+            AppUtils.setVisible(this.rootLayout, showExtras);
+            AppUtils.setVisible(this.frame, showExtras);
         }
-        // Only k() sets bit 0x10, so the fixed close handler is attached on the initial bind, not
+        // Only invalidateAll() sets bit 0x10, so the fixed close handler is attached on the initial bind, not
         // on every model change.
         if ((j & 0x10L) != 0x0L) {
             AppUtils.setOnClick(this.closeClickHandler, this.registerButton);
@@ -196,32 +196,32 @@ public final class LoginModalBinding extends ModalBindingBase implements ClickCa
             this.cancelButton.setEnabled(inputComplete);
         }
         if ((j & 0x13L) != 0x0L) {
-            TextBindingAdapters.setText(this.loginIdEditText, loginId);
+            TextViewBindingAdapter.setText(this.editText, loginId);
         }
         if ((j & 0x15L) != 0x0L) {
-            TextBindingAdapters.setText(this.passwordEditText, password);
+            TextViewBindingAdapter.setText(this.inputField, password);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Replaces all flags with the initial-bind bit 0x10. Every mask in e() includes this
+            // Replaces all flags with the initial-bind bit 0x10. Every mask in executeBindings() includes this
             // bit, so the first pass binds every view.
             this.dirtyFlags = 16L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -251,5 +251,15 @@ public final class LoginModalBinding extends ModalBindingBase implements ClickCa
             }
         }
         return true;
+    }
+
+    public final void setModel(LoginSetupController model) {
+        updateRegistration(0, model);
+        this.model = model;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 }

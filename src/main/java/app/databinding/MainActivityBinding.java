@@ -1,5 +1,6 @@
 package app.databinding;
 
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -21,13 +22,13 @@ public final class MainActivityBinding extends OverlayBinding {
 	 * Slot 0 includes view_custom_bottom_navigation at slot 7, and slot 2 includes toolbar_main at
 	 * slot 8. Fourteen slots is the size the constructor uses.
 	 */
-	public static final androidx.appcompat.app.e_2 includedLayouts;
+	public static final ViewDataBinding.IncludedLayouts includedLayouts;
 	public static final SparseIntArray viewIdMap;
 	static {
 		// layout included inside this binding
-		includedLayouts = new androidx.appcompat.app.e_2(14);
-		includedLayouts.E(0, new String[]{"view_custom_bottom_navigation"}, new int[]{7}, new int[]{R.layout.view_custom_bottom_navigation});
-		includedLayouts.E(2, new String[]{"toolbar_main"}, new int[]{8}, new int[]{R.layout.toolbar_main});
+		includedLayouts = new ViewDataBinding.IncludedLayouts(14);
+		includedLayouts.setIncludes(0, new String[]{"view_custom_bottom_navigation"}, new int[]{7}, new int[]{R.layout.view_custom_bottom_navigation});
+		includedLayouts.setIncludes(2, new String[]{"toolbar_main"}, new int[]{8}, new int[]{R.layout.toolbar_main});
 		// view resources
 		viewIdMap = new SparseIntArray();
 		viewIdMap.put(R.id.toolbar_shadow, 6);
@@ -48,7 +49,7 @@ public final class MainActivityBinding extends OverlayBinding {
 	public MainMenuClickListener callbackFour;
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -105,40 +106,40 @@ public final class MainActivityBinding extends OverlayBinding {
 		}
 		// These calls run on every pass whatever the flags, so the included bindings are always
 		// driven from here.
-		this.contentBinding.g();
-		this.navBinding.g();
+		executeBindingsOn(this.contentBinding);
+		executeBindingsOn(this.navBinding);
 	}
 
 	@Override
-	public final boolean j() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0) {
 				return true;
 			}
 		}
 		// Pending work in either included binding also counts as pending here.
-		if (this.contentBinding.j()) {
+		if (this.contentBinding.hasPendingBindings()) {
 			return true;
 		}
-		if (this.navBinding.j()) {
+		if (this.navBinding.hasPendingBindings()) {
 			return true;
 		}
 		return false;
 	}
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 8;
 		}
 		// Both children are reset together with this binding.
-		this.contentBinding.k();
-		this.navBinding.k();
-		this.o();
+		this.contentBinding.invalidateAll();
+		this.navBinding.invalidateAll();
+		this.requestRebind();
 	}
 
 	@Override
-	public final boolean n(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
 				return onChangeOverlayViewModel((MenuClickHandler) object, fieldId);
@@ -185,7 +186,7 @@ public final class MainActivityBinding extends OverlayBinding {
 	}
 
 	public MainActivityBinding(View view) {
-		this(view, androidx.databinding.j_2.m(view, 14, includedLayouts, viewIdMap));
+		this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 14, includedLayouts, viewIdMap));
 	}
 
 	private MainActivityBinding(View view, Object[] bindings) {
@@ -194,11 +195,11 @@ public final class MainActivityBinding extends OverlayBinding {
 		super(null, view, (MainScreenBinding) bindings[8], (ContentBaseBinding) bindings[7], (ImageView) bindings[1], (ImageView) bindings[3], (ImageView) bindings[5], (LinearLayout) bindings[11], (ImageView) bindings[10], (TouchInterceptLayout) bindings[12], (CircularProgressView) bindings[13], (View) bindings[6]);
 		if (this.navBinding != null) {
 			// the included binding reports to this binding
-			navBinding.j = this;
+			setContainedBinding(navBinding);
 		}
 		if (this.contentBinding != null) {
 			// the included binding reports to this binding
-			contentBinding.j = this;
+			setContainedBinding(contentBinding);
 		}
 		this.leftIcon.setTag(null);
 		this.rightIcon.setTag(null);
@@ -209,9 +210,9 @@ public final class MainActivityBinding extends OverlayBinding {
 		topArea.setTag(null);
 		this.contentArea = (LinearLayout) bindings[4];
 		this.contentArea.setTag(null);
-		// k() runs after the fields and child links are set, because it also resets both children.
-		q(view);
-		k();
+		// invalidateAll() runs after the fields and child links are set, because it also resets both children.
+		setRootTag(view);
+		invalidateAll();
 	}
 	public final LinearLayout contentArea;
 }

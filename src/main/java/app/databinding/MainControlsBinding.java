@@ -6,7 +6,7 @@ import android.widget.Button;
 import android.widget.ImageButton;
 import android.widget.Space;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.handlers.ShoppingSessionController;
 import app.http.DialogResultHandler;
@@ -17,7 +17,7 @@ import com.google.android.material.tabs.TabLayout;
  * Abstract base for a controls layout. The six views are final and fixed for the binding's
  * lifetime, while state and viewModel are plain public fields.
  */
-public abstract class MainControlsBinding extends j_2 {
+public abstract class MainControlsBinding extends ViewDataBinding {
     public static final int NONE = 0;
     public final ImageButton backButton;
     public final Button nextButton;
@@ -29,7 +29,7 @@ public abstract class MainControlsBinding extends j_2 {
     public ShoppingSessionController viewModel;
 
     public MainControlsBinding(Object bindingComponent, View root, ImageButton backButton, Button nextButton, Space spacer, SurfaceView preview, ImageButton flashButton, TabLayout tabs) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.backButton = backButton;
         this.nextButton = nextButton;
         this.spacer = spacer;
@@ -42,4 +42,12 @@ public abstract class MainControlsBinding extends j_2 {
      * Each subclass decides how a new state is stored and applied.
      */
     public abstract void setState(DialogResultHandler state);
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -7,7 +7,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.app.e_2;
 import androidx.databinding.ViewDataBinding;
 import androidx.drawerlayout.widget.DrawerLayout;
 
@@ -18,14 +17,14 @@ import com.prirenia.members.views.customs.AutoShrinkTextView;
 import com.google.android.material.navigation.NavigationView;
 
 import app.util.AppUtils;
-import app.bindings.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Drawer binding fed by a HomeHeaderModel. Flag bits: 4 means the model was replaced, 8/16/32/64
  * mean property ids 53/41/43/44 changed, and 128 is a full rebind.
  */
 public final class MainDrawerBinding extends DrawerContentBinding {
-    public static final e_2 INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long dirtyFlags;
     public final LinearLayout headerLayout;
@@ -33,10 +32,10 @@ public final class MainDrawerBinding extends DrawerContentBinding {
     public final TextView titleView;
 
     static {
-        INCLUDES = new e_2(10);
+        INCLUDES = new ViewDataBinding.IncludedLayouts(10);
         // The included layout sits at slot 6 inside the root at slot 0, and the super constructor
         // receives it as drawerContent.
-        INCLUDES.E(0, new String[]{"layout_main"}, new int[]{6}, new int[]{R.layout.layout_main});
+        INCLUDES.setIncludes(0, new String[]{"layout_main"}, new int[]{6}, new int[]{R.layout.layout_main});
         VIEWS_WITH_IDS = new SparseIntArray();
         VIEWS_WITH_IDS.put(R.id.toolbar_menu_badge, 5);
         VIEWS_WITH_IDS.put(R.id.navigationView, 7);
@@ -46,7 +45,7 @@ public final class MainDrawerBinding extends DrawerContentBinding {
 
     public MainDrawerBinding(View root) {
         // There are 10 view slots, indices 0 to 9, matching the highest index used below.
-        this(root, ViewDataBinding.m(root, 10, INCLUDES, VIEWS_WITH_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 10, INCLUDES, VIEWS_WITH_IDS));
     }
 
     private MainDrawerBinding(View root, Object[] bindings) {
@@ -60,7 +59,7 @@ public final class MainDrawerBinding extends DrawerContentBinding {
         // Links the included binding back to this one so that its changes are routed here.
         ViewDataBinding included = this.drawerContent;
         if (included != null) {
-            included.mContainingBinding = this;
+            setContainedBinding(included);
         }
         this.headerLayout = (LinearLayout) bindings[2];
         this.headerLayout.setTag(null);
@@ -132,7 +131,7 @@ public final class MainDrawerBinding extends DrawerContentBinding {
             }
         }
         if ((140 & flags) != 0) {
-            TextBindingAdapters.setText(this.titleText, userName);
+            TextViewBindingAdapter.setText(this.titleText, userName);
         }
         if ((148 & flags) != 0) {
             // A null model gives false, so the title is hidden.
@@ -145,13 +144,13 @@ public final class MainDrawerBinding extends DrawerContentBinding {
             this.avatarView.setImageResource(i);
         }
         if ((196 & flags) != 0) {
-            TextBindingAdapters.setText(this.titleView, statusLabel);
+            TextViewBindingAdapter.setText(this.titleView, statusLabel);
         }
-        this.drawerContent.g();
+        executeBindingsOn(this.drawerContent);
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeMenuHandler((MenuClickHandler) obj, fieldId);
@@ -220,5 +219,15 @@ public final class MainDrawerBinding extends DrawerContentBinding {
             this.dirtyFlags |= 64;
         }
         return true;
+    }
+
+    public final void setListViewModel(HomeHeaderModel listViewModel) {
+        updateRegistration(2, listViewModel);
+        this.listViewModel = listViewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 4L;
+        }
+        notifyPropertyChanged(1);
+        requestRebind();
     }
 }

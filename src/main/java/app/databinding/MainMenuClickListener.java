@@ -7,16 +7,16 @@ import androidx.fragment.app.Fragment;
 
 import app.callbacks.AdjustHelper;
 import app.callbacks.MainActivityTask;
-import app.dialog.ListDialogBuilder;
+import app.dialogs.AlertDialogBuilder;
 import app.fragments.CoinDetailFragment;
 import app.fragments.InformationTopListFragment;
 import app.fragments.PointDetailFragment;
-import app.fragments.ScanListFragment;
+import app.fragments.ScanHistoryFragment;
 import app.fragments.WeatherRegionLocationFragment;
 import app.handlers.CardActionListener;
 import app.handlers.DeleteHistoryCallback;
 import app.handlers.MenuClickHandler;
-import app.handlers.ScanHistoryFragment;
+import app.handlers.ScanHistoryPresenter;
 import app.handlers.UcsCredential;
 import app.http.DialogResultHandler;
 import app.logging.AppLogger;
@@ -120,7 +120,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 MainActivity activity = MenuClickHandler.getMainActivity();
 
                 MembersApplication.instance.getClass();
-                boolean canUseNfc = MembersApplication.getSharedObjects().appConfig.getCanUseNfc();
+                boolean canUseNfc = MembersApplication.getSharedObjects().version.getCanUseNfc();
 
                 String[] items;
                 // i is 0 with the four-entry list, which starts with the touch entry. It is 1 with
@@ -132,12 +132,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 else
                     items = new String[]{activity.getString(R.string.dialog_scan_select_item_barcode), activity.getString(R.string.dialog_scan_select_item_qrcode), activity.getString(R.string.dialog_scan_select_item_history)};
 
-                ListDialogBuilder dialog = new ListDialogBuilder(activity);
+                AlertDialogBuilder dialog = new AlertDialogBuilder(activity);
                 dialog.setTitle(R.string.dialog_scan_select_title);
 
                 dialog.items = items;
                 dialog.setNegativeButton(R.string.dialog_negative_cancel);
-                dialog.onClickListener = new DialogResultHandler(i, activity);
+                dialog.listener = new DialogResultHandler(i, activity);
                 dialog.show();
 
                 return;
@@ -163,9 +163,9 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 UcsCredential.logDebug(obj);
 
                 AppStateStore sessionStore = MembersApplication.instance.userSession;
-                SessionStore state = (SessionStore) sessionStore.state;
-                String str1 = state.statusCode;
-                String str2 = state.rankCode;
+                SessionStore state = (SessionStore) sessionStore.store;
+                String str1 = state.memberType;
+                String str2 = state.cardType;
 
                 // A session that is not ready, or has no status code, runs MainActivityTask 4.
                 // Ranks F0 and F1 open point details directly. For other ranks, status 01 needs a
@@ -197,27 +197,27 @@ public final class MainMenuClickListener implements View.OnClickListener {
             }
             case 9: {
                 this.presenter.getClass();
-                androidx.fragment.app.c1 fragmentManager = MenuClickHandler.getMainActivity().getActiveFragmentManager();
+                androidx.fragment.app.FragmentManager fragmentManager = MenuClickHandler.getMainActivity().getActiveFragmentManager();
                 // index ends up one below H() and never below 0; for example 3 gives 2 and 0 gives
                 // 0. An empty list makes get throw.
-                int index = fragmentManager.H();
-                List list = fragmentManager.c.f();
+                int index = fragmentManager.getBackStackEntryCount();
+                List list = fragmentManager.getFragments();
                 if (index > 0) {
                     index--;
                 } else {
                     index = 0;
                 }
                 Fragment fragment = (Fragment) list.get(index);
-                // The click is a no-op if the fragment at that index is not a ScanListFragment, or
+                // The click is a no-op if the fragment at that index is not a ScanHistoryFragment, or
                 // if its model has no history.
-                if (fragment instanceof ScanListFragment) {
-                    ScanHistoryFragment model = ((ScanListFragment) fragment).binding.model;
-                    if (model.hasHistory()) {
-                        ListDialogBuilder dialog = new ListDialogBuilder(model.context);
+                if (fragment instanceof ScanHistoryFragment) {
+                    ScanHistoryPresenter model = ((ScanHistoryFragment) fragment).binding.listener;
+                    if (model.hasScanItems()) {
+                        AlertDialogBuilder dialog = new AlertDialogBuilder(model.activity);
                         dialog.setTitle(R.string.scan_history_all_delete_dialog_title);
                         dialog.items = new String[]{"\u306f\u3044", "\u3044\u3044\u3048"};
                         dialog.cancelable = false;
-                        dialog.onClickListener = new DeleteHistoryCallback(model, 0);
+                        dialog.listener = new DeleteHistoryCallback(model, 0);
                         dialog.show();
                     }
                 }
@@ -248,7 +248,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                 UcsCredential.logDebug(obj);
 
                 AppStateStore sessionStore = MembersApplication.instance.userSession;
-                String str = ((SessionStore) sessionStore.state).statusCode;
+                String str = ((SessionStore) sessionStore.store).memberType;
 
                 // Same session check as case 8. With a ready session and a status code, coin
                 // details open; otherwise MainActivityTask 1 runs.
@@ -280,12 +280,12 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     MenuClickHandler.getMainActivity().openModal(8, null);
                 } else {
                     AppStateStore sessionStore = MembersApplication.instance.userSession;
-                    SessionStore state = (SessionStore) sessionStore.state;
-                    String str1 = state.statusCode;
-                    String str2 = state.rankCode;
+                    SessionStore state = (SessionStore) sessionStore.store;
+                    String str1 = state.memberType;
+                    String str2 = state.cardType;
 
                     if (!sessionStore.isSessionReady() || str1 == null) {
-                        String sessionType = ((SessionStore) MembersApplication.instance.userSession.state).statusCode;
+                        String sessionType = ((SessionStore) MembersApplication.instance.userSession.store).memberType;
                         MainActivity activity = MenuClickHandler.getMainActivity();
 
                         GoogleApiAvailability instance2 = GoogleApiAvailability.getInstance();
@@ -300,13 +300,13 @@ public final class MainMenuClickListener implements View.OnClickListener {
                             items = new String[]{activity.getString(R.string.dialog_login_dpoint_prirenia_point), activity.getString(R.string.dialog_login_dpoint_r), activity.getString(R.string.dialog_login_dpoint_t)};
 
                         MainActivity activity2 = MenuClickHandler.getMainActivity();
-                        ListDialogBuilder dialog = new ListDialogBuilder(activity2);
+                        AlertDialogBuilder dialog = new AlertDialogBuilder(activity2);
 
                         dialog.setTitle(R.string.dialog_login_dpoint_title);
                         dialog.items = items;
                         dialog.setNegativeButton(R.string.dialog_negative_cancel);
                         dialog.cancelable = false;
-                        dialog.onClickListener = new CardActionListener(presenter, 0);
+                        dialog.listener = new CardActionListener(presenter, 0);
                         dialog.show();
                     } else if (TextUtils.equals(str2, "F0") || TextUtils.equals(str2, "F1")) {
                         MenuClickHandler.getMainActivity().openModal(1, null);

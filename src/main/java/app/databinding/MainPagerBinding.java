@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.ImageView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -18,7 +18,7 @@ import app.handlers.HomePresenter;
  * View holder for the main pager layout. viewModel starts null, and the view fields are fixed at
  * construction.
  */
-public abstract class MainPagerBinding extends j_2 {
+public abstract class MainPagerBinding extends ViewDataBinding {
 
 	public static final int PAGE_INDEX = 0;
 
@@ -40,7 +40,7 @@ public abstract class MainPagerBinding extends j_2 {
 	 * listB. A swapped pair of lists or images still compiles.
 	 */
 	public MainPagerBinding(final Object o, final View view, final FixedAspectFrameLayout contentFrame, final WebView webView, final AppBarLayout appBar, final ViewPager pager, final PullToRefreshLayout pullRefreshLayout, final RecyclerView listA, final ImageView imageA, final RecyclerView listB, final ImageView imageB) {
-		super(1, view, o);
+		super(o, view, 1);
 		this.contentFrame = contentFrame;
 		this.webView = webView;
 		this.appBar = appBar;
@@ -50,5 +50,13 @@ public abstract class MainPagerBinding extends j_2 {
 		this.imageA = imageA;
 		this.listB = listB;
 		this.imageB = imageB;
+	}
+
+	/**
+	 * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+	 */
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

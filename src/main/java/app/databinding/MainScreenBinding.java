@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.handlers.HomeHeaderModel;
 import app.handlers.MenuClickHandler;
@@ -17,7 +17,7 @@ import app.handlers.MenuClickHandler;
  * Holds the main screen's views plus the header and main models. Every view reference is final and
  * fixed at construction.
  */
-public abstract class MainScreenBinding extends j_2 {
+public abstract class MainScreenBinding extends ViewDataBinding {
    public HomeHeaderModel headerModel;
    public MenuClickHandler mainModel;
    public final LinearLayout bannerLayout;
@@ -47,7 +47,7 @@ public abstract class MainScreenBinding extends j_2 {
     */
    public MainScreenBinding(Object bindingComponent, View root, LinearLayout bannerLayout, TextView copyrightText, LinearLayout footerLayout, View horizontalDivider, LinearLayout horizontalMenus, TextView infoText, LinearLayout logoLayout, LinearLayout menuLayout, LinearLayout navigationLayout, LinearLayout noticeLayout, RelativeLayout bottomPanel, RelativeLayout leftPanel, RelativeLayout middlePanel, RelativeLayout rightPanel, Toolbar toolbar, LinearLayout topLayout, FrameLayout contentFrame, ImageView settingIcon, FrameLayout overlayFrame) {
       // Passes 2 as the first super argument, where the single-model bindings here pass 0 or 1.
-      super(2, root, bindingComponent);
+      super(bindingComponent, root, 2);
       this.bannerLayout = bannerLayout;
       this.copyrightText = copyrightText;
       this.footerLayout = footerLayout;
@@ -68,4 +68,12 @@ public abstract class MainScreenBinding extends j_2 {
       this.settingIcon = settingIcon;
       this.overlayFrame = overlayFrame;
    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

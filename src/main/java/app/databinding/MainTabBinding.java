@@ -12,28 +12,28 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.handlers.HomeHeaderModel;
 import app.handlers.MenuClickHandler;
-import app.util.ResourceUtils;
+import androidx.core.content.ContextCompat;
 import app.util.ViewBindingAdapters;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
-import com.prirenia.members.sharedobjects.MemberState;
 import com.prirenia.members.sharedobjects.SessionStore;
+import com.prirenia.members.sharedobjects.AppStateStore;
 
 /**
  * Binds two variables: slot 0 is the MenuClickHandler (mainModel) and slot 1 is the
- * HomeHeaderModel (headerModel). Each property change ORs one bit into mDirtyFlags (see n()). e()
+ * HomeHeaderModel (headerModel). Each property change ORs one bit into mDirtyFlags (see n()). executeBindings()
  * then refreshes only the views whose mask shares a bit with the snapshot.
  */
 public final class MainTabBinding extends MainScreenBinding {
 	public static final SparseIntArray sViewsWithIds;
 	/**
-	 * All bits stay set until the public constructor calls k(), which replaces them with 0x400.
+	 * All bits stay set until the public constructor calls invalidateAll(), which replaces them with 0x400.
 	 */
 	public long mDirtyFlags = -1;
 
@@ -86,9 +86,9 @@ public final class MainTabBinding extends MainScreenBinding {
 
 	public MainTabBinding(View _root) {
 		// 37 slots cover indexes 0–36. The highest index used, 36, is visible_mark_layout.
-		this(_root, j_2.m(_root, 37, null, sViewsWithIds));
+		this(_root, ViewDataBinding.mapBindings(null, _root, 37, null, sViewsWithIds));
 		
-		k();
+		invalidateAll();
 	}
 	private MainTabBinding(View _root, Object[] bindings) {
 		super(null, _root, (LinearLayout) bindings[13], (TextView) bindings[26], (LinearLayout) bindings[6], (View) bindings[2],
@@ -98,10 +98,10 @@ public final class MainTabBinding extends MainScreenBinding {
 				(FrameLayout) bindings[18], (ImageView) bindings[33], (FrameLayout) bindings[32]);
 		FrameLayout historyDeleteAllArea = (FrameLayout) bindings[35];
 		
-		this.contentLayout.setTag(null);
-		this.titleText.setTag(null);
-		this.statusLayout.setTag(null);
-		this.divider.setTag(null);
+		this.bannerLayout.setTag(null);
+		this.copyrightText.setTag(null);
+		this.footerLayout.setTag(null);
+		this.horizontalDivider.setTag(null);
 		this.containerLayout = (LinearLayout) bindings[1];
 		this.containerLayout.setTag(null);
 		this.tabTitleOne = (TextView) bindings[10];
@@ -136,27 +136,27 @@ public final class MainTabBinding extends MainScreenBinding {
 		this.loginLayout.setTag(null);
 		this.loginLampImage = (ImageView) bindings[9];
 		this.loginLampImage.setTag(null);
-		this.footerLayout.setTag(null);
-		this.badgeText.setTag(null);
-		this.cartLayout.setTag(null);
-		this.listLayout.setTag(null);
+		this.horizontalMenus.setTag(null);
+		this.infoText.setTag(null);
+		this.logoLayout.setTag(null);
+		this.menuLayout.setTag(null);
 		this.toolbar.setTag(null);
-		this.progressFrame.setTag(null);
-		q(_root);
+		this.contentFrame.setTag(null);
+		setRootTag(_root);
 	}
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized(this) {
 				mDirtyFlags = 0x400L;
 		}
 		
-		o();
+		requestRebind();
 	}
 
 
 	@Override
-	public final boolean j() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -167,7 +167,7 @@ public final class MainTabBinding extends MainScreenBinding {
 
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		// Dirty bits: 0x1 = mainModel replaced, 0x4 = main id 75, 0x2 = headerModel replaced.
 		// Header ids set these bits: 41→0x8, 78→0x10, 54→0x20, 43→0x40, 44→0x80, 57→0x100,
 		// 11→0x200.
@@ -178,8 +178,8 @@ public final class MainTabBinding extends MainScreenBinding {
 			dirtyFlags = mDirtyFlags;
 			mDirtyFlags = 0;
 		}
-		MenuClickHandler mainModel = mMainModel;
-		HomeHeaderModel headerModel = mHeaderModel;
+		MenuClickHandler mainModel = this.mainModel;
+		HomeHeaderModel headerModel = this.headerModel;
 		MainMenuClickListener footerClickListener;
 		MainMenuClickListener statusClickListener;
 		MainMenuClickListener progressClickListener;
@@ -203,61 +203,61 @@ public final class MainTabBinding extends MainScreenBinding {
 					footerClickListener = new MainMenuClickListener(13);
 					mFooterClickListener = footerClickListener;
 				}
-				footerClickListener.value = mainModel;
+				footerClickListener.presenter = mainModel;
 				statusClickListener = mStatusClickListener;
 				if (statusClickListener == null) {
 					statusClickListener = new MainMenuClickListener(4);
 					mStatusClickListener = statusClickListener;
 				}
-				statusClickListener.value = mainModel;
+				statusClickListener.presenter = mainModel;
 				progressClickListener = mProgressClickListener;
 				if (progressClickListener == null) {
 					progressClickListener = new MainMenuClickListener(5);
 					mProgressClickListener = progressClickListener;
 				}
-				progressClickListener.value = mainModel;
+				progressClickListener.presenter = mainModel;
 				mypageClickListener = mMypageClickListener;
 				if (mypageClickListener == null) {
 					mypageClickListener = new MainMenuClickListener(6);
 					mMypageClickListener = mypageClickListener;
 				}
-				mypageClickListener.value = mainModel;
+				mypageClickListener.presenter = mainModel;
 				containerClickListener = mContainerClickListener;
 				if (containerClickListener == null) {
 					containerClickListener = new MainMenuClickListener(7);
 					mContainerClickListener = containerClickListener;
 				}
-				containerClickListener.value = mainModel;
+				containerClickListener.presenter = mainModel;
 				cartClickListener = mCartClickListener;
 				if (cartClickListener == null) {
 					cartClickListener = new MainMenuClickListener(8);
 					mCartClickListener = cartClickListener;
 				}
-				cartClickListener.value = mainModel;
+				cartClickListener.presenter = mainModel;
 				titleClickListener = mTitleClickListener;
 				if (titleClickListener == null) {
 					titleClickListener = new MainMenuClickListener(9);
 					mTitleClickListener = titleClickListener;
 				}
-				titleClickListener.value = mainModel;
+				titleClickListener.presenter = mainModel;
 				titleBackClickListener = mTitleBackClickListener;
 				if (titleBackClickListener == null) {
 					titleBackClickListener = new MainMenuClickListener(10);
 					mTitleBackClickListener = titleBackClickListener;
 				}
-				titleBackClickListener.value = mainModel;
+				titleBackClickListener.presenter = mainModel;
 				areaClickListener = mAreaClickListener;
 				if (areaClickListener == null) {
 					areaClickListener = new MainMenuClickListener(11);
 					mAreaClickListener = areaClickListener;
 				}
-				areaClickListener.value = mainModel;
+				areaClickListener.presenter = mainModel;
 				contentClickListener = mContentClickListener;
 				if (contentClickListener == null) {
 					contentClickListener = new MainMenuClickListener(12);
 					mContentClickListener = contentClickListener;
 				}
-				contentClickListener.value = mainModel;
+				contentClickListener.presenter = mainModel;
 			} else {
 				// With a null mainModel, every view gets a null listener.
 				contentClickListener = null;
@@ -310,16 +310,16 @@ public final class MainTabBinding extends MainScreenBinding {
 			// Menu, rank, guest and status-icon visibility are computed only when headerModel is
 			// replaced or on a full rebind. No single-property bit reaches this block.
 			if ((dirtyFlags & 0x402L) != 0 && headerModel != null) {
-				headerModelMenuEnabled = headerModel.menuEnabled;
-				boolean headerModelRankMenuEnabled = headerModel.rankMenuEnabled;
+				headerModelMenuEnabled = headerModel.appStatusOk;
+				boolean headerModelRankMenuEnabled = headerModel.pointsEnabled;
 				statusIconVisible = true;
 				// Examples: session ready, type "01", rank "F2" gives visible. Same type with rank
 				// "F0" gives hidden. Session not ready or a null type gives visible.
 				if (headerModelRankMenuEnabled) {
-					SessionStore session = MembersApplication.instance.userSession;
-					MemberState memberState = (MemberState) session.data;
+					AppStateStore session = MembersApplication.instance.userSession;
+					SessionStore memberState = (SessionStore) session.store;
 					String memberType = memberState.memberType;
-					String rankCode = memberState.rankCode;
+					String rankCode = memberState.cardType;
 					// hidden for logged-in members unless the type is "01" and the rank is neither F0 nor F1
 					if (!session.isSessionReady() || memberType == null
 							|| !TextUtils.equals(rankCode, "F0") && !TextUtils.equals(rankCode, "F1") && TextUtils.equals(memberType, "01")) {
@@ -331,7 +331,7 @@ public final class MainTabBinding extends MainScreenBinding {
 					rankMenuVisible = false;
 				}
 				// The guest content layout shows only while the session is not ready.
-				contentLayoutVisible = headerModel.guestMenuEnabled && !MembersApplication.instance.userSession.isSessionReady();
+				contentLayoutVisible = headerModel.coinsEnabled && !MembersApplication.instance.userSession.isSessionReady();
 				// A zero icon resource hides loginLayout as well.
 				if (headerModel.statusIconRes == 0) {
 					statusIconVisible = false;
@@ -362,13 +362,13 @@ public final class MainTabBinding extends MainScreenBinding {
 				if (headerModelLoggedIn) {
 					// The lamp drawable is resolved with the divider's context and later set as
 					// the divider's background.
-					context = divider.getContext();
+					context = horizontalDivider.getContext();
 					lampResId = R.drawable.login_green_lamp;
 				} else {
-					context = divider.getContext();
+					context = horizontalDivider.getContext();
 					lampResId = R.drawable.login_red_lamp;
 				}
-				loginLampDrawable = ResourceUtils.getDrawable(context, lampResId);
+				loginLampDrawable = ContextCompat.getDrawable(context, lampResId);
 			} else {
 				headerModelLoggedIn = false;
 				loginLampDrawable = null;
@@ -395,9 +395,9 @@ public final class MainTabBinding extends MainScreenBinding {
 		// One listener may serve several views. areaClickListener serves all four button areas,
 		// and mypageClickListener serves both mypageTabLayout and listLayout.
 		if ((dirtyFlags & 0x401L) != 0) {
-			ViewBindingAdapters.setClickListener(contentClickListener, this.contentLayout);
-			ViewBindingAdapters.setClickListener(titleClickListener, this.titleText);
-			ViewBindingAdapters.setClickListener(statusClickListener, this.statusLayout);
+			ViewBindingAdapters.setClickListener(contentClickListener, this.bannerLayout);
+			ViewBindingAdapters.setClickListener(titleClickListener, this.copyrightText);
+			ViewBindingAdapters.setClickListener(statusClickListener, this.footerLayout);
 			ViewBindingAdapters.setClickListener(containerClickListener, this.containerLayout);
 			ViewBindingAdapters.setClickListener(areaClickListener, this.backButtonArea);
 			ViewBindingAdapters.setClickListener(areaClickListener, this.crossButtonArea);
@@ -405,55 +405,55 @@ public final class MainTabBinding extends MainScreenBinding {
 			ViewBindingAdapters.setClickListener(areaClickListener, this.historyButtonArea);
 			ViewBindingAdapters.setClickListener(titleBackClickListener, this.titleBackLayout);
 			ViewBindingAdapters.setClickListener(mypageClickListener, this.mypageTabLayout);
-			ViewBindingAdapters.setClickListener(footerClickListener, this.footerLayout);
-			ViewBindingAdapters.setClickListener(cartClickListener, this.cartLayout);
-			ViewBindingAdapters.setClickListener(mypageClickListener, this.listLayout);
-			ViewBindingAdapters.setClickListener(progressClickListener, this.progressFrame);
+			ViewBindingAdapters.setClickListener(footerClickListener, this.horizontalMenus);
+			ViewBindingAdapters.setClickListener(cartClickListener, this.logoLayout);
+			ViewBindingAdapters.setClickListener(mypageClickListener, this.menuLayout);
+			ViewBindingAdapters.setClickListener(progressClickListener, this.contentFrame);
 		}
 		if ((dirtyFlags & 0x402L) != 0) {
-			ViewBindingAdapters.setVisibleOrGone(this.contentLayout, contentLayoutVisible);
+			ViewBindingAdapters.setVisibleOrGone(this.bannerLayout, contentLayoutVisible);
 			ViewBindingAdapters.setVisibleOrGone(this.loginLayout, statusIconVisible);
-			ViewBindingAdapters.setVisibleOrGone(this.footerLayout, headerModelMenuEnabled);
-			ViewBindingAdapters.setVisibleOrGone(this.cartLayout, rankMenuVisible);
-			ViewBindingAdapters.setVisibleOrGone(this.listLayout, headerModelMenuEnabled);
+			ViewBindingAdapters.setVisibleOrGone(this.horizontalMenus, headerModelMenuEnabled);
+			ViewBindingAdapters.setVisibleOrGone(this.logoLayout, rankMenuVisible);
+			ViewBindingAdapters.setVisibleOrGone(this.menuLayout, headerModelMenuEnabled);
 		}
 		if ((dirtyFlags & 0x40aL) != 0) {
-			this.divider.setBackground(loginLampDrawable);
+			this.horizontalDivider.setBackground(loginLampDrawable);
 			// 8 is View.GONE: the icon is hidden when logged in and visible otherwise.
 			this.loginLampIcon.setVisibility(headerModelLoggedIn ? 8 : visible);
 		}
 		// Example: header id 44 sets 0x80, which hits only this mask. Only tabTitleOne's text
 		// changes.
 		if ((dirtyFlags & 0x482L) != 0) {
-			TextBindingAdapters.setText(this.tabTitleOne, headerModelStatusLabel);
+			TextViewBindingAdapter.setText(this.tabTitleOne, headerModelStatusLabel);
 		}
 		if ((dirtyFlags & 0x502L) != 0) {
-			TextBindingAdapters.setText(this.tabTitleTwo, headerModelPointDisplay);
+			TextViewBindingAdapter.setText(this.tabTitleTwo, headerModelPointDisplay);
 		}
 		if ((dirtyFlags & 0x602L) != 0) {
-			TextBindingAdapters.setText(this.tabTitleThree, headerModelCoinDisplay);
+			TextViewBindingAdapter.setText(this.tabTitleThree, headerModelCoinDisplay);
 		}
 		if ((dirtyFlags & 0x405L) != 0) {
 			// All four button labels show the same lastUrl.
-			TextBindingAdapters.setText(this.backButtonLabel, mainModelLastUrl);
-			TextBindingAdapters.setText(this.crossButtonLabel, mainModelLastUrl);
-			TextBindingAdapters.setText(this.webViewButtonLabel, mainModelLastUrl);
-			TextBindingAdapters.setText(this.historyButtonLabel, mainModelLastUrl);
+			TextViewBindingAdapter.setText(this.backButtonLabel, mainModelLastUrl);
+			TextViewBindingAdapter.setText(this.crossButtonLabel, mainModelLastUrl);
+			TextViewBindingAdapter.setText(this.webViewButtonLabel, mainModelLastUrl);
+			TextViewBindingAdapter.setText(this.historyButtonLabel, mainModelLastUrl);
 		}
 		if ((dirtyFlags & 0x442L) != 0) {
 			this.loginLampImage.setImageResource(headerModelStatusIconRes);
 		}
 		if ((dirtyFlags & 0x412L) != 0) {
-			TextBindingAdapters.setText(this.badgeText, headerModelUnreadNewsCount);
+			TextViewBindingAdapter.setText(this.infoText, headerModelUnreadNewsCount);
 		}
 		if ((dirtyFlags & 0x422L) != 0) {
-			ViewBindingAdapters.setVisibleOrGone(this.badgeText, headerModelHasUnreadNews);
+			ViewBindingAdapters.setVisibleOrGone(this.infoText, headerModelHasUnreadNews);
 		}
 	}
 
 
 	@Override
-	public final boolean n(int viewId, int id, Object data) {
+	public final boolean onFieldChange(int viewId, Object data, int id) {
 		// Any slot other than 0 or 1 is not observed and returns false.
 		if (viewId != 0) {
 			if (viewId != 1) {
@@ -514,5 +514,17 @@ public final class MainTabBinding extends MainScreenBinding {
 			}
 		}
 		return true;
+	}
+
+	public final void setHeaderModel(HomeHeaderModel headerModel) {
+		// The dirty bit is or-ed in while holding the binding's monitor, so the read-modify-write
+		// is atomic against other code locking the same binding.
+		updateRegistration(1, headerModel);
+		this.headerModel = headerModel;
+		synchronized (this) {
+			this.mDirtyFlags |= 2L;
+		}
+		notifyPropertyChanged(1);
+		requestRebind();
 	}
 }

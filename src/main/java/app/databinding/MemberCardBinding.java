@@ -6,9 +6,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.handlers.MemberCardPresenter;
 import app.handlers.ScreenBindingState;
 import app.util.AppUtils;
@@ -45,24 +45,24 @@ public final class MemberCardBinding extends ServiceGridBaseBinding {
      * One listener is created per position and then kept. Later presenter changes only replace its
      * target.
      */
-    public MemberCardClickListener clickListener8;
-    public MemberCardClickListener clickListener0;
-    public MemberCardClickListener clickListener1;
-    public MemberCardClickListener clickListener2;
-    public MemberCardClickListener clickListener3;
-    public MemberCardClickListener clickListener4;
-    public MemberCardClickListener clickListener5;
-    public MemberCardClickListener clickListener6;
-    public MemberCardClickListener clickListener7;
+    public MenuItemClickListener clickListener8;
+    public MenuItemClickListener clickListener0;
+    public MenuItemClickListener clickListener1;
+    public MenuItemClickListener clickListener2;
+    public MenuItemClickListener clickListener3;
+    public MenuItemClickListener clickListener4;
+    public MenuItemClickListener clickListener5;
+    public MenuItemClickListener clickListener6;
+    public MenuItemClickListener clickListener7;
 
     /**
-     * All bits are set until k() in the constructor replaces the value with 0x80.
+     * All bits are set until invalidateAll() in the constructor replaces the value with 0x80.
      */
     public long dirtyFlags = 0xffffffffffffffffL;
 
     public MemberCardBinding (final View view) {
         // Indices 0 to 23 of the returned array are read below.
-        this(view, j_2.m(view, 24, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 24, null, VIEW_IDS));
     }
 
     // Receives the views mapped once from the layout
@@ -75,47 +75,46 @@ public final class MemberCardBinding extends ServiceGridBaseBinding {
                 (ImageView) bindings[6], (ImageView) bindings[2], (ImageView) bindings[8],
                 (AutoShrinkTextView) bindings[5], (AutoShrinkTextView) bindings[4]);
         // Only views outside VIEW_IDS have their tag cleared. The root at index 0 is among them.
-        this.fifthText.setTag(null);
-        this.fourthText.setTag(null);
-        this.listenerTarget3.setTag(null);
-        this.listenerTarget8.setTag(null);
-        this.listenerTarget4.setTag(null);
+        this.nameText.setTag(null);
+        this.subNameText.setTag(null);
+        this.firstLabel.setTag(null);
+        this.firstIcon.setTag(null);
+        this.thirdContainer.setTag(null);
         ((RelativeLayout) bindings[0])
                 .setTag(null);
-        this.listenerTarget0.setTag(null);
-        this.secondText.setTag(null);
-        this.listenerTarget1.setTag(null);
-        this.listenerTarget2.setTag(null);
-        this.listenerTarget5.setTag(null);
-        this.listenerTarget6.setTag(null);
-        this.listenerTarget7.setTag(null);
-        this.thirdText.setTag(null);
-        this.firstText.setTag(null);
-        q(view);
-        k();
+        this.secondLabel.setTag(null);
+        this.fourthLabel.setTag(null);
+        this.fifthLabel.setTag(null);
+        this.fourthContainer.setTag(null);
+        this.fourthIcon.setTag(null);
+        this.fifthIcon.setTag(null);
+        this.sixthIcon.setTag(null);
+        this.sixthText.setTag(null);
+        this.seventhText.setTag(null);
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
-        // Locked because change callbacks set bits while e() clears them.
+    public final boolean hasPendingBindings() {
+        // Locked because change callbacks set bits while executeBindings() clears them.
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // This overwrites rather than ORs. 0x80 lies in every mask e() tests, so the next pass
+            // This overwrites rather than ORs. 0x80 lies in every mask executeBindings() tests, so the next pass
             // reads and writes every view.
             dirtyFlags = 0x80L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId,
-                                        int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the screen state and 1 is the presenter. Any other id reports no
         // change.
         switch (localFieldId) {
@@ -127,7 +126,7 @@ public final class MemberCardBinding extends ServiceGridBaseBinding {
         return false;
     }
     private boolean onChangeScreenState(ScreenBindingState ScreenState, int fieldId) {
-        // fieldId 0 marks the whole object as changed. The other ids set one bit each, so e()
+        // fieldId 0 marks the whole object as changed. The other ids set one bit each, so executeBindings()
         // refreshes only that text.
         if (fieldId == 0) {
             synchronized (this) {
@@ -184,7 +183,7 @@ public final class MemberCardBinding extends ServiceGridBaseBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // Flags are copied and cleared under the lock, then used unlocked. A change arriving
         // mid-pass sets new bits for the next pass instead of being lost.
         long dirtyFlags = 0;
@@ -199,15 +198,15 @@ public final class MemberCardBinding extends ServiceGridBaseBinding {
         java.lang.String screenStateTitleNew = null;
         java.lang.String screenStatePoint = null;
         java.lang.String screenStateTitle = null;
-        MemberCardClickListener presenterClickListener0 = null;
-        MemberCardClickListener presenterClickListener1 = null;
-        MemberCardClickListener presenterClickListener2 = null;
-        MemberCardClickListener presenterClickListener3 = null;
-        MemberCardClickListener presenterClickListener4 = null;
-        MemberCardClickListener presenterClickListener5 = null;
-        MemberCardClickListener presenterClickListener6 = null;
-        MemberCardClickListener presenterClickListener7 = null;
-        MemberCardClickListener presenterClickListener8 = null;
+        MenuItemClickListener presenterClickListener0 = null;
+        MenuItemClickListener presenterClickListener1 = null;
+        MenuItemClickListener presenterClickListener2 = null;
+        MenuItemClickListener presenterClickListener3 = null;
+        MenuItemClickListener presenterClickListener4 = null;
+        MenuItemClickListener presenterClickListener5 = null;
+        MenuItemClickListener presenterClickListener6 = null;
+        MenuItemClickListener presenterClickListener7 = null;
+        MenuItemClickListener presenterClickListener8 = null;
 
         // 0xfd is every bit except the presenter's 0x2. Each read mask combines 0x80, 0x1 and one
         // property bit. For example, a point change sets 0x8, which matches 0x89 but not 0xa1, so
@@ -216,75 +215,97 @@ public final class MemberCardBinding extends ServiceGridBaseBinding {
             // A null screenState leaves the string null, and null is then passed to the text
             // setter.
             if ((dirtyFlags & 0xa1L) != 0 && screenState != null) {
-                // read screenState.title4
-                screenStateTitle4 = screenState.title4;
+                // read screenState.thirdText
+                screenStateTitle4 = screenState.thirdText;
             }
             if ((dirtyFlags & 0x89L) != 0 && screenState != null) {
-                // read screenState.point
-                screenStatePoint = screenState.point;
+                // read screenState.firstText
+                screenStatePoint = screenState.firstText;
             }
             if ((dirtyFlags & 0xc1L) != 0 && screenState != null) {
-                // read screenState.titleNew
-                screenStateTitleNew = screenState.titleNew;
+                // read screenState.fourthText
+                screenStateTitleNew = screenState.fourthText;
             }
             if ((dirtyFlags & 0x91L) != 0 && screenState != null) {
-                // read screenState.title5
-                screenStateTitle5 = screenState.title5;
+                // read screenState.fifthText
+                screenStateTitle5 = screenState.fifthText;
             }
             if ((dirtyFlags & 0x85L) != 0 && screenState != null) {
-                // read screenState.title
-                screenStateTitle = screenState.title;
+                // read screenState.secondText
+                screenStateTitle = screenState.secondText;
             }
         }
         // 0x82 means the presenter was replaced or a full rebind is pending. With a null presenter
         // all nine listeners stay null, and null is passed to every setClickListener call.
         if ((dirtyFlags & 0x82L) != 0 && presenter != null) {
-            presenterClickListener8 = ((clickListener8 == null) ? (clickListener8 = new MemberCardClickListener(8)) : clickListener8);
-            presenterClickListener8.target = presenter;
-            presenterClickListener0 = ((clickListener0 == null) ? (clickListener0 = new MemberCardClickListener(0)) : clickListener0);
-            presenterClickListener0.target = presenter;
-            presenterClickListener1 = ((clickListener1 == null) ? (clickListener1 = new MemberCardClickListener(1)) : clickListener1);
-            presenterClickListener1.target = presenter;
-            presenterClickListener2 = ((clickListener2 == null) ? (clickListener2 = new MemberCardClickListener(2)) : clickListener2);
-            presenterClickListener2.target = presenter;
-            presenterClickListener3 = ((clickListener3 == null) ? (clickListener3 = new MemberCardClickListener(3)) : clickListener3);
-            presenterClickListener3.target = presenter;
-            presenterClickListener4 = ((clickListener4 == null) ? (clickListener4 = new MemberCardClickListener(4)) : clickListener4);
-            presenterClickListener4.target = presenter;
-            presenterClickListener5 = ((clickListener5 == null) ? (clickListener5 = new MemberCardClickListener(5)) : clickListener5);
-            presenterClickListener5.target = presenter;
-            presenterClickListener6 = ((clickListener6 == null) ? (clickListener6 = new MemberCardClickListener(6)) : clickListener6);
-            presenterClickListener6.target = presenter;
-            presenterClickListener7 = ((clickListener7 == null) ? (clickListener7 = new MemberCardClickListener(7)) : clickListener7);
-            presenterClickListener7.target = presenter;
+            presenterClickListener8 = ((clickListener8 == null) ? (clickListener8 = new MenuItemClickListener(8)) : clickListener8);
+            presenterClickListener8.viewModel = presenter;
+            presenterClickListener0 = ((clickListener0 == null) ? (clickListener0 = new MenuItemClickListener(0)) : clickListener0);
+            presenterClickListener0.viewModel = presenter;
+            presenterClickListener1 = ((clickListener1 == null) ? (clickListener1 = new MenuItemClickListener(1)) : clickListener1);
+            presenterClickListener1.viewModel = presenter;
+            presenterClickListener2 = ((clickListener2 == null) ? (clickListener2 = new MenuItemClickListener(2)) : clickListener2);
+            presenterClickListener2.viewModel = presenter;
+            presenterClickListener3 = ((clickListener3 == null) ? (clickListener3 = new MenuItemClickListener(3)) : clickListener3);
+            presenterClickListener3.viewModel = presenter;
+            presenterClickListener4 = ((clickListener4 == null) ? (clickListener4 = new MenuItemClickListener(4)) : clickListener4);
+            presenterClickListener4.viewModel = presenter;
+            presenterClickListener5 = ((clickListener5 == null) ? (clickListener5 = new MenuItemClickListener(5)) : clickListener5);
+            presenterClickListener5.viewModel = presenter;
+            presenterClickListener6 = ((clickListener6 == null) ? (clickListener6 = new MenuItemClickListener(6)) : clickListener6);
+            presenterClickListener6.viewModel = presenter;
+            presenterClickListener7 = ((clickListener7 == null) ? (clickListener7 = new MenuItemClickListener(7)) : clickListener7);
+            presenterClickListener7.viewModel = presenter;
         }
         // Each write mask equals its read mask above, so a view is only written in a pass where
         // its value was read.
         if ((dirtyFlags & 0xc1L) != 0) {
-            TextBindingAdapters.setText(this.fifthText, screenStateTitleNew);
+            TextViewBindingAdapter.setText(this.nameText, screenStateTitleNew);
         }
         if ((dirtyFlags & 0xa1L) != 0) {
-            TextBindingAdapters.setText(this.fourthText, screenStateTitle4);
+            TextViewBindingAdapter.setText(this.subNameText, screenStateTitle4);
         }
         if ((dirtyFlags & 0x82L) != 0) {
-            AppUtils.setClickListener(presenterClickListener3, this.listenerTarget3);
-            AppUtils.setClickListener(presenterClickListener8, this.listenerTarget8);
-            AppUtils.setClickListener(presenterClickListener4, this.listenerTarget4);
-            AppUtils.setClickListener(presenterClickListener0, this.listenerTarget0);
-            AppUtils.setClickListener(presenterClickListener1, this.listenerTarget1);
-            AppUtils.setClickListener(presenterClickListener2, this.listenerTarget2);
-            AppUtils.setClickListener(presenterClickListener5, this.listenerTarget5);
-            AppUtils.setClickListener(presenterClickListener6, this.listenerTarget6);
-            AppUtils.setClickListener(presenterClickListener7, this.listenerTarget7);
+            AppUtils.setClickListener(presenterClickListener3, this.firstLabel);
+            AppUtils.setClickListener(presenterClickListener8, this.firstIcon);
+            AppUtils.setClickListener(presenterClickListener4, this.thirdContainer);
+            AppUtils.setClickListener(presenterClickListener0, this.secondLabel);
+            AppUtils.setClickListener(presenterClickListener1, this.fifthLabel);
+            AppUtils.setClickListener(presenterClickListener2, this.fourthContainer);
+            AppUtils.setClickListener(presenterClickListener5, this.fourthIcon);
+            AppUtils.setClickListener(presenterClickListener6, this.fifthIcon);
+            AppUtils.setClickListener(presenterClickListener7, this.sixthIcon);
         }
         if ((dirtyFlags & 0x85L) != 0) {
-            TextBindingAdapters.setText(this.secondText, screenStateTitle);
+            TextViewBindingAdapter.setText(this.fourthLabel, screenStateTitle);
         }
         if ((dirtyFlags & 0x91L) != 0) {
-            TextBindingAdapters.setText(this.thirdText, screenStateTitle5);
+            TextViewBindingAdapter.setText(this.sixthText, screenStateTitle5);
         }
         if ((dirtyFlags & 0x89L) != 0) {
-            TextBindingAdapters.setText(this.firstText, screenStatePoint);
+            TextViewBindingAdapter.setText(this.seventhText, screenStatePoint);
         }
+    }
+
+    public final void setScreenState(ScreenBindingState screenState) {
+        // The flag update is made under the binding's monitor so it cannot interleave with other
+        // flag changes.
+        updateRegistration(0, screenState);
+        this.screenState = screenState;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(47);
+        requestRebind();
+    }
+
+    public final void setPresenter(MemberCardPresenter presenter) {
+        updateRegistration(1, presenter);
+        this.presenter = presenter;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 }

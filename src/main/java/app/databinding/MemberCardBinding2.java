@@ -11,22 +11,22 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
 import com.prirenia.members.views.customs.RoundImageView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import app.binding.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.handlers.DateTimeBinding;
 import app.handlers.MembersCardController;
-import app.resources.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.util.AppUtils;
 import app.util.MemberHelper;
 
 /**
  * Dirty bits: 0x1 listener replaced, 0x2 presenter replaced, 0x4-0x80 listener properties (ids 16,
- * 74, 68, 53, 8, 57), and 0x100 full rebind from k().
+ * 74, 68, 53, 8, 57), and 0x100 full rebind from invalidateAll().
  */
 public final class MemberCardBinding2 extends FloatingMenuBinding {
 
@@ -66,14 +66,14 @@ public final class MemberCardBinding2 extends FloatingMenuBinding {
     public ActionClickListener3 fifthHolder;
     public ActionClickListener3 sixthHolder;
     /**
-     * Starts at -1 and is replaced with 0x100 by the constructor's k().
+     * Starts at -1 and is replaced with 0x100 by the constructor's invalidateAll().
      */
     public long dirtyFlags = -1L;
 
     public MemberCardBinding2(View root) {
         // 32 covers slots 0-31. Slots 0-20 are tagged views and 21-31 come from sViewsWithIds; 28
         // is R.id.a and 29 is R.id.b.
-        this(root, j_2.m(root, 32, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 32, null, sViewsWithIds));
     }
 
     // Receives the mapped views so the mapping runs once, before the super constructor
@@ -82,11 +82,11 @@ public final class MemberCardBinding2 extends FloatingMenuBinding {
         // was mapped to.
         super(null, root, (View) objectArr[28], (View) objectArr[29], (ImageView) objectArr[9], (RoundImageView) objectArr[1], (RelativeLayout) objectArr[24], (LinearLayout) objectArr[30], (RelativeLayout) objectArr[22], (FloatingActionButton) objectArr[19], (View) objectArr[31], (ImageView) objectArr[25], (FrameLayout) objectArr[7], (View) objectArr[26], (LinearLayout) objectArr[27], (View) objectArr[8], (LinearLayout) objectArr[23], (FloatingActionButton) objectArr[17], (FloatingActionButton) objectArr[20], (FloatingActionButton) objectArr[18]);
         final LinearLayout linearLayout = (LinearLayout) objectArr[21];
-        beforeCardLayout.setTag(null);
-        cardImage.setTag(null);
-        thirdFloatingButton.setTag(null);
-        cardLayout.setTag(null);
-        cardBackground.setTag(null);
+        avatarImage.setTag(null);
+        profileImage.setTag(null);
+        primaryButton.setTag(null);
+        badgeContainer.setTag(null);
+        separatorView.setTag(null);
         final RelativeLayout relativeLayout = (RelativeLayout) objectArr[0];
         relativeLayout.setTag(null);
         dividerTop = (View) objectArr[10];
@@ -113,15 +113,15 @@ public final class MemberCardBinding2 extends FloatingMenuBinding {
         tierText.setTag(null);
         expiryText = (TextView) objectArr[6];
         expiryText.setTag(null);
-        firstFloatingButton.setTag(null);
-        fourthFloatingButton.setTag(null);
-        secondFloatingButton.setTag(null);
-        q(root);
-        k();
+        secondaryButton.setTag(null);
+        tertiaryButton.setTag(null);
+        quaternaryButton.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
@@ -130,15 +130,15 @@ public final class MemberCardBinding2 extends FloatingMenuBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 256L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int i, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
         // Field 0 is the listener and field 1 the presenter. The presenter reacts only to id 0,
         // setting 0x2.
         boolean changed = false;
@@ -192,7 +192,7 @@ public final class MemberCardBinding2 extends FloatingMenuBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long lDirtyFlag = 0L;
         synchronized (this) {
             lDirtyFlag = this.dirtyFlags;
@@ -230,7 +230,7 @@ public final class MemberCardBinding2 extends FloatingMenuBinding {
                 int[][] cardStyles = MembersCardController.cardStyles;
                 // Row layout: [0] color resource, [1] card image, [2] logo used when
                 // isJPrefixedStore() is false. Each row needs at least three entries.
-                member_bg = ColorResolver.getColor(activity, cardStyles[listener.count][0]);
+                member_bg = ContextCompat.getColor(activity, cardStyles[listener.count][0]);
                 card_logo = MemberHelper.isJPrefixedStore() ? MembersCardController.logoImages[listener.count] : cardStyles[listener.count][2];
                 card_bg = cardStyles[listener.count][1];
             } else {
@@ -292,13 +292,13 @@ public final class MemberCardBinding2 extends FloatingMenuBinding {
                 firstListener = new ActionClickListener3(5);
                 this.firstHolder = firstListener;
             }
-            firstListener.value = presenter;
+            firstListener.viewModel = presenter;
             secondListener = this.secondHolder;
             if (secondListener == null) {
                 secondListener = new ActionClickListener3(0);
                 this.secondHolder = secondListener;
             }
-            secondListener.value = presenter;
+            secondListener.viewModel = presenter;
             // MembersApplication.instance must exist before the first bind with a presenter. The
             // preference is read only here, so a change shows on the next presenter swap or full
             // rebind.
@@ -308,25 +308,25 @@ public final class MemberCardBinding2 extends FloatingMenuBinding {
                 thirdListener = new ActionClickListener3(1);
                 this.thirdHolder = thirdListener;
             }
-            thirdListener.value = presenter;
+            thirdListener.viewModel = presenter;
             fourthListener = this.fourthHolder;
             if (fourthListener == null) {
                 fourthListener = new ActionClickListener3(2);
                 this.fourthHolder = fourthListener;
             }
-            fourthListener.value = presenter;
+            fourthListener.viewModel = presenter;
             fifthListener = this.fifthHolder;
             if (fifthListener == null) {
                 fifthListener = new ActionClickListener3(3);
                 this.fifthHolder = fifthListener;
             }
-            fifthListener.value = presenter;
+            fifthListener.viewModel = presenter;
             sixthListener = this.sixthHolder;
             if (sixthListener == null) {
                 sixthListener = new ActionClickListener3(4);
                 this.sixthHolder = sixthListener;
             }
-            sixthListener.value = presenter;
+            sixthListener.viewModel = presenter;
         } else {
             membersShowCardDivider = false;
             secondListener = null;
@@ -338,54 +338,75 @@ public final class MemberCardBinding2 extends FloatingMenuBinding {
         }
         if ((lDirtyFlag & 0x101L) != 0) {
 
-            AppUtils.setVisible(this.beforeCardLayout, listenerVisible);
-            this.cardImage.setImageResource(card_bg);
-            AppUtils.setVisible(this.cardLayout, listenerVisible);
-            this.cardBackground.setBackground(new ColorDrawable(member_bg));
+            AppUtils.setVisible(this.avatarImage, listenerVisible);
+            this.profileImage.setImageResource(card_bg);
+            AppUtils.setVisible(this.badgeContainer, listenerVisible);
+            this.separatorView.setBackground(new ColorDrawable(member_bg));
             AppUtils.setVisible(this.titleText, listenerVisible);
             AppUtils.setVisible(this.detailLayout, listenerVisible);
             this.logoImage.setImageResource(card_logo);
             AppUtils.setVisible(this.pointsLayout, listenerVisible);
-            AppUtils.setVisible(this.firstFloatingButton, listenerVisible);
+            AppUtils.setVisible(this.secondaryButton, listenerVisible);
         }
 
         if (presenterFlags != 0) {
 
-            AppUtils.setClickListener(secondListener, this.cardImage);
-            AppUtils.setClickListener(fifthListener, this.thirdFloatingButton);
+            AppUtils.setClickListener(secondListener, this.profileImage);
+            AppUtils.setClickListener(fifthListener, this.primaryButton);
             AppUtils.setShown(this.dividerTop, membersShowCardDivider);
             AppUtils.setShown(this.dividerBottom, membersShowCardDivider);
             AppUtils.setClickListener(thirdListener, this.actionButton);
-            AppUtils.setClickListener(firstListener, this.firstFloatingButton);
-            AppUtils.setClickListener(fourthListener, this.fourthFloatingButton);
-            AppUtils.setClickListener(sixthListener, this.secondFloatingButton);
+            AppUtils.setClickListener(firstListener, this.secondaryButton);
+            AppUtils.setClickListener(fourthListener, this.tertiaryButton);
+            AppUtils.setClickListener(sixthListener, this.quaternaryButton);
         }
 
         // Each text has its own mask, so one property change rewrites one view. For example, id 53
         // sets 0x20 and only titleText updates.
         if ((lDirtyFlag & 0x121L) != 0) {
 
-            TextBindingAdapters.setText(this.titleText, listenerDisplayDate);
+            TextViewBindingAdapter.setText(this.titleText, listenerDisplayDate);
         }
         if ((lDirtyFlag & 0x141L) != 0) {
 
-            TextBindingAdapters.setText(this.subtitleText, listenerDisplayTime);
+            TextViewBindingAdapter.setText(this.subtitleText, listenerDisplayTime);
         }
         if ((lDirtyFlag & 0x181L) != 0) {
 
-            TextBindingAdapters.setText(this.priceText, listenerDatePattern);
+            TextViewBindingAdapter.setText(this.priceText, listenerDatePattern);
         }
         if ((lDirtyFlag & 0x105L) != 0) {
 
-            TextBindingAdapters.setText(this.pointsText, listenerLastDate);
+            TextViewBindingAdapter.setText(this.pointsText, listenerLastDate);
         }
         if ((lDirtyFlag & 0x109L) != 0) {
 
-            TextBindingAdapters.setText(this.tierText, listenerLastTime);
+            TextViewBindingAdapter.setText(this.tierText, listenerLastTime);
         }
         if ((lDirtyFlag & 0x111L) != 0) {
 
-            TextBindingAdapters.setText(this.expiryText, listenerLastDay);
+            TextViewBindingAdapter.setText(this.expiryText, listenerLastDay);
         }
+    }
+
+    public final void setPresenter(MembersCardController presenter) {
+        updateRegistration(1, presenter);
+        this.presenter = presenter;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(80);
+        requestRebind();
+    }
+
+    public final void setListener(DateTimeBinding listener) {
+        // The dirty flag is set under the binding's lock before the rebind request.
+        updateRegistration(0, listener);
+        this.listener = listener;
+        synchronized (this) {
+            this.dirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(47);
+        requestRebind();
     }
 }

@@ -13,7 +13,7 @@ import app.fragments.CoinDetailFragment;
 import app.fragments.NoopFinishListener;
 import app.fragments.PointDetailFragment;
 import app.fragments.ViewEnabler;
-import app.handlers.MemberActionHandler;
+import app.handlers.ActionHandler;
 import app.handlers.MemberCardPresenter;
 import app.handlers.PointActionTask;
 import app.handlers.UcsCredential;
@@ -61,9 +61,9 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 // ClassCastException.
                 MainActivity mainActivity = (MainActivity) (AppCompatActivity) app.scheduler.currentActivity;
                 AppStateStore sessionHandler = app.userSession;
-                String editRole = ((SessionStore) sessionHandler.state).memberType;
-                String memberGrade = ((SessionStore) sessionHandler.state).memberGrade;
-                boolean isLoggedIn = sessionHandler.isLoggedIn();
+                String editRole = ((SessionStore) sessionHandler.store).memberType;
+                String memberGrade = ((SessionStore) sessionHandler.store).cardType;
+                boolean isLoggedIn = sessionHandler.isSessionReady();
                 // Logged-out users and users with no member type take the same path,
                 // runIfNotTemporaryMember with task 4.
                 if (!isLoggedIn || editRole == null) {
@@ -103,11 +103,11 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 AppStateStore sessionHandler2 = app2.userSession;
                 // Logged-out users get the register dialog instead. Analytics and event tracking
                 // run only when the page is opened.
-                if (!sessionHandler2.isLoggedIn()) {
+                if (!sessionHandler2.isSessionReady()) {
                     AppHelper.showRegisterDialogIfTemporary(mainActivity2);
                     break;
                 }
-                UrlUtils.openUrl(mainActivity2, "https://www.retailer.example/member/EPM01600.html?utm_source=RetailerApp&utm_medium=app&utm_campaign=app_menu", new MemberActionHandler(viewModel4, 10), new NoopFinishListener(1));
+                UrlUtils.openUrl(mainActivity2, "https://www.retailer.example/member/EPM01600.html?utm_source=RetailerApp&utm_medium=app&utm_campaign=app_menu", new ActionHandler(viewModel4, 10), new NoopFinishListener(1));
                 Analytics.logScreenWithRes(R.string.category_links, R.string.links_open, R.string.open_purchase_history);
                 AdjustHelper.trackEvent(R.string.adjust_purchase_history);
                 break;
@@ -117,8 +117,8 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 MembersApplication app3 = MembersApplication.instance;
                 MainActivity mainActivity3 = (MainActivity) (AppCompatActivity) app3.scheduler.currentActivity;
                 AppStateStore sessionHandler3 = app3.userSession;
-                String editRole2 = ((SessionStore) sessionHandler3.state).memberType;
-                boolean isLoggedIn2 = sessionHandler3.isLoggedIn();
+                String editRole2 = ((SessionStore) sessionHandler3.store).memberType;
+                boolean isLoggedIn2 = sessionHandler3.isSessionReady();
                 // Same gate as action 1. A missing login or member type goes through task 1,
                 // otherwise coin details open.
                 if (!isLoggedIn2 || editRole2 == null) {
@@ -140,11 +140,11 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 viewModel6.getClass();
                 MembersApplication app4 = MembersApplication.instance;
                 MainActivity mainActivity4 = (MainActivity) (AppCompatActivity) app4.scheduler.currentActivity;
-                if (!app4.userSession.isLoggedIn()) {
+                if (!app4.userSession.isSessionReady()) {
                     AppHelper.runIfNotTemporaryMember(mainActivity4, new MainActivityTask(mainActivity4, 8));
                     break;
                 }
-                UrlUtils.openUrl(mainActivity4, "https://www.retailer.example/member/EPM02000.html?utm_source=RetailerApp&utm_medium=app&utm_campaign=app_menu", new MemberActionHandler(viewModel6, 10), new NoopFinishListener(1));
+                UrlUtils.openUrl(mainActivity4, "https://www.retailer.example/member/EPM02000.html?utm_source=RetailerApp&utm_medium=app&utm_campaign=app_menu", new ActionHandler(viewModel6, 10), new NoopFinishListener(1));
                 Analytics.logScreenWithRes(R.string.category_links, R.string.links_open, R.string.open_warranty);
                 AdjustHelper.trackEvent(R.string.adjust_warranty);
                 break;
@@ -173,9 +173,9 @@ public final class MenuItemClickListener implements View.OnClickListener {
                     break;
                 }
                 AppStateStore sessionHandler4 = MembersApplication.instance.userSession;
-                String editRole3 = ((SessionStore) sessionHandler4.state).memberType;
-                String memberGrade2 = ((SessionStore) sessionHandler4.state).memberGrade;
-                boolean isLoggedIn3 = sessionHandler4.isLoggedIn();
+                String editRole3 = ((SessionStore) sessionHandler4.store).memberType;
+                String memberGrade2 = ((SessionStore) sessionHandler4.store).cardType;
+                boolean isLoggedIn3 = sessionHandler4.isSessionReady();
                 // Logged in with a member type: type 01 leads to a dialog or the temporary-member
                 // guard, and every other type opens modal 1.
                 if (isLoggedIn3 && editRole3 != null) {
@@ -219,8 +219,8 @@ public final class MenuItemClickListener implements View.OnClickListener {
                 MembersApplication app6 = MembersApplication.instance;
                 MainActivity mainActivity6 = (MainActivity) (AppCompatActivity) app6.scheduler.currentActivity;
                 AppStateStore sessionHandler5 = app6.userSession;
-                String userType = ((SessionStore) sessionHandler5.state).memberType;
-                boolean isLoggedIn4 = sessionHandler5.isLoggedIn();
+                String userType = ((SessionStore) sessionHandler5.store).memberType;
+                boolean isLoggedIn4 = sessionHandler5.isSessionReady();
                 // Without login or member type, task 5 runs. Otherwise a DispatchTask holding the
                 // session is throttled.
                 if (!isLoggedIn4 || userType == null) {

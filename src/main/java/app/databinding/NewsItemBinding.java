@@ -8,8 +8,8 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
-import compat.ColorResolver;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.core.content.ContextCompat;
 import app.util.AppUtils;
 import app.util.MemberHelper;
 
@@ -37,7 +37,7 @@ public final class NewsItemBinding extends InformationBinding {
     }
 
     public NewsItemBinding(View root) {
-        this(root, ViewDataBinding.m(root, 5, null, (SparseIntArray) NewsItemBinding.viewIdToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 5, null, (SparseIntArray) NewsItemBinding.viewIdToIndex));
     }
 
     private NewsItemBinding(View root, Object[] bindings) {
@@ -78,12 +78,12 @@ public final class NewsItemBinding extends InformationBinding {
 
         if (changed != 0x0) {
             AppUtils.setDateOnly(this.dateView, date);
-            TextBindingAdapters.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
             final TextView textView = this.titleView;
-            final boolean loggedIn = MembersApplication.instance.session.isLoggedIn();
+            final boolean loggedIn = MembersApplication.instance.userSession.isSessionReady();
             // Matches by equals against the app-wide news list. The read and badge flags come from
             // that entry, not from this.information.
-            for (InformationNewModel item : (List<InformationNewModel>) MemberHelper.getNewsList()) {
+            for (InformationNewModel item : (List<InformationNewModel>) MemberHelper.getNewInformationList()) {
                 if (item.equals(information)) {
                     found = item;
                     break;
@@ -101,9 +101,9 @@ public final class NewsItemBinding extends InformationBinding {
             if (loggedIn) {
                 read = found.getReadFlg() > 0;
             } else {
-                final AppStateStore store = MembersApplication.instance.appStateStore;
-                final List readNewsNos = store.getReadNewsNos();
-                final List seenNewsNos = store.getSeenNewsNos();
+                final AppStateStore store = MembersApplication.instance.preferences;
+                final List readNewsNos = store.getNewNewsVisitedList();
+                final List seenNewsNos = store.getNewsPopupVisitedList();
                 final boolean contains = readNewsNos.contains(information.getNewsNo());
                 // When logged out, an item counts as read if its number is in either the read list
                 // or the seen list.
@@ -112,7 +112,7 @@ public final class NewsItemBinding extends InformationBinding {
             // Read wins over everything and gives grey. Red needs badge flag 1 and a login;
             // everything else is blue, including a badge while logged out.
             final boolean showBadge = found.getBadgeDipflg() == 1;
-            textView.setTextColor(ColorResolver.getColor(context,
+            textView.setTextColor(ContextCompat.getColor(context,
                     read ? R.color.black_alpha_54 : showBadge && loggedIn ? R.color.red_1 : R.color.blue_1));
         }
     }
@@ -125,7 +125,7 @@ public final class NewsItemBinding extends InformationBinding {
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
@@ -135,5 +135,14 @@ public final class NewsItemBinding extends InformationBinding {
             this.dirtyFlags = 2;
         }
         this.requestRebind();
+    }
+
+    public final void setInformation(InformationNewModel information) {
+        this.information = information;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(47);
+        requestRebind();
     }
 }

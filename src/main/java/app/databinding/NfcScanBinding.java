@@ -16,7 +16,7 @@ public final class NfcScanBinding extends ButtonBarBinding {
 
 	public static final SparseIntArray viewIdMap = new SparseIntArray();
 	/**
-	 * Bit 1 is a view model change (any property) and bit 2 a full rebind from k(). Starts at 0,
+	 * Bit 1 is a view model change (any property) and bit 2 a full rebind from invalidateAll(). Starts at 0,
 	 * and this constructor does not request a rebind.
 	 */
 	public long dirtyFlags;
@@ -29,7 +29,7 @@ public final class NfcScanBinding extends ButtonBarBinding {
 	}
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -61,7 +61,7 @@ public final class NfcScanBinding extends ButtonBarBinding {
 	}
 
 	@Override
-	public final boolean j() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0) {
 				return true;
@@ -71,15 +71,15 @@ public final class NfcScanBinding extends ButtonBarBinding {
 	}
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 2;
 		}
-		this.o();
+		this.requestRebind();
 	}
 
 	@Override
-	public final boolean n(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		switch (localFieldId) {
 			case 0:
 				return onChangeViewModel((NfcScanFragment) object, fieldId);
@@ -103,5 +103,34 @@ public final class NfcScanBinding extends ButtonBarBinding {
 	 */
 	public NfcScanBinding(Object bindingComponent, View root, Button button, LinearLayout button2) {
 		super(bindingComponent, root, button, button2);
+	}
+
+	/**
+	 * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+	 * binding over them.
+	 */
+	public NfcScanBinding(View root) {
+		this(root, mapBindings(null, root, 5, null, viewIdMap));
+	}
+
+	private NfcScanBinding(View root, Object[] bindings) {
+		// The count 5 covers indices 0 to 4. The constructor receives the Button at 1 and
+		// the LinearLayout root at 0, and those are the two views whose tags are cleared.
+		this(null, root, (Button) bindings[1], (LinearLayout) bindings[0]);
+		this.dirtyFlags = -1L;
+		((Button) bindings[1]).setTag(null);
+		((LinearLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	public final void setViewModel(NfcScanFragment viewModel) {
+		updateRegistration(0, viewModel);
+		this.viewModel = viewModel;
+		synchronized (this) {
+			this.dirtyFlags |= 0x1L;
+		}
+		notifyPropertyChanged(80);
+		requestRebind();
 	}
 }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.prirenia.members.R;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.handlers.MemberCardBarcodeView;
 import app.util.AppUtils;
 
@@ -19,7 +19,7 @@ import app.util.AppUtils;
  * Driven by a MemberCardBarcodeView: brightnessFull toggles which layouts are visible, and
  * barcodeText fills the title.
  */
-public final class OrderDetailBinding extends OrderBaseBinding {
+public final class OrderDetailBinding extends ShopSelectionBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   
   public ButtonClickHandler viewModelHolder;
@@ -33,16 +33,17 @@ public final class OrderDetailBinding extends OrderBaseBinding {
   
   public OrderDetailBinding(View paramView) {
     // 11 mapped views; indices 5 to 10 come from sViewsWithIds and are not kept as fields.
-    Object[] arrayOfObject = ViewDataBinding.m(paramView, 11, null, sViewsWithIds);
-    ImageView iconView = (ImageView)arrayOfObject[2];
-    LinearLayout containerLayout = (LinearLayout)arrayOfObject[1];
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 11, null, sViewsWithIds));
+  }
+
+  private OrderDetailBinding(View paramView, Object[] arrayOfObject) {
+    super(null, paramView, (ImageView) arrayOfObject[2], (LinearLayout) arrayOfObject[1], (TextView)arrayOfObject[3]);
     View separatorView = (View)arrayOfObject[6];
     LinearLayout messageLayout = (LinearLayout)arrayOfObject[5];
     RecyclerView orderList = (RecyclerView)arrayOfObject[10];
     LinearLayout orderListLayout = (LinearLayout)arrayOfObject[9];
     LinearLayout productListLayout = (LinearLayout)arrayOfObject[8];
     TextView deadlineText = (TextView)arrayOfObject[7];
-    super(null, paramView, iconView, containerLayout, (TextView)arrayOfObject[3]);
     this.imageView.setTag(null);
     this.linearLayout.setTag(null);
     LinearLayout linearLayout2 = (LinearLayout)arrayOfObject[0];
@@ -61,7 +62,7 @@ public final class OrderDetailBinding extends OrderBaseBinding {
       l1 = this.mDirtyFlags;
       this.mDirtyFlags = 0L;
     } 
-    MemberCardBarcodeView memberCardBarcodeView = this.viewModel;
+    MemberCardBarcodeView memberCardBarcodeView = this.mViewModel;
     // Bits are 0x1 model replaced, 0x2 property 5, 0x4 property 71, 0x8 full invalidate. Each mask
     // below combines one of these with 0x1 and 0x8.
     ButtonClickHandler buttonClickHandler = null;
@@ -104,7 +105,7 @@ public final class OrderDetailBinding extends OrderBaseBinding {
       AppUtils.setVisibleOrGone(this.titleText, bool2);
     } 
     if ((l1 & 0xDL) != 0L)
-      TextBindingAdapters.setText(this.titleText, str); 
+      TextViewBindingAdapter.setText(this.titleText, str); 
   }
   
   @Override
@@ -125,7 +126,7 @@ public final class OrderDetailBinding extends OrderBaseBinding {
   }
   
   @Override
-  public final boolean n(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     // Only field 0 is observed. Id 0 means the whole model changed; 5 feeds the brightness
     // bindings and 71 the barcode text.
     if (paramInt1 != 0)
@@ -150,10 +151,10 @@ public final class OrderDetailBinding extends OrderBaseBinding {
   }
   
   @Override
-  public final void setModel(MemberCardBarcodeView paramMemberCardBarcodeView) {
+  public final void setViewModel(MemberCardBarcodeView paramMemberCardBarcodeView) {
     // The new model is registered as observed field 0 before it is stored, so its changes reach n.
     updateRegistration(0, paramMemberCardBarcodeView);
-    this.viewModel = paramMemberCardBarcodeView;
+    this.mViewModel = paramMemberCardBarcodeView;
     synchronized (this) {
       this.mDirtyFlags |= 0x1L;
     } 

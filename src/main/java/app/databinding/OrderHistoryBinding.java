@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import app.handlers.MemberCardBarcodeView;
 import app.util.AppUtils;
@@ -17,7 +17,7 @@ import com.prirenia.members.R;
  * property 5, 4 means property 71, 8 means invalidateAll. The difference is the listener action,
  * which is 1 here.
  */
-public final class OrderHistoryBinding extends OrderBaseBinding {
+public final class OrderHistoryBinding extends ShopSelectionBinding {
 
     public ButtonClickHandler adapter;
     public long dirtyFlags;
@@ -35,7 +35,7 @@ public final class OrderHistoryBinding extends OrderBaseBinding {
     }
 
     private static Object[] bindViews(View v) {
-        return ViewDataBinding.m(v, 11, null, VIEW_IDS);
+        return ViewDataBinding.mapBindings(null, v, 11, null, VIEW_IDS);
     }
 
     public OrderHistoryBinding(View v) {
@@ -68,7 +68,7 @@ public final class OrderHistoryBinding extends OrderBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MemberCardBarcodeView viewModel = this.viewModel;
+        MemberCardBarcodeView viewModel = this.mViewModel;
         ButtonClickHandler buttonClickHandler = null;
         String titleTextString = null;
         // Masks: 11 = 1|2|8 for visibility, 13 = 1|4|8 for text, 9 = 1|8 for the listener. For
@@ -106,7 +106,7 @@ public final class OrderHistoryBinding extends OrderBaseBinding {
             AppUtils.setVisibleOrGone(this.titleText, isEntityExist);
         }
         if ((dirtyFlags & 13) != 0) {
-            TextBindingAdapters.setText(this.titleText, titleTextString);
+            TextViewBindingAdapter.setText(this.titleText, titleTextString);
         }
     }
 
@@ -129,7 +129,7 @@ public final class OrderHistoryBinding extends OrderBaseBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         // Only slot 0, the one registered in setViewModel, is handled.
         if (localFieldId != 0) {
             return false;
@@ -162,7 +162,7 @@ public final class OrderHistoryBinding extends OrderBaseBinding {
     public final void setViewModel(MemberCardBarcodeView viewModel) {
         // Registering before the assignment routes the new model's changes to n as slot 0.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

@@ -8,8 +8,8 @@ import com.prirenia.members.R;
 import app.handlers.CouponDetailPresenter2;
 
 /**
- * Dirty bits: 1 means field 0 reported change id 0, and 2 is the value k() resets to. e() binds
- * nothing, so the bits only decide what j() reports.
+ * Dirty bits: 1 means field 0 reported change id 0, and 2 is the value invalidateAll() resets to. executeBindings() binds
+ * nothing, so the bits only decide what hasPendingBindings() reports.
  */
 public final class OrderHistoryListBinding extends ContainerFrameBinding {
 
@@ -32,7 +32,7 @@ public final class OrderHistoryListBinding extends ContainerFrameBinding {
      * right after.
      */
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
@@ -41,15 +41,15 @@ public final class OrderHistoryListBinding extends ContainerFrameBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int i, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
         if (localFieldId != 0)
             return false;
         // The cast throws ClassCastException if field 0 is given any type other than
@@ -65,9 +65,25 @@ public final class OrderHistoryListBinding extends ContainerFrameBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public OrderHistoryListBinding(View root) {
+        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private OrderHistoryListBinding(View root, Object[] bindings) {
+        this(null, root, (FrameLayout) bindings[0]);
+        this.dirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

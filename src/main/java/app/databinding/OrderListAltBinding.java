@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.handlers.MemberCardBarcodeView;
 import app.util.AppUtils;
 
@@ -38,7 +38,7 @@ public final class OrderListAltBinding extends ShopSelectionBinding {
     }
 
     public OrderListAltBinding(View root) {
-        this(root, ViewDataBinding.m(root, 11, null, (SparseIntArray) OrderListAltBinding.viewIdToIndex));
+        this(root, ViewDataBinding.mapBindings(null, root, 11, null, (SparseIntArray) OrderListAltBinding.viewIdToIndex));
     }
 
     private OrderListAltBinding(View root, Object[] bindings) {
@@ -64,7 +64,7 @@ public final class OrderListAltBinding extends ShopSelectionBinding {
             flags = dirtyFlags;
             dirtyFlags = 0;
         }
-        final MemberCardBarcodeView member = viewModel;
+        final MemberCardBarcodeView member = mViewModel;
         boolean hideSection;
         String text;
         ButtonClickHandler handler = null;
@@ -105,7 +105,7 @@ public final class OrderListAltBinding extends ShopSelectionBinding {
         }
         // Mask 13 (bits 1, 4, 8) refreshes the title; mask 11 (bits 1, 2, 8) refreshes visibility.
         if ((flags & 13) != 0) {
-            TextBindingAdapters.setText(titleText, text);
+            TextViewBindingAdapter.setText(titleText, text);
         }
     }
 
@@ -120,7 +120,7 @@ public final class OrderListAltBinding extends ShopSelectionBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the view model, is observed.
         if (localFieldId != 0) {
             return false;
@@ -161,7 +161,7 @@ public final class OrderListAltBinding extends ShopSelectionBinding {
     @Override
     public final void setViewModel(MemberCardBarcodeView member) {
         updateRegistration(0, member);
-        viewModel = member;
+        mViewModel = member;
         synchronized (this) {
             dirtyFlags |= 1;
         }

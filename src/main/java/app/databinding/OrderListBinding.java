@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import app.handlers.MemberCardBarcodeView;
 import app.util.AppUtils;
@@ -17,7 +17,7 @@ import com.prirenia.members.R;
  * property 0 changed, 2 means property 5 changed, 4 means property 71 changed, and 8 means
  * invalidateAll.
  */
-public final class OrderListBinding extends OrderBaseBinding {
+public final class OrderListBinding extends ShopSelectionBinding {
 
     public ButtonClickHandler adapter;
     public long dirtyFlags;
@@ -35,7 +35,7 @@ public final class OrderListBinding extends OrderBaseBinding {
     }
 
     private static Object[] bindViews(View v) {
-        return ViewDataBinding.m(v, 11, null, VIEW_IDS);
+        return ViewDataBinding.mapBindings(null, v, 11, null, VIEW_IDS);
     }
 
     public OrderListBinding(View v) {
@@ -68,7 +68,7 @@ public final class OrderListBinding extends OrderBaseBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MemberCardBarcodeView viewModel = this.viewModel;
+        MemberCardBarcodeView viewModel = this.mViewModel;
         ButtonClickHandler buttonClickHandler = null;
         String titleTextString = null;
         // Masks: 11 = 1|2|8 for visibility, 13 = 1|4|8 for the text, 9 = 1|8 for the listener. For
@@ -106,7 +106,7 @@ public final class OrderListBinding extends OrderBaseBinding {
             AppUtils.setVisibleOrGone(this.titleText, isEmptyElementVisible);
         }
         if ((dirtyFlags & 13) != 0) {
-            TextBindingAdapters.setText(this.titleText, titleTextString);
+            TextViewBindingAdapter.setText(this.titleText, titleTextString);
         }
     }
 
@@ -129,7 +129,7 @@ public final class OrderListBinding extends OrderBaseBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         // Slot 0 is the slot registered in setViewModel. Changes from any other slot are ignored.
         if (localFieldId != 0) {
             return false;
@@ -163,7 +163,7 @@ public final class OrderListBinding extends OrderBaseBinding {
         // Registration comes before the assignment, so later changes of the new model reach n
         // under slot 0.
         updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1;
         }

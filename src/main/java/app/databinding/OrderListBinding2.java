@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.handlers.MemberCardBarcodeView;
 import app.util.AppUtils;
 
@@ -39,7 +39,7 @@ public final class OrderListBinding2 extends ShopSelectionBinding {
     }
 
     public OrderListBinding2(View view) {
-        this(view, ViewDataBinding.m(view, 11, null, (SparseIntArray) OrderListBinding2.viewIdToIndex));
+        this(view, ViewDataBinding.mapBindings(null, view, 11, null, (SparseIntArray) OrderListBinding2.viewIdToIndex));
     }
 
     private OrderListBinding2(View view, Object[] bindings) {
@@ -65,7 +65,7 @@ public final class OrderListBinding2 extends ShopSelectionBinding {
             flags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        MemberCardBarcodeView viewModel = this.viewModel;
+        MemberCardBarcodeView viewModel = this.mViewModel;
         ButtonClickHandler handler = null;
         boolean brightnessFull = false;
         boolean notBrightnessFull;
@@ -108,7 +108,7 @@ public final class OrderListBinding2 extends ShopSelectionBinding {
             AppUtils.setVisibleOrGone(this.titleText, brightnessFull);
         }
         if ((flags & 13) != 0x0) {
-            TextBindingAdapters.setText(this.titleText, barcodeText);
+            TextViewBindingAdapter.setText(this.titleText, barcodeText);
         }
     }
 
@@ -128,7 +128,7 @@ public final class OrderListBinding2 extends ShopSelectionBinding {
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Only local field 0, the view model, is observed. True means the property id mapped to a
         // dirty bit.
         if (localFieldId != 0) {
@@ -158,7 +158,7 @@ public final class OrderListBinding2 extends ShopSelectionBinding {
     public final void setViewModel(final MemberCardBarcodeView viewModel) {
         // Observes the new model under local field 0, so its property changes arrive in n.
         this.updateRegistration(0, viewModel);
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x1;
         }

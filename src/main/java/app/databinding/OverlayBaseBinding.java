@@ -25,10 +25,17 @@ public abstract class OverlayBaseBinding extends ViewDataBinding {
         , View contentView
         ) {
         // 1 is the local-field count, so subclasses observe only localFieldId 0.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
             this.rootLayout = rootLayout;
             this.imageView = imageView;
             this.contentView = contentView;
     }
 
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

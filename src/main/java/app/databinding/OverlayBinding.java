@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.prirenia.members.views.customs.TouchInterceptLayout;
 import com.github.rahatarmanahmed.cpv.CircularProgressView;
@@ -13,7 +13,7 @@ import app.handlers.MenuClickHandler;
 /**
  * Every view field is final and set once. Only overlayViewModel can change after construction.
  */
-public abstract class OverlayBinding extends j_2 {
+public abstract class OverlayBinding extends ViewDataBinding {
 
     public final MainScreenBinding navBinding;
     public final ContentBaseBinding contentBinding;
@@ -33,7 +33,7 @@ public abstract class OverlayBinding extends j_2 {
      * order.
      */
     public OverlayBinding(Object others, View root, MainScreenBinding tabButtonArea, ContentBaseBinding kakaotalkHeader, ImageView leftIcon, ImageView startIconHidden, ImageView closeIcon, LinearLayout bottomContainer, ImageView centerIcon, TouchInterceptLayout touchLayout, CircularProgressView progressView, View loadingOverlay) {
-        super(3, root, others);
+        super(others, root, 3);
         this.navBinding = tabButtonArea;
         this.contentBinding = kakaotalkHeader;
         this.leftIcon = leftIcon;
@@ -44,5 +44,13 @@ public abstract class OverlayBinding extends j_2 {
         this.touchLayout = touchLayout;
         this.progressView = progressView;
         this.loadingOverlay = loadingOverlay;
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -5,13 +5,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 /**
  * Base for a layout with two text views, a child and a parent. 0 is passed as the first base
  * argument.
  */
-public abstract class PageBaseBinding extends j_2 {
+public abstract class PageBaseBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView childView;
@@ -23,9 +23,17 @@ public abstract class PageBaseBinding extends j_2 {
      */
     public PageBaseBinding(@Nullable final Object bindingComponent, @NonNull final View root,
                            @NonNull final TextView child, @NonNull final TextView parent) {
-        super(0, root, bindingComponent);
+        super(bindingComponent, root, 0);
 
         this.childView = child;
         this.parentView = parent;
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

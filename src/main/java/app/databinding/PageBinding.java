@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.prirenia.members.R;
+import android.widget.FrameLayout;
 
 /**
  * A page view with child and parent texts. No field is tracked and nothing is bound.
@@ -34,23 +35,23 @@ public final class PageBinding extends PageBaseBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // With no tracked fields, the full-rebind flag uses the lowest bit, 1.
             dirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -60,10 +61,28 @@ public final class PageBinding extends PageBaseBinding {
      * The first argument is switched on, whatever its name. This always returns false.
      */
     @Override
-    public final boolean n(final int field, final int vid, final Object object) {
+    public final boolean onFieldChange(final int field, final Object object, final int vid) {
         switch (field) {
             default:
                 return false;
         }
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public PageBinding(View root) {
+        this(root, mapBindings(null, root, 3, null, VIEW_IDS));
+    }
+
+    private PageBinding(View root, Object[] bindings) {
+        // The count 3 covers the FrameLayout root at 0 and two TextViews at 1 and 2, which
+        // are both passed to the constructor.
+        this(null, root, (TextView) bindings[1], (TextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -11,11 +11,12 @@ import app.handlers.ListItemClickListener;
 import app.util.AppUtils;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import android.widget.LinearLayout;
 
 /**
  * The only binding work is adding a footer and a header to the list.
  */
-public final class PagedListFooterBinding extends PagedListBaseBinding {
+public final class PagedListFooterBinding extends PtrListBinding {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   
   public long mDirtyFlags;
@@ -57,7 +58,7 @@ public final class PagedListFooterBinding extends PagedListBaseBinding {
   }
   
   @Override
-  public final boolean n(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     if (paramInt1 != 0)
       return false; 
     ListItemClickListener listItemClickListener = (ListItemClickListener)paramObject;
@@ -74,4 +75,21 @@ public final class PagedListFooterBinding extends PagedListBaseBinding {
     sViewsWithIds.put(R.id.pull_to_refresh, 2);
     sViewsWithIds.put(R.id.empty_view, 3);
   }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public PagedListFooterBinding(View root) {
+        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private PagedListFooterBinding(View root, Object[] bindings) {
+        this(null, root, (TextView) bindings[3], (ListView) bindings[1], (PtrFrameLayout) bindings[2]);
+        this.mDirtyFlags = -1L;
+        ((ListView) bindings[1]).setTag(null);
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -1,15 +1,17 @@
 package app.databinding;
 
+import androidx.appcompat.app.e_2;
+import androidx.databinding.ViewDataBinding;
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.b_2;
-import androidx.appcompat.app.e_2;
 import androidx.viewpager.widget.ViewPager;
 
 import com.prirenia.members.R;
 import com.prirenia.members.views.customs.ViewPagerIndicator;
+import android.widget.RelativeLayout;
 
 /**
  * Binds a click listener for the image view that is tied to host.
@@ -61,7 +63,7 @@ public final class PagerIndicatorBinding extends ViewPagerBinding {
         }
     }
 
-    final public boolean n(int n, int n2, Object object) {
+    final public boolean onFieldChange(int n, Object object, int n2) {
         return false;
     }
 
@@ -77,5 +79,36 @@ public final class PagerIndicatorBinding extends ViewPagerBinding {
             this.mDirtyFlags = 2L;
         }
         this.requestRebind();
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public PagerIndicatorBinding(View root) {
+        this(root, mapBindings(null, root, 5, null, sViewIds));
+    }
+
+    private PagerIndicatorBinding(View root, Object[] bindings) {
+        // The count 5 covers the root at 0, the ImageView at 1, a FrameLayout at 2, the
+        // ViewPager at 3 and the indicator at 4. The FrameLayout is not passed to the
+        // constructor.
+        this(null, root, (ImageView) bindings[1], (ViewPager) bindings[3], (ViewPagerIndicator) bindings[4]);
+        this.mDirtyFlags = -1L;
+        // The image view's tag and the root's tag are cleared. The pager and the indicator
+        // keep theirs.
+        ((ImageView) bindings[1]).setTag(null);
+        ((RelativeLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public final void setHost(androidx.appcompat.app.e_2 host) {
+        this.host = host;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 }

@@ -31,7 +31,7 @@ public final class PagerTabBinding extends TabLayoutBinding{
 
     public PagerTabBinding(View view) {
         // 5 slots: slots 0 and 1 are the tagged root and frame, and slots 2 to 4 are found by id.
-        this(view, ViewDataBinding.mapBindings(view, 5, null, sViewIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 5, null, sViewIds));
     }
 
     private PagerTabBinding(View view, Object[] bindings) {
@@ -70,7 +70,7 @@ public final class PagerTabBinding extends TabLayoutBinding{
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public final boolean n(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         if (localFieldId != 0) {
             return false;
         }

@@ -20,7 +20,7 @@ public final class PagerTabBinding2 extends TabPagerBinding {
     public PagerTabBinding2(View root) {
         // Five slots: 0 is the root, 1 a frame and 2 to 4 views found by id. Only slots 3 and 4 go
         // to the base class.
-        this(root, androidx.databinding.j_2.m(root, 5, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, viewIdMap));
     }
     private PagerTabBinding2(View root, Object[] bindings) {
         super(null, root, (com.ogaclejapan.smarttablayout.SmartTabLayout) bindings[3]
@@ -28,22 +28,22 @@ public final class PagerTabBinding2 extends TabPagerBinding {
             );
         ((android.widget.RelativeLayout) bindings[0]).setTag(null);
         ((android.widget.FrameLayout) bindings[1]).setTag(null);
-        q(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // 0x2 marks a full rebind and 0x1 a view model change. e() applies nothing for
+                // 0x2 marks a full rebind and 0x1 a view model change. executeBindings() applies nothing for
                 // either and only clears them.
                 this.dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -53,7 +53,7 @@ public final class PagerTabBinding2 extends TabPagerBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((ArticleTabsFragment) object, fieldId);
@@ -72,7 +72,7 @@ public final class PagerTabBinding2 extends TabPagerBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }

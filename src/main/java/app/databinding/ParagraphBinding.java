@@ -6,16 +6,16 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.prirenia.members.models.common.ParagraphModel;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a ParagraphModel's title and detail to two text views.
  */
-public final class ParagraphBinding extends j_2 {
+public final class ParagraphBinding extends ViewDataBinding {
 
     @NonNull
     public final TextView detailView;
@@ -29,26 +29,26 @@ public final class ParagraphBinding extends j_2 {
 
     public ParagraphBinding(@NonNull final View root) {
         // 0 is passed as the first base argument; no observable field is tracked.
-        super(0, root, null);
+        super(null, root, 0);
 
         // Three slots and no id map: 0 is the root layout, 1 the title and 2 the detail.
-        final Object[] bindings = j_2.m(root, 3, null, null);
+        final Object[] bindings = ViewDataBinding.mapBindings(null, root, 3, null, null);
 
         detailView = (TextView) bindings[2];
         titleView = (TextView) bindings[1];
 
-        // Every bit is set until k() replaces them with 2, the full-rebind bit.
+        // Every bit is set until invalidateAll() replaces them with 2, the full-rebind bit.
         dirtyFlags = -1L;
         detailView.setTag(null);
         titleView.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
 
-        q(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
 
         final long dirtyFlags;
         synchronized (this) {
@@ -79,21 +79,21 @@ public final class ParagraphBinding extends j_2 {
         }
 
         if ((dirtyFlags & 3L) != 0L) {
-            TextBindingAdapters.setText(this.detailView, detail);
-            TextBindingAdapters.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.detailView, detail);
+            TextViewBindingAdapter.setText(this.titleView, title);
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -103,10 +103,28 @@ public final class ParagraphBinding extends j_2 {
      * No observable field is tracked, so this always returns false.
      */
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
             default:
                 return false;
         }
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public final void setParagraph(ParagraphModel paragraph) {
+        // The row is flagged dirty so the next binding pass redraws the new paragraph.
+        this.paragraph = paragraph;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(55);
+        requestRebind();
     }
 }

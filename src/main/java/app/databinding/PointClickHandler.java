@@ -35,7 +35,7 @@ public final class PointClickHandler implements View.OnClickListener {
         UrlUtils.openUrl(paramView.getContext(),
             "https://www.shop.example/member/EPM01800.html?utm_source=ShopApp&utm_medium=app&utm_campaign=app_menu#history",
             new PointsLoadCallback(pointsViewController), new ViewEnabler(15, paramView));
-        Analytics.logEvent(R.string.category_links, R.string.links_open, R.string.open_points_history);
+        Analytics.logScreenWithRes(R.string.category_links, R.string.links_open, R.string.open_points_history);
         return;
       }
     } 
@@ -47,13 +47,13 @@ public final class PointClickHandler implements View.OnClickListener {
     String url;
     // Primary membership is checked before partner membership. A user who is neither gets no
     // action, and the view stays clickable.
-    if (MemberHelper.isPrimaryMember()) {
+    if (MemberHelper.isType04Member()) {
       context = paramView.getContext();
       pointsLoadCallback = new PointsLoadCallback(pointsViewController);
       viewEnabler = new ViewEnabler(13, paramView);
       url = "https://www.shop.example/member/EPM01400.html";
     } else {
-      if (!MemberHelper.isPartnerMember())
+      if (!MemberHelper.isType06Member())
         return; 
       context = paramView.getContext();
       pointsLoadCallback = new PointsLoadCallback(pointsViewController);

@@ -11,7 +11,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.handlers.PointsViewController;
 import app.util.AppUtils;
 import app.util.MemberHelper;
@@ -25,9 +25,9 @@ import java.text.NumberFormat;
 
 /**
  * Binds a PointsViewController to the point-history layout. Bit 0x1 of dirtyFlags marks a model
- * change and bit 0x2 the initial bind. e() redraws every view when either bit is set.
+ * change and bit 0x2 the initial bind. executeBindings() redraws every view when either bit is set.
  */
-public final class PointHistoryBinding extends PointHistoryBindingBase {
+public final class PointHistoryBinding extends PullToRefreshListBinding {
     public static final SparseIntArray VIEW_INDEX_MAP;
     public PointClickHandler inLimitedPointHandler;
     public PointClickHandler pointHandler;
@@ -60,14 +60,14 @@ public final class PointHistoryBinding extends PointHistoryBindingBase {
         VIEW_INDEX_MAP.put(R.id.point_history_list, 26); // ListView
     }
     public PointHistoryBinding(final View v) {
-        this(v, androidx.databinding.j_2.m(v, 27, null, VIEW_INDEX_MAP));
+        this(v, androidx.databinding.ViewDataBinding.mapBindings(null, v, 27, null, VIEW_INDEX_MAP));
     }
     private PointHistoryBinding(final View v, final Object[] b) {
         super(null, v, (TextView) b[3], (TextView) b[5], (TextView) b[1], (ListView) b[26], (LinearLayout) b[25], (PullToRefreshLayout) b[15], (TextView) b[4]);
-        // -1 marks every bit dirty; k() below narrows the flags to the initial-bind bit 0x2.
+        // -1 marks every bit dirty; invalidateAll() below narrows the flags to the initial-bind bit 0x2.
         this.dirtyFlags = -1L;
-        this.inLimitedPointValue.setTag((Object)null);
-        this.limitedPointValue.setTag((Object)null);
+        this.headerText.setTag((Object)null);
+        this.footerText.setTag((Object)null);
         ((RelativeLayout) b[0]).setTag((Object)null);
         ((TextView) (this.pointsText = (TextView) b[10])).setTag((Object)null);
         ((LinearLayout) (this.inLimitedPointContainer = (LinearLayout) b[11])).setTag((Object)null);
@@ -79,14 +79,14 @@ public final class PointHistoryBinding extends PointHistoryBindingBase {
         ((LinearLayout) b[7]).setTag((Object)null);
         ((LinearLayout) (this.limitedPointContainer = (LinearLayout) b[8])).setTag((Object)null);
         ((FrameLayout) (this.pointListArea = (FrameLayout) b[9])).setTag((Object)null);
-        this.pointValue.setTag((Object)null);
-        this.storeLimitedPointValue.setTag((Object)null);
-        this.q(v);
-        this.k();
+        this.emptyText.setTag((Object)null);
+        this.statusText.setTag((Object)null);
+        this.setRootTag(v);
+        this.invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long j;
         // Flags are read and cleared under the lock. A change arriving during binding then sets a
         // fresh bit and is handled on the next pass rather than lost.
@@ -116,32 +116,32 @@ public final class PointHistoryBinding extends PointHistoryBindingBase {
             // becomes "12,345" in a comma-grouping locale.
             storeLimitedPointString = (model.storeLimitedPoint == -1) ? "-" : NumberFormat.getNumberInstance().format(model.storeLimitedPoint);
             limitedPointString = (model.limitedPoint == -1) ? "-" : NumberFormat.getNumberInstance().format(model.limitedPoint);
-            updateDate = model.getUpdateDate();
+            updateDate = model.formatUpdateDate();
             // The main card takes precedence when a member holds both cards. With neither card,
             // cardImage stays 0.
-            if (MemberHelper.hasMainCard()) {
+            if (MemberHelper.isType04Member()) {
                 cardImage = R.mipmap.img_edioncard_m;
             }
-            else if (MemberHelper.hasPartnerCard()) {
+            else if (MemberHelper.isType06Member()) {
                 cardImage = R.mipmap.img_hyakumanborucard_m;
             }
             final Context appContext = MembersApplication.instance.appContext;
-            if (MemberHelper.hasMainCard()) {
+            if (MemberHelper.isType04Member()) {
                 cardName = appContext.getString(R.string.point_detail_string_8);
             }
-            else if (!MemberHelper.hasPartnerCard()) {
+            else if (!MemberHelper.isType06Member()) {
                 // Having no card gives an empty name, not null.
                 cardName = "";
             }
             else {
                 cardName = appContext.getString(R.string.point_detail_string_10);
             }
-            pointsLabel = MembersApplication.instance.appContext.getString(MemberHelper.isPartnerStore() ? R.string.point_detail_string_11 : R.string.point_detail_string_7);
+            pointsLabel = MembersApplication.instance.appContext.getString(MemberHelper.isJPrefixedStore() ? R.string.point_detail_string_11 : R.string.point_detail_string_7);
             final MembersApplication app = MembersApplication.instance;
             // Stores other than "F0" / "F1" get the store-specific label
-            storeLabel = app.appContext.getString(!TextUtils.equals(((SessionStore) app.userSession.session).storeType, "F0")
-                    && !TextUtils.equals(((SessionStore) MembersApplication.instance.userSession.session).storeType, "F1")
-                    ? MemberHelper.isPartnerStore() ? R.string.point_detail_string_3_100volt : R.string.point_detail_string_3_prirenia
+            storeLabel = app.appContext.getString(!TextUtils.equals(((SessionStore) app.userSession.store).cardType, "F0")
+                    && !TextUtils.equals(((SessionStore) MembersApplication.instance.userSession.store).cardType, "F1")
+                    ? MemberHelper.isJPrefixedStore() ? R.string.point_detail_string_3_100volt : R.string.point_detail_string_3_prirenia
                     : R.string.point_detail_string_3);
             // Each handler is created once and reused; only its viewModel is repointed on each
             // pass. Index 1 serves the history container and index 0 the list area.
@@ -149,57 +149,57 @@ public final class PointHistoryBinding extends PointHistoryBindingBase {
                 this.inLimitedPointHandler = new PointClickHandler(1);
             }
             inLimitedHandler = this.inLimitedPointHandler;
-            inLimitedHandler.viewModel = model;
+            inLimitedHandler.target = model;
             if (this.pointHandler == null) {
                 this.pointHandler = new PointClickHandler(0);
             }
             pointClickHandler = this.pointHandler;
-            pointClickHandler.viewModel = model;
+            pointClickHandler.target = model;
             inLimitedPointString = (model.inLimitedPoint == -1) ? "-" : NumberFormat.getNumberInstance().format(model.inLimitedPoint);
-            pointString = (model.point == -1) ? "-" : NumberFormat.getNumberInstance().format(model.point);
+            pointString = (model.holdingPoint == -1) ? "-" : NumberFormat.getNumberInstance().format(model.holdingPoint);
             // Shown only when the member holds at least one of the two cards.
-            inLimitedPointVisible = MemberHelper.hasMainCard() || MemberHelper.hasPartnerCard();
-            final String storeType = ((SessionStore) MembersApplication.instance.userSession.session).storeType;
+            inLimitedPointVisible = MemberHelper.isType04Member() || MemberHelper.isType06Member();
+            final String storeType = ((SessionStore) MembersApplication.instance.userSession.store).cardType;
             // "F1".equals is null-safe, so a null storeType counts as neither F0 nor F1 and shows
             // the container. This agrees with the TextUtils.equals check used for storeLabel.
             limitedPointVisible = !"F1".equals(storeType) && !"F0".equals(storeType);
         }
         if (changed != 0L) {
-            TextBindingAdapters.setText(this.inLimitedPointValue, inLimitedPointString);
-            TextBindingAdapters.setText(this.limitedPointValue, limitedPointString);
-            TextBindingAdapters.setText(this.pointsText, pointsLabel);
+            TextViewBindingAdapter.setText(this.headerText, inLimitedPointString);
+            TextViewBindingAdapter.setText(this.footerText, limitedPointString);
+            TextViewBindingAdapter.setText(this.pointsText, pointsLabel);
             AppUtils.setVisible(this.inLimitedPointContainer, inLimitedPointVisible);
             AppUtils.setOnClick(inLimitedHandler, this.pointHistoryContainer);
             this.pointImage.setImageResource(cardImage);
-            TextBindingAdapters.setText(this.limitedPointText, cardName);
-            TextBindingAdapters.setText(this.pointUnitText, updateDate);
-            TextBindingAdapters.setText(this.storeLimitedPointText, storeLabel);
+            TextViewBindingAdapter.setText(this.limitedPointText, cardName);
+            TextViewBindingAdapter.setText(this.pointUnitText, updateDate);
+            TextViewBindingAdapter.setText(this.storeLimitedPointText, storeLabel);
             AppUtils.setVisible(this.limitedPointContainer, limitedPointVisible);
             AppUtils.setOnClick(pointClickHandler, this.pointListArea);
-            TextBindingAdapters.setText(this.pointValue, pointString);
-            TextBindingAdapters.setText(this.storeLimitedPointValue, storeLimitedPointString);
+            TextViewBindingAdapter.setText(this.emptyText, pointString);
+            TextViewBindingAdapter.setText(this.statusText, storeLimitedPointString);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Replaces the flags rather than OR-ing into them. The 3L mask in e() picks up bit
+            // Replaces the flags rather than OR-ing into them. The 3L mask in executeBindings() picks up bit
             // 0x2.
             this.dirtyFlags = 2L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Only property id 0 of local field 0 marks the binding dirty. Any other notification
         // returns false and causes no rebind.
         if (localFieldId != 0) {
@@ -216,13 +216,13 @@ public final class PointHistoryBinding extends PointHistoryBindingBase {
 
     @Override
     public final void setItems(final PointsViewController model) {
-        // The model is stored before bit 0x1 is set, so the next e() reads the new model.
-        this.r(0, model);
+        // The model is stored before bit 0x1 is set, so the next executeBindings() reads the new model.
+        this.updateRegistration(0, model);
         this.model = model;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        this.b(80);
-        this.o();
+        this.notifyPropertyChanged(80);
+        this.requestRebind();
     }
 }

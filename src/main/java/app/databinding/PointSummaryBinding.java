@@ -18,13 +18,13 @@ import app.mypage.PointViewModel;
 
 import app.util.AppUtils;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a PointViewModel to the point summary. Bit 0 marks a view model change and bit 1 a pass
- * requested by k().
+ * requested by invalidateAll().
  */
-public final class PointSummaryBinding extends PointSummaryBindingBase {
+public final class PointSummaryBinding extends TextTripleBinding {
 
     public final FrameLayout pointIconFrame;
     public final LinearLayout inLimitedPointContainer;
@@ -50,12 +50,12 @@ public final class PointSummaryBinding extends PointSummaryBindingBase {
     }
 
     /**
-     * Every bit starts set, so j() reports pending work until the first e().
+     * Every bit starts set, so hasPendingBindings() reports pending work until the first executeBindings().
      */
     public long mDirtyFlags = -1L;
 
     public PointSummaryBinding(View view) {
-        this(view, androidx.databinding.j_2.m(view, 14, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 14, null, sViewsWithIds));
     }
 
     private PointSummaryBinding(View view, Object[] bindings) {
@@ -87,15 +87,15 @@ public final class PointSummaryBinding extends PointSummaryBindingBase {
         this.thirdText.setTag(null);
 
 
-        q(view);
-        k();
+        setRootTag(view);
+        invalidateAll();
     }
 
     /**
      * 変更をレンダリング
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -113,20 +113,20 @@ public final class PointSummaryBinding extends PointSummaryBindingBase {
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
             // -1 means no value and shows "-". Other values use the default locale's grouping, so
             // 12345 becomes "12,345" under a Japanese or English locale.
-            if (viewModel.laterPeriodPoint == -1) {
+            if (viewModel.inLimitedPoint == -1) {
                 laterPeriod = "-";
             } else {
-                laterPeriod = NumberFormat.getNumberInstance().format(viewModel.laterPeriodPoint);
+                laterPeriod = NumberFormat.getNumberInstance().format(viewModel.inLimitedPoint);
             }
-            if (viewModel.statusPoint == -1) {
+            if (viewModel.storeLimitedPoint == -1) {
                 status1OrPoint = "-";
             } else {
-                status1OrPoint = NumberFormat.getNumberInstance().format(viewModel.statusPoint);
+                status1OrPoint = NumberFormat.getNumberInstance().format(viewModel.storeLimitedPoint);
             }
-            if (viewModel.remainingPoint == -1) {
+            if (viewModel.limitedPoint == -1) {
                 remainingPoint = "-";
             } else {
-                remainingPoint = NumberFormat.getNumberInstance().format(viewModel.remainingPoint);
+                remainingPoint = NumberFormat.getNumberInstance().format(viewModel.limitedPoint);
             }
             // Click listeners are reused across passes and retargeted to the current view model.
             pointIconBinding = this.pointIconBinding;
@@ -138,7 +138,7 @@ public final class PointSummaryBinding extends PointSummaryBindingBase {
             // Read from the session at render time, not from the view model. Only type "04" shows
             // the in-limited container, and a session change shows only after this binding is
             // marked dirty again.
-            isMembership04 = TextUtils.equals(((SessionStore) MembersApplication.instance.userSession.sessionStore).membershipType, "04");
+            isMembership04 = TextUtils.equals(((SessionStore) MembersApplication.instance.userSession.store).memberType, "04");
             membershipCode = viewModel.getPointSummaryText();
             limitedPointBinding = this.limitedPointBinding;
             if (limitedPointBinding == null) {
@@ -158,18 +158,18 @@ public final class PointSummaryBinding extends PointSummaryBindingBase {
         // With no view model the texts are cleared, the in-limited container gets false and both
         // containers lose their click listeners.
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapters.validate(this.firstText, status1OrPoint);
-            TextBindingAdapters.validate(this.secondText, laterPeriod);
+            TextViewBindingAdapter.setText(this.firstText, status1OrPoint);
+            TextViewBindingAdapter.setText(this.secondText, laterPeriod);
             AppUtils.setVisibleOrGone(this.inLimitedPointContainer, isMembership04);
             AppUtils.setClickListener(limitedPointBinding, this.limitedPointContainer);
-            TextBindingAdapters.validate(this.pointValueView, membershipCode);
+            TextViewBindingAdapter.setText(this.pointValueView, membershipCode);
             AppUtils.setClickListener(pointIconBinding, this.pointIconFrame);
-            TextBindingAdapters.validate(this.thirdText, remainingPoint);
+            TextViewBindingAdapter.setText(this.thirdText, remainingPoint);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -179,17 +179,17 @@ public final class PointSummaryBinding extends PointSummaryBindingBase {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns bit 1 and discards pending bits. 0x3 still includes bit 1, so the next pass
             // redraws every view.
             mDirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((PointViewModel) object, fieldId);
@@ -204,5 +204,17 @@ public final class PointSummaryBinding extends PointSummaryBindingBase {
             return true;
         }
         return false;
+    }
+
+    public final void setViewModel(PointViewModel viewModel) {
+        // The dirty flag is set while holding the binding's lock, before the rebind is
+        // requested.
+        updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 }

@@ -11,22 +11,21 @@ import android.widget.TextView;
 import com.prirenia.members.R;
 import com.prirenia.members.models.common.CartItemInfo;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
-import callbacks.ClickCallback;
-import callbacks.ClickListener;
+import app.listeners.ClickCallback;
+import app.listeners.ClickListener;
 
 import app.fragment.FragmentUtils;
 
 import app.handlers.CartItemPresenter;
 
-import listeners.RetryCallback;
 
 import app.util.AppUtils;
 
 /**
  * Binds a CartItemPresenter to a product detail row. Dirty bits: 0x1 is the view model or field 0,
- * 0x2 field 9, 0x4 field 65, 0x8 field 38, and 0x10 the initial pass from k().
+ * 0x2 field 9, 0x4 field 65, 0x8 field 38, and 0x10 the initial pass from invalidateAll().
  */
 public final class ProductDetailBinding extends ItemBinding implements ClickCallback {
 
@@ -53,12 +52,12 @@ public final class ProductDetailBinding extends ItemBinding implements ClickCall
     }
 
     /**
-     * Every bit starts set, so j() reports pending work until the first e().
+     * Every bit starts set, so hasPendingBindings() reports pending work until the first executeBindings().
      */
     public long mDirtyFlags = -1L;
 
     public ProductDetailBinding(View view) {
-        this(view, androidx.databinding.j_2.m(view, 12, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 12, null, sViewsWithIds));
     }
 
     private ProductDetailBinding(View view, Object[] bindings) {
@@ -80,18 +79,18 @@ public final class ProductDetailBinding extends ItemBinding implements ClickCall
         TextView quantityNameView = (TextView) bindings[11];
 
 
-        q(view);
-        // Assigned before k(), the last constructor step. e() hands this field to the action
-        // button under bit 0x10, which is the bit k() sets.
+        setRootTag(view);
+        // Assigned before invalidateAll(), the last constructor step. executeBindings() hands this field to the action
+        // button under bit 0x10, which is the bit invalidateAll() sets.
         this.actionClickListener = new ClickListener(this, 1);
-        k();
+        invalidateAll();
     }
 
     /**
      * 変更をレンダリング
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // The snapshot and the clear happen under one lock. Bits set during rendering stay in
         // mDirtyFlags and are handled on the next pass instead of being lost.
@@ -106,7 +105,7 @@ public final class ProductDetailBinding extends ItemBinding implements ClickCall
         String titleValue;
         PagerClickListener quantityClick;
         PagerClickListener productImageClick;
-        CartItemPresenter viewModel = this.viewModel;
+        CartItemPresenter viewModel = this.mViewModel;
 
         // 0x1f is the union of all bits. Each mask below pairs one property bit with 0x1 (whole
         // view model) and 0x10 (initial pass).
@@ -120,14 +119,14 @@ public final class ProductDetailBinding extends ItemBinding implements ClickCall
                     productImageClick = new PagerClickListener(7);
                     this.productImageClick = productImageClick;
                 }
-                productImageClick.target = viewModel;
+                productImageClick.presenter = viewModel;
 
                 quantityClick = this.quantityClick;
                 if (quantityClick == null) {
                     quantityClick = new PagerClickListener(6);
                     this.quantityClick = quantityClick;
                 }
-                quantityClick.target = viewModel;
+                quantityClick.presenter = viewModel;
             } else {
                 quantityClick = null;
                 productImageClick = null;
@@ -201,28 +200,28 @@ public final class ProductDetailBinding extends ItemBinding implements ClickCall
             AppUtils.setClickListener(quantityClick, this.iconAlt);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            TextBindingAdapters.validate(this.stockNameView, stockName);
-            TextBindingAdapters.validate(this.titleView, titleValue);
-            TextBindingAdapters.validate(this.subtitleView, itemModel);
+            TextViewBindingAdapter.setText(this.stockNameView, stockName);
+            TextViewBindingAdapter.setText(this.titleView, titleValue);
+            TextViewBindingAdapter.setText(this.subtitleView, itemModel);
         }
-        // Only k() sets bit 0x10, so the action button and count input are wired on the initial
+        // Only invalidateAll() sets bit 0x10, so the action button and count input are wired on the initial
         // pass and not on later view model changes.
         if ((dirtyFlags & 0x10L) != 0) {
             AppUtils.setClickListener(this.actionClickListener, this.actionButton);
-            TextBindingAdapters.bindKoroInput(this.countView, this.countTextCallback);
+            TextViewBindingAdapter.setTextWatcher(this.countView, null, null, null, this.countTextCallback);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-            TextBindingAdapters.validate(this.priceView, totalPrice);
+            TextViewBindingAdapter.setText(this.priceView, totalPrice);
         }
         // This runs after the 0x10 block, so on the initial pass the count text is set after the
         // input callback is attached.
         if ((dirtyFlags & 0x19L) != 0) {
-            TextBindingAdapters.validate(this.countView, quantityCountValue);
+            TextViewBindingAdapter.setText(this.countView, quantityCountValue);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -232,17 +231,17 @@ public final class ProductDetailBinding extends ItemBinding implements ClickCall
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Assigns instead of OR-ing. Every mask in e() contains 0x10, so the next pass still
+            // Assigns instead of OR-ing. Every mask in executeBindings() contains 0x10, so the next pass still
             // refreshes every view.
             mDirtyFlags = 16;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((CartItemPresenter) object, fieldId);
@@ -284,18 +283,18 @@ public final class ProductDetailBinding extends ItemBinding implements ClickCall
     public final void setViewModel(CartItemPresenter Viewmodel) {
         // Bit 0x1 is in every mask except the 0x10-only one, so a new view model refreshes all
         // text and listeners.
-        r(0, Viewmodel);
-        this.viewModel = Viewmodel;
+        updateRegistration(0, Viewmodel);
+        this.mViewModel = Viewmodel;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        b(80);
-        super.o();
+        notifyPropertyChanged(80);
+        super.requestRebind();
     }
     @Override
     public final void onClick(int sourceId) {
         // viewModel nullチェック
-        CartItemPresenter viewModel = this.viewModel;
+        CartItemPresenter viewModel = this.mViewModel;
         // Clicks that arrive before a view model is set are ignored.
         if (viewModel != null) {
             viewModel.addToCart();

@@ -22,12 +22,12 @@ public final class ProgressModalBinding extends BaseOverlayBinding {
     /**
      * 7 matches the slot count passed to m in the constructor.
      */
-    public static final androidx.appcompat.app.e_2 includedLayouts = new androidx.appcompat.app.e_2(7);
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = new ViewDataBinding.IncludedLayouts(7);
     public static final SparseIntArray sViewsWithIds;
     static {
         // Slot 3 is the one cast to ToolbarBinding in the constructor, so the two must change
         // together.
-        includedLayouts.E(1, new String[]{"toolbar_modal"}, new int[]{3}, new int[]{R.layout.toolbar_modal});
+        includedLayouts.setIncludes(1, new String[]{"toolbar_modal"}, new int[]{3}, new int[]{R.layout.toolbar_modal});
 
         sViewsWithIds = new SparseIntArray();
 
@@ -45,7 +45,7 @@ public final class ProgressModalBinding extends BaseOverlayBinding {
 
 
     public ProgressModalBinding(View view) {
-        this(view, ViewDataBinding.m(view, 7, includedLayouts, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, includedLayouts, sViewsWithIds));
     }
 
 
@@ -59,10 +59,10 @@ public final class ProgressModalBinding extends BaseOverlayBinding {
         // Link the included toolbar binding back to this one
         ViewDataBinding containedBinding = this.toolbar;
         if (containedBinding != null) {
-            containedBinding.j = this;
+            setContainedBinding(containedBinding);
         }
 
-        this.rootLayout.setTag(null);
+        this.container.setTag(null);
 
         LinearLayout contentLayout = (LinearLayout) objs[1];
         contentLayout.setTag(null);
@@ -107,7 +107,7 @@ public final class ProgressModalBinding extends BaseOverlayBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the toolbar's titled item, and local field 1 is the toolbar binding
         // itself.
         switch (localFieldId) {

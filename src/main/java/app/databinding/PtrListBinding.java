@@ -24,10 +24,17 @@ public abstract class PtrListBinding extends ViewDataBinding {
      * Argument order: empty text, list, refresh layout.
      */
     public PtrListBinding(final Object bindingComponent, final View root, final TextView emptyText, final ListView listview2, final PtrFrameLayout refreshlayout3) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.emptyText = emptyText;
         this.listView = listview2;
         this.refreshLayout = refreshlayout3;
     }
 
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -4,18 +4,20 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import androidx.databinding.DataBindingUtil;
+import com.prirenia.members.R;
 
 /**
  * Abstract binding holding the root layout, the PtrFrameLayout and seven included section
- * bindings. The header and footer share ItemSummaryBinding, the list uses ViewBindingBase, and the
+ * bindings. The header and footer share ItemSummaryBinding, the list uses BaseItemBinding, and the
  * four button sections share SummaryBinding. All are fixed at construction.
  */
-public abstract class PullRefreshBinding2 extends androidx.databinding.j_2 {
+public abstract class PullRefreshBinding2 extends androidx.databinding.ViewDataBinding {
     public static final int DEFAULT_SIZE;
     public final LinearLayout rootLayout;
     public final ItemSummaryBinding headerSection;
     public final PtrFrameLayout refreshLayout;
-    public final ViewBindingBase listSection;
+    public final BaseItemBinding listSection;
     public final ItemSummaryBinding footerSection;
     public final SummaryBinding firstButtonSection;
     public final SummaryBinding secondButtonSection;
@@ -26,8 +28,8 @@ public abstract class PullRefreshBinding2 extends androidx.databinding.j_2 {
         DEFAULT_SIZE = 0;
     }
 
-    public PullRefreshBinding2(final Object o, final View view, final LinearLayout rootLayout, final ItemSummaryBinding headerSection, final PtrFrameLayout refreshLayout, final ViewBindingBase listSection, final ItemSummaryBinding footerSection, final SummaryBinding firstButtonSection, final SummaryBinding secondButtonSection, final SummaryBinding thirdButtonSection, final SummaryBinding fourthButtonSection) {
-        super(8, view, o);
+    public PullRefreshBinding2(final Object o, final View view, final LinearLayout rootLayout, final ItemSummaryBinding headerSection, final PtrFrameLayout refreshLayout, final BaseItemBinding listSection, final ItemSummaryBinding footerSection, final SummaryBinding firstButtonSection, final SummaryBinding secondButtonSection, final SummaryBinding thirdButtonSection, final SummaryBinding fourthButtonSection) {
+        super(o, view, 8);
         this.rootLayout = rootLayout;
         this.headerSection = headerSection;
         this.refreshLayout = refreshLayout;
@@ -37,5 +39,17 @@ public abstract class PullRefreshBinding2 extends androidx.databinding.j_2 {
         this.secondButtonSection = secondButtonSection;
         this.thirdButtonSection = thirdButtonSection;
         this.fourthButtonSection = fourthButtonSection;
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public static PullRefreshBinding2 bind(View view) {
+        return (PullRefreshBinding2) bind(DataBindingUtil.getDefaultComponent(), view, R.layout.fragment_weather_top);
     }
 }

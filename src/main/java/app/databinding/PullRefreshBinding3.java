@@ -14,9 +14,9 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
  * Binding for a pull-to-refresh list layout. Bit 0 marks a view model change and bit 1 marks a
- * pass requested by k().
+ * pass requested by invalidateAll().
  */
-public final class PullRefreshBinding3 extends PullRefreshBindingBase {
+public final class PullRefreshBinding3 extends ListRefreshBinding2 {
 
     /**
      * Maps layout ids to slots in the bindings array. Slot 0 is the root LinearLayout, so the
@@ -31,12 +31,12 @@ public final class PullRefreshBinding3 extends PullRefreshBindingBase {
     }
 
     /**
-     * Every bit starts set, so j() reports pending work until e() first runs.
+     * Every bit starts set, so hasPendingBindings() reports pending work until executeBindings() first runs.
      */
     public long mDirtyFlags = -1L;
 
     public PullRefreshBinding3(View view) {
-        this(view, androidx.databinding.j_2.m(view, 4, null, sViewsWithIds));
+        this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
     private PullRefreshBinding3(View view, Object[] bindings) {
@@ -46,19 +46,19 @@ public final class PullRefreshBinding3 extends PullRefreshBindingBase {
 
         ((LinearLayout) bindings[0]).setTag(null);
 
-        q(view);
-        k();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -68,16 +68,16 @@ public final class PullRefreshBinding3 extends PullRefreshBindingBase {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Assigns bit 1 and discards any pending bits.
             mDirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((PrefectureListFragment) object, fieldId);

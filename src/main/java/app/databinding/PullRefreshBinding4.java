@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
  * Every switch runs the same code in each branch except k, where the variant picks which dirty bit
  * is set first.
  */
-public final class PullRefreshBinding4 extends androidx.databinding.j_2 {
+public final class PullRefreshBinding4 extends androidx.databinding.ViewDataBinding {
     /**
      * Fixed at construction and never changed. A value not listed in a switch, including a
      * negative one, takes that switch's default branch.
@@ -25,96 +25,96 @@ public final class PullRefreshBinding4 extends androidx.databinding.j_2 {
      * ClassCastException.
      */
     public PullRefreshBinding4(int variant, View root) {
-        super(0, root, null);
+        super(null, root, 0);
         this.variant = variant;
         switch(this.variant) {
             case 1:
-                Object[] views1 = m(root, 1, null, null);
+                Object[] views1 = mapBindings(null, root, 1, null, null);
                 // The -1 is only transient: k runs at the end of this branch and replaces it with
                 // 1 or 2. So j never sees -1 after construction.
                 this.dirtyFlags = -1L;
                 ((FrameLayout)views1[0]).setTag((Object)null);
-                this.q(root);
-                this.k();
+                this.setRootTag(root);
+                this.invalidateAll();
                 return;
             case 2:
-                Object[] views2 = m(root, 1, null, null);
+                Object[] views2 = mapBindings(null, root, 1, null, null);
                 this.dirtyFlags = -1L;
                 ((FrameLayout)views2[0]).setTag((Object)null);
-                this.q(root);
-                this.k();
+                this.setRootTag(root);
+                this.invalidateAll();
                 return;
             case 3:
-                Object[] views3 = m(root, 1, null, null);
+                Object[] views3 = mapBindings(null, root, 1, null, null);
                 this.dirtyFlags = -1L;
                 ((FrameLayout)views3[0]).setTag((Object)null);
-                this.q(root);
-                this.k();
+                this.setRootTag(root);
+                this.invalidateAll();
                 return;
             case 4:
-                Object[] views4 = m(root, 1, null, null);
+                Object[] views4 = mapBindings(null, root, 1, null, null);
                 this.dirtyFlags = -1L;
                 ((FrameLayout)views4[0]).setTag((Object)null);
-                this.q(root);
-                this.k();
+                this.setRootTag(root);
+                this.invalidateAll();
                 return;
             case 5:
-                Object[] views5 = m(root, 1, null, null);
+                Object[] views5 = mapBindings(null, root, 1, null, null);
                 this.dirtyFlags = -1L;
                 ((FrameLayout)views5[0]).setTag((Object)null);
-                this.q(root);
-                this.k();
+                this.setRootTag(root);
+                this.invalidateAll();
                 return;
             case 6:
-                Object[] views6 = m(root, 1, null, null);
+                Object[] views6 = mapBindings(null, root, 1, null, null);
                 this.dirtyFlags = -1L;
                 ((FrameLayout)views6[0]).setTag((Object)null);
-                this.q(root);
-                this.k();
+                this.setRootTag(root);
+                this.invalidateAll();
                 return;
             case 7:
-                Object[] views7 = m(root, 1, null, null);
+                Object[] views7 = mapBindings(null, root, 1, null, null);
                 this.dirtyFlags = -1L;
                 ((FrameLayout)views7[0]).setTag((Object)null);
-                this.q(root);
-                this.k();
+                this.setRootTag(root);
+                this.invalidateAll();
                 return;
             case 8:
-                Object[] views8 = m(root, 1, null, null);
+                Object[] views8 = mapBindings(null, root, 1, null, null);
                 this.dirtyFlags = -1L;
                 ((FrameLayout)views8[0]).setTag((Object)null);
-                this.q(root);
-                this.k();
+                this.setRootTag(root);
+                this.invalidateAll();
                 return;
             case 9:
-                Object[] views9 = m(root, 1, null, null);
+                Object[] views9 = mapBindings(null, root, 1, null, null);
                 this.dirtyFlags = -1L;
                 ((FrameLayout)views9[0]).setTag((Object)null);
-                this.q(root);
-                this.k();
+                this.setRootTag(root);
+                this.invalidateAll();
                 return;
             case 10:
-                Object[] views10 = m(root, 1, null, null);
+                Object[] views10 = mapBindings(null, root, 1, null, null);
                 this.dirtyFlags = -1L;
                 ((FrameLayout)views10[0]).setTag((Object)null);
-                this.q(root);
-                this.k();
+                this.setRootTag(root);
+                this.invalidateAll();
                 return;
             case 11:
-                Object[] views11 = m(root, 1, null, null);
+                Object[] views11 = mapBindings(null, root, 1, null, null);
                 this.dirtyFlags = -1L;
                 ((FrameLayout)views11[0]).setTag((Object)null);
-                this.q(root);
-                this.k();
+                this.setRootTag(root);
+                this.invalidateAll();
                 return;
             // Reached by variant 0 and by any value above 11 or below 0. It does the same work as
             // the numbered cases.
             default:
-                Object[] views = m(root, 1, null, null);
+                Object[] views = mapBindings(null, root, 1, null, null);
                 this.dirtyFlags = -1L;
                 ((FrameLayout)views[0]).setTag((Object)null);
-                this.q(root);
-                this.k();
+                this.setRootTag(root);
+                this.invalidateAll();
         }
     }
 
@@ -123,7 +123,7 @@ public final class PullRefreshBinding4 extends androidx.databinding.j_2 {
      * never set a dirty bit here; only k does.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(this.variant) {
             case 0:
                 return false;
@@ -157,7 +157,7 @@ public final class PullRefreshBinding4 extends androidx.databinding.j_2 {
      * reports false until k runs again.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         switch(this.variant) {
             case 0:
                 synchronized(this) {
@@ -227,91 +227,91 @@ public final class PullRefreshBinding4 extends androidx.databinding.j_2 {
      * nonzero, so j returns true until e clears it.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         switch(this.variant) {
             case 0:
                 synchronized(this) {
                     this.dirtyFlags = 2L;
                 }
 
-                this.o();
+                this.requestRebind();
                 break;
             case 1:
                 synchronized(this) {
                     this.dirtyFlags = 2L;
                 }
 
-                this.o();
+                this.requestRebind();
                 break;
             case 2:
                 synchronized(this) {
                     this.dirtyFlags = 2L;
                 }
 
-                this.o();
+                this.requestRebind();
                 break;
             case 3:
                 synchronized(this) {
                     this.dirtyFlags = 2L;
                 }
 
-                this.o();
+                this.requestRebind();
                 break;
             case 4:
                 synchronized(this) {
                     this.dirtyFlags = 1L;
                 }
 
-                this.o();
+                this.requestRebind();
                 break;
             case 5:
                 synchronized(this) {
                     this.dirtyFlags = 1L;
                 }
 
-                this.o();
+                this.requestRebind();
                 break;
             case 6:
                 synchronized(this) {
                     this.dirtyFlags = 1L;
                 }
 
-                this.o();
+                this.requestRebind();
                 break;
             case 7:
                 synchronized(this) {
                     this.dirtyFlags = 1L;
                 }
 
-                this.o();
+                this.requestRebind();
                 break;
             case 8:
                 synchronized(this) {
                     this.dirtyFlags = 1L;
                 }
 
-                this.o();
+                this.requestRebind();
                 break;
             case 9:
                 synchronized(this) {
                     this.dirtyFlags = 1L;
                 }
 
-                this.o();
+                this.requestRebind();
                 break;
             case 10:
                 synchronized(this) {
                     this.dirtyFlags = 1L;
                 }
 
-                this.o();
+                this.requestRebind();
                 break;
             default:
                 synchronized(this) {
                     this.dirtyFlags = 1L;
                 }
 
-                this.o();
+                this.requestRebind();
         }
     }
 
@@ -320,7 +320,7 @@ public final class PullRefreshBinding4 extends androidx.databinding.j_2 {
      * the 64-bit value is never seen half-written.
      */
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         switch(this.variant) {
             case 0:
                 synchronized(this) {
@@ -371,5 +371,13 @@ public final class PullRefreshBinding4 extends androidx.databinding.j_2 {
                     return this.dirtyFlags != 0L;
                 }
         }
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

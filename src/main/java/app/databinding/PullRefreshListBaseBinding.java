@@ -28,11 +28,18 @@ public abstract class PullRefreshListBaseBinding extends ViewDataBinding {
         , PtrFrameLayout refreshLayout
         ) {
         // 1 is the local-field count, so only localFieldId 0 is observed.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
             this.titleTextView = titleTextView;
             this.emptyLayout = emptyLayout;
             this.listView = listView;
             this.refreshLayout = refreshLayout;
     }
 
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.helpers.ObjectChecks;
+import app.fragment.FragmentUtils;
 import app.util.AppUtils;
 
 import com.prirenia.members.R;
@@ -37,7 +37,7 @@ public final class PullRefreshListBinding extends SingleViewBinding {
 
     public PullRefreshListBinding(View view) {
         // 4 is the slot count for indices 0 to 3.
-        this(view, ViewDataBinding.m(view, 4, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, sViewsWithIds));
     }
 
 
@@ -91,10 +91,10 @@ public final class PullRefreshListBinding extends SingleViewBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                ObjectChecks.check(object);
+                FragmentUtils.consume(object);
                 return onChangeViewModel(fieldId);
         }
         return false;

@@ -5,7 +5,7 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -13,7 +13,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
  * Abstract binding holding the empty-state text, the list, its container and the pull-to-refresh
  * frame; it declares no model or setter.
  */
-public abstract class PullRefreshListBinding2 extends j_2 {
+public abstract class PullRefreshListBinding2 extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -28,10 +28,18 @@ public abstract class PullRefreshListBinding2 extends j_2 {
         , ListView listView
         , PtrFrameLayout refreshLayout
         ) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.emptyText = emptyText;
         this.listContainer = listContainer;
         this.listView = listView;
         this.refreshLayout = refreshLayout;
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

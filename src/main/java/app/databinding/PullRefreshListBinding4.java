@@ -13,10 +13,10 @@ import com.prirenia.members.R;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 /**
- * A pull-to-refresh list binding whose e() writes nothing to its views. View-model changes are
+ * A pull-to-refresh list binding whose executeBindings() writes nothing to its views. View-model changes are
  * recorded as dirty bits and then cleared.
  */
-public final class PullRefreshListBinding4 extends ListBinding {
+public final class PullRefreshListBinding4 extends PtrListBinding {
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -29,27 +29,27 @@ public final class PullRefreshListBinding4 extends ListBinding {
     public PullRefreshListBinding4(View root) {
         // The 4 is one past the highest slot (3) in sViewsWithIds. Slot 0 is the root
         // RelativeLayout.
-        this(root, androidx.databinding.j_2.m(root, 4, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 4, null, sViewsWithIds));
     }
 
     private PullRefreshListBinding4(View root, Object[] bindings) {
         super(null, root, (TextView) bindings[3], (ListView) bindings[2], (PtrFrameLayout) bindings[1]);
         ((RelativeLayout) bindings[0]).setTag(null);
-        q(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the full-pass bit.
                 mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public final class PullRefreshListBinding4 extends ListBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((ArticleListPresenter2) object, fieldId);
@@ -78,7 +78,7 @@ public final class PullRefreshListBinding4 extends ListBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // Clears every pending bit, including 0x1 and 0x2, without touching any view.
         synchronized(this) {
             mDirtyFlags = 0;

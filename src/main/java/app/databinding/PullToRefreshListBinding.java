@@ -32,7 +32,7 @@ public abstract class PullToRefreshListBinding extends ViewDataBinding {
      * TextView goes to statusText.
      */
     public PullToRefreshListBinding(final Object bindingComponent, final View root, final TextView headerText3, final TextView footerText3, final TextView emptyText3, final ListView listView3, final LinearLayout contentLayout3, final PullToRefreshLayout refreshListView3, final TextView footerText4) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.headerText = headerText3;
         this.footerText = footerText3;
         this.emptyText = emptyText3;
@@ -46,4 +46,12 @@ public abstract class PullToRefreshListBinding extends ViewDataBinding {
      * Each concrete layout binding supplies this, taking the controller to bind.
      */
     public abstract void setItems(final PointsViewController model);
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -32,7 +32,7 @@ public final class RefreshListBinding extends PullRefreshListBaseBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flagBoxCount = 0L;
         synchronized (this) {
             // ORing into zero is the same as a plain copy.
@@ -40,7 +40,7 @@ public final class RefreshListBinding extends PullRefreshListBaseBinding {
             this.dirtyFlags = 0L;
         }
         // This runs only on the initial-bind bit, and presenter changes (bit 1) do nothing here.
-        // Each call to k() adds another footer and header.
+        // Each call to invalidateAll() adds another footer and header.
         if ((flagBoxCount & 2L) != 0) {
             AppUtils.addDividedListFooter(this.listView);
             // Inflated with no parent, so the list does not supply layout params for the header
@@ -53,7 +53,7 @@ public final class RefreshListBinding extends PullRefreshListBaseBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -63,15 +63,15 @@ public final class RefreshListBinding extends PullRefreshListBaseBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 InformationListPresenter viewData = (InformationListPresenter) object;
@@ -87,5 +87,22 @@ public final class RefreshListBinding extends PullRefreshListBaseBinding {
             default:
                 return false;
         }
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public RefreshListBinding(View root) {
+        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private RefreshListBinding(View root, Object[] bindings) {
+        this(null, root, (TextView) bindings[3], (RelativeLayout) bindings[0], (ListView) bindings[1], (PtrFrameLayout) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        ((ListView) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 import com.prirenia.members.R;
 
 /**
- * Binding with no bound values: e() only clears dirtyFlags and touches no view.
+ * Binding with no bound values: executeBindings() only clears dirtyFlags and touches no view.
  */
 public final class RegisterCardsBinding extends CartItemBaseBinding {
     public static final SparseIntArray VIEW_INDEX_MAP;
@@ -26,31 +26,31 @@ public final class RegisterCardsBinding extends CartItemBaseBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // The initial-bind bit is 0x2, and property 0 of local field 0 sets 0x1. Neither bit
-            // changes what e() draws.
+            // changes what executeBindings() draws.
             this.dirtyFlags = 2L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         if (localFieldId != 0) {
             return false;
         }
@@ -61,5 +61,24 @@ public final class RegisterCardsBinding extends CartItemBaseBinding {
             this.dirtyFlags |= 0x1L;
             return true;
         }
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public RegisterCardsBinding(View root) {
+        this(root, mapBindings(null, root, 5, null, VIEW_INDEX_MAP));
+    }
+
+    private RegisterCardsBinding(View root, Object[] bindings) {
+        // The count 5 covers the LinearLayout root at 0, two LinearLayouts at 1 and 2, a
+        // FixedAspectFrameLayout at 3 and a WebView at 4. Only the root is passed to the
+        // constructor.
+        this(null, root, (LinearLayout) bindings[0], 0);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -5,17 +5,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import app.adapters.TextBindingAdapters;
-import app.mypage.ScanItem;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import app.mypage.CategoryLabelBinding;
 import app.util.AppUtils;
 
 /**
- * Binds one ScanItem to its row views. A change to field 14 of the item refreshes only the
+ * Binds one CategoryLabelBinding to its row views. A change to field 14 of the item refreshes only the
  * contents number.
  */
-public final class ScanItemBinding extends androidx.databinding.j_2{
+public final class ScanItemBinding extends androidx.databinding.ViewDataBinding{
 
-    public ScanItem mItem;
+    public CategoryLabelBinding mItem;
 
     /* flag mapping
         0x1L: item
@@ -30,7 +30,7 @@ public final class ScanItemBinding extends androidx.databinding.j_2{
     public final TextView itemText;
 
     public ScanItemBinding(Object bindingComponent, View root, LinearLayout itemArea, TextView itemDate, ImageView itemImage, TextView itemStart, TextView itemText) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.itemArea = itemArea;
         this.itemDate = itemDate;
         this.itemImage = itemImage;
@@ -39,15 +39,15 @@ public final class ScanItemBinding extends androidx.databinding.j_2{
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -57,12 +57,12 @@ public final class ScanItemBinding extends androidx.databinding.j_2{
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
         }
-        ScanItem item = (ScanItem) object;
+        CategoryLabelBinding item = (CategoryLabelBinding) object;
         if (fieldId == 0) {
             synchronized(this) {
                 dirtyFlags |= 0x1L;
@@ -81,13 +81,13 @@ public final class ScanItemBinding extends androidx.databinding.j_2{
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-        ScanItem item = this.mItem;
+        CategoryLabelBinding item = this.mItem;
         // 0x7 covers item, field 14 and all. For example, a field-14 change alone gives 0x2, which
         // passes this mask but not 0x5, so only setContentsNo runs.
         long itemDirty = 0x7L & dirtyFlags;
@@ -122,13 +122,53 @@ public final class ScanItemBinding extends androidx.databinding.j_2{
         }
         // With a null item, date, image, start date and text all receive null.
         if ((dirtyFlags & 0x5L) != 0) {
-            TextBindingAdapters.setText(this.itemDate, itemCategoryName);
+            TextViewBindingAdapter.setText(this.itemDate, itemCategoryName);
             AppUtils.setImageUrl(this.itemImage, itemContentsImageUrl);
             AppUtils.setStartDate(this.itemStart, itemContentsStartDate);
-            TextBindingAdapters.setText(this.itemText, itemContentsText);
+            TextViewBindingAdapter.setText(this.itemText, itemContentsText);
         }
         if (itemDirty != 0) {
             AppUtils.setContentsNo(this.itemText, itemContentsNo);
         }
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public ScanItemBinding(View root) {
+        this(root, mapBindings(null, root, 5, null, null));
+    }
+
+    private ScanItemBinding(View root, Object[] bindings) {
+        // Same shape as item_home_article: a LinearLayout root at 0, an ImageView at 1,
+        // TextViews at 2 to 4, and a constructor taking 0, 4, 1, 3, 2 in that order.
+        this(null, root, (LinearLayout) bindings[0], (TextView) bindings[4], (ImageView) bindings[1], (TextView) bindings[3], (TextView) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        ((TextView) bindings[4]).setTag(null);
+        ((ImageView) bindings[1]).setTag(null);
+        ((TextView) bindings[3]).setTag(null);
+        ((TextView) bindings[2]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public final void setItem(CategoryLabelBinding mItem) {
+        updateRegistration(0, mItem);
+        this.mItem = mItem;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 }

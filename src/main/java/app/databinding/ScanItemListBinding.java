@@ -4,9 +4,10 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.prirenia.members.R;
+import android.widget.LinearLayout;
 
 /**
- * No variables are observed: n() always returns false, and e() only clears the flags.
+ * No variables are observed: n() always returns false, and executeBindings() only clears the flags.
  */
 public final class ScanItemListBinding extends BaseBinding{
 
@@ -26,17 +27,17 @@ public final class ScanItemListBinding extends BaseBinding{
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // The 0x2 set here is consumed by e() without touching any view; dirtyFlags otherwise
+            // The 0x2 set here is consumed by executeBindings() without touching any view; dirtyFlags otherwise
             // starts at 0.
             dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -46,14 +47,32 @@ public final class ScanItemListBinding extends BaseBinding{
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized(this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public ScanItemListBinding(View root) {
+        this(root, mapBindings(null, root, 7, null, viewIdMap));
+    }
+
+    private ScanItemListBinding(View root, Object[] bindings) {
+        // The count 7 covers indices 0 to 6. Only the LinearLayout root at 0 has its tag
+        // cleared.
+        this(0, root, null);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

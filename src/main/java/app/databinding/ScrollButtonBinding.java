@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.util.AppUtils;
 
-public final class ScrollButtonBinding extends j_2 {
+public final class ScrollButtonBinding extends ViewDataBinding {
     public static final int NO_ID = 0;
     public final Button button;
     /**
@@ -19,26 +19,26 @@ public final class ScrollButtonBinding extends j_2 {
     public long dirtyFlags;
 
     public ScrollButtonBinding(View root) {
-        super(0, root, null);
+        super(null, root, 0);
         this.dirtyFlags = -1L;
-        Object[] views = m(root, 2, null, null);
+        Object[] views = mapBindings(null, root, 2, null, null);
         ((NestedScrollView) views[0]).setTag((Object) null);
         this.button = (Button) views[1];
         this.button.setTag((Object) null);
-        this.q(root);
-        this.k();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     /**
      * Never reports a change, so only k marks this binding dirty.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -70,18 +70,26 @@ public final class ScrollButtonBinding extends j_2 {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

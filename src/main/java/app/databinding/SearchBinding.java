@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.handlers.ExchangeCoinPresenter;
 import com.prirenia.members.views.customs.PullToRefreshLayout;
@@ -13,7 +13,7 @@ import com.prirenia.members.views.customs.PullToRefreshLayout;
  * Keeps the logo, search input and refresh layout as final references. viewModel is public and
  * never read in this class.
  */
-public abstract class SearchBinding extends j_2 {
+public abstract class SearchBinding extends ViewDataBinding {
 
     public ExchangeCoinPresenter viewModel;
 
@@ -25,9 +25,17 @@ public abstract class SearchBinding extends j_2 {
 
     public SearchBinding(Object binding, View root, ImageView logoView,
                             EditText searchInput, PullToRefreshLayout refreshLayout) {
-        super(1, root, binding);
+        super(binding, root, 1);
         this.logoView = logoView;
         this.searchInput = searchInput;
         this.refreshLayout = refreshLayout;
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

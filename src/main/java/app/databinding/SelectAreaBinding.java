@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.prirenia.members.R;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.handlers.SmartShoppingStarter;
 import app.util.AppUtils;
 
@@ -22,7 +22,7 @@ import app.util.AppUtils;
  * Binds a SmartShoppingStarter to a title text and three click targets: the image and the left and
  * right buttons.
  */
-public final class SelectAreaBinding extends SelectBindingBase {
+public final class SelectAreaBinding extends ImageTextBinding2 {
 
     /**
      * Maps view ids to slots in the bindings array. Only the title area is looked up by id, into
@@ -36,7 +36,7 @@ public final class SelectAreaBinding extends SelectBindingBase {
 
     /**
      * Dirty bits: 0x1 means the item was replaced or its field 0 changed, 0x2 means field 10
-     * changed, and 0x4 means a full rebind. The constructor's k() call replaces this -1 with 4.
+     * changed, and 0x4 means a full rebind. The constructor's invalidateAll() call replaces this -1 with 4.
      */
     public long dirtyFlags = -1;
 
@@ -51,7 +51,7 @@ public final class SelectAreaBinding extends SelectBindingBase {
     public SelectAreaBinding(@NonNull final View root) {
         // Six slots: 0 is the root, 1 and 2 the buttons, 3 the image, 4 the title and 5 the title
         // area.
-        this(root, j_2.m(root, 6, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, VIEW_IDS));
     }
 
     private SelectAreaBinding(final View root, final Object[] bindings) {
@@ -68,14 +68,14 @@ public final class SelectAreaBinding extends SelectBindingBase {
         rightButton = (Button) bindings[2];
         rightButton.setTag(null);
 
-        // k() runs last, after every view field is assigned, so the first pass never meets an
+        // invalidateAll() runs last, after every view field is assigned, so the first pass never meets an
         // unset view.
-        q(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
 
         long dirtyFlags;
         // The flags are read and cleared in one locked step. A change flagged while the views are
@@ -85,7 +85,7 @@ public final class SelectAreaBinding extends SelectBindingBase {
             this.dirtyFlags = 0L;
         }
 
-        final SmartShoppingStarter item = this.item;
+        final SmartShoppingStarter item = this.mItem;
 
         final ClickListener firstListener;
         final ClickListener secondListener;
@@ -130,7 +130,7 @@ public final class SelectAreaBinding extends SelectBindingBase {
             }
             // The message stays null when the item is null, so the title is set to null.
             if (item != null) {
-                message = item.message;
+                message = item.code;
             }
         } else {
             firstListener = null;
@@ -140,7 +140,7 @@ public final class SelectAreaBinding extends SelectBindingBase {
 
 
         if ((dirtyFlags & 7L) != 0L) {
-            TextBindingAdapters.setText(this.titleView, message);
+            TextViewBindingAdapter.setText(this.titleView, message);
         }
         // Listeners are rebound only on bit 1 or 4, so a field-10 change keeps the current ones.
         if ((dirtyFlags & 5L) != 0) {
@@ -154,15 +154,15 @@ public final class SelectAreaBinding extends SelectBindingBase {
      * Replaces all pending bits with 4, a full rebind.
      */
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -173,7 +173,7 @@ public final class SelectAreaBinding extends SelectBindingBase {
      * 2. Any other id returns false.
      */
     @Override
-    public final boolean n(final int vid, final int field, final Object object) {
+    public final boolean onFieldChange(final int vid, final Object object, final int field) {
         if (vid != 0) {
             return false;
         }
@@ -198,18 +198,18 @@ public final class SelectAreaBinding extends SelectBindingBase {
     }
 
     /**
-     * r(0, …) receives the new item before the field is replaced. Bit 1 is set before o(), so the
+     * updateRegistration(0, …) receives the new item before the field is replaced. Bit 1 is set before requestRebind(), so the
      * next pass rebinds the listeners and the title.
      */
     @Override
     public final void setItem(@Nullable final SmartShoppingStarter starter) {
-        r(0, starter);
+        updateRegistration(0, starter);
 
-        this.item = starter;
+        this.mItem = starter;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        b(80);
-        o();
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 }

@@ -10,15 +10,15 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.prirenia.members.R;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.handlers.SmartShoppingStarter;
 import app.util.AppUtils;
 
-public final class SelectAreaSecondBinding extends SelectBindingBase {
+public final class SelectAreaSecondBinding extends ImageTextBinding2 {
 
     public static final SparseIntArray VIEW_IDS = new SparseIntArray();
 
@@ -37,7 +37,7 @@ public final class SelectAreaSecondBinding extends SelectBindingBase {
     public ClickListener thirdItem;
 
     public SelectAreaSecondBinding(@NonNull final View root) {
-        this(root, j_2.m(root, 6, null, VIEW_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 6, null, VIEW_IDS));
     }
 
     private SelectAreaSecondBinding(final View root, final Object[] bindings) {
@@ -54,12 +54,12 @@ public final class SelectAreaSecondBinding extends SelectBindingBase {
         rightButton = (Button) bindings[2];
         rightButton.setTag(null);
 
-        q(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
 
         long dirtyFlags;
         synchronized (this) {
@@ -67,7 +67,7 @@ public final class SelectAreaSecondBinding extends SelectBindingBase {
             this.dirtyFlags = 0L;
         }
 
-        final SmartShoppingStarter item = this.item;
+        final SmartShoppingStarter item = this.mItem;
 
         final ClickListener firstListener;
         final ClickListener secondListener;
@@ -105,7 +105,7 @@ public final class SelectAreaSecondBinding extends SelectBindingBase {
                 thirdListener = null;
             }
             if (item != null) {
-                message = item.message;
+                message = item.code;
             }
         } else {
             firstListener = null;
@@ -115,7 +115,7 @@ public final class SelectAreaSecondBinding extends SelectBindingBase {
 
 
         if ((dirtyFlags & 7L) != 0L) {
-            TextBindingAdapters.setText(this.titleView, message);
+            TextViewBindingAdapter.setText(this.titleView, message);
         }
         if ((dirtyFlags & 5L) != 0) {
             AppUtils.setClickListener(thirdListener, this.imageView);
@@ -125,22 +125,22 @@ public final class SelectAreaSecondBinding extends SelectBindingBase {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final boolean n(final int vid, final int field, final Object object) {
+    public final boolean onFieldChange(final int vid, final Object object, final int field) {
         if (vid != 0) {
             return false;
         }
@@ -166,13 +166,13 @@ public final class SelectAreaSecondBinding extends SelectBindingBase {
 
     @Override
     public final void setItem(@Nullable final SmartShoppingStarter starter) {
-        r(0, starter);
+        updateRegistration(0, starter);
 
-        this.item = starter;
+        this.mItem = starter;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        b(80);
-        o();
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 }

@@ -8,23 +8,23 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.prirenia.members.R;
 
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.handlers.SmartShoppingStarter;
 import app.util.AppUtils;
 
 /**
  * Binds the title selector to a SmartShoppingStarter. Bits: 0x1 means the starter was replaced,
- * 0x2 is property 10, 0x4 is the full rebind from k().
+ * 0x2 is property 10, 0x4 is the full rebind from invalidateAll().
  */
 public final class SelectTitleBinding extends ImageTextBinding2 {
 
-	public StarterClickListener selectListener;
-	public StarterClickListener prevListener;
-	public StarterClickListener nextListener;
+	public ClickListener selectListener;
+	public ClickListener prevListener;
+	public ClickListener nextListener;
 	public final Button nextButton;
 	public final Button prevButton;
 
@@ -37,7 +37,7 @@ public final class SelectTitleBinding extends ImageTextBinding2 {
 	}
 
 	public SelectTitleBinding(final View view) {
-		this(view, j_2.m(view, 6, null, viewIdIndex));
+		this(view, ViewDataBinding.mapBindings(null, view, 6, null, viewIdIndex));
 	}
 
 	private SelectTitleBinding(final View view, final Object[] bindings) {
@@ -45,62 +45,62 @@ public final class SelectTitleBinding extends ImageTextBinding2 {
 		// buttons.
 		super(view, (ImageView) bindings[3], (TextView) bindings[4], null);
 		final LinearLayout selectTitleArea = (LinearLayout) bindings[5];
-		this.titleText.setTag(null);
+		this.titleView.setTag(null);
 		this.imageView.setTag(null);
 		((RelativeLayout) bindings[0]).setTag(null);
 		this.nextButton = ((Button) bindings[1]);
 		this.nextButton.setTag(null);
 		this.prevButton = ((Button) bindings[2]);
 		this.prevButton.setTag(null);
-		q(view);
-		k();
+		setRootTag(view);
+		invalidateAll();
 	}
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		SmartShoppingStarter item = this.starter;
+		SmartShoppingStarter item = this.mItem;
 		// Mask 7 matches any bit, so the message text is refreshed on every kind of change. It is
 		// null with no starter.
 		long itemFlags = 7L & dirtyFlags;
 		String message = null;
-		StarterClickListener selectListener;
-		StarterClickListener prevListener;
-		StarterClickListener nextListener;
+		ClickListener selectListener;
+		ClickListener prevListener;
+		ClickListener nextListener;
 		if (itemFlags != 0L) {
 			// Listeners depend only on which starter is bound, so mask 5 skips them when only
 			// property 10 changed. A null starter detaches all three.
 			if ((dirtyFlags & 5L) != 0L && item != null) {
 				selectListener = this.selectListener;
 				if (selectListener == null) {
-					selectListener = new StarterClickListener(14);
+					selectListener = new ClickListener(14);
 					this.selectListener = selectListener;
 				}
 				// Cached listeners are reused; each pass only points them at the current starter.
-				selectListener.model = item;
+				selectListener.listener = item;
 				prevListener = this.prevListener;
 				if (prevListener == null) {
-					prevListener = new StarterClickListener(12);
+					prevListener = new ClickListener(12);
 					this.prevListener = prevListener;
 				}
-				prevListener.model = item;
+				prevListener.listener = item;
 				nextListener = this.nextListener;
 				if (nextListener == null) {
-					nextListener = new StarterClickListener(13);
+					nextListener = new ClickListener(13);
 					this.nextListener = nextListener;
 				}
-				nextListener.model = item;
+				nextListener.listener = item;
 			} else {
 				selectListener = null;
 				prevListener = null;
 				nextListener = null;
 			}
 			if (item != null) {
-				message = item.message;
+				message = item.code;
 			}
 		} else {
 			selectListener = null;
@@ -108,7 +108,7 @@ public final class SelectTitleBinding extends ImageTextBinding2 {
 			nextListener = null;
 		}
 		if (itemFlags != 0L) {
-			TextBindingAdapters.setText(titleText, message);
+			TextViewBindingAdapter.setText(this.titleView, message);
 		}
 		if ((dirtyFlags & 5L) != 0L) {
 			AppUtils.setClickListener(nextListener, imageView);
@@ -118,7 +118,7 @@ public final class SelectTitleBinding extends ImageTextBinding2 {
 	}
 
 	@Override
-	public final boolean j() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags == 0L) {
 				return false;
@@ -128,15 +128,15 @@ public final class SelectTitleBinding extends ImageTextBinding2 {
 	}
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 4L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean n(final int n, final int n2, final Object o) {
+	public final boolean onFieldChange(final int n, final Object o, final int n2) {
 		boolean changed = false;
 		if (n != 0) {
 			return false;
@@ -161,13 +161,13 @@ public final class SelectTitleBinding extends ImageTextBinding2 {
 
 	@Override
 	public final void setItem(final SmartShoppingStarter smartShoppingStarter) {
-		r(0, smartShoppingStarter);
-		// The starter is stored before bit 0x1 is marked, so the next e() reads the new one.
-		this.starter = smartShoppingStarter;
+		updateRegistration(0, smartShoppingStarter);
+		// The starter is stored before bit 0x1 is marked, so the next executeBindings() reads the new one.
+		this.mItem = smartShoppingStarter;
 		synchronized (this) {
 			this.dirtyFlags |= 0x1L;
 		}
-		b(80);
-		o();
+		notifyPropertyChanged(80);
+		requestRebind();
 	}
 }

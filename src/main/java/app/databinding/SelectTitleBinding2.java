@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.handlers.SmartShoppingStarter;
 import app.util.AppUtils;
 import com.prirenia.members.R;
@@ -24,9 +24,9 @@ public final class SelectTitleBinding2 extends ImageTextBinding2 {
     }
     public final Button leftButton;
     public final Button rightButton;
-    public SelectTitleClickListener mItemPrevious;
-    public SelectTitleClickListener mItemNext;
-    public SelectTitleClickListener mItemArticles;
+    public ClickListener mItemPrevious;
+    public ClickListener mItemNext;
+    public ClickListener mItemArticles;
 
     /* flag mapping
         0x1L: item
@@ -36,7 +36,7 @@ public final class SelectTitleBinding2 extends ImageTextBinding2 {
     public long dirtyFlags = -1L;
 
     public SelectTitleBinding2(View root) {
-        this(root, androidx.databinding.j_2.m(root, 6, null, viewIdMap));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 6, null, viewIdMap));
     }
 
     private SelectTitleBinding2(View root, Object[] views) {
@@ -44,27 +44,27 @@ public final class SelectTitleBinding2 extends ImageTextBinding2 {
                 (ImageView) views[3],
                 (TextView) views[4],
                 null);
-        this.messageText.setTag(null);
+        this.titleView.setTag(null);
         this.imageView.setTag(null);
         ((RelativeLayout) views[0]).setTag(null);
         this.leftButton = (Button) views[1];
         this.leftButton.setTag(null);
         this.rightButton = (Button) views[2];
         this.rightButton.setTag(null);
-        q(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x4l;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -75,17 +75,17 @@ public final class SelectTitleBinding2 extends ImageTextBinding2 {
 
     @Override
     public final void setItem(SmartShoppingStarter Item) {
-        r(0, Item);
+        updateRegistration(0, Item);
         this.mItem = Item;
         synchronized(this) {
             dirtyFlags |= 0x1l;
         }
-        b(80);
-        o();
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean changed = false;
         if (localFieldId != 0) {
             return false;
@@ -111,7 +111,7 @@ public final class SelectTitleBinding2 extends ImageTextBinding2 {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -122,31 +122,31 @@ public final class SelectTitleBinding2 extends ImageTextBinding2 {
         // gives 0x2, so only setText runs.
         long itemDirty = 0x7L & dirtyFlags;
         String itemMessage = null;
-        SelectTitleClickListener itemPrevious;
-        SelectTitleClickListener itemNext;
-        SelectTitleClickListener itemArticles;
+        ClickListener itemPrevious;
+        ClickListener itemNext;
+        ClickListener itemArticles;
 
         if (itemDirty != 0) {
             if ((dirtyFlags & 0x5L) != 0 && item != null) {
                 // The three listeners are created once and only retargeted on later binds.
                 itemPrevious = this.mItemPrevious;
                 if (itemPrevious == null) {
-                    itemPrevious = new SelectTitleClickListener(8);
+                    itemPrevious = new ClickListener(8);
                     this.mItemPrevious = itemPrevious;
                 }
-                itemPrevious.target = item;
+                itemPrevious.listener = item;
                 itemNext = this.mItemNext;
                 if (itemNext == null) {
-                    itemNext = new SelectTitleClickListener(6);
+                    itemNext = new ClickListener(6);
                     this.mItemNext = itemNext;
                 }
-                itemNext.target = item;
+                itemNext.listener = item;
                 itemArticles = this.mItemArticles;
                 if (itemArticles == null) {
-                    itemArticles = new SelectTitleClickListener(7);
+                    itemArticles = new ClickListener(7);
                     this.mItemArticles = itemArticles;
                 }
-                itemArticles.target = item;
+                itemArticles.listener = item;
             } else {
                 itemPrevious = null;
                 itemNext = null;
@@ -154,7 +154,7 @@ public final class SelectTitleBinding2 extends ImageTextBinding2 {
             }
             // Read on both 0x1 and 0x2 passes; a null item clears the text.
             if (item != null) {
-                itemMessage = item.message;
+                itemMessage = item.code;
             }
         } else {
             itemPrevious = null;
@@ -162,7 +162,7 @@ public final class SelectTitleBinding2 extends ImageTextBinding2 {
             itemArticles = null;
         }
         if (itemDirty != 0) {
-            TextBindingAdapters.setText(this.messageText, itemMessage);
+            TextViewBindingAdapter.setText(this.titleView, itemMessage);
         }
         // A null item sets all three click listeners to null.
         if ((dirtyFlags & 0x5L) != 0) {

@@ -71,7 +71,7 @@ public abstract class ServiceGridBaseBinding extends ViewDataBinding {
         , AutoShrinkTextView seventhText
         ) {
         // 2 is the local-field count, so subclasses observe localFieldIds 0 and 1.
-        super(2, root, bindingComponent);
+        super(bindingComponent, root, 2);
             this.nameText = nameText;
             this.subNameText = subNameText;
             this.iconImage = iconImage;
@@ -94,4 +94,11 @@ public abstract class ServiceGridBaseBinding extends ViewDataBinding {
             this.seventhText = seventhText;
     }
 
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

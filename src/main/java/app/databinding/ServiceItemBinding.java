@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.prirenia.members.models.common.ServiceModel;
 
 import app.util.AppUtils;
-import app.bindings.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * List row showing a ServiceModel's name and image. Assigning model marks nothing dirty, so the
@@ -23,8 +23,8 @@ public final class ServiceItemBinding extends ViewDataBinding {
     public final TextView nameView;
 
     public ServiceItemBinding(View root) {
-        super(0, root, null);
-        Object[] bindings = ViewDataBinding.m(root, 3, null, null);
+        super(null, root, 0);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 3, null, null);
         this.imageView = (ImageView) bindings[1];
         this.nameView = (TextView) bindings[2];
         // All bits are set until invalidateAll narrows them to bit 2.
@@ -47,7 +47,7 @@ public final class ServiceItemBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -72,7 +72,7 @@ public final class ServiceItemBinding extends ViewDataBinding {
         }
         if ((l & 3L) != 0) {
             AppUtils.loadImageOrPlaceholder(this.imageView, imagePath);
-            TextBindingAdapters.setText(this.nameView, name);
+            TextViewBindingAdapter.setText(this.nameView, name);
         }
     }
 
@@ -81,6 +81,23 @@ public final class ServiceItemBinding extends ViewDataBinding {
         synchronized (this) {
             this.dirtyFlags = 2;
         }
+        requestRebind();
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public final void setModel(ServiceModel model) {
+        this.model = model;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(69);
         requestRebind();
     }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.AppUtils;
 
 import com.prirenia.members.models.common.ServiceModel;
@@ -31,11 +31,11 @@ public final class ServiceItemBinding2 extends ViewDataBinding {
 
     public ServiceItemBinding2(View view) {
         // No id map is passed; 4 is the slot count for indices 0 to 3.
-        this(view, ViewDataBinding.m(view, 4, null, null));
+        this(view, ViewDataBinding.mapBindings(null, view, 4, null, null));
     }
     private ServiceItemBinding2(View view, Object[] bindings) {
         // 0 local fields, so n never has a field to dispatch and always returns false.
-        super(0, view, null);
+        super(null, view, 0);
         this.imageView = (ImageView) bindings[1];
         this.nameTextView = (TextView) bindings[2];
         this.subNameTextView = (TextView) bindings[3];
@@ -68,7 +68,7 @@ public final class ServiceItemBinding2 extends ViewDataBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
@@ -102,8 +102,25 @@ public final class ServiceItemBinding2 extends ViewDataBinding {
         if ((dirtyFlags & 0x3L) != 0) {
 
                 AppUtils.loadImageOrPlaceholder(this.imageView, serviceModelImagePath);
-                TextBindingAdapters.setText(this.nameTextView, serviceModelName1);
-                TextBindingAdapters.setText(this.subNameTextView, serviceModelName2);
+                TextViewBindingAdapter.setText(this.nameTextView, serviceModelName1);
+                TextViewBindingAdapter.setText(this.subNameTextView, serviceModelName2);
         }
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public final void setServiceModel(ServiceModel serviceModel) {
+        this.serviceModel = serviceModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(69);
+        requestRebind();
     }
 }

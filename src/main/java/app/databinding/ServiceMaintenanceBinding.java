@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.handlers.UcsCredential;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.webkit.WebView;
@@ -10,16 +12,13 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.u_2;
 import androidx.databinding.ViewDataBinding;
 
-import app.android.MainScheduler;
-import app.callback.ClickCallback;
-import app.callback.ClickCallbackListener;
-import app.disposables.RxRegistry;
+import app.listeners.ClickCallback;
+import app.listeners.ClickListener;
+import app.rx.RxRegistry;
 import app.handlers.EmptyPlaceholder;
-import app.handlers.ErrorCallback;
-import app.handlers.LogHelper;
+import app.handlers.ErrorConsumer;
 import app.handlers.MaintenanceCallback;
-import app.handlers.SettingsSaver;
-import app.schedulers.SchedulerProvider;
+import app.handlers.MembersDataLoader;
 import app.util.AppUtils;
 
 import com.prirenia.members.MembersApplication;
@@ -27,50 +26,54 @@ import com.prirenia.members.R;
 import com.prirenia.members.api.IAppStatusApi;
 import com.prirenia.members.models.service.MsaAppSettingsMaintenanceModel;
 import com.prirenia.members.models.service.MsaAppSettingsModel;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the maintenance message into the web view, and wires the reload button to fetch the app
  * settings again.
  */
-public final class ServiceMaintenanceBinding extends WebViewBinding implements ClickCallbackListener {
+public final class ServiceMaintenanceBinding extends WebViewBinding implements ClickCallback {
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
   
   public long mDirtyFlags = -1L;
   
   public final Button reloadButton;
   
-  public final ClickCallback clickCallback;
+  public final ClickListener clickCallback;
   
   public ServiceMaintenanceBinding(View paramView) {
-    Object[] arrayOfObject = ViewDataBinding.m(paramView, 4, null, sViewsWithIds);
-    WebView mappedWebView = (WebView)arrayOfObject[1];
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 4, null, sViewsWithIds));
+  }
+
+  private ServiceMaintenanceBinding(View paramView, Object[] arrayOfObject) {
+    super(null, paramView, (WebView)arrayOfObject[1]);
     LinearLayout linearLayout = (LinearLayout)arrayOfObject[3];
-    super(null, paramView, mappedWebView);
     RelativeLayout relativeLayout = (RelativeLayout)arrayOfObject[0];
     relativeLayout.setTag(null);
     this.reloadButton = (Button)arrayOfObject[2];
     this.reloadButton.setTag(null);
     this.webView.setTag(null);
     setRootTag(paramView);
-    // Id 1 comes back to onClickCallback, which ignores it because this is the only click source.
-    this.clickCallback = new ClickCallback(this, 1);
+    // Id 1 comes back to onClick, which ignores it because this is the only click source.
+    this.clickCallback = new ClickListener(this, 1);
     // Sets bit 0x4, so the first executeBindings wires the click listener and loads the message.
     invalidateAll();
   }
   
   @Override
-  public final void onClickCallback(int paramInt) {
+  public final void onClick(int paramInt) {
     // Uses a local copy of the model; a click before any model is set does nothing.
     EmptyPlaceholder emptyPlaceholder = this.model;
     if (emptyPlaceholder != null) {
       Object[] arrayOfObject = new Object[0];
-      LogHelper.log(arrayOfObject);
-      u_2 apiClient = MembersApplication.Companion.apiComponent.apiClient();
+      UcsCredential.logDebug(arrayOfObject);
+      u_2 apiClient = MembersApplication.instance.connectivity.getApis();
       // The request runs on the io scheduler and its handlers on the main thread. SettingsSaver
       // sees each settings model before the MaintenanceCallback handlers.
-      RxRegistry.register(((IAppStatusApi)apiClient.e).getAppSettingsModel().doOnNext(new SettingsSaver(apiClient, 25)).subscribeOn(SchedulerProvider.io)
-          .observeOn(MainScheduler.get()).doOnSubscribe(new MaintenanceCallback(emptyPlaceholder, 0))
-          .subscribe(new MaintenanceCallback(emptyPlaceholder, 1), new ErrorCallback(5), new MaintenanceCallback(emptyPlaceholder, 2)));
+      RxRegistry.register(((IAppStatusApi)apiClient.e).getAppSettingsModel().doOnNext(new MembersDataLoader(apiClient, 25)).subscribeOn(Schedulers.io())
+          .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new MaintenanceCallback(emptyPlaceholder, 0))
+          .subscribe(new MaintenanceCallback(emptyPlaceholder, 1), new ErrorConsumer(5), new MaintenanceCallback(emptyPlaceholder, 2)));
     } 
   }
   
@@ -89,7 +92,7 @@ public final class ServiceMaintenanceBinding extends WebViewBinding implements C
     // The message comes from the application-wide settings, not from the model, which only gates
     // the read. If there is no maintenance model, an empty string is loaded.
     if (l3 != 0L && emptyPlaceholder != null) {
-      MsaAppSettingsModel msaAppSettingsModel = MembersApplication.getInstance().appSettingsModel;
+      MsaAppSettingsModel msaAppSettingsModel = MembersApplication.getSharedObjects().appSettings;
       if (msaAppSettingsModel != null)
         msaAppSettingsMaintenanceModel = msaAppSettingsModel.getMsaAppSettingsMaintenanceModel(); 
       str2 = (msaAppSettingsMaintenanceModel == null) ? "" : msaAppSettingsMaintenanceModel.getAndroidMessage();
@@ -119,7 +122,7 @@ public final class ServiceMaintenanceBinding extends WebViewBinding implements C
   }
   
   @Override
-  public final boolean n(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     // Only local field 0, the model, is observed. Id 0 marks the whole object and 46 one property;
     // any other id is ignored.
     if (paramInt1 != 0)
@@ -143,4 +146,16 @@ public final class ServiceMaintenanceBinding extends WebViewBinding implements C
   static {
     sViewsWithIds.put(R.id.reload_button, 3);
   }
+
+    public final void setModel(EmptyPlaceholder model) {
+        // Bit 1 is the view model's dirty flag. It is set under the binding's lock so the next
+        // binding pass picks up the new value.
+        updateRegistration(0, model);
+        this.model = model;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(80);
+        requestRebind();
+    }
 }

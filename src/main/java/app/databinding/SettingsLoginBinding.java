@@ -9,25 +9,25 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
-import com.prirenia.members.sharedobjects.PreferenceStore;
+import com.prirenia.members.sharedobjects.AppStatusStore;
 import com.prirenia.members.sharedobjects.SessionStore;
 
 import jp.co.valvilio.pointpartner.partnersdk.RPCManager;
 
-import bindingadapters.TextBindingAdapters;
-import colors.ColorResolver;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import androidx.core.content.ContextCompat;
 import app.handlers.MenuItemsBinder;
 import app.util.AppUtils;
-import widgets.CompoundButtonAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds the settings and login screen to a MenuItemsBinder. Flag bits: 0x1 means the model was
  * replaced; 0x2, 0x4, 0x8 and 0x10 stand for property ids 83, 85, 18 and 19; 0x20 is the full
- * rebind set by k().
+ * rebind set by invalidateAll().
  */
 public final class SettingsLoginBinding extends SwitchBinding {
 
@@ -56,7 +56,7 @@ public final class SettingsLoginBinding extends SwitchBinding {
 	}
 
 	public SettingsLoginBinding(final View view) {
-		this(view, j_2.m(view, 12, null, viewIdIndex));
+		this(view, ViewDataBinding.mapBindings(null, view, 12, null, viewIdIndex));
 	}
 
 	private SettingsLoginBinding(final View view, final Object[] objects) {
@@ -64,7 +64,7 @@ public final class SettingsLoginBinding extends SwitchBinding {
 		// slots are taken here.
 		super(null, view, (SwitchCompat) objects[4], (TextView) objects[10]);
 		final TextView logoutText = (TextView) objects[11];
-		this.switchLogin.setTag(null);
+		this.switchView.setTag(null);
 		((NestedScrollView) objects[0]).setTag(null);
 		((LinearLayout) objects[1]).setTag(null);
 		this.keepLoginArea = ((FrameLayout) objects[2]);
@@ -82,18 +82,18 @@ public final class SettingsLoginBinding extends SwitchBinding {
 		this.logoutArea = ((LinearLayout) objects[9]);
 		this.logoutArea.setTag(null);
 		this.statusText.setTag(null);
-		q(view);
-		k();
+		setRootTag(view);
+		invalidateAll();
 	}
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		MenuItemsBinder viewModel = this.model;
+		MenuItemsBinder viewModel = this.viewModel;
 		int statusColor = 0;
 		Integer statusColorRes = null;
 		String versionName;
@@ -124,7 +124,7 @@ public final class SettingsLoginBinding extends SwitchBinding {
 					}
 					// Reassigning the model on each pass keeps a cached listener pointing at the
 					// current binder.
-					keepLoginAction.model = viewModel;
+					keepLoginAction.target = viewModel;
 					pointAction = this.pointListener;
 					if (pointAction == null) {
 						pointAction = new ActionListener(4);
@@ -146,7 +146,7 @@ public final class SettingsLoginBinding extends SwitchBinding {
 					versionName = "5.14.6";
 					// The keep-login switch defaults to on when "KeepLoginIdState" has never been
 					// written.
-					keepLoginState = ((PreferenceStore) MembersApplication.instance.preferences.store).sharedPreferences
+					keepLoginState = ((AppStatusStore) MembersApplication.instance.preferences.store).prefs
 							.getBoolean("KeepLoginIdState", true);
 					TextUtils.isEmpty("");
 					subTextValue = "";
@@ -200,31 +200,31 @@ public final class SettingsLoginBinding extends SwitchBinding {
 			// The login state area shows only with a model and a session status other than "F0" or
 			// "F1". A null model hides it.
 			if ((dirtyFlags & 0x23L) != 0L && viewModel != null
-					&& !TextUtils.equals(status = ((SessionStore) MembersApplication.instance.userSession.store).status, "F0")
+					&& !TextUtils.equals(status = ((SessionStore) MembersApplication.instance.userSession.store).cardType, "F0")
 					&& !TextUtils.equals(status, "F1")) {
 				showLoginState = true;
 			} else {
 				showLoginState = false;
 			}
 			if ((dirtyFlags & 0x29L) != 0L && viewModel != null) {
-				boolean isLoggedIn = MembersApplication.instance.userSession.isLoggedIn();
+				boolean isLoggedIn = MembersApplication.instance.userSession.isSessionReady();
 				// Logged in wins; otherwise a temporary login is checked; otherwise the plain
 				// login text is used.
 				statusLabel = viewModel.context.getString(isLoggedIn ? R.string.mypage_setting_prirenia_logout
-						: MembersApplication.instance.preferences.isTemporaryLogin() ? R.string.mypage_setting_prirenia_temporary
+						: MembersApplication.instance.preferences.isCurrentUserTemporary() ? R.string.mypage_setting_prirenia_temporary
 						: R.string.mypage_setting_prirenia_login);
 			} else {
 				statusLabel = null;
 			}
 			if ((dirtyFlags & 0x31L) != 0L) {
 				if (viewModel != null) {
-					statusColorRes = MembersApplication.instance.userSession.isLoggedIn() ? R.color.red_1 : R.color.blue_1;
+					statusColorRes = MembersApplication.instance.userSession.isSessionReady() ? R.color.red_1 : R.color.blue_1;
 				}
-				// With no model the color resource stays 0, and that 0 is passed to ColorResolver.
+				// With no model the color resource stays 0, and that 0 is passed to ContextCompat.
 				if (statusColorRes != null) {
 					statusColor = statusColorRes;
 				}
-				statusColor = ColorResolver.getColor(e.getContext(), statusColor);
+				statusColor = ContextCompat.getColor(getRoot().getContext(), statusColor);
 			}
 		} else {
 			showLoginState = false;
@@ -245,12 +245,12 @@ public final class SettingsLoginBinding extends SwitchBinding {
 		// Views are written only under the same masks their values were computed under, so values
 		// skipped above are never applied.
 		if ((dirtyFlags & 0x21L) != 0L) {
-			CompoundButtonAdapter.setChecked(this.switchLogin, keepLoginState);
-			this.switchLogin.setOnCheckedChangeListener(keepLoginAction);
+			CompoundButtonBindingAdapter.setChecked(this.switchView, keepLoginState);
+			this.switchView.setOnCheckedChangeListener(keepLoginAction);
 			AppUtils.setClickListener(profileAction, this.keepLoginArea);
 			AppUtils.setClickListener(pointAction, this.loginStateArea);
-			TextBindingAdapters.setText(this.versionText, versionName);
-			TextBindingAdapters.setText(this.subText, subTextValue);
+			TextViewBindingAdapter.setText(this.versionText, versionName);
+			TextViewBindingAdapter.setText(this.subText, subTextValue);
 			this.subText.setVisibility(subTextVisibility);
 			AppUtils.setClickListener(mailAction, this.memberArea);
 			AppUtils.setClickListener(passwordAction, this.pointArea);
@@ -263,7 +263,7 @@ public final class SettingsLoginBinding extends SwitchBinding {
 			AppUtils.setVisibleOrGone(this.pointArea, isPointLoggedIn);
 		}
 		if ((dirtyFlags & 0x29L) != 0L) {
-			TextBindingAdapters.setText(this.statusText, statusLabel);
+			TextViewBindingAdapter.setText(this.statusText, statusLabel);
 		}
 		if ((dirtyFlags & 0x31L) != 0L) {
 			this.statusText.setTextColor(statusColor);
@@ -271,7 +271,7 @@ public final class SettingsLoginBinding extends SwitchBinding {
 	}
 
 	@Override
-	public final boolean j() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags == 0L) {
 				return false;
@@ -281,17 +281,17 @@ public final class SettingsLoginBinding extends SwitchBinding {
 	}
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized (this) {
-			// 0x20 is part of every mask in e(), so a full rebind recomputes and writes every
+			// 0x20 is part of every mask in executeBindings(), so a full rebind recomputes and writes every
 			// view.
 			this.dirtyFlags = 32L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean n(final int n, final int n2, final Object o) {
+	public final boolean onFieldChange(final int n, final Object o, final int n2) {
 		boolean changed = false;
 		// Only local field 0, the MenuItemsBinder, is observed. Other field indexes report no
 		// change.
@@ -325,5 +325,15 @@ public final class SettingsLoginBinding extends SwitchBinding {
 			}
 		}
 		return true;
+	}
+
+	public final void setMenuBinder(MenuItemsBinder viewModel) {
+		updateRegistration(0, viewModel);
+		this.viewModel = viewModel;
+		synchronized (this) {
+			this.dirtyFlags |= 0x1L;
+		}
+		notifyPropertyChanged(80);
+		requestRebind();
 	}
 }

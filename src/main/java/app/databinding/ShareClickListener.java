@@ -1,5 +1,7 @@
 package app.databinding;
 
+import app.handlers.UcsCredential;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -9,7 +11,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
 import app.callbacks.Analytics;
-import app.handlers.DebugLog;
 import app.handlers.WebPageController;
 import app.util3.AppHelper;
 
@@ -38,57 +39,57 @@ public final class ShareClickListener implements android.view.View.OnClickListen
             case 0:
                 {
                     WebPageController controller = this.shareData;
-                    DebugLog.log(new Object[0]);
+                    UcsCredential.logDebug(new Object[0]);
                     // The package must appear in installedPackages. If it does not, the dialog is
                     // shown on the tracked current activity, which must be an AppCompatActivity or
                     // the cast throws.
-                    if (controller.installedPackages.contains("com.twitter.android")) {
+                    if (controller.items.contains("com.twitter.android")) {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");
                         intent.setPackage("com.twitter.android");
                         intent.setType("text/plain");
                         // Title and URL are sent as two lines.
-                        intent.putExtra("android.intent.extra.TEXT", controller.shareTitle + "\n" + controller.shareUrl);
-                        controller.activity.startActivity(intent);
-                        Analytics.sendEvent(R.string.category_sns, R.string.sns_shared, R.string.shared_article_on_twitter);
+                        intent.putExtra("android.intent.extra.TEXT", controller.title + "\n" + controller.url);
+                        controller.context.startActivity(intent);
+                        Analytics.logScreenWithRes(R.string.category_sns, R.string.sns_shared, R.string.shared_article_on_twitter);
                     } else {
                         // the app is not installed
-                        AppHelper.showAppNotInstalledDialog((AppCompatActivity) MembersApplication.instance.activityTracker.currentActivity, 1);
+                        AppHelper.showShareAppNotFoundDialog((AppCompatActivity) MembersApplication.instance.scheduler.currentActivity, 1);
                     }
                     return;
                 }
             case 1:
                 {
                     WebPageController controller = this.shareData;
-                    DebugLog.log(new Object[0]);
-                    if (controller.installedPackages.contains("jp.naver.line.android")) {
+                    UcsCredential.logDebug(new Object[0]);
+                    if (controller.items.contains("jp.naver.line.android")) {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.VIEW");
-                        intent.setData(Uri.parse("line://msg/text/" + controller.shareTitle + " " + controller.shareUrl));
-                        controller.activity.startActivity(intent);
-                        Analytics.sendEvent(R.string.category_sns, R.string.sns_shared, R.string.shared_article_on_line);
+                        intent.setData(Uri.parse("line://msg/text/" + controller.title + " " + controller.url));
+                        controller.context.startActivity(intent);
+                        Analytics.logScreenWithRes(R.string.category_sns, R.string.sns_shared, R.string.shared_article_on_line);
                     } else {
                         // the app is not installed
-                        AppHelper.showAppNotInstalledDialog((AppCompatActivity) MembersApplication.instance.activityTracker.currentActivity, 3);
+                        AppHelper.showShareAppNotFoundDialog((AppCompatActivity) MembersApplication.instance.scheduler.currentActivity, 3);
                     }
                     return;
                 }
             default:
                 {
                     WebPageController controller = this.shareData;
-                    DebugLog.log(new Object[0]);
-                    if (controller.installedPackages.contains("com.facebook.katana")) {
+                    UcsCredential.logDebug(new Object[0]);
+                    if (controller.items.contains("com.facebook.katana")) {
                         Intent intent = new Intent();
                         intent.setAction("android.intent.action.SEND");
                         intent.setPackage("com.facebook.katana");
                         intent.setType("text/plain");
                         // Only the URL is sent here; the title is left out.
-                        intent.putExtra("android.intent.extra.TEXT", controller.shareUrl);
-                        controller.activity.startActivity(intent);
-                        Analytics.sendEvent(R.string.category_sns, R.string.sns_shared, R.string.shared_article_on_facebook);
+                        intent.putExtra("android.intent.extra.TEXT", controller.url);
+                        controller.context.startActivity(intent);
+                        Analytics.logScreenWithRes(R.string.category_sns, R.string.sns_shared, R.string.shared_article_on_facebook);
                     } else {
                         // the app is not installed
-                        AppHelper.showAppNotInstalledDialog((AppCompatActivity) MembersApplication.instance.activityTracker.currentActivity, 2);
+                        AppHelper.showShareAppNotFoundDialog((AppCompatActivity) MembersApplication.instance.scheduler.currentActivity, 2);
                     }
                     return;
                 }

@@ -4,19 +4,18 @@ import android.os.Bundle;
 import android.view.View;
 
 import app.callbacks.Analytics;
-import app.common.FragmentCompanion;
 import app.fragments.ShopRegionFragment;
 import app.handlers.PendingActionHandler;
 import app.handlers.ShopRequestCallback;
 import app.handlers.UcsCredential;
 import app.logging.AppLogger;
-import app.mainthread.MainThreadScheduler;
 import app.rx.SubscriptionTracker;
-import app.schedulers.BackgroundSchedulers;
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
-import com.prirenia.members.sharedobjects.PreferencesState;
+import com.prirenia.members.sharedobjects.AppStatusStore;
 import com.prirenia.members.sharedobjects.ShopActionTask;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One listener type shared by several buttons; the clickId given at construction picks the action.
@@ -40,10 +39,9 @@ public final class ShopClickListener implements View.OnClickListener {
                 Object[] obj = new Object[0];
                 AppLogger.instance.getClass();
                 UcsCredential.logDebug(obj);
-                FragmentCompanion companion = ShopRegionFragment.companion;
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("transition_type", true);
-                MembersApplication.instance.getNavigator().navigate(bundle, ShopRegionFragment.class);
+                MembersApplication.instance.getThreadPool().navigate(bundle, ShopRegionFragment.class);
                 return;
             }
             // Same navigation as case 0, plus an analytics event for a shop registered from
@@ -53,11 +51,10 @@ public final class ShopClickListener implements View.OnClickListener {
                 Object[] obj = new Object[0];
                 AppLogger.instance.getClass();
                 UcsCredential.logDebug(obj);
-                FragmentCompanion companion = ShopRegionFragment.companion;
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("transition_type", true);
-                MembersApplication.instance.getNavigator().navigate(bundle, ShopRegionFragment.class);
-                Analytics.sendEvent(R.string.category_event, R.string.event_registered,
+                MembersApplication.instance.getThreadPool().navigate(bundle, ShopRegionFragment.class);
+                Analytics.logScreenWithRes(R.string.category_event, R.string.event_registered,
                         R.string.registered_my_shop_from_initial_settings);
                 return;
             }
@@ -68,13 +65,13 @@ public final class ShopClickListener implements View.OnClickListener {
                 AppLogger.instance.getClass();
                 UcsCredential.logDebug(obj);
                 // Null when no shop code is stored, and it is passed on unchanged.
-                String shopCode = ((PreferencesState) MembersApplication.instance.preferences.state).sharedPreferences
+                String shopCode = ((AppStatusStore) MembersApplication.instance.preferences.store).prefs
                         .getString("EcMyShopCode", null);
                 // The request runs on the io scheduler and its results arrive on the main thread.
                 // Callback 0 runs on subscribe, callback 1 when the stream ends for any reason,
                 // and callback 2 on error. On success ShopActionTask receives the shop code.
-                SubscriptionTracker.track(MembersApplication.instance.apiClient.getService().getMyShop(shopCode)
-                        .subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadScheduler.get())
+                SubscriptionTracker.track(MembersApplication.instance.connectivity.getApis().getMyShop(shopCode)
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(new ShopRequestCallback(presenter, 0))
                         .doFinally(new ShopRequestCallback(presenter, 1))
                         .subscribe(new ShopActionTask(presenter, shopCode, 26), new ShopRequestCallback(presenter, 2)));

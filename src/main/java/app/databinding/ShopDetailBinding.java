@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.handlers.SmartShoppingHandler;
 import app.util.AppUtils;
 
@@ -46,7 +46,7 @@ public final class ShopDetailBinding extends BaseActionBinding {
 
     public ShopDetailBinding(View view) {
         // The layout's views are mapped first so they can be handed to the superclass.
-        this(view, j_2.m(view, 17, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 17, null, sViewsWithIds));
     }
 
     private ShopDetailBinding(View view, Object[] objs) {
@@ -54,18 +54,18 @@ public final class ShopDetailBinding extends BaseActionBinding {
         // above. The map and these casts must agree.
         super(null, view, (Button) objs[5], (Button) objs[3], (Button) objs[4], (ImageView) objs[8], (TextView) objs[13], (TextView) objs[2], (TextView) objs[1]);
         this.dirtyFlags = -1L;
-        this.button1.setTag(null);
-        this.button2.setTag(null);
-        this.button3.setTag(null);
+        this.firstButton.setTag(null);
+        this.secondButton.setTag(null);
+        this.thirdButton.setTag(null);
         ((RelativeLayout) objs[0]).setTag(null);
-        this.subtitleText.setTag(null);
-        this.bodyText.setTag(null);
-        this.q(view);
-        this.k();
+        this.subtitleView.setTag(null);
+        this.bodyView.setTag(null);
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlag = 0L;
         synchronized (this) {
             dirtyFlag = this.dirtyFlags;
@@ -89,32 +89,32 @@ public final class ShopDetailBinding extends BaseActionBinding {
                     shopHolder = new ClickHandler2(0);
                     this.shopHolder = shopHolder;
                 }
-                shopHolder.model = model;
+                shopHolder.target = model;
                 shopId = model.shopId;
                 shopModel = model.shopModel;
             }
             // shopModel stays null when the model is null. The id and name then fall back to null,
             // and every service status to false.
             if (shopModel != null) {
-                paymentStatus = j_2.p(shopModel.getAppPayment());
-                counterStatus = j_2.p(shopModel.getCounter());
-                shippingStatus = j_2.p(shopModel.getShipping());
+                paymentStatus = ViewDataBinding.safeUnbox(shopModel.getAppPayment());
+                counterStatus = ViewDataBinding.safeUnbox(shopModel.getCounter());
+                shippingStatus = ViewDataBinding.safeUnbox(shopModel.getShipping());
                 shopName = shopModel.getShopName();
             }
         }
         // Values are gathered above and applied to the views here, under the same mask.
         if ((dirtyFlag & 3L) != 0) {
-            AppUtils.setVisibleOrGone(this.button1, paymentStatus);
-            AppUtils.setClickListener(shopHolder, this.button2);
-            AppUtils.setVisibleOrGone(this.button2, counterStatus);
-            AppUtils.setVisibleOrGone(this.button3, shippingStatus);
-            TextBindingAdapters.setText(this.subtitleText, shopId);
-            TextBindingAdapters.setText(this.bodyText, shopName);
+            AppUtils.setVisibleOrGone(this.firstButton, paymentStatus);
+            AppUtils.setClickListener(shopHolder, this.secondButton);
+            AppUtils.setVisibleOrGone(this.secondButton, counterStatus);
+            AppUtils.setVisibleOrGone(this.thirdButton, shippingStatus);
+            TextViewBindingAdapter.setText(this.subtitleView, shopId);
+            TextViewBindingAdapter.setText(this.bodyView, shopName);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -124,16 +124,16 @@ public final class ShopDetailBinding extends BaseActionBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 2 is the initial-bind bit. Other pending bits are dropped.
             this.dirtyFlags = 2L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 SmartShoppingHandler model = (SmartShoppingHandler) object;
@@ -153,12 +153,12 @@ public final class ShopDetailBinding extends BaseActionBinding {
 
     @Override
     public final void setModel(SmartShoppingHandler model) {
-        this.r(0, model);
+        this.updateRegistration(0, model);
         this.model = model;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.b(80);
-        this.o();
+        this.notifyPropertyChanged(80);
+        this.requestRebind();
     }
 }

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.handlers.SmartShoppingHandler;
 import app.util.AppUtils;
 
@@ -39,14 +39,14 @@ public final class ShopDetailBinding2 extends BaseActionBinding  {
 
 	public ClickHandler2 shopHolder;
 	/**
-	 * Starts with every bit set, but the constructor's k() call replaces it with 0x2 before any
-	 * e() pass. Bit 0x1 means the model changed; 0x2 means rebind everything.
+	 * Starts with every bit set, but the constructor's invalidateAll() call replaces it with 0x2 before any
+	 * executeBindings() pass. Bit 0x1 means the model changed; 0x2 means rebind everything.
 	 */
 	public long dirtyFlags = -1L;
 
 	public ShopDetailBinding2(final View root) {
 		// 17 is one more than 16, the highest slot listed in viewIdMap.
-		this(root, j_2.m(root, 17, null, viewIdMap));
+		this(root, ViewDataBinding.mapBindings(null, root, 17, null, viewIdMap));
 	}
 
     private ShopDetailBinding2(final View root, final Object[] bindings) {
@@ -58,13 +58,13 @@ public final class ShopDetailBinding2 extends BaseActionBinding  {
         contentLayoutView0.setTag(null);
         this.subtitleView.setTag(null);
         this.bodyView.setTag(null);
-        q(root);
-        // Sets bit 0x2 so the first e() pass binds every view.
-        k();
+        setRootTag(root);
+        // Sets bit 0x2 so the first executeBindings() pass binds every view.
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -114,9 +114,9 @@ public final class ShopDetailBinding2 extends BaseActionBinding  {
                 modelShopCounterValue = null;
                 modelShopShippingValue = null;
             }
-            modelShopAppPayment_ = j_2.p(modelShopAppPayment);
-            modelShopCounter = j_2.p(modelShopCounterValue);
-            modelShopShipping = j_2.p(modelShopShippingValue);
+            modelShopAppPayment_ = ViewDataBinding.safeUnbox(modelShopAppPayment);
+            modelShopCounter = ViewDataBinding.safeUnbox(modelShopCounterValue);
+            modelShopShipping = ViewDataBinding.safeUnbox(modelShopShippingValue);
         } else {
             viewModelDataShopId = null;
             modelShopShopName = null;
@@ -132,13 +132,13 @@ public final class ShopDetailBinding2 extends BaseActionBinding  {
             AppUtils.setClickListener(shopHolderTarget, this.secondButton);
             AppUtils.setVisibleOrGone(this.secondButton, modelShopCounter);
             AppUtils.setVisibleOrGone(this.thirdButton, modelShopShipping);
-            TextBindingAdapters.setLocalizableText(this.subtitleView, viewModelDataShopId);
-            TextBindingAdapters.setLocalizableText(this.bodyView, modelShopShopName);
+            TextViewBindingAdapter.setText(this.subtitleView, viewModelDataShopId);
+            TextViewBindingAdapter.setText(this.bodyView, modelShopShopName);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -148,15 +148,15 @@ public final class ShopDetailBinding2 extends BaseActionBinding  {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeModel((SmartShoppingHandler) object, fieldId);
@@ -180,14 +180,14 @@ public final class ShopDetailBinding2 extends BaseActionBinding  {
 
 	@Override
 	public final void setModel(final SmartShoppingHandler Model) {
-		r(0, Model);
-		// The field is assigned before the dirty bit is set and o() is called, so the next pass
+		updateRegistration(0, Model);
+		// The field is assigned before the dirty bit is set and requestRebind() is called, so the next pass
 		// reads the new model.
 		this.model = Model;
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(80);
-		o();
+        notifyPropertyChanged(80);
+		requestRebind();
 	}
 }

@@ -7,9 +7,9 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.handlers.SmartShoppingHandler;
 import app.util.AppUtils;
 import com.prirenia.members.R;
@@ -41,14 +41,14 @@ public final class ShopDetailBinding3 extends BaseActionBinding {
     /**
      * Created on first bind with position 2 and reused afterwards. Only its target changes.
      */
-    public ActionClickListener clickListener0;
+    public ClickHandler2 clickListener0;
 
     public long dirtyFlags = 0xffffffffffffffffL;
 
     public ShopDetailBinding3 (final View view) {
         // Indices 6 to 16 come from VIEW_IDS. Indices 0 to 5 are the views whose tags are cleared
         // below.
-        this(view, j_2.m(view, 17, null, VIEW_IDS));
+        this(view, ViewDataBinding.mapBindings(null, view, 17, null, VIEW_IDS));
     }
 
     // Receives the views mapped once from the layout
@@ -62,29 +62,28 @@ public final class ShopDetailBinding3 extends BaseActionBinding {
                 .setTag(null);
         this.subtitleView.setTag(null);
         this.bodyView.setTag(null);
-        q(view);
-        k();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces the all-ones initial value with 0x2 alone, which still matches 0x3.
             dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId,
-                                        int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel((SmartShoppingHandler) object, fieldId);
@@ -102,7 +101,7 @@ public final class ShopDetailBinding3 extends BaseActionBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -110,7 +109,7 @@ public final class ShopDetailBinding3 extends BaseActionBinding {
         }
         final SmartShoppingHandler model = this.model;
         java.lang.Boolean modelShopAppPayment = null;
-        ActionClickListener modelClickListener;
+        ClickHandler2 modelClickListener;
         java.lang.String modelSubtitle;
         java.lang.String modelShopShopName;
         boolean appPaymentVisible;
@@ -118,16 +117,16 @@ public final class ShopDetailBinding3 extends BaseActionBinding {
         boolean shippingVisible;
 
         // A null model gives a null listener, subtitle and shop. A null shop gives a null name and
-        // passes null Booleans to j_2.p for all three flags.
+        // passes null Booleans to ViewDataBinding.p for all three flags.
         if ((dirtyFlags & 0x3L) != 0) {
             SmartShoppingShopModel modelShop;
             if (model != null) {
-                modelClickListener = ((clickListener0 == null) ? (clickListener0 = new ActionClickListener(2)) : clickListener0);
+                modelClickListener = ((clickListener0 == null) ? (clickListener0 = new ClickHandler2(2)) : clickListener0);
                 modelClickListener.target = model;
                 // read model.subtitle
-                modelSubtitle = model.subtitle;
-                // read model.shop
-                modelShop = model.shop;
+                modelSubtitle = model.shopId;
+                // read model.shopModel
+                modelShop = model.shopModel;
             } else {
                 modelClickListener = null;
                 modelSubtitle = null;
@@ -145,9 +144,9 @@ public final class ShopDetailBinding3 extends BaseActionBinding {
                 modelShopCounter = null;
                 modelShopShipping = null;
             }
-            appPaymentVisible = j_2.p(modelShopAppPayment);
-            counterVisible = j_2.p(modelShopCounter);
-            shippingVisible = j_2.p(modelShopShipping);
+            appPaymentVisible = ViewDataBinding.safeUnbox(modelShopAppPayment);
+            counterVisible = ViewDataBinding.safeUnbox(modelShopCounter);
+            shippingVisible = ViewDataBinding.safeUnbox(modelShopShipping);
         } else {
             modelSubtitle = null;
             modelShopShopName = null;
@@ -162,20 +161,20 @@ public final class ShopDetailBinding3 extends BaseActionBinding {
             AppUtils.setClickListener(modelClickListener, this.secondButton);
             AppUtils.setVisible(this.secondButton, counterVisible);
             AppUtils.setVisible(this.thirdButton, shippingVisible);
-            TextBindingAdapters.setText(this.subtitleView, modelSubtitle);
-            TextBindingAdapters.setText(this.bodyView, modelShopShopName);
+            TextViewBindingAdapter.setText(this.subtitleView, modelSubtitle);
+            TextViewBindingAdapter.setText(this.bodyView, modelShopShopName);
         }
     }
 
     @Override
     public final void setModel(SmartShoppingHandler Model) {
-        r(0, Model);
+        updateRegistration(0, Model);
         this.model = Model;
-        // Bit 0x1 makes the next e() re-read the whole model through mask 0x3.
+        // Bit 0x1 makes the next executeBindings() re-read the whole model through mask 0x3.
         synchronized(this) {
             dirtyFlags |= 0x1L;
         }
-        b(80);
-        o();
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 }

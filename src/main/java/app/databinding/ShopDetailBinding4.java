@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.ViewDataBinding;
 import app.handlers.SmartShoppingHandler;
 import app.util.AppUtils;
@@ -19,7 +19,7 @@ import com.prirenia.members.models.common.SmartShoppingShopModel;
  * changed; bit 2 means invalidateAll. Every view uses mask 3 = 1|2, so any change rebinds all of
  * them.
  */
-public final class ShopDetailBinding4 extends ShopDetailBaseBinding {
+public final class ShopDetailBinding4 extends BaseActionBinding {
 
     public long dirtyFlags;
     public ClickHandler2 shopAdapter;
@@ -41,7 +41,7 @@ public final class ShopDetailBinding4 extends ShopDetailBaseBinding {
     }
 
     private static Object[] bindViews(View v) {
-        return ViewDataBinding.m(v, 17, null, VIEW_IDS);
+        return ViewDataBinding.mapBindings(null, v, 17, null, VIEW_IDS);
     }
 
     public ShopDetailBinding4(View v) {
@@ -91,7 +91,7 @@ public final class ShopDetailBinding4 extends ShopDetailBaseBinding {
                     this.shopAdapter = clickHandler2;
                 }
                 clickHandler2.target = handler;
-                favoriteIdString = handler.favoriteIdString;
+                favoriteIdString = handler.shopId;
                 shopModel = handler.shopModel;
             }
             Boolean appPayment = null;
@@ -116,8 +116,8 @@ public final class ShopDetailBinding4 extends ShopDetailBaseBinding {
             AppUtils.setClickListener(clickHandler2, this.secondButton);
             AppUtils.setVisibleOrGone(this.secondButton, isEmptyElementVisible);
             AppUtils.setVisibleOrGone(this.thirdButton, isFavoriteShopBoolean);
-            TextBindingAdapters.setText(this.subtitleView, favoriteIdString);
-            TextBindingAdapters.setText(this.bodyView, shopModelShopNameString);
+            TextViewBindingAdapter.setText(this.subtitleView, favoriteIdString);
+            TextViewBindingAdapter.setText(this.bodyView, shopModelShopNameString);
         }
     }
 
@@ -140,7 +140,7 @@ public final class ShopDetailBinding4 extends ShopDetailBaseBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         if (localFieldId != 0) {
             return false;
         }

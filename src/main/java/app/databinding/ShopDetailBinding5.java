@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.handlers.SmartShoppingHandler;
 import app.util.AppUtils;
 
@@ -23,7 +23,7 @@ import com.prirenia.members.models.common.SmartShoppingShopModel;
  * buttons whose visibility follows the model's app payment, counter and shipping flags. Dirty bit
  * 1 means the model changed and bit 2 means rebind everything.
  */
-public final class ShopDetailBinding5 extends ShopDetailBaseBinding{
+public final class ShopDetailBinding5 extends BaseActionBinding{
     /**
      * Slots 0 to 5 are views tagged for binding. Slots 6 to 16 are found by id through this table.
      */
@@ -52,7 +52,7 @@ public final class ShopDetailBinding5 extends ShopDetailBaseBinding{
 
     public ShopDetailBinding5(View bindings) {
         // 17 is the slot count, covering slots 0 through 16.
-        this(bindings, ViewDataBinding.mapBindings(bindings, 17, null, sViewIds));
+        this(bindings, ViewDataBinding.mapBindings(null, bindings, 17, null, sViewIds));
     }
 
     private ShopDetailBinding5(View view, Object[] bindings2) {
@@ -139,8 +139,8 @@ public final class ShopDetailBinding5 extends ShopDetailBaseBinding{
             AppUtils.setClickListener(clickHandler, secondButton);
             AppUtils.setVisibleOrGone(secondButton, secondVisible);
             AppUtils.setVisibleOrGone(thirdButton, thirdVisible);
-            TextBindingAdapters.setText(subtitleView, smartShopId);
-            TextBindingAdapters.setText(bodyView, locateShopPrice);
+            TextViewBindingAdapter.setText(subtitleView, smartShopId);
+            TextViewBindingAdapter.setText(bodyView, locateShopPrice);
         }
     }
 
@@ -165,7 +165,7 @@ public final class ShopDetailBinding5 extends ShopDetailBaseBinding{
     }
 
     @Override  // androidx.databinding.ViewDataBinding
-    public final boolean n(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         // Field id 0 is the model registered in setModel. Other ids are ignored.
         if (localFieldId == 0) {
             return onChangeModel((SmartShoppingHandler) obj, i);

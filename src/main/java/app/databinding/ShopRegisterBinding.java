@@ -9,9 +9,9 @@ import android.widget.TextView;
 
 import com.prirenia.members.R;
 import com.prirenia.members.models.common.ShopModel;
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.handlers.PendingActionHandler;
-import app.text.OperationTypes;
+import app.types.OperationTypes;
 import app.util.AppUtils;
 
 public final class ShopRegisterBinding extends ShopItemBinding {
@@ -22,7 +22,7 @@ public final class ShopRegisterBinding extends ShopItemBinding {
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
      * Starts at -1 so every mask matches on the first pass. Bit 1 is a handler change (any
-     * property), bit 2 the shop name, bit 4 the handler stage and bit 8 a full rebind from k().
+     * property), bit 2 the shop name, bit 4 the handler stage and bit 8 a full rebind from invalidateAll().
      */
     public long dirtyFlags = -1;
     public ShopClickListener callbackOne;
@@ -34,7 +34,7 @@ public final class ShopRegisterBinding extends ShopItemBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // 0xa (2|8) rebuilds the shop name, 0x9 (1|8) the click listeners and 0xd (1|4|8) the area
         // visibility. So a stage change alone (4) updates visibility without touching the
         // listeners.
@@ -130,12 +130,12 @@ public final class ShopRegisterBinding extends ShopItemBinding {
             AppUtils.setClickListener(calculatedTwo, this.cancelButton);
         }
         if ((dirtyFlags & 0xaL) != 0) {
-            TextBindingAdapters.setTextValue(this.storeNameText, calculatedStoreNameText);
+            TextViewBindingAdapter.setText(this.storeNameText, calculatedStoreNameText);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -145,15 +145,15 @@ public final class ShopRegisterBinding extends ShopItemBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 8;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeShopItemHandler((PendingActionHandler) object, fieldId);
@@ -162,7 +162,7 @@ public final class ShopRegisterBinding extends ShopItemBinding {
     }
 
     private boolean onChangeShopItemHandler(PendingActionHandler shopItemPresenter, int fieldId) {
-        // Field id 48 sets only bit 4, so e() refreshes the visibility and leaves the listeners
+        // Field id 48 sets only bit 4, so executeBindings() refreshes the visibility and leaves the listeners
         // and the text alone.
         if (fieldId == 48) {
             // the stage of the handler changed
@@ -183,7 +183,7 @@ public final class ShopRegisterBinding extends ShopItemBinding {
     public ShopRegisterBinding(View view) {
         // There are eight slots: 0 to 6 are found by layout tag and slot 7 through viewIdMap.
         super(1, view, null);
-        Object[] bindings = androidx.databinding.j_2.m(view, 8, null, viewIdMap);
+        Object[] bindings = androidx.databinding.ViewDataBinding.mapBindings(null, view, 8, null, viewIdMap);
         RelativeLayout root = (RelativeLayout) bindings[0];
         root.setTag(null);
         this.registerArea = (LinearLayout) bindings[1];
@@ -198,9 +198,9 @@ public final class ShopRegisterBinding extends ShopItemBinding {
         this.shareButton.setTag(null);
         this.cancelButton = (Button) bindings[6];
         this.cancelButton.setTag(null);
-        // k() runs last so every view field is assigned before the full rebind is requested.
-        q(view);
-        k();
+        // invalidateAll() runs last so every view field is assigned before the full rebind is requested.
+        setRootTag(view);
+        invalidateAll();
     }
     public final LinearLayout registerArea;
     public final Button checkButton;
@@ -208,4 +208,23 @@ public final class ShopRegisterBinding extends ShopItemBinding {
     public final TextView storeNameText;
     public final Button shareButton;
     public final Button cancelButton;
+
+    public final void setShopItemHandler(PendingActionHandler shopItemHandler) {
+        updateRegistration(0, shopItemHandler);
+        this.shopItemHandler = shopItemHandler;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(80);
+        requestRebind();
+    }
+
+    public final void setShopModel(ShopModel shopModel) {
+        this.shopModel = shopModel;
+        synchronized (this) {
+            this.dirtyFlags |= 2L;
+        }
+        notifyPropertyChanged(70);
+        requestRebind();
+    }
 }

@@ -5,16 +5,16 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
-import handlers.ShopSelectionViewModel;
+import app.handlers.MemberCardBarcodeView;
 
 /**
  * Abstract binding with a public view-model field and three child views; the concrete subclass
  * must implement setViewModel.
  */
-public abstract class ShopSelectionBinding extends j_2 {
-    public ShopSelectionViewModel mViewModel;
+public abstract class ShopSelectionBinding extends ViewDataBinding {
+    public MemberCardBarcodeView mViewModel;
     public final ImageView imageView;
     public final LinearLayout linearLayout;
     public final TextView titleText;
@@ -24,11 +24,19 @@ public abstract class ShopSelectionBinding extends j_2 {
         , LinearLayout linearLayout
         , TextView titleText
         ) {
-        super(1, _root, _bindingComponent);
+        super(_bindingComponent, _root, 1);
         this.imageView = imageView;
         this.linearLayout = linearLayout;
         this.titleText = titleText;
     }
 
-    public abstract void setViewModel(ShopSelectionViewModel ViewModel);
+    public abstract void setViewModel(MemberCardBarcodeView viewModel);
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -3,15 +3,15 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
-public abstract class SingleViewBinding extends j_2 {
+public abstract class SingleViewBinding extends ViewDataBinding {
 
     public final View rootView;
 
 	public SingleViewBinding(final Object _bindingComponent, final View _root,
 			final View rootView) {
-		super(1, _root, _bindingComponent);
+		super(_bindingComponent, _root, 1);
 		this.rootView = rootView;
 	}
 
@@ -20,7 +20,15 @@ public abstract class SingleViewBinding extends j_2 {
      */
     public SingleViewBinding(Object bindingComponent, View root,
     		TextView titleText){
-    	super(0, root, bindingComponent);
+    	super(bindingComponent, root, 0);
     	this.rootView = titleText;
     }
+
+	/**
+	 * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+	 */
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
+	}
 }

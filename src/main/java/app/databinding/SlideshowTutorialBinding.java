@@ -7,18 +7,19 @@ import android.widget.Button;
 import com.prirenia.members.R;
 import app.handlers.ShoppingTutorialPresenter;
 import app.util.AppUtils;
+import android.widget.RelativeLayout;
 
 /**
  * A binding class to prepare MVVM for slide show tutorial screen.
  */
-public final class SlideshowTutorialBinding extends TutorialBaseBinding {
+public final class SlideshowTutorialBinding extends ActionButtonBinding {
 
     /**
      * Maps three more view ids to binding slots 2 to 4. This class keeps no field for those views.
      */
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
-     * Bit 1 means the model changed and bit 2 is a full rebind from k(). The field starts at 0,
+     * Bit 1 means the model changed and bit 2 is a full rebind from invalidateAll(). The field starts at 0,
      * and this constructor does not set it.
      */
     public long dirtyFlags;
@@ -31,7 +32,7 @@ public final class SlideshowTutorialBinding extends TutorialBaseBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // The flags are read and cleared under the lock, so a change marked while this pass runs
         // is kept for the next pass.
         long dirtyFlags;
@@ -66,7 +67,7 @@ public final class SlideshowTutorialBinding extends TutorialBaseBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0) {
                 return true;
@@ -76,16 +77,16 @@ public final class SlideshowTutorialBinding extends TutorialBaseBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // Example: 2 & 3 is not 0, so the next e() applies the listener again.
+            // Example: 2 & 3 is not 0, so the next executeBindings() applies the listener again.
             this.dirtyFlags = 2;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         boolean variableSet = true;
         if (localFieldId == 0) {
             // field id 0 stands for any property of the model
@@ -104,19 +105,36 @@ public final class SlideshowTutorialBinding extends TutorialBaseBinding {
 
     @Override
     public final void setModel(ShoppingTutorialPresenter model) {
-        this.r(0, model);
+        this.updateRegistration(0, model);
         this.model = model;
         // mark model changes
         synchronized (this) {
-            // Bit 1 on its own still passes the 3 mask in e(), so the new model's listener is
+            // Bit 1 on its own still passes the 3 mask in executeBindings(), so the new model's listener is
             // applied.
             this.dirtyFlags |= 1;
         }
-        this.b(80);
-        this.o();
+        this.notifyPropertyChanged(80);
+        this.requestRebind();
     }
 
     public SlideshowTutorialBinding(Object bindingComponent, View view, Button button) {
         super(bindingComponent, view, button);
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public SlideshowTutorialBinding(View root) {
+        this(root, mapBindings(null, root, 5, null, viewIdMap));
+    }
+
+    private SlideshowTutorialBinding(View root, Object[] bindings) {
+        this(null, root, (Button) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        ((Button) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

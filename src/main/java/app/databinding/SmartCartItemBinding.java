@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.prirenia.members.R;
+import android.widget.LinearLayout;
 
 /**
  * Binding with no bound expressions. Bit 1 only records that invalidateAll ran until the next
@@ -46,7 +47,7 @@ public final class SmartCartItemBinding extends BaseBinding {
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // No field is observed, so every change notification is declined.
         return false;
     }
@@ -57,5 +58,23 @@ public final class SmartCartItemBinding extends BaseBinding {
             this.dirtyFlags = 1;
         }
         this.requestRebind();
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public SmartCartItemBinding(View root) {
+        this(root, mapBindings(null, root, 8, null, viewIdToIndex));
+    }
+
+    private SmartCartItemBinding(View root, Object[] bindings) {
+        // The count 8 covers indices 0 to 7. Only the LinearLayout root at 0 has its tag
+        // cleared.
+        this(0, root, null);
+        this.dirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

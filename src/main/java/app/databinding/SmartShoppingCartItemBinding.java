@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import com.prirenia.members.R;
 
 /**
- * Has no bound expressions: e() only clears the flags and n() ignores every change notification.
+ * Has no bound expressions: executeBindings() only clears the flags and n() ignores every change notification.
  */
-public final class SmartShoppingCartItemBinding extends LinearContainerBinding  {
+public final class SmartShoppingCartItemBinding extends CartItemBaseBinding  {
 
     /**
      * Slot 0 is not listed here; slots 1 to 16 are filled by id.
@@ -35,20 +35,20 @@ public final class SmartShoppingCartItemBinding extends LinearContainerBinding  
     }
 
 	/**
-	 * Starts at 0 because the constructor does not call k(). k() sets 0x1, and j() then reports
-	 * pending work until the next e().
+	 * Starts at 0 because the constructor does not call invalidateAll(). invalidateAll() sets 0x1, and hasPendingBindings() then reports
+	 * pending work until the next executeBindings().
 	 */
 	public long dirtyFlags;
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -58,20 +58,36 @@ public final class SmartShoppingCartItemBinding extends LinearContainerBinding  
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 0x1L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 
 	public SmartShoppingCartItemBinding(final Object bindingComponent, final View root,
 			final LinearLayout linearLayout, final int itemIdx) {
 		super(bindingComponent, root, linearLayout, itemIdx);
+	}
+
+	/**
+	 * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+	 * binding over them.
+	 */
+	public SmartShoppingCartItemBinding(View root) {
+		this(root, mapBindings(null, root, 17, null, viewIdMap));
+	}
+
+	private SmartShoppingCartItemBinding(View root, Object[] bindings) {
+		this(null, root, (LinearLayout) bindings[0], 1);
+		this.dirtyFlags = -1L;
+		((LinearLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
 	}
 }

@@ -68,7 +68,24 @@ public final class SmartShoppingCartItemBinding2 extends CartItemBaseBinding {
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public SmartShoppingCartItemBinding2(View root) {
+        this(root, mapBindings(null, root, 17, null, VIEW_IDS));
+    }
+
+    private SmartShoppingCartItemBinding2(View root, Object[] bindings) {
+        this(null, root, (LinearLayout) bindings[0], 1);
+        this.dirtyFlags = -1L;
+        // rootLayout is the only view in this layout whose tag is cleared.
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -64,7 +64,23 @@ public final class SmartShoppingCartItemBinding3 extends CartItemBaseBinding {
         this.requestRebind();
     }
 
-    final public boolean n(int n, int n2, Object object) {
+    final public boolean onFieldChange(int n, Object object, int n2) {
         return false;
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public SmartShoppingCartItemBinding3(View root) {
+        this(root, mapBindings(null, root, 17, null, sViewIds));
+    }
+
+    private SmartShoppingCartItemBinding3(View root, Object[] bindings) {
+        this(null, root, (LinearLayout) bindings[0], 1);
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

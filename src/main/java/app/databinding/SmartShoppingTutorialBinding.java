@@ -6,9 +6,9 @@ import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
-import app.bindings.CompoundButtonAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.handlers.ShoppingTutorialPresenter;
 import app.util.AppUtils;
 
@@ -24,8 +24,8 @@ public final class SmartShoppingTutorialBinding extends ActionWithModelBinding {
     /**
      * Both handlers are created once and reused. Each bind only updates their model.
      */
-    public ActionClickHandler tutorialHolder;
-    public CheckedChangeHandler checkListener;
+    public DelegatingClickListener tutorialHolder;
+    public ToggleListener checkListener;
     /**
      * Bit 1 means the presenter was replaced, bit 2 means its field 77 changed, and bit 4 means
      * the initial bind is pending.
@@ -42,7 +42,7 @@ public final class SmartShoppingTutorialBinding extends ActionWithModelBinding {
 
     public SmartShoppingTutorialBinding(View view) {
         // The layout's views are mapped first so they can be handed to the superclass.
-        this(view, j_2.m(view, 7, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
     private SmartShoppingTutorialBinding(View view, Object[] objs) {
@@ -52,21 +52,21 @@ public final class SmartShoppingTutorialBinding extends ActionWithModelBinding {
         this.mboundView1 = (CheckBox) objs[1];
         this.mboundView1.setTag(null);
         this.actionButton.setTag(null);
-        this.q(view);
-        this.k();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlag = 0L;
         synchronized (this) {
             dirtyFlag = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
         boolean checked = false;
-        CheckedChangeHandler checkListener = null;
+        ToggleListener checkListener = null;
         ShoppingTutorialPresenter model = this.model;
-        ActionClickHandler tutorialHolder = null;
+        DelegatingClickListener tutorialHolder = null;
         // Any of the three bits re-reads the checked state.
         if ((dirtyFlag & 7L) != 0) {
             if (model != null) {
@@ -77,21 +77,21 @@ public final class SmartShoppingTutorialBinding extends ActionWithModelBinding {
             if ((dirtyFlag & 5L) != 0 && model != null) {
                 tutorialHolder = this.tutorialHolder;
                 if (tutorialHolder == null) {
-                    tutorialHolder = new ActionClickHandler(14);
+                    tutorialHolder = new DelegatingClickListener(14);
                     this.tutorialHolder = tutorialHolder;
                 }
-                tutorialHolder.model = model;
+                tutorialHolder.listener = model;
                 checkListener = this.checkListener;
                 if (checkListener == null) {
-                    checkListener = new CheckedChangeHandler(4);
+                    checkListener = new ToggleListener(4);
                     this.checkListener = checkListener;
                 }
-                checkListener.model = model;
+                checkListener.target = model;
             }
         }
         // checked stays false when the model is null, so the box is cleared.
         if ((dirtyFlag & 7L) != 0) {
-            CompoundButtonAdapter.setChecked(this.mboundView1, checked);
+            CompoundButtonBindingAdapter.setChecked(this.mboundView1, checked);
         }
         // On the first bind the listener is attached after setChecked, so the initial state does
         // not reach the handler.
@@ -102,7 +102,7 @@ public final class SmartShoppingTutorialBinding extends ActionWithModelBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -112,16 +112,16 @@ public final class SmartShoppingTutorialBinding extends ActionWithModelBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the initial-bind bit. Other pending bits are dropped.
             this.dirtyFlags = 4L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 ShoppingTutorialPresenter model = (ShoppingTutorialPresenter) object;
@@ -146,12 +146,12 @@ public final class SmartShoppingTutorialBinding extends ActionWithModelBinding {
 
     @Override
     public final void setModel(ShoppingTutorialPresenter model) {
-        this.r(0, model);
+        this.updateRegistration(0, model);
         this.model = model;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        this.b(80);
-        this.o();
+        this.notifyPropertyChanged(80);
+        this.requestRebind();
     }
 }

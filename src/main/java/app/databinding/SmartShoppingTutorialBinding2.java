@@ -7,9 +7,10 @@ import android.widget.Button;
 import com.prirenia.members.R;
 import app.handlers.ShoppingTutorialPresenter;
 import app.util.AppUtils;
+import android.widget.RelativeLayout;
 
 /**
- * Bit 1 means the model changed and bit 2 means a full rebind from k(). e() tests both bits
+ * Bit 1 means the model changed and bit 2 means a full rebind from invalidateAll(). executeBindings() tests both bits
  * together.
  */
 public final class SmartShoppingTutorialBinding2 extends ActionButtonBinding {
@@ -19,7 +20,7 @@ public final class SmartShoppingTutorialBinding2 extends ActionButtonBinding {
      * Created once and then reused. Later binds only swap its value, so the button keeps the same
      * listener object.
      */
-    public ButtonClickListener tutorialState;
+    public DelegatingClickListener tutorialState;
     public long dirtyFlags;
 
     static {
@@ -34,7 +35,7 @@ public final class SmartShoppingTutorialBinding2 extends ActionButtonBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
@@ -43,28 +44,28 @@ public final class SmartShoppingTutorialBinding2 extends ActionButtonBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
     public final void setModel(ShoppingTutorialPresenter model) {
-        r(0, model);
-        // The model is stored before bit 1 is set under the lock. An e() that reads the bit under
+        updateRegistration(0, model);
+        // The model is stored before bit 1 is set under the lock. An executeBindings() that reads the bit under
         // the same lock also sees the new model.
         this.model = model;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        b(80);
-        o();
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int i, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
         if (localFieldId != 0)
             return false;
         ShoppingTutorialPresenter presenter = (ShoppingTutorialPresenter) object;
@@ -78,7 +79,7 @@ public final class SmartShoppingTutorialBinding2 extends ActionButtonBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         // The flags are copied and cleared under the lock. A change that arrives while this pass
         // runs sets a new bit for the next pass.
         long lDirtyFlag = 0L;
@@ -87,7 +88,7 @@ public final class SmartShoppingTutorialBinding2 extends ActionButtonBinding {
             this.dirtyFlags = 0L;
         }
         ShoppingTutorialPresenter presenter = model;
-        ButtonClickListener presenterTutorialState = null;
+        DelegatingClickListener presenterTutorialState = null;
 
         // 0x3 = bit 1 (model) | bit 2 (full rebind). A null model leaves the listener null, and
         // the null is still passed to the button below.
@@ -96,15 +97,32 @@ public final class SmartShoppingTutorialBinding2 extends ActionButtonBinding {
             if (presenter != null) {
                 presenterTutorialState = this.tutorialState;
                 if (presenterTutorialState == null) {
-                    presenterTutorialState = new ButtonClickListener(0);
+                    presenterTutorialState = new DelegatingClickListener(0);
                     this.tutorialState = presenterTutorialState;
                 }
-                presenterTutorialState.value = presenter;
+                presenterTutorialState.listener = presenter;
             }
         }
         if ((lDirtyFlag & 0x3L) != 0) {
 
             AppUtils.setClickListener(presenterTutorialState, this.actionButton);
         }
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public SmartShoppingTutorialBinding2(View root) {
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private SmartShoppingTutorialBinding2(View root, Object[] bindings) {
+        this(null, root, (Button) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        ((Button) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

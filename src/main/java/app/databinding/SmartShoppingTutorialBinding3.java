@@ -9,6 +9,7 @@ import com.prirenia.members.R;
 import app.handlers.ShoppingTutorialPresenter;
 
 import app.util.AppUtils;
+import android.widget.RelativeLayout;
 
 /**
  * Binds a ShoppingTutorialPresenter to the tutorial OK button.
@@ -25,8 +26,8 @@ public final class SmartShoppingTutorialBinding3 extends TutorialBindingBase {
     }
 
     /**
-     * Starts at 0 and the constructor never calls k(). j() stays false until a view model is set,
-     * field 0 changes or k() runs.
+     * Starts at 0 and the constructor never calls invalidateAll(). hasPendingBindings() stays false until a view model is set,
+     * field 0 changes or invalidateAll() runs.
      */
     public long mDirtyFlags;
 
@@ -38,14 +39,14 @@ public final class SmartShoppingTutorialBinding3 extends TutorialBindingBase {
      * 変更をレンダリング
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         ShoppingTutorialPresenter viewModel = this.viewModel;
-        // 0x3 covers bit 0 (view model) and bit 1 (set by k()).
+        // 0x3 covers bit 0 (view model) and bit 1 (set by invalidateAll()).
         if ((dirtyFlags & 0x3) != 0) {
             DelegatingClickListener tutorialClick;
             if (viewModel != null) {
@@ -66,7 +67,7 @@ public final class SmartShoppingTutorialBinding3 extends TutorialBindingBase {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,15 +77,15 @@ public final class SmartShoppingTutorialBinding3 extends TutorialBindingBase {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((ShoppingTutorialPresenter) object, fieldId);
@@ -103,12 +104,29 @@ public final class SmartShoppingTutorialBinding3 extends TutorialBindingBase {
 
     @Override
     public final void setViewModel(ShoppingTutorialPresenter Viewmodel) {
-        r(0, Viewmodel);
+        updateRegistration(0, Viewmodel);
         this.viewModel = Viewmodel;
         synchronized (this) {
             mDirtyFlags |= 1;
         }
-        b(80);
-        super.o();
+        notifyPropertyChanged(80);
+        super.requestRebind();
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public SmartShoppingTutorialBinding3(View root) {
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private SmartShoppingTutorialBinding3(View root, Object[] bindings) {
+        this(null, root, (Button) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        ((Button) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

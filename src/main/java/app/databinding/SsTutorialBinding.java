@@ -9,15 +9,16 @@ import androidx.annotation.Nullable;
 import app.handlers.ShoppingTutorialPresenter;
 import app.util.AppUtils;
 import com.prirenia.members.R;
+import android.widget.RelativeLayout;
 
 /**
  * The actionButton listener is built lazily into tutorialState and reused on later passes.
  */
-public final class SsTutorialBinding extends TutorialBaseBinding {
+public final class SsTutorialBinding extends ActionButtonBinding {
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     @Nullable
-    public ButtonClickListener tutorialState;
+    public DelegatingClickListener tutorialState;
 
     public long mDirtyFlags;
 
@@ -32,7 +33,7 @@ public final class SsTutorialBinding extends TutorialBaseBinding {
     }
 
     @Override
-    public final boolean n(int bindingId, int localFieldId, Object object) {
+    public final boolean onFieldChange(int bindingId, Object object, int localFieldId) {
         switch (bindingId) {
         case 0 :
             return onChangeModel((ShoppingTutorialPresenter) object, localFieldId);
@@ -52,16 +53,16 @@ public final class SsTutorialBinding extends TutorialBaseBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        ShoppingTutorialPresenter model = mModel;
-        ButtonClickListener tutorialStateActionButtonClickListener = null;
+        ShoppingTutorialPresenter model = this.model;
+        DelegatingClickListener tutorialStateActionButtonClickListener = null;
 
-        // Runs on a model change (0x1) or after k() (0x2).
+        // Runs on a model change (0x1) or after invalidateAll() (0x2).
         if ((dirtyFlags & 0x3L) != 0) {
 
                 // With a null model the listener stays null, and null is what gets passed to
@@ -69,22 +70,22 @@ public final class SsTutorialBinding extends TutorialBaseBinding {
                 if (model != null) {
                     // Created once with id 1. Later passes only swap its presenter, so rebinding
                     // does not allocate.
-                    tutorialStateActionButtonClickListener = (tutorialState == null) ? (tutorialState = new ButtonClickListener(1)) : tutorialState;
-                    tutorialStateActionButtonClickListener.presenter = model;
+                    tutorialStateActionButtonClickListener = (tutorialState == null) ? (tutorialState = new DelegatingClickListener(1)) : tutorialState;
+                    tutorialStateActionButtonClickListener.listener = model;
                 }
             AppUtils.setClickListener(tutorialStateActionButtonClickListener, this.actionButton);
         }
     }
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -95,14 +96,31 @@ public final class SsTutorialBinding extends TutorialBaseBinding {
 
     @Override
     public final void setModel(@Nullable ShoppingTutorialPresenter Model) {
-        // r(0, Model) runs before mModel is assigned. Bit 0x1 is then set so the next e() pass
+        // updateRegistration(0, Model) runs before mModel is assigned. Bit 0x1 is then set so the next executeBindings() pass
         // rebinds the button.
-        r(0, Model);
-        this.mModel = Model;
+        updateRegistration(0, Model);
+        this.model = Model;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(80);
-        super.o();
+        notifyPropertyChanged(80);
+        super.requestRebind();
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public SsTutorialBinding(View root) {
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private SsTutorialBinding(View root, Object[] bindings) {
+        this(null, root, (Button) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        ((Button) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -10,6 +10,7 @@ import com.prirenia.members.R;
 
 import app.handlers.ShoppingTutorialPresenter;
 import app.util.AppUtils;
+import android.widget.RelativeLayout;
 
 /**
  * Binds a ShoppingTutorialPresenter to the click listener of the OK button.
@@ -39,7 +40,7 @@ public final class SsTutorialBinding2 extends TutorialBindingBase {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -69,16 +70,16 @@ public final class SsTutorialBinding2 extends TutorialBindingBase {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Replaces all pending bits with 2, a full rebind.
             dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -88,7 +89,7 @@ public final class SsTutorialBinding2 extends TutorialBindingBase {
      * Only field 0 of local field 0 marks bit 1. Every other change is reported as not handled.
      */
     @Override
-    public final boolean n(final int vid, final int field, final Object object) {
+    public final boolean onFieldChange(final int vid, final Object object, final int field) {
         if (vid != 0) {
             return false;
         }
@@ -106,16 +107,33 @@ public final class SsTutorialBinding2 extends TutorialBindingBase {
     }
 
     /**
-     * Bit 1 is set before o(), so the pending pass rebinds the listener.
+     * Bit 1 is set before requestRebind(), so the pending pass rebinds the listener.
      */
     @Override
     public final void setViewModel(@Nullable final ShoppingTutorialPresenter viewModel) {
-        r(0, viewModel);
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 0x1L;
         }
-        b(80);
-        o();
+        notifyPropertyChanged(80);
+        requestRebind();
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public SsTutorialBinding2(View root) {
+        this(root, mapBindings(null, root, 5, null, VIEW_IDS));
+    }
+
+    private SsTutorialBinding2(View root, Object[] bindings) {
+        this(null, root, (Button) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        ((Button) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -25,9 +25,17 @@ public abstract class StickyListBinding extends ViewDataBinding {
    * is the list.
    */
   public StickyListBinding(View paramView, TextView paramTextView, PullToRefreshLayout paramPullToRefreshLayout, Object paramObject, StickyListHeadersListView paramStickyListHeadersListView) {
-    super(1, paramView, paramObject);
+    super(paramObject, paramView, 1);
     this.listView = paramStickyListHeadersListView;
     this.emptyView = paramTextView;
     this.pullToRefreshLayout = paramPullToRefreshLayout;
+  }
+
+  /**
+   * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

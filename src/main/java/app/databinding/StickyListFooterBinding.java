@@ -11,6 +11,7 @@ import com.prirenia.members.R;
 import com.prirenia.members.views.customs.PullToRefreshLayout;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
+import android.widget.LinearLayout;
 
 /**
  * Adds a footer row to the sticky-header list during a full pass. View-model changes alone do
@@ -26,23 +27,23 @@ public final class StickyListFooterBinding extends PullListBindingBase {
     }
 
     /**
-     * Receives its views directly, not through a bindings array, and does not call k() itself.
+     * Receives its views directly, not through a bindings array, and does not call invalidateAll() itself.
      */
     public StickyListFooterBinding(View root, TextView emptyView, PullToRefreshLayout pullToRefreshLayout, Object bindingComponent, StickyListHeadersListView listView) {
         super(root, emptyView, pullToRefreshLayout, bindingComponent, listView);
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // 0x2 is the only bit that e() acts on.
+                // 0x2 is the only bit that executeBindings() acts on.
                 mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,7 +53,7 @@ public final class StickyListFooterBinding extends PullListBindingBase {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((ServiceListUpdater) object, fieldId);
@@ -60,7 +61,7 @@ public final class StickyListFooterBinding extends PullListBindingBase {
         return false;
     }
     private boolean onChangeViewModel(ServiceListUpdater ViewModel, int fieldId) {
-        // fieldId 0 sets 0x1, which e() records but never checks.
+        // fieldId 0 sets 0x1, which executeBindings() records but never checks.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -71,13 +72,13 @@ public final class StickyListFooterBinding extends PullListBindingBase {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // This branch runs only on passes where k() has set 0x2.
+        // This branch runs only on passes where invalidateAll() has set 0x2.
         if ((dirtyFlags & 0x2L) != 0) {
             // adds the list footer after a full invalidation
             StickyListHeadersListView listView = this.listView;
@@ -86,7 +87,7 @@ public final class StickyListFooterBinding extends PullListBindingBase {
             View footer = LayoutInflater.from(listView.getContext()).inflate(R.layout.item_list_footer_88, null);
             // The false argument makes the footer row unselectable, and no data object is attached
             // to it.
-            listView.a.addFooterView(footer, null, false);
+            listView.addFooterView(footer, null, false);
         }
     }
     // dirty flag
@@ -95,4 +96,27 @@ public final class StickyListFooterBinding extends PullListBindingBase {
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public StickyListFooterBinding(View root) {
+        this(root, mapBindings(null, root, 4, null, sViewsWithIds));
+    }
+
+    private StickyListFooterBinding(View root, Object[] bindings) {
+        this(root, (TextView) bindings[3], (PullToRefreshLayout) bindings[2], null, (StickyListHeadersListView) bindings[1]);
+        // -1L has all 64 bits set. As in every hand-built case here, it is assigned right after
+        // construction and before any tags are cleared, setRootTag runs, or invalidateAll runs.
+        this.mDirtyFlags = -1L;
+        ((LinearLayout) bindings[0]).setTag(null);
+        // Only the root element and listView have their tags cleared. The TextView and the
+        // PullToRefreshLayout keep whatever tags they had.
+        ((StickyListHeadersListView) bindings[1]).setTag(null);
+        // setRootTag and invalidateAll come last in every hand-built case, after all fields and
+        // tags are in place.
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 
 import app.util.AppUtils;
-import app.bindings.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Layout with no bound variables. Each full rebind resets both date texts, clears three texts, and
@@ -26,10 +26,10 @@ public final class SummaryBinding extends ViewDataBinding {
     public final TextView weekdayView;
 
     public SummaryBinding(View view) {
-        super(0, view, null);
+        super(null, view, 0);
         dirtyFlags = -1;
         // There are 9 view slots, indices 0 to 8, and all of them are read below.
-        Object[] bindings = ViewDataBinding.m(view, 9, null, null);
+        Object[] bindings = ViewDataBinding.mapBindings(null, view, 9, null, null);
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         linearLayout.setTag(null);
         this.formattedDateView = (TextView) bindings[1];
@@ -73,7 +73,7 @@ public final class SummaryBinding extends ViewDataBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -96,9 +96,17 @@ public final class SummaryBinding extends ViewDataBinding {
             AppUtils.setVisibleOrGone(this.secondIcon, false);
             this.thirdIcon.setImageResource(0);
             AppUtils.setVisibleOrGone(this.thirdIcon, false);
-            TextBindingAdapters.setText(this.firstText, null);
-            TextBindingAdapters.setText(this.secondText, null);
-            TextBindingAdapters.setText(this.thirdText, null);
+            TextViewBindingAdapter.setText(this.firstText, null);
+            TextViewBindingAdapter.setText(this.secondText, null);
+            TextViewBindingAdapter.setText(this.thirdText, null);
         }
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

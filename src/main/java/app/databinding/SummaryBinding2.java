@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.mypage.InformationViewModel;
 import app.util.AppUtils;
 
-public final class SummaryBinding2 extends androidx.databinding.j_2 {
+public final class SummaryBinding2 extends androidx.databinding.ViewDataBinding {
 
     public final TextView title;
     public final TextView title2;
@@ -22,10 +22,10 @@ public final class SummaryBinding2 extends androidx.databinding.j_2 {
     public SummaryBinding2(View root) {
         // Five slots and no id map: 0 is the root and 1 to 4 are the text views, in the order cast
         // below.
-        this(root, androidx.databinding.j_2.m(root, 5, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 5, null, null));
     }
     private SummaryBinding2(View root, Object[] bindings) {
-        super(1, root, null);
+        super(null, root, 1);
         this.titleView = (TextView) bindings[2];
         this.titleView.setTag(null);
         ((LinearLayout) bindings[0]).setTag(null);
@@ -35,21 +35,21 @@ public final class SummaryBinding2 extends androidx.databinding.j_2 {
         this.title2.setTag(null);
         this.title3 = (TextView) bindings[4];
         this.title3.setTag(null);
-        q(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // 0x10 marks a full rebind, and every update mask in e() includes it.
+                // 0x10 marks a full rebind, and every update mask in executeBindings() includes it.
                 this.dirtyFlags = 0x10L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public final class SummaryBinding2 extends androidx.databinding.j_2 {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem((InformationViewModel) object, fieldId);
@@ -99,7 +99,7 @@ public final class SummaryBinding2 extends androidx.databinding.j_2 {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -139,13 +139,31 @@ public final class SummaryBinding2 extends androidx.databinding.j_2 {
         // 0x13 is a full rebind, a replaced item or field 25. title2 follows field 75 the same way
         // (0x15) and title3 field 15 (0x19).
         if ((dirtyFlags & 0x13L) != 0) {
-                TextBindingAdapters.setText(this.title, itemSubtitle);
+                TextViewBindingAdapter.setText(this.title, itemSubtitle);
         }
         if ((dirtyFlags & 0x15L) != 0) {
-                TextBindingAdapters.setText(this.title2, itemTitle);
+                TextViewBindingAdapter.setText(this.title2, itemTitle);
         }
         if ((dirtyFlags & 0x19L) != 0) {
                 AppUtils.setDateOnly(this.title3, itemDate);
         }
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public final void setItem(InformationViewModel mItem) {
+        updateRegistration(0, mItem);
+        this.mItem = mItem;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 }

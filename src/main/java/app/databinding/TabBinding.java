@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import com.prirenia.members.R;
+import android.widget.RelativeLayout;
 
 /**
  * Tab layout with no bound values. Its only view with an id is tab_text at slot 1. The constructor
@@ -42,7 +43,7 @@ public final class TabBinding extends BaseBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 
@@ -51,5 +52,21 @@ public final class TabBinding extends BaseBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public TabBinding(View root) {
+        this(root, mapBindings(null, root, 2, null, VIEWS_WITH_IDS));
+    }
+
+    private TabBinding(View root, Object[] bindings) {
+        this(0, root, null);
+        this.dirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -22,8 +22,16 @@ public abstract class TabLayoutBinding extends ViewDataBinding {
     }
 
     public TabLayoutBinding(Object obj, View v, SmartTabLayout smartTabLayout, ViewPager viewPager2) {
-        super(1, v, obj);
+        super(obj, v, 1);
         this.tabLayout = smartTabLayout;
         this.viewPager = viewPager2;
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -42,16 +42,16 @@ public final class TabMenuBinding extends ContentBaseBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x2 marks a full rebind. 0x1 is set when the presenter reports field 0.
                 this.dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -61,7 +61,7 @@ public final class TabMenuBinding extends ContentBaseBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangePresenter((MenuClickHandler) object, fieldId);
@@ -79,13 +79,13 @@ public final class TabMenuBinding extends ContentBaseBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-            MenuClickHandler presenter = mPresenter;
+            MenuClickHandler presenter = this.presenter;
         MainMenuClickListener priceListener = null;
         MainMenuClickListener titleListener = null;
         MainMenuClickListener iconListener = null;
@@ -101,22 +101,22 @@ public final class TabMenuBinding extends ContentBaseBinding {
                     if (this.titleBinder_6 == null) {
                         this.titleBinder_6 = new MainMenuClickListener(14);
                     }
-                    this.titleBinder_6.target = presenter;
+                    this.titleBinder_6.presenter = presenter;
                     titleListener = this.titleBinder_6;
                     if (this.iconBinder_5 == null) {
                         this.iconBinder_5 = new MainMenuClickListener(15);
                     }
-                    this.iconBinder_5.target = presenter;
+                    this.iconBinder_5.presenter = presenter;
                     iconListener = this.iconBinder_5;
                     if (this.priceBinder_8 == null) {
                         this.priceBinder_8 = new MainMenuClickListener(17);
                     }
-                    this.priceBinder_8.target = presenter;
+                    this.priceBinder_8.presenter = presenter;
                     priceListener = this.priceBinder_8;
                     if (this.badgeBinder_7 == null) {
                         this.badgeBinder_7 = new MainMenuClickListener(16);
                     }
-                    this.badgeBinder_7.target = presenter;
+                    this.badgeBinder_7.presenter = presenter;
                     badgeListener = this.badgeBinder_7;
             }
         }
@@ -128,5 +128,30 @@ public final class TabMenuBinding extends ContentBaseBinding {
                 AppUtils.setClickListener(priceListener, this.row4);
                 AppUtils.setClickListener(iconListener, this.row5);
         }
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public TabMenuBinding(View root) {
+        this(root, mapBindings(null, root, 16, null, viewIdMap));
+    }
+
+    private TabMenuBinding(View root, Object[] bindings) {
+        // The count 16 covers indices 0 to 15. The constructor takes all sixteen views in
+        // the order 5, 10, 0, 6, 8, 12, 14, 2, 1, 11, 4, 3, 7, 9, 13, 15, so any change to
+        // the layout must be matched argument by argument.
+        this(null, root, (View) bindings[5], (TextView) bindings[10], (FrameLayout) bindings[0], (ImageView) bindings[6], (ImageView) bindings[8], (ImageView) bindings[12], (ImageView) bindings[14], (RelativeLayout) bindings[2], (RelativeLayout) bindings[1], (RelativeLayout) bindings[11], (RelativeLayout) bindings[4], (RelativeLayout) bindings[3], (TextView) bindings[7], (TextView) bindings[9], (TextView) bindings[13], (TextView) bindings[15]);
+        this.dirtyFlags = -1L;
+        // Tags are cleared on the root and on the four tab fields only. The icons, labels
+        // and other views keep theirs.
+        ((FrameLayout) bindings[0]).setTag(null);
+        ((RelativeLayout) bindings[2]).setTag(null);
+        ((RelativeLayout) bindings[1]).setTag(null);
+        ((RelativeLayout) bindings[4]).setTag(null);
+        ((RelativeLayout) bindings[3]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

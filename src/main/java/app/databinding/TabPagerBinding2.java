@@ -9,7 +9,7 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Base for a material TabLayout paired with a ViewPager; subclasses pass both views in.
  */
-public abstract class TabPagerBinding2 extends androidx.databinding.j_2 {
+public abstract class TabPagerBinding2 extends androidx.databinding.ViewDataBinding {
 
     public static final int ID_NONE = 0;
 
@@ -20,8 +20,16 @@ public abstract class TabPagerBinding2 extends androidx.databinding.j_2 {
         , TabLayout tabLayout
         , ViewPager viewPager
         ) {
-        super(1, root, _bindingComponent);
+        super(_bindingComponent, root, 1);
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -20,7 +20,7 @@ public final class TabPagerBinding3 extends TabPagerBinding2 {
         // Java requires the super call to come first. So the view array is built here and passed
         // into the private constructor, which uses the same array for both the super call and the
         // tags.
-        this(root, m(root, 4, null, viewIds));
+        this(root, mapBindings(null, root, 4, null, viewIds));
     }
 
     // Maps the views once and hands the tab layout and pager to the superclass.
@@ -31,12 +31,12 @@ public final class TabPagerBinding3 extends TabPagerBinding2 {
         this.dirtyFlags = -1L;
         ((RelativeLayout) views[0]).setTag((Object) null);
         ((LinearLayout) views[1]).setTag((Object) null);
-        this.q(root);
-        this.k();
+        this.setRootTag(root);
+        this.invalidateAll();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         } else {
@@ -59,23 +59,23 @@ public final class TabPagerBinding3 extends TabPagerBinding2 {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

@@ -12,11 +12,12 @@ import com.prirenia.members.R;
 import app.handlers.ShopFragment;
 
 import app.util.AppUtils;
+import android.widget.ScrollView;
 
 /**
  * Binds a ShopFragment to the terms agree button.
  */
-public final class TermsAgreementBinding extends TermsBindingBase {
+public final class TermsAgreementBinding extends CheckableItemBinding {
     public androidx.appcompat.app.b_2 agreeClick;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
@@ -27,8 +28,8 @@ public final class TermsAgreementBinding extends TermsBindingBase {
     }
 
     /**
-     * Starts at 0 and the constructor never calls k(). Nothing is pending until field 0 changes or
-     * k() runs.
+     * Starts at 0 and the constructor never calls invalidateAll(). Nothing is pending until field 0 changes or
+     * invalidateAll() runs.
      */
     public long mDirtyFlags;
 
@@ -37,14 +38,14 @@ public final class TermsAgreementBinding extends TermsBindingBase {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         ShopFragment viewModel = this.viewModel;
-        // Bit 0 marks a view model change and bit 1 a pass requested by k().
+        // Bit 0 marks a view model change and bit 1 a pass requested by invalidateAll().
         if ((dirtyFlags & 0x3) != 0) {
             androidx.appcompat.app.b_2 agreeClick;
             if (viewModel != null) {
@@ -65,7 +66,7 @@ public final class TermsAgreementBinding extends TermsBindingBase {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -75,15 +76,15 @@ public final class TermsAgreementBinding extends TermsBindingBase {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 2;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeViewModel((ShopFragment) object, fieldId);
@@ -98,5 +99,37 @@ public final class TermsAgreementBinding extends TermsBindingBase {
             return true;
         }
         return false;
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public TermsAgreementBinding(View root) {
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private TermsAgreementBinding(View root, Object[] bindings) {
+        // The count 5 covers indices 0 to 4. The constructor takes the CheckBox at 4, the
+        // AppCompatButton at 1, then the text views at 3 and 2, so argument order does not
+        // follow index order.
+        this(null, root, (CheckBox) bindings[4], (AppCompatButton) bindings[1], (AppCompatTextView) bindings[3], (AppCompatTextView) bindings[2]);
+        this.mDirtyFlags = -1L;
+        // The button's tag and the ScrollView root's tag are cleared. The check box and the two
+        // text views keep theirs.
+        ((AppCompatButton) bindings[1]).setTag(null);
+        ((ScrollView) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public final void setViewModel(ShopFragment viewModel) {
+        updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 }

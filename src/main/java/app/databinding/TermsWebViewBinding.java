@@ -5,6 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 
 import com.prirenia.members.R;
+import android.widget.FrameLayout;
 
 /**
  * Binding for the terms web view with no bound expressions; executeBindings only clears the flags.
@@ -58,9 +59,25 @@ public final class TermsWebViewBinding extends BaseWebBinding {
      * No local fields are observed, so every change event returns false.
      */
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
         }
         return false;
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public TermsWebViewBinding(View root) {
+        this(root, mapBindings(null, root, 2, null, sViewsWithIds));
+    }
+
+    private TermsWebViewBinding(View root, Object[] bindings) {
+        this(null, root, (WebView) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

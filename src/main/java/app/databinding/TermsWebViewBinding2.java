@@ -8,12 +8,14 @@ import android.widget.Button;
 import app.handlers.TutorialController;
 import app.util.AppUtils;
 import com.prirenia.members.R;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 /**
  * Wires the button to a TutorialController. Bit 1 means property 0 changed; bit 2 means
  * invalidateAll; mask 3 covers both.
  */
-public final class TermsWebViewBinding2 extends TermsBaseBinding {
+public final class TermsWebViewBinding2 extends WebPageBinding {
 
     public DelegateClickListener binder;
     public long dirtyFlags;
@@ -76,7 +78,7 @@ public final class TermsWebViewBinding2 extends TermsBaseBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int i, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int i) {
         if (localFieldId != 0) {
             return false;
         }
@@ -92,5 +94,39 @@ public final class TermsWebViewBinding2 extends TermsBaseBinding {
             this.dirtyFlags |= 1;
         }
         return true;
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public TermsWebViewBinding2(View root) {
+        this(root, mapBindings(null, root, 4, null, VIEW_IDS));
+    }
+
+    private TermsWebViewBinding2(View root, Object[] bindings) {
+        // The count 4 covers the root at 0, a LinearLayout at 1, the Button at 2 and the WebView
+        // at 3. Only the Button and the WebView are passed to the constructor.
+        this(null, root, (Button) bindings[2], (WebView) bindings[3]);
+        this.dirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        ((LinearLayout) bindings[1]).setTag(null);
+        // This layout clears tags on the root, on the LinearLayout at 1 and on the button, but
+        // not on the WebView.
+        ((Button) bindings[2]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public final void setViewModel(TutorialController viewModel) {
+        // The view model is stored before the dirty bit is raised and o() runs, so that pass reads
+        // this controller.
+        updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.dirtyFlags |= 1;
+        }
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 }

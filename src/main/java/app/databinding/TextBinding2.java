@@ -4,15 +4,15 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows one string in numberView. No field is observed, so the view updates only through setText
- * or k().
+ * or invalidateAll().
  */
-public final class TextBinding2 extends j_2 {
+public final class TextBinding2 extends ViewDataBinding {
    /**
     * Writing this field directly sets no dirty bit, unlike setText.
     */
@@ -21,21 +21,21 @@ public final class TextBinding2 extends j_2 {
    public long mDirtyFlags;
 
    public TextBinding2(View root) {
-      this(root, j_2.m(root, 2, null, null));
+      this(root, ViewDataBinding.mapBindings(null, root, 2, null, null));
    }
 
    private TextBinding2(View root, Object[] views) {
-      super(0, root, null);
+      super(null, root, 0);
       this.numberView = (TextView) views[1];
       this.mDirtyFlags = -1L;
       this.numberView.setTag(null);
       ((FrameLayout) views[0]).setTag(null);
-      this.q(root);
-      this.k();
+      this.setRootTag(root);
+      this.invalidateAll();
    }
 
    @Override
-   public final void e() {
+   public final void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          dirtyFlags = this.mDirtyFlags;
@@ -43,14 +43,14 @@ public final class TextBinding2 extends j_2 {
       }
 
       String text = this.text;
-      // 3 = bit 1 from setText plus bit 2 from k(). A null text is passed through unchanged.
+      // 3 = bit 1 from setText plus bit 2 from invalidateAll(). A null text is passed through unchanged.
       if ((dirtyFlags & 3L) != 0L) {
-         TextBindingAdapters.setText(this.numberView, text);
+         TextViewBindingAdapter.setText(this.numberView, text);
       }
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags == 0L) {
             return false;
@@ -60,15 +60,15 @@ public final class TextBinding2 extends j_2 {
    }
 
    @Override
-   public final void k() {
+   public final void invalidateAll() {
       synchronized (this) {
          this.mDirtyFlags = 2L;
       }
-      this.o();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean n(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Always false: this binding observes no fields.
       return false;
    }
@@ -76,10 +76,18 @@ public final class TextBinding2 extends j_2 {
    public final void setText(String text) {
       this.text = text;
       synchronized (this) {
-         // Bit 1 makes the next e() push the new text.
+         // Bit 1 makes the next executeBindings() push the new text.
          this.mDirtyFlags |= 1L;
       }
-      this.b(75);
-      this.o();
+      this.notifyPropertyChanged(75);
+      this.requestRebind();
    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -5,14 +5,14 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.mypage.LoginDateViewModel;
 import app.util.AppUtils;
 
 /**
  * Binds a LoginDateViewModel's text and text color to nameText, and keeps iconView hidden.
  */
-public final class TextImageBinding extends androidx.databinding.j_2 {
+public final class TextImageBinding extends androidx.databinding.ViewDataBinding {
 
     // views
     public final ImageView iconView;
@@ -22,31 +22,31 @@ public final class TextImageBinding extends androidx.databinding.j_2 {
 
     public TextImageBinding(View root) {
         // The 3 slots are the root, nameText and iconView. No id map is passed.
-        this(root, androidx.databinding.j_2.m(root, 3, null, null));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 3, null, null));
     }
 
     private TextImageBinding(View root, Object[] bindings) {
-        super(1, root, null);
+        super(null, root, 1);
         ((RelativeLayout) bindings[0]).setTag(null);
         this.nameText = (TextView) bindings[1];
         this.nameText.setTag(null);
         this.iconView = (ImageView) bindings[2];
         this.iconView.setTag(null);
-        q(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
-                // 0x10 is the full-pass bit, and every mask in e() includes it.
+                // 0x10 is the full-pass bit, and every mask in executeBindings() includes it.
                 mDirtyFlags = 0x10L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,17 +56,17 @@ public final class TextImageBinding extends androidx.databinding.j_2 {
     }
 
     public final void setItem(LoginDateViewModel item) {
-        r(0, item);
+        updateRegistration(0, item);
         this.item = item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(80);
-        o();
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeItem((LoginDateViewModel) object, fieldId);
@@ -106,7 +106,7 @@ public final class TextImageBinding extends androidx.databinding.j_2 {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -130,7 +130,7 @@ public final class TextImageBinding extends androidx.databinding.j_2 {
                 }
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            TextBindingAdapters.setText(this.nameText, itemText);
+            TextViewBindingAdapter.setText(this.nameText, itemText);
         }
         if ((dirtyFlags & 0x15L) != 0) {
             this.nameText.setTextColor(itemTextColor);
@@ -150,4 +150,12 @@ public final class TextImageBinding extends androidx.databinding.j_2 {
         flag 3 (0x8L): icon visibility
         flag 4 (0x10L): null
     flag mapping end*/
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.mypage.PointViewModel;
 
 /**
  * Abstract holder for three text views.
  */
-public abstract class TextTripleBinding extends j_2 {
+public abstract class TextTripleBinding extends ViewDataBinding {
 
 
 	// views
@@ -23,11 +23,19 @@ public abstract class TextTripleBinding extends j_2 {
 	
 
 	public TextTripleBinding(Object _bindingComponent, View _root, TextView firstText, TextView secondText, TextView thirdText) {
-		super(1, _root, _bindingComponent);
+		super(_bindingComponent, _root, 1);
 		
 		
 		this.firstText = firstText;
 		this.secondText = secondText;
 		this.thirdText = thirdText;
+	}
+
+	/**
+	 * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+	 */
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

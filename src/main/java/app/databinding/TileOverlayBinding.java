@@ -31,7 +31,7 @@ public final class TileOverlayBinding extends OverlayBaseBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlag = 0L;
         synchronized (this) {
             dirtyFlag = this.dirtyFlags;
@@ -42,7 +42,7 @@ public final class TileOverlayBinding extends OverlayBaseBinding {
         // With no bindingListener the URL stays null, and null is what the loader receives.
         if ((dirtyFlag & 7L) != 0) {
             if (bindingListener != null) {
-                imageUrl = bindingListener.content.getImageUrl();
+                imageUrl = bindingListener.contents.getImageUrl();
             }
         }
         if ((dirtyFlag & 7L) != 0) {
@@ -51,7 +51,7 @@ public final class TileOverlayBinding extends OverlayBaseBinding {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L) {
                 return true;
@@ -61,16 +61,16 @@ public final class TileOverlayBinding extends OverlayBaseBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // Bit 4 is the initial-bind bit. Other pending bits are dropped.
             this.dirtyFlags = 4L;
         }
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 TileContentBinding contents = (TileContentBinding) object;
@@ -80,7 +80,7 @@ public final class TileOverlayBinding extends OverlayBaseBinding {
                     }
                     return true;
                 }
-                // Field 31 gets its own bit, but e() treats it the same as bit 1.
+                // Field 31 gets its own bit, but executeBindings() treats it the same as bit 1.
                 if (fieldId == 31) {
                     synchronized (this) {
                         this.dirtyFlags |= 2L;
@@ -91,5 +91,34 @@ public final class TileOverlayBinding extends OverlayBaseBinding {
             default:
                 return false;
         }
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public TileOverlayBinding(View root) {
+        this(root, mapBindings(null, root, 3, null, sViewsWithIds));
+    }
+
+    private TileOverlayBinding(View root, Object[] bindings) {
+        // The count 3 covers the RelativeLayout root at 0, the ImageView at 1 and a plain View
+        // at 2. Only the root and the image view have their tags cleared.
+        this(null, root, (RelativeLayout) bindings[0], (ImageView) bindings[1], (View) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        ((ImageView) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public final void setBindingListener(TileContentBinding bindingListener) {
+        updateRegistration(0, bindingListener);
+        this.bindingListener = bindingListener;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 }

@@ -25,7 +25,7 @@ public final class TitleDetailBinding extends WrapTextBinding {
     }
 
     private static Object[] bindViews(View v) {
-        return ViewDataBinding.m(v, 3, null, VIEW_IDS);
+        return ViewDataBinding.mapBindings(null, v, 3, null, VIEW_IDS);
     }
 
     public TitleDetailBinding(View v) {
@@ -68,7 +68,7 @@ public final class TitleDetailBinding extends WrapTextBinding {
     }
 
     @Override
-    public final boolean n(int i, int i2, Object obj) {
+    public final boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 }

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows one title. titleText is a plain field, so assigning it marks nothing dirty until
@@ -21,8 +21,11 @@ public final class TitleTextBinding extends ViewDataBinding {
   
   public TitleTextBinding(View paramView) {
     // Two views and no extra ids: index 0 is the root frame and index 1 is the text view.
-    Object[] arrayOfObject = ViewDataBinding.m(paramView, 2, null, null);
-    super(0, paramView, null);
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 2, null, null));
+  }
+
+  private TitleTextBinding(View paramView, Object[] arrayOfObject) {
+    super(null, paramView, 0);
     FrameLayout frameLayout = (FrameLayout)arrayOfObject[0];
     frameLayout.setTag(null);
     this.textView = (TextView)arrayOfObject[1];
@@ -41,7 +44,7 @@ public final class TitleTextBinding extends ViewDataBinding {
     String str = this.titleText;
     // 0x3 covers bit 0x1, which nothing here sets, and the invalidate bit 0x2.
     if ((l & 0x3L) != 0L)
-      TextBindingAdapters.setText(this.textView, str); 
+      TextViewBindingAdapter.setText(this.textView, str); 
   }
   
   @Override
@@ -60,7 +63,25 @@ public final class TitleTextBinding extends ViewDataBinding {
   }
   
   @Override
-  public final boolean n(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
+  }
+
+  /**
+   * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
+
+  public final void setTitleText(String titleText) {
+    // Marks the title dirty under the binding's lock before requesting the rebind.
+    this.titleText = titleText;
+    synchronized (this) {
+      this.mDirtyFlags |= 0x1L;
+    }
+    notifyPropertyChanged(67);
+    requestRebind();
   }
 }

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
 
-import app.bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.handlers.TitledItem;
 import app.util.AppUtils;
 
@@ -45,7 +45,7 @@ public final class ToolbarWebViewBinding extends ToolbarBinding {
 
     public ToolbarWebViewBinding(View root) {
         // The 13 is one past the highest slot (12) used in sViewsWithIds and in the casts below.
-        this(root, androidx.databinding.j_2.m(root, 13, null, sViewsWithIds));
+        this(root, androidx.databinding.ViewDataBinding.mapBindings(null, root, 13, null, sViewsWithIds));
     }
 
     private ToolbarWebViewBinding(View root, Object[] bindings) {
@@ -64,24 +64,24 @@ public final class ToolbarWebViewBinding extends ToolbarBinding {
         this.actionFrame.setTag(null);
         this.actionText = (TextView) bindings[6];
         this.actionText.setTag(null);
-        this.toolbar.setTag(null);
-        q(root);
-        // Field initializers have already set mDirtyFlags to all ones. k() narrows it to the
-        // full-pass bit 0x4, which every mask in e() (0x7, 0x5) includes.
-        k();
+        this.toolbarView.setTag(null);
+        setRootTag(root);
+        // Field initializers have already set mDirtyFlags to all ones. invalidateAll() narrows it to the
+        // full-pass bit 0x4, which every mask in executeBindings() (0x7, 0x5) includes.
+        invalidateAll();
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
-        // Reads under the same lock that e() uses to clear the flags. Returns true while any bit
+    public final boolean hasPendingBindings() {
+        // Reads under the same lock that executeBindings() uses to clear the flags. Returns true while any bit
         // is still pending.
         synchronized(this) {
             if (mDirtyFlags != 0) {
@@ -92,7 +92,7 @@ public final class ToolbarWebViewBinding extends ToolbarBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Only local field 0, the view model, is observed. Any other id reports no change.
         switch (localFieldId) {
             case 0 :
@@ -101,7 +101,7 @@ public final class ToolbarWebViewBinding extends ToolbarBinding {
         return false;
     }
     private boolean onChangeViewModel(TitledItem ViewModel, int fieldId) {
-        // fieldId 0 replaces the whole view model (0x1), and every block in e() checks that bit.
+        // fieldId 0 replaces the whole view model (0x1), and every block in executeBindings() checks that bit.
         if (fieldId == 0) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
@@ -118,7 +118,7 @@ public final class ToolbarWebViewBinding extends ToolbarBinding {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         // Snapshot and clear happen under one lock. A change notified during this pass sets fresh
         // bits for the next pass rather than being lost.
@@ -150,9 +150,9 @@ public final class ToolbarWebViewBinding extends ToolbarBinding {
             AppUtils.setClickListener(viewModelOnClickAndroidViewViewOnClickListener, this.actionFrame);
         }
         if ((dirtyFlags & 0x7L) != 0) {
-            TextBindingAdapters.setText(this.titleText, viewModelTitle);
-            TextBindingAdapters.setText(this.mboundView3, viewModelTitle);
-            TextBindingAdapters.setText(this.actionText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.titleText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.mboundView3, viewModelTitle);
+            TextViewBindingAdapter.setText(this.actionText, viewModelTitle);
         }
     }
     /**
@@ -173,4 +173,14 @@ public final class ToolbarWebViewBinding extends ToolbarBinding {
         flag 1 (0x2L): viewModel.title
         flag 2 (0x4L): null
     flag mapping end*/
+
+    public final void setViewModel(TitledItem viewModel) {
+        updateRegistration(0, viewModel);
+        this.viewModel = viewModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(80);
+        requestRebind();
+    }
 }

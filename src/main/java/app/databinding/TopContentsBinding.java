@@ -7,13 +7,13 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
-import app.adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.util.AppUtils;
 import com.prirenia.members.models.common.TopContentsModel;
 
-public final class TopContentsBinding extends j_2 {
+public final class TopContentsBinding extends ViewDataBinding {
     public long mDirtyFlags = -1;
 
     @NonNull
@@ -33,8 +33,8 @@ public final class TopContentsBinding extends j_2 {
      * views; each has its tag cleared after lookup.
      */
     public TopContentsBinding(View root) {
-        super(0, root, null);
-        Object[] bindings = j_2.m(root, 4, null, null);
+        super(null, root, 0);
+        Object[] bindings = ViewDataBinding.mapBindings(null, root, 4, null, null);
         this.thumb = (ImageView) bindings[1];
         this.mDirtyFlags = -1L;
         this.thumb.setTag(null);
@@ -43,12 +43,12 @@ public final class TopContentsBinding extends j_2 {
         this.mboundView2.setTag(null);
         this.mboundView3 = (TextView) bindings[3];
         this.mboundView3.setTag(null);
-        q(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized (this) {
             dirtyFlags = mDirtyFlags;
@@ -64,7 +64,7 @@ public final class TopContentsBinding extends j_2 {
         String startDate = null;
         String text = null;
 
-        // 0x3 covers bit 0x2 from k() plus bit 0x1. n() never sets a bit, so only k() marks this
+        // 0x3 covers bit 0x2 from invalidateAll() plus bit 0x1. n() never sets a bit, so only invalidateAll() marks this
         // binding dirty.
         if ((dirtyFlags & 0x3L) != 0) {
 
@@ -79,7 +79,7 @@ public final class TopContentsBinding extends j_2 {
 
         if ((dirtyFlags & 0x3L) != 0) {
             AppUtils.loadImageOrPlaceholder(this.thumb, imageUrl);
-            TextBindingAdapters.setText(this.mboundView2, text);
+            TextViewBindingAdapter.setText(this.mboundView2, text);
             // Runs after setText on the same view, and is given contentsNo rather than the text.
             AppUtils.setFavoriteTextColor(this.mboundView2, contentsNo);
             AppUtils.setMonthDay(this.mboundView3, startDate);
@@ -87,7 +87,7 @@ public final class TopContentsBinding extends j_2 {
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -97,16 +97,34 @@ public final class TopContentsBinding extends j_2 {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int bindingId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int bindingId) {
         return false;
     }
 
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
+
+    public final void setModel(TopContentsModel mModel) {
+        // Cases 0 to 2 follow the same order: set contents, set dirty bit 1 under the
+        // binding's lock, then call b(47) and o().
+        this.mModel = mModel;
+        synchronized (this) {
+            this.mDirtyFlags |= 1L;
+        }
+        notifyPropertyChanged(47);
+        requestRebind();
+    }
 }

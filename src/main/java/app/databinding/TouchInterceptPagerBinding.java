@@ -21,9 +21,17 @@ public abstract class TouchInterceptPagerBinding extends ViewDataBinding {
 
     public TouchInterceptPagerBinding(Object bindingComponent, View root, TouchInterceptLayout touchInterceptLayout, final ViewPager viewPager2, final ViewPagerIndicator viewPagerIndicator2) {
         // Local field count of 1, for the single observed model slot.
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.touchIntercept = touchInterceptLayout;
         this.viewPager = viewPager2;
         this.viewPagerIndicator = viewPagerIndicator2;
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

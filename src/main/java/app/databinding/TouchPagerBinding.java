@@ -11,7 +11,7 @@ import com.prirenia.members.views.customs.ViewPagerIndicator;
  * Base for a view pager inside a TouchInterceptLayout with a page indicator; it holds the three
  * views that subclasses pass in.
  */
-public abstract class TouchPagerBinding extends androidx.databinding.j_2 {
+public abstract class TouchPagerBinding extends androidx.databinding.ViewDataBinding {
 
     public static final int ID_NONE = 0;
 
@@ -24,9 +24,17 @@ public abstract class TouchPagerBinding extends androidx.databinding.j_2 {
         , ViewPager viewPager
         , ViewPagerIndicator indicator
         ) {
-        super(1, root, _bindingComponent);
+        super(_bindingComponent, root, 1);
         this.indicator = indicator;
         this.touchLayout = touchLayout;
         this.viewPager = viewPager;
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

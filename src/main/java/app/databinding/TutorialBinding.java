@@ -8,17 +8,17 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.prirenia.members.R;
 
 import app.handlers.ShoppingTutorialPresenter;
 import app.util.AppUtils;
-import widgets.CompoundButtonAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Binds the shopping tutorial to its presenter. Bits: 1 means the presenter was replaced, 2 is
- * property 77, 4 is the full rebind from k().
+ * property 77, 4 is the full rebind from invalidateAll().
  */
 public final class TutorialBinding extends ActionWithModelBinding {
 
@@ -41,7 +41,7 @@ public final class TutorialBinding extends ActionWithModelBinding {
 	}
 
 	public TutorialBinding(final View view) {
-		this(view, j_2.m(view, 7, null, viewIdIndex));
+		this(view, ViewDataBinding.mapBindings(null, view, 7, null, viewIdIndex));
 	}
 
 	private TutorialBinding(final View view, final Object[] objects) {
@@ -54,27 +54,27 @@ public final class TutorialBinding extends ActionWithModelBinding {
 		this.checkBox = ((CheckBox) objects[1]);
 		this.checkBox.setTag(null);
 		this.actionButton.setTag(null);
-		q(view);
-		k();
+		setRootTag(view);
+		invalidateAll();
 	}
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
 		ShoppingTutorialPresenter model = this.model;
-		// Under mask 7 the checkbox follows model.shown on any change, and it is unchecked with no
-		// model.
+		// Under mask 7 the checkbox follows model.tutorialShown on any change, and it is unchecked
+		// with no model.
 		long a = dirtyFlags & 7L;
 		ToggleListener toggleListener = null;
 		boolean b = false;
 		DelegatingClickListener changedListener;
 		if (a != 0L) {
 			if (model != null) {
-				b = model.shown;
+				b = model.tutorialShown;
 			}
 			// Listeners change only with the presenter, so mask 5 skips them for a property-77
 			// change. With no model, both listeners are cleared.
@@ -84,13 +84,13 @@ public final class TutorialBinding extends ActionWithModelBinding {
 					changedListener = new DelegatingClickListener(11);
 					this.clickListener = changedListener;
 				}
-				changedListener.model = model;
+				changedListener.listener = model;
 				toggleListener = this.checkedListener;
 				if (toggleListener == null) {
 					toggleListener = new ToggleListener(1);
 					this.checkedListener = toggleListener;
 				}
-				toggleListener.model = model;
+				toggleListener.target = model;
 			} else {
 				changedListener = null;
 			}
@@ -100,7 +100,7 @@ public final class TutorialBinding extends ActionWithModelBinding {
 		if ((a) != 0L) {
 			// The box is checked before the listeners are reattached below. This write therefore
 			// runs with the previous listener still in place, and none on the first pass.
-			CompoundButtonAdapter.setChecked(checkBox, b);
+			CompoundButtonBindingAdapter.setChecked(checkBox, b);
 		}
 		if ((dirtyFlags & 5L) != 0L) {
 			checkBox.setOnCheckedChangeListener(toggleListener);
@@ -109,7 +109,7 @@ public final class TutorialBinding extends ActionWithModelBinding {
 	}
 
 	@Override
-	public final boolean j() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags == 0L) {
 				return false;
@@ -119,15 +119,15 @@ public final class TutorialBinding extends ActionWithModelBinding {
 	}
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 4L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean n(final int n, final int dirtyFlag, final Object o) {
+	public final boolean onFieldChange(final int n, final Object o, final int dirtyFlag) {
 		boolean changed = false;
 		if (n != 0) {
 			return false;
@@ -151,12 +151,12 @@ public final class TutorialBinding extends ActionWithModelBinding {
 
 	@Override
 	public final void setModel(final ShoppingTutorialPresenter model) {
-		r(0, model);
+		updateRegistration(0, model);
 		this.model = model;
 		synchronized (this) {
 			this.dirtyFlags |= 1L;
 		}
-		b(80);
-		o();
+		notifyPropertyChanged(80);
+		requestRebind();
 	}
 }

@@ -14,7 +14,7 @@ import com.prirenia.members.R;
 
 import app.handlers.ShoppingTutorialPresenter;
 import app.util.AppUtils;
-import app.buttons.CompoundButtonAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 
 /**
  * Tutorial screen. A checkbox mirrors the model's hasExecutedBefore and a button acts on the
@@ -38,7 +38,7 @@ public final class TutorialBinding2 extends ActionWithModelBinding {
 
     public TutorialBinding2(View root) {
         // There are 7 view slots, indices 0 to 6.
-        this(root, ViewDataBinding.m(root, 7, null, VIEWS_WITH_IDS));
+        this(root, ViewDataBinding.mapBindings(null, root, 7, null, VIEWS_WITH_IDS));
     }
 
     private TutorialBinding2(View root, Object[] arr) {
@@ -76,7 +76,7 @@ public final class TutorialBinding2 extends ActionWithModelBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object obj) {
+    public final boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         switch (localFieldId) {
             case 0:
                 return onChangeModel((ShoppingTutorialPresenter) obj, fieldId);
@@ -118,7 +118,7 @@ public final class TutorialBinding2 extends ActionWithModelBinding {
         // leaves it unchecked.
         if ((7 & flags) != 0) {
             if (model != null) {
-                hasExecutedBefore = model.hasExecutedBefore;
+                hasExecutedBefore = model.tutorialShown;
             }
             // 5 = 4|1, so the listeners are rebound only on a full rebind or when the model is
             // replaced, not on a property change.
@@ -131,18 +131,18 @@ public final class TutorialBinding2 extends ActionWithModelBinding {
                 } else {
                     listener = this.clickListener;
                 }
-                listener.source = model;
+                listener.listener = model;
                 if (this.toggleListener == null) {
                     listener2 = new ToggleListener(2);
                     this.toggleListener = listener2;
                 } else {
                     listener2 = this.toggleListener;
                 }
-                listener2.owner = model;
+                listener2.target = model;
             }
         }
         if ((7 & flags) != 0) {
-            CompoundButtonAdapter.setChecked(this.checkBox, hasExecutedBefore);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, hasExecutedBefore);
         }
         if ((5 & flags) != 0) {
             // With a null model both listeners stay null here, which removes the checkbox and

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
 
-import app.checkable.CompoundButtonAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import app.handlers.ShoppingTutorialPresenter;
 import app.util.AppUtils;
 
@@ -48,7 +48,7 @@ public final class TutorialBinding3 extends ActionWithModelBinding {
 
 
     public TutorialBinding3(View view) {
-        this(view, ViewDataBinding.m(view, 7, null, sViewsWithIds));
+        this(view, ViewDataBinding.mapBindings(null, view, 7, null, sViewsWithIds));
     }
 
 
@@ -111,7 +111,7 @@ public final class TutorialBinding3 extends ActionWithModelBinding {
 
                 }
 
-                checkedListener1.target = model;
+                checkedListener1.listener = model;
 
                 clickListener1 = clickListener;
                 if (clickListener1 == null) {
@@ -133,7 +133,7 @@ public final class TutorialBinding3 extends ActionWithModelBinding {
 
         if ((annotatedExpression & 7L) != 0) {
 
-            CompoundButtonAdapter.setChecked(this.checkBox, tutorial);
+            CompoundButtonBindingAdapter.setChecked(this.checkBox, tutorial);
         }
 
         // Mask 5 matches the one the listeners were computed under, so null values from skipped
@@ -166,7 +166,7 @@ public final class TutorialBinding3 extends ActionWithModelBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeModel((ShoppingTutorialPresenter) object, fieldId);

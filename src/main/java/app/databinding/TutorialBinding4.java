@@ -8,9 +8,10 @@ import app.handlers.ShoppingTutorialPresenter;
 import app.util.AppUtils;
 
 import com.prirenia.members.R;
+import android.widget.RelativeLayout;
 
 /**
- * Binds okButton's click to the tutorial presenter through one reused ButtonClickListener.
+ * Binds okButton's click to the tutorial presenter through one reused DelegatingClickListener.
  */
 public final class TutorialBinding4 extends TutorialBindingBase {
 
@@ -21,10 +22,10 @@ public final class TutorialBinding4 extends TutorialBindingBase {
         sViewsWithIds.put(R.id.ss_tutorial_title_area, 3);
         sViewsWithIds.put(R.id.ss_tutorial_msg_area, 4);
     }
-    public ButtonClickListener tutorialHandler;
+    public DelegatingClickListener tutorialHandler;
 
     /**
-     * Receives the button directly and does not call k(), so nothing is pending until k() or
+     * Receives the button directly and does not call invalidateAll(), so nothing is pending until invalidateAll() or
      * setViewModel sets a bit.
      */
     public TutorialBinding4(Object bindingComponent, View root, Button okButton) {
@@ -32,16 +33,16 @@ public final class TutorialBinding4 extends TutorialBindingBase {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 // 0x2 is the full-pass bit.
                 mDirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,18 +53,18 @@ public final class TutorialBinding4 extends TutorialBindingBase {
 
     @Override
     public final void setViewModel(ShoppingTutorialPresenter viewModel) {
-        // Marks 0x1, which both 0x3 blocks in e() check.
-        r(0, viewModel);
+        // Marks 0x1, which both 0x3 blocks in executeBindings() check.
+        updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        b(80);
-        o();
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((ShoppingTutorialPresenter) object, fieldId);
@@ -82,14 +83,14 @@ public final class TutorialBinding4 extends TutorialBindingBase {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
         ShoppingTutorialPresenter viewModel = this.viewModel;
-        ButtonClickListener viewModelTutorialHandlerShoppingTutorialClickedAndroidViewViewOnClickListener = null;
+        DelegatingClickListener viewModelTutorialHandlerShoppingTutorialClickedAndroidViewViewOnClickListener = null;
 
         // 0x3 = 0x1 | 0x2. With a null view model the listener stays null.
         if ((dirtyFlags & 0x3L) != 0) {
@@ -109,11 +110,11 @@ public final class TutorialBinding4 extends TutorialBindingBase {
      * Created once and afterwards only repointed at the current presenter, so okButton keeps the
      * same listener object.
      */
-    private ButtonClickListener getViewModelTutorialHandlerShoppingTutorialClickedAndroidViewViewOnClickListener(ShoppingTutorialPresenter viewModel) {
+    private DelegatingClickListener getViewModelTutorialHandlerShoppingTutorialClickedAndroidViewViewOnClickListener(ShoppingTutorialPresenter viewModel) {
         if (tutorialHandler == null) {
-            tutorialHandler = new ButtonClickListener(6);
+            tutorialHandler = new DelegatingClickListener(6);
         }
-        tutorialHandler.value = viewModel;
+        tutorialHandler.listener = viewModel;
         return tutorialHandler;
     }
     // dirty flag
@@ -122,4 +123,21 @@ public final class TutorialBinding4 extends TutorialBindingBase {
         flag 0 (0x1L): viewModel
         flag 1 (0x2L): null
     flag mapping end*/
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public TutorialBinding4(View root) {
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private TutorialBinding4(View root, Object[] bindings) {
+        this(null, root, (Button) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        ((Button) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -5,6 +5,7 @@ import android.widget.Button;
 
 import app.handlers.ShoppingTutorialPresenter;
 import app.util.AppUtils;
+import android.widget.RelativeLayout;
 
 public final class TutorialBinding5 extends TutorialBindingBase {
 
@@ -19,7 +20,7 @@ public final class TutorialBinding5 extends TutorialBindingBase {
 
     public DelegatingClickListener itemBinder_6;
     /**
-     * Starts at 0, so j() reports nothing pending until k() or setViewModel sets a bit.
+     * Starts at 0, so hasPendingBindings() reports nothing pending until invalidateAll() or setViewModel sets a bit.
      */
     public long dirtyFlags;
 
@@ -28,15 +29,15 @@ public final class TutorialBinding5 extends TutorialBindingBase {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized(this) {
                 this.dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -47,18 +48,18 @@ public final class TutorialBinding5 extends TutorialBindingBase {
 
     @Override
     public final void setViewModel(ShoppingTutorialPresenter ViewModel) {
-        r(0, ViewModel);
-        this.mViewModel = ViewModel;
+        updateRegistration(0, ViewModel);
+        this.viewModel = ViewModel;
         synchronized(this) {
             // 0x1 makes the next apply point the OK button listener at the new presenter.
             dirtyFlags |= 0x1L;
         }
-        b(80);
-        o();
+        notifyPropertyChanged(80);
+        requestRebind();
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return onChangeViewModel((ShoppingTutorialPresenter) object, fieldId);
@@ -76,13 +77,13 @@ public final class TutorialBinding5 extends TutorialBindingBase {
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
-            ShoppingTutorialPresenter viewModel = mViewModel;
+            ShoppingTutorialPresenter viewModel = this.viewModel;
             DelegatingClickListener clickListener = null;
 
         // 0x3 covers a presenter change (0x1) and a full rebind (0x2). One listener object is
@@ -92,7 +93,7 @@ public final class TutorialBinding5 extends TutorialBindingBase {
                     if (this.itemBinder_6 == null) {
                         this.itemBinder_6 = new DelegatingClickListener(7);
                     }
-                    this.itemBinder_6.target = viewModel;
+                    this.itemBinder_6.listener = viewModel;
                     clickListener = this.itemBinder_6;
             }
         }
@@ -101,5 +102,22 @@ public final class TutorialBinding5 extends TutorialBindingBase {
                 // button.
                 AppUtils.setClickListener(clickListener, this.okButton);
         }
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public TutorialBinding5(View root) {
+        this(root, mapBindings(null, root, 5, null, viewIdMap));
+    }
+
+    private TutorialBinding5(View root, Object[] bindings) {
+        this(null, root, (Button) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        ((Button) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

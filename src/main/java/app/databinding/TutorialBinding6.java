@@ -8,12 +8,13 @@ import app.handlers.ShoppingTutorialPresenter;
 import app.util.AppUtils;
 
 import com.prirenia.members.R;
+import android.widget.RelativeLayout;
 
 /**
  * Keeps the button's click listener in step with the presenter. Bit 1 marks a new or notified
  * presenter, bit 2 marks a full rebind from k, and e rebinds the button when either is set.
  */
-public final class TutorialBinding6 extends ViewModelBinding {
+public final class TutorialBinding6 extends TutorialBindingBase {
     public static final SparseIntArray viewIds;
     public long dirtyFlags;
     public DelegatingClickListener model;
@@ -23,7 +24,7 @@ public final class TutorialBinding6 extends ViewModelBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         } else {
@@ -46,12 +47,12 @@ public final class TutorialBinding6 extends ViewModelBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     /**
@@ -59,25 +60,25 @@ public final class TutorialBinding6 extends ViewModelBinding {
      */
     @Override
     public final void setViewModel(ShoppingTutorialPresenter viewModel) {
-        this.r(0, viewModel);
+        this.updateRegistration(0, viewModel);
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
 
-        this.b(80);
-        this.o();
+        this.notifyPropertyChanged(80);
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long flags;
         synchronized (this) {
             flags = this.dirtyFlags;
@@ -97,13 +98,13 @@ public final class TutorialBinding6 extends ViewModelBinding {
                 this.model = listener;
             }
 
-            listener.delegate = viewModel;
+            listener.listener = viewModel;
         } else {
             listener = null;
         }
 
         if (changed != 0L) {
-            AppUtils.setClickListener(listener, this.button);
+            AppUtils.setClickListener(listener, this.okButton);
         }
     }
 
@@ -115,5 +116,22 @@ public final class TutorialBinding6 extends ViewModelBinding {
         ids.put(R.id.ss_tutorial_img_second, 2);
         ids.put(R.id.ss_tutorial_title_area, 3);
         ids.put(R.id.ss_tutorial_msg_area, 4);
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public TutorialBinding6(View root) {
+        this(root, mapBindings(null, root, 5, null, viewIds));
+    }
+
+    private TutorialBinding6(View root, Object[] bindings) {
+        this(null, root, (Button) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        ((Button) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -7,11 +7,12 @@ import android.widget.Button;
 import app.handlers.ShoppingTutorialPresenter;
 import app.util.AppUtils;
 import com.prirenia.members.R;
+import android.widget.RelativeLayout;
 
 /**
  * Binds the slide's action button to the model through a cached DelegatingClickListener.
  */
-public final class TutorialSlideBinding extends TutorialBaseBinding {
+public final class TutorialSlideBinding extends ActionButtonBinding {
    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
    public DelegatingClickListener mViewModelOnClickNextAndroidViewViewOnClickListener;
    public long mDirtyFlags;
@@ -27,16 +28,16 @@ public final class TutorialSlideBinding extends TutorialBaseBinding {
    }
 
    @Override
-   public final void e() {
+   public final void executeBindings() {
       long dirtyFlags;
-      // Read and clear under the lock, so a bit set during e() waits for the next run.
+      // Read and clear under the lock, so a bit set during executeBindings() waits for the next run.
       synchronized (this) {
          dirtyFlags = this.mDirtyFlags;
          this.mDirtyFlags = 0L;
       }
 
       ShoppingTutorialPresenter model = this.model;
-      // 3 = model bit 1 plus bit 2 from k(). Both the first run and every model change reattach
+      // 3 = model bit 1 plus bit 2 from invalidateAll(). Both the first run and every model change reattach
       // the listener.
       long modelChanged = dirtyFlags & 3L;
       DelegatingClickListener clickListener;
@@ -58,7 +59,7 @@ public final class TutorialSlideBinding extends TutorialBaseBinding {
    }
 
    @Override
-   public final boolean j() {
+   public final boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags == 0L) {
             return false;
@@ -68,16 +69,16 @@ public final class TutorialSlideBinding extends TutorialBaseBinding {
    }
 
    @Override
-   public final void k() {
+   public final void invalidateAll() {
       synchronized (this) {
          // Bit 2 alone is enough for the first run, since mask 3 contains it.
          this.mDirtyFlags = 2L;
       }
-      this.o();
+      this.requestRebind();
    }
 
    @Override
-   public final boolean n(int localFieldId, int fieldId, Object object) {
+   public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
       // Only local field 0 with field id 0 marks anything.
       if (localFieldId != 0) {
          return false;
@@ -94,13 +95,30 @@ public final class TutorialSlideBinding extends TutorialBaseBinding {
 
    @Override
    public final void setModel(ShoppingTutorialPresenter model) {
-      this.r(0, model);
+      this.updateRegistration(0, model);
       this.model = model;
       synchronized (this) {
-         // Bit 1 makes the next e() reattach the button listener.
+         // Bit 1 makes the next executeBindings() reattach the button listener.
          this.mDirtyFlags |= 1L;
       }
-      this.b(80);
-      this.o();
+      this.notifyPropertyChanged(80);
+      this.requestRebind();
    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public TutorialSlideBinding(View root) {
+        this(root, mapBindings(null, root, 5, null, sViewsWithIds));
+    }
+
+    private TutorialSlideBinding(View root, Object[] bindings) {
+        this(null, root, (Button) bindings[1]);
+        this.mDirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        ((Button) bindings[1]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
 }

@@ -27,7 +27,7 @@ public final class TypedClickListener implements View.OnClickListener {
             // Kind 0 goes back only when the callback is non-null. A callback that is not a
             // BaseFragment throws ClassCastException.
             case 0: {
-                final FragmentCallback callback = target.callback;
+                final FragmentCallback callback = target.host;
                 if (callback != null) {
                     ((BaseFragment) callback).navigateBack();
                 }

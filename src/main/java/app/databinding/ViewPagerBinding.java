@@ -25,9 +25,17 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
     }
 
     public ViewPagerBinding(Object obj, View v, ImageView imageView2, ViewPager viewPager, ViewPagerIndicator viewPagerIndicator) {
-        super(0, v, obj);
+        super(obj, v, 0);
         this.imageView = imageView2;
         this.pager = viewPager;
         this.indicator = viewPagerIndicator;
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

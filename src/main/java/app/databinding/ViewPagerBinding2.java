@@ -10,6 +10,7 @@ import app.handlers.ShoppingTutorialPresenter;
 import com.prirenia.members.R;
 import com.prirenia.members.views.customs.TouchInterceptLayout;
 import com.prirenia.members.views.customs.ViewPagerIndicator;
+import android.widget.FrameLayout;
 
 /**
  * Pager binding with no bound expressions. Bits: 1 = presenter property 0, 2 = full invalidate.
@@ -50,7 +51,7 @@ public final class ViewPagerBinding2 extends TouchInterceptPagerBinding {
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         // Property 0 of local field 0 sets bit 1. That only makes hasPendingBindings true until
         // the next pass.
         if (localFieldId != 0) {
@@ -72,5 +73,24 @@ public final class ViewPagerBinding2 extends TouchInterceptPagerBinding {
             this.dirtyFlags = 2;
         }
         this.requestRebind();
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public ViewPagerBinding2(View root) {
+        this(root, mapBindings(null, root, 4, null, viewIdToIndex));
+    }
+
+    private ViewPagerBinding2(View root, Object[] bindings) {
+        // Tutorial pager layout: TouchInterceptLayout at 3, ViewPager at 1 and
+        // ViewPagerIndicator at 2. The constructor takes them in that order, after a null and
+        // the root view.
+        this(null, root, (TouchInterceptLayout) bindings[3], (ViewPager) bindings[1], (ViewPagerIndicator) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

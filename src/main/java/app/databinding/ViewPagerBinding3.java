@@ -10,6 +10,7 @@ import app.handlers.TutorialController;
 import com.prirenia.members.R;
 import com.prirenia.members.views.customs.TouchInterceptLayout;
 import com.prirenia.members.views.customs.ViewPagerIndicator;
+import android.widget.FrameLayout;
 
 /**
  * Nothing is written to views from data here: e only clears the pending bits. Bit 1 comes from
@@ -24,7 +25,7 @@ public final class ViewPagerBinding3 extends TouchPagerBinding {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         } else {
@@ -47,23 +48,23 @@ public final class ViewPagerBinding3 extends TouchPagerBinding {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -77,5 +78,21 @@ public final class ViewPagerBinding3 extends TouchPagerBinding {
         ids.put(R.id.view_pager, 1);
         ids.put(R.id.view_pager_indicator, 2);
         ids.put(R.id.touch_intercept, 3);
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public ViewPagerBinding3(View root) {
+        this(root, mapBindings(null, root, 4, null, viewIds));
+    }
+
+    private ViewPagerBinding3(View root, Object[] bindings) {
+        this(null, root, (TouchInterceptLayout) bindings[3], (ViewPager) bindings[1], (ViewPagerIndicator) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((FrameLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -5,11 +5,12 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
 
-import adapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.handlers.TutorialController;
 import app.util.AppUtils;
 
 import com.prirenia.members.R;
+import android.widget.FrameLayout;
 
 /**
  * Binds one button's click handler and label from a TutorialController.
@@ -23,13 +24,13 @@ public final class WalkThroughButtonBinding extends ButtonBaseBinding  {
 
 	public DelegateClickListener viewModelTarget;
 	/**
-	 * Has no initializer and the constructor does not call k(), so it starts at 0 and j() reports
+	 * Has no initializer and the constructor does not call invalidateAll(), so it starts at 0 and hasPendingBindings() reports
 	 * nothing pending until a change is flagged.
 	 */
 	public long dirtyFlags;
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -53,7 +54,7 @@ public final class WalkThroughButtonBinding extends ButtonBaseBinding  {
             viewModelTarget.target = viewModel;
             // Ordinal 0 gives the terms label and 1 gives the OK label. Any other ordinal gives an
             // empty string.
-            int ordinal = viewModel.buttonType.ordinal();
+            int ordinal = viewModel.step.ordinal();
             Context context = viewModel.context;
             // the button label depends on the walk-through step
             if (ordinal != 0) {
@@ -71,12 +72,12 @@ public final class WalkThroughButtonBinding extends ButtonBaseBinding  {
         }
         if (viewModelChanged != 0L) {
             AppUtils.setClickListener(viewModelTarget, this.button);
-            TextBindingAdapters.setLocalizableText(this.button, viewModelGetTextString);
+            TextViewBindingAdapter.setText(this.button, viewModelGetTextString);
         }
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -86,16 +87,16 @@ public final class WalkThroughButtonBinding extends ButtonBaseBinding  {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
-            // 0x2 falls inside the 0x3 mask that e() checks, so the next pass rebinds the button.
+            // 0x2 falls inside the 0x3 mask that executeBindings() checks, so the next pass rebinds the button.
             dirtyFlags = 0x2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean n(final int localFieldId, final int fieldId, final Object object) {
+    public final boolean onFieldChange(final int localFieldId, final Object object, final int fieldId) {
         switch (localFieldId) {
         case 0 :
             return onChangeViewModel((TutorialController) object, fieldId);
@@ -116,5 +117,33 @@ public final class WalkThroughButtonBinding extends ButtonBaseBinding  {
 	public WalkThroughButtonBinding(final Object bindingComponent, final View root,
 			final Button btn) {
 		super(bindingComponent, root, btn);
+	}
+
+	/**
+	 * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+	 * binding over them.
+	 */
+	public WalkThroughButtonBinding(View root) {
+		this(root, mapBindings(null, root, 3, null, viewIdMap));
+	}
+
+	private WalkThroughButtonBinding(View root, Object[] bindings) {
+		this(null, root, (Button) bindings[1]);
+		this.dirtyFlags = -1L;
+		((FrameLayout) bindings[0]).setTag(null);
+		((Button) bindings[1]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
+	}
+
+	public final void setViewModel(TutorialController viewModel) {
+		// Bit 1 marks the helper as changed. It is set under the binding's lock.
+		updateRegistration(0, viewModel);
+		this.viewModel = viewModel;
+		synchronized (this) {
+			this.dirtyFlags |= 1L;
+		}
+		notifyPropertyChanged(80);
+		requestRebind();
 	}
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.prirenia.members.R;
 
@@ -16,14 +16,14 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import bindingadapters.TextBindingAdapters;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.handlers.UcsCredential;
-import logging.AppLogger;
+import app.logging.AppLogger;
 import app.util.AppUtils;
 
 /**
  * Binding for the weather widget layout. n() accepts no property changes, so views are bound only
- * on the first pass or after k() requests a full rebind.
+ * on the first pass or after invalidateAll() requests a full rebind.
  */
 public final class WeatherWidgetBinding extends BaseItemBinding {
 
@@ -51,7 +51,7 @@ public final class WeatherWidgetBinding extends BaseItemBinding {
 	public WeatherWidgetBinding(final View view) {
 		// The slot count of 12 covers indices 0 to 11. It must stay above the highest index the
 		// constructor reads.
-		this(view, j_2.m(view, 12, null, viewIdIndex));
+		this(view, ViewDataBinding.mapBindings(null, view, 12, null, viewIdIndex));
 	}
 
 	private WeatherWidgetBinding(final View view, final Object[] objects) {
@@ -80,22 +80,22 @@ public final class WeatherWidgetBinding extends BaseItemBinding {
 		this.iconView3.setTag(null);
 		this.textView7 = ((TextView) objects[9]);
 		this.textView7.setTag(null);
-		q(view);
-		k();
+		setRootTag(view);
+		invalidateAll();
 	}
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
 			this.dirtyFlags = 0L;
 		}
-		// Mask 3 includes bit 2, the only bit k() sets. The starting value of -1 also passes this
+		// Mask 3 includes bit 2, the only bit invalidateAll() sets. The starting value of -1 also passes this
 		// test on the first bind.
 		if ((dirtyFlags & 3L) != 0L) {
-			TextBindingAdapters.setText(this.textView1, null);
-			TextBindingAdapters.setText(this.textView2, null);
+			TextViewBindingAdapter.setText(this.textView1, null);
+			TextViewBindingAdapter.setText(this.textView2, null);
 			TextView dateView = this.textView3;
 			Context context = dateView.getContext();
 			String dateWeekdayMonthDayJP = "";
@@ -111,8 +111,8 @@ public final class WeatherWidgetBinding extends BaseItemBinding {
 			}
 			dateView.setText(dateWeekdayMonthDayJP);
 			AppUtils.setWeekdayDate(this.textView4, null);
-			TextBindingAdapters.setText(this.textView5, null);
-			TextBindingAdapters.setText(this.textView6, null);
+			TextViewBindingAdapter.setText(this.textView5, null);
+			TextViewBindingAdapter.setText(this.textView6, null);
 			// Resource 0 clears each icon before it is hidden.
 			this.iconView1.setImageResource(0);
 			AppUtils.setVisibleOrGone(this.iconView1, false);
@@ -120,12 +120,12 @@ public final class WeatherWidgetBinding extends BaseItemBinding {
 			AppUtils.setVisibleOrGone(this.iconView2, false);
 			this.iconView3.setImageResource(0);
 			AppUtils.setVisibleOrGone(this.iconView3, false);
-			TextBindingAdapters.setText(this.textView7, null);
+			TextViewBindingAdapter.setText(this.textView7, null);
 		}
 	}
 
 	@Override
-	public final boolean j() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags == 0L) {
 				return false;
@@ -135,15 +135,15 @@ public final class WeatherWidgetBinding extends BaseItemBinding {
 	}
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 2L;
 		}
-		o();
+		requestRebind();
 	}
 
 	@Override
-	public final boolean n(final int n, final int n2, final Object o) {
+	public final boolean onFieldChange(final int n, final Object o, final int n2) {
 		return false;
 	}
 }

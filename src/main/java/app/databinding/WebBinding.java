@@ -15,7 +15,15 @@ public abstract class WebBinding extends ViewDataBinding {
   public final WebView webView;
   
   public WebBinding(Object paramObject, View paramView, WebView paramWebView) {
-    super(0, paramView, paramObject);
+    super(paramObject, paramView, 0);
     this.webView = paramWebView;
+  }
+
+  /**
+   * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+   */
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
   }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import app.handlers.TutorialController;
 
@@ -12,7 +12,7 @@ import app.handlers.TutorialController;
  * Holds the button and web view as final references set once here. viewModel is a public field
  * that this class never reads.
  */
-public abstract class WebPageBinding extends j_2 {
+public abstract class WebPageBinding extends ViewDataBinding {
 
     public static final int DEFAULT_VALUE;
 
@@ -28,9 +28,17 @@ public abstract class WebPageBinding extends j_2 {
 
     public WebPageBinding(Object binding, View root, Button button,
                              WebView webView) {
-        super(1, root, binding);
+        super(binding, root, 1);
         this.button = button;
 
         this.webView = webView;
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

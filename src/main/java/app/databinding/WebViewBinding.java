@@ -16,7 +16,15 @@ public abstract class WebViewBinding extends ViewDataBinding {
     public EmptyPlaceholder model;
 
     public WebViewBinding(final Object bindingComponent, final View root, final WebView webView) {
-        super(1, root, bindingComponent);
+        super(bindingComponent, root, 1);
         this.webView = webView;
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -6,7 +6,7 @@ import android.webkit.WebView;
 /**
  * Abstract binding exposing a single WebView, assigned once at construction.
  */
-public abstract class WebViewBinding2 extends androidx.databinding.j_2 {
+public abstract class WebViewBinding2 extends androidx.databinding.ViewDataBinding {
     public static final int NO_ID;
     public final WebView webView;
 
@@ -15,7 +15,15 @@ public abstract class WebViewBinding2 extends androidx.databinding.j_2 {
     }
 
     public WebViewBinding2(final Object o, final View view, final WebView webView) {
-        super(0, view, o);
+        super(o, view, 0);
         this.webView = webView;
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -5,7 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.prirenia.members.R;
 
@@ -13,7 +13,7 @@ public final class WebViewBinding3 extends WebViewBinding2 {
 
     public static final SparseIntArray sViewsWithIds;
     /**
-     * Starts at -1 so every bit reads as pending. The constructor's k() then replaces it with 1.
+     * Starts at -1 so every bit reads as pending. The constructor's invalidateAll() then replaces it with 1.
      */
     public long dirtyFlags = -1L;
 
@@ -25,19 +25,19 @@ public final class WebViewBinding3 extends WebViewBinding2 {
     public WebViewBinding3(View root) {
         // 2 matches the two slots read below: 0 is the root frame and 1 is the web view mapped in
         // sViewsWithIds.
-        this(root, j_2.m(root, 2, null, sViewsWithIds));
+        this(root, ViewDataBinding.mapBindings(null, root, 2, null, sViewsWithIds));
     }
 
     // Receives the mapped views so the mapping runs once, before the super constructor
     private WebViewBinding3(View root, Object[] objectArr) {
         super(null, root, (WebView) objectArr[1]);
         ((FrameLayout) objectArr[0]).setTag(null);
-        q(root);
-        k();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             if (this.dirtyFlags != 0L)
                 return true;
@@ -46,23 +46,23 @@ public final class WebViewBinding3 extends WebViewBinding2 {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        o();
+        requestRebind();
     }
 
     /**
      * No observed fields, so this never marks a bit and always returns false.
      */
     @Override
-    public final boolean n(int localFieldId, int i, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int i) {
         return false;
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

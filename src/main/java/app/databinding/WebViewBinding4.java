@@ -19,14 +19,14 @@ public final class WebViewBinding4 extends WebBaseBinding {
 		viewIdMap.put(R.id.web_view, 1);
 	}
 	/**
-	 * Only bit 1, set by k(), is used. There are no variables to observe, so n() always returns
+	 * Only bit 1, set by invalidateAll(), is used. There are no variables to observe, so n() always returns
 	 * false.
 	 */
 	public long dirtyFlags = -1;
 
 	@Override
-	public final void e() {
-		// There is nothing to bind. Clearing the flags is all e() does, and it makes j() return
+	public final void executeBindings() {
+		// There is nothing to bind. Clearing the flags is all executeBindings() does, and it makes hasPendingBindings() return
 		// false afterwards.
 		synchronized (this) {
 			this.dirtyFlags = 0;
@@ -34,7 +34,7 @@ public final class WebViewBinding4 extends WebBaseBinding {
 	}
 
 	@Override
-	public final boolean j() {
+	public final boolean hasPendingBindings() {
 		synchronized (this) {
 			if (this.dirtyFlags != 0) {
 				return true;
@@ -44,28 +44,28 @@ public final class WebViewBinding4 extends WebBaseBinding {
 	}
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized (this) {
 			this.dirtyFlags = 1;
 		}
-		this.o();
+		this.requestRebind();
 	}
 
 	@Override
-	public final boolean n(int localFieldId, int fieldId, Object object) {
+	public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 
 	public WebViewBinding4(View view) {
 		// There are two slots: 0 is the root and 1 is web_view from viewIdMap.
-		this(view, androidx.databinding.j_2.m(view, 2, null, viewIdMap));
+		this(view, androidx.databinding.ViewDataBinding.mapBindings(null, view, 2, null, viewIdMap));
 	}
 
 	private WebViewBinding4(View view, Object[] bindings) {
 		super(null, view, (WebView) bindings[1]);
 		FrameLayout root = (FrameLayout) bindings[0];
 		root.setTag(null);
-		q(view);
-		k();
+		setRootTag(view);
+		invalidateAll();
 	}
 }

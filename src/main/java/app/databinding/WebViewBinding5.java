@@ -7,10 +7,11 @@ import android.webkit.WebView;
 import app.handlers.HomeBasePresenter;
 
 import com.prirenia.members.R;
+import android.widget.LinearLayout;
 
 /**
  * Binding for a layout whose only view with an id is web_view (index 1). It writes nothing to its
- * views: e() only clears the dirty flags.
+ * views: executeBindings() only clears the dirty flags.
  */
 public final class WebViewBinding5 extends WebPageBinding2 {
 	public static final SparseIntArray sViewsWithIds;
@@ -29,18 +30,18 @@ public final class WebViewBinding5 extends WebPageBinding2 {
 
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized(this) {
-			// Value 2 marks a full rebind. e() ignores which bits are set.
+			// Value 2 marks a full rebind. executeBindings() ignores which bits are set.
 			mDirtyFlags = 2;
 		}
 		
-		o();
+		requestRebind();
 	}
 
 
 	@Override
-	public final boolean j() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -51,7 +52,7 @@ public final class WebViewBinding5 extends WebPageBinding2 {
 
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		synchronized(this) {
 			mDirtyFlags = 0;
 		}
@@ -59,7 +60,7 @@ public final class WebViewBinding5 extends WebPageBinding2 {
 
 	
 	@Override
-	public final boolean n(int viewId, int id, Object data) {
+	public final boolean onFieldChange(int viewId, Object data, int id) {
 		if (viewId == 0) {
 			final HomeBasePresenter userPresenter = (HomeBasePresenter) data;
 			boolean flag = false;
@@ -75,5 +76,23 @@ public final class WebViewBinding5 extends WebPageBinding2 {
 			}
 		}
 		return false;
+	}
+
+	/**
+	 * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+	 * binding over them.
+	 */
+	public WebViewBinding5(View root) {
+		this(root, mapBindings(null, root, 2, null, sViewsWithIds));
+	}
+
+	private WebViewBinding5(View root, Object[] bindings) {
+		// The count 2 covers the root at 0 and the WebView at 1, and the WebView is the only
+		// child passed to the constructor.
+		this(null, root, (WebView) bindings[1]);
+		this.mDirtyFlags = -1L;
+		((LinearLayout) bindings[0]).setTag(null);
+		setRootTag(root);
+		invalidateAll();
 	}
 }

@@ -9,6 +9,7 @@ import app.handlers.PullRefreshHandler;
 import com.prirenia.members.R;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import android.widget.RelativeLayout;
 
 /**
  * Only slot 0 with field id 0 marks this binding dirty, as bit 1. k sets bit 2, and e clears the
@@ -23,7 +24,7 @@ public final class WebViewBinding6 extends WebPageBinding3 {
     }
 
     @Override
-    public final boolean n(int localFieldId, int fieldId, Object object) {
+    public final boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         if (localFieldId != 0) {
             return false;
         } else {
@@ -46,23 +47,23 @@ public final class WebViewBinding6 extends WebPageBinding3 {
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
 
-        this.o();
+        this.requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -74,5 +75,21 @@ public final class WebViewBinding6 extends WebPageBinding3 {
         viewIds = ids;
         ids.put(R.id.pull_to_refresh_frame, 1);
         ids.put(R.id.webview, 2);
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public WebViewBinding6(View root) {
+        this(root, mapBindings(null, root, 3, null, viewIds));
+    }
+
+    private WebViewBinding6(View root, Object[] bindings) {
+        this(null, root, (PtrFrameLayout) bindings[1], (WebView) bindings[2]);
+        this.dirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.prirenia.members.R;
 
 import app.handlers.BaseMessageHandler;
+import android.widget.RelativeLayout;
 
 /**
  * A web view layout that binds no data. A pass only clears the flags.
@@ -34,23 +35,23 @@ public final class WebViewBinding7 extends WebViewBaseBinding {
      * There is nothing to apply, so a pass just clears every pending bit.
      */
     @Override
-    public final void e() {
+    public final void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public final void k() {
+    public final void invalidateAll() {
         synchronized (this) {
             // 2 is the full-rebind bit. Bit 1 is kept for field 0 of the handler.
             dirtyFlags = 2L;
         }
-        o();
+        requestRebind();
     }
 
     @Override
-    public final boolean j() {
+    public final boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
@@ -61,7 +62,7 @@ public final class WebViewBinding7 extends WebViewBaseBinding {
      * returns false.
      */
     @Override
-    public final boolean n(final int kind, final int field, final Object value) {
+    public final boolean onFieldChange(final int kind, final Object value, final int field) {
         if (kind != 0) {
             return false;
         }
@@ -80,5 +81,21 @@ public final class WebViewBinding7 extends WebViewBaseBinding {
                 break;
         }
         return false;
+    }
+
+    /**
+     * Maps the views of the inflated layout (the root carries the layout's tag) and builds the
+     * binding over them.
+     */
+    public WebViewBinding7(View root) {
+        this(root, mapBindings(null, root, 2, null, VIEW_IDS));
+    }
+
+    private WebViewBinding7(View root, Object[] bindings) {
+        this(null, root, (WebView) bindings[1]);
+        this.dirtyFlags = -1L;
+        ((RelativeLayout) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -19,7 +19,10 @@ public final class WebViewFragmentBinding extends WebBinding {
   
   public WebViewFragmentBinding(View paramView) {
     // Index 1 is the web view registered in sViewsWithIds; index 0 is the root frame.
-    Object[] arrayOfObject = ViewDataBinding.m(paramView, 2, null, sViewsWithIds);
+    this(paramView, ViewDataBinding.mapBindings(null, paramView, 2, null, sViewsWithIds));
+  }
+
+  private WebViewFragmentBinding(View paramView, Object[] arrayOfObject) {
     super(null, paramView, (WebView)arrayOfObject[1]);
     FrameLayout frameLayout = (FrameLayout)arrayOfObject[0];
     frameLayout.setTag(null);
@@ -51,7 +54,7 @@ public final class WebViewFragmentBinding extends WebBinding {
   }
   
   @Override
-  public final boolean n(int paramInt1, int paramInt2, Object paramObject) {
+  public final boolean onFieldChange(int paramInt1, Object paramObject, int paramInt2) {
     return false;
   }
   

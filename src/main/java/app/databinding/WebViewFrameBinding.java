@@ -5,7 +5,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.prirenia.members.R;
 
@@ -15,7 +15,7 @@ import com.prirenia.members.R;
 public final class WebViewFrameBinding extends WebBinding2 {
 	public static final SparseIntArray sViewsWithIds;
 	/**
-	 * All bits stay set until the public constructor's k() call sets 0x1.
+	 * All bits stay set until the public constructor's invalidateAll() call sets 0x1.
 	 */
 	public long mDirtyFlags = -1;
 
@@ -27,29 +27,29 @@ public final class WebViewFrameBinding extends WebBinding2 {
 	// 1: web_view
 
 	public WebViewFrameBinding(View _root) {
-		this(_root, j_2.m(_root, 2, null, sViewsWithIds));
+		this(_root, ViewDataBinding.mapBindings(null, _root, 2, null, sViewsWithIds));
 		
-		k();
+		invalidateAll();
 	}
 	private WebViewFrameBinding(View _root, Object[] bindings) {
 		super(null, _root, (WebView) bindings[1]);
 		
 		((FrameLayout) bindings[0]).setTag(null);
-		q(_root);
+		setRootTag(_root);
 	}
 
 	@Override
-	public final void k() {
+	public final void invalidateAll() {
 		synchronized(this) {
 				mDirtyFlags = 0x1L;
 		}
 		
-		o();
+		requestRebind();
 	}
 
 
 	@Override
-	public final boolean j() {
+	public final boolean hasPendingBindings() {
 		synchronized(this) {
 			if (mDirtyFlags != 0) {
 				return true;
@@ -60,7 +60,7 @@ public final class WebViewFrameBinding extends WebBinding2 {
 
 
 	@Override
-	public final void e() {
+	public final void executeBindings() {
 		synchronized(this) {
 			// No variables are bound, so clearing the flags is the whole update.
 			mDirtyFlags = 0;
@@ -69,7 +69,7 @@ public final class WebViewFrameBinding extends WebBinding2 {
 
 	
 	@Override
-	public final boolean n(int viewId, int id, Object data) {
+	public final boolean onFieldChange(int viewId, Object data, int id) {
 		// Nothing is observed, so every change notification is ignored.
 		return false;
 	}

@@ -3,14 +3,14 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.prirenia.members.views.customs.WrapTextView;
 
 /**
  * Keeps the title and body views as final references set once in the constructor.
  */
-public abstract class WrapTextBinding extends j_2 {
+public abstract class WrapTextBinding extends ViewDataBinding {
 
     public final TextView titleView;
 
@@ -18,8 +18,16 @@ public abstract class WrapTextBinding extends j_2 {
 
     public WrapTextBinding(Object binding, View root, TextView titleView,
                               WrapTextView bodyView) {
-        super(0, root, binding);
+        super(binding, root, 0);
         this.titleView = titleView;
         this.bodyView = bodyView;
+    }
+
+    /**
+     * Nothing sets this binding's variables by BR id; they are set through its fields and setters.
+     */
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

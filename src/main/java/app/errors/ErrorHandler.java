@@ -18,8 +18,8 @@ import com.google.gson.JsonParseException;
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.MalformedJsonException;
 
-import exceptions.ApiException;
-import exceptions.BusinessException;
+import errors.ApiException;
+import errors.BusinessException;
 import exceptions.CouponException;
 import exceptions.ErrorCode;
 
@@ -202,7 +202,7 @@ public abstract class ErrorHandler {
 					if (Objects.equals(errCode, "40008")) {
 						DeviceRegisterModel deviceModel = new DeviceRegisterModel();
 						deviceModel.setId(0);
-						((SessionStore) MembersApplication.instance.userSession.sessionStore).saveDeviceId(deviceModel.getId());
+						((SessionStore) MembersApplication.instance.userSession.store).setDeviceId(deviceModel.getId());
 					}
 				}
 				return errCode;

@@ -1,14 +1,16 @@
+@file:JvmName("FragmentUtils")
+
 package app.fragment
 
 import android.util.Log
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.c1
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.encoders.FieldDescriptor
 import com.google.firebase.encoders.proto.AtProtobuf
-import r.OperationTypes
 
 fun concatStrings(a: String, b: String?): String =
     StringBuilder(a).append(b).toString()
@@ -37,9 +39,9 @@ fun visibilityName(visibility: Int): String = when (visibility) {
 }
 
 fun applyVisibility(state: Int, view: View, container: ViewGroup) {
-    // The ordinal of state picks the branch; any ordinal other than 0 to 3 leaves the view
-    // unchanged.
-    when (OperationTypes.ordinal(state)) {
+    // The ordinal of state picks the branch (state holds ordinal + 1, as visibilityName shows);
+    // any ordinal other than 0 to 3 leaves the view unchanged.
+    when (state - 1) {
         1 -> {
             if (Log.isLoggable("FragmentManager", Log.VERBOSE)) {
                 Log.v(
@@ -106,8 +108,8 @@ fun lengthPlus(baseLength: Int, other: String?): Int {
     return baseLength + other.toString().length
 }
 
-fun createBackStackRecord(fm: c1, specialEffectsController: c1?): androidx.fragment.app.a_2 {
-    return androidx.fragment.app.a_2(specialEffectsController)
+fun createBackStackRecord(fm: FragmentManager, specialEffectsController: FragmentManager?): FragmentTransaction {
+    return specialEffectsController!!.beginTransaction()
 }
 
 fun withProtobufTag(tag: Int, builder: FieldDescriptor.Builder): FieldDescriptor {
@@ -132,7 +134,9 @@ fun concatThreeStrings(number: Int, str1: String?, str2: String?, str3: String?)
 }
 
 fun appendExceptionLabel(recyclerView: RecyclerView, sb: StringBuilder): String {
-    sb.append(recyclerView.exceptionLabel())
+    // RecyclerView.exceptionLabel() is package-private; this is the same label.
+    sb.append(" ").append(recyclerView).append(", adapter:").append(recyclerView.adapter)
+        .append(", layout:").append(recyclerView.layoutManager).append(", context:").append(recyclerView.context)
     return sb.toString()
 }
 
@@ -227,6 +231,11 @@ fun newStringBuilderFromFive(
 ): StringBuilder {
     return StringBuilder(first).append(second).append(third).append(fourth).append(fifth)
 }
+
+/**
+ * Takes a value and drops it; callers use it for a value made only for its side effects.
+ */
+fun consume(value: Any?) {}
 
 /**
  * Throws ClassCastException for any non-null result; null passes.

@@ -31,7 +31,7 @@ public class AboutBarcodeFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Bind Layout
-        WebBaseBinding binding = (WebBaseBinding) androidx.databinding.j_2.d(R.layout.fragment_about_barcode, getView(), null);
+        WebBaseBinding binding = (WebBaseBinding) androidx.databinding.DataBindingUtil.bind(getView());
 
         // The page path comes from a resource string, so it can differ per configuration without
         // code changes.

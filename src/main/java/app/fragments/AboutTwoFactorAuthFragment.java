@@ -8,6 +8,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.WebBinding;
 import app.menu.ToolbarMode;
@@ -29,7 +30,7 @@ public class AboutTwoFactorAuthFragment extends BaseFragment
 	public void onViewCreated(final View view, final Bundle savedInstance)
 	{
 		super.onViewCreated(view, savedInstance);
-		WebBinding binding = (WebBinding) ViewDataBinding.d(R.layout.fragment_about_2factor_auth, getView(), null);
+		WebBinding binding = (WebBinding) DataBindingUtil.bind(getView());
 		// The URL is a fixed base plus a path taken from a string resource.
 		binding.webView.loadUrl("https://www.shop.example/" + getString(R.string.sms_confirmation_code_request_about_link));
 		final WebView v = binding.webView;

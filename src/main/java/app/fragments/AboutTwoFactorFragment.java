@@ -32,7 +32,7 @@ public class AboutTwoFactorFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Bind Layout
-        WebViewBinding2 binding2 = (WebViewBinding2) androidx.databinding.j_2.d(R.layout.fragment_about_2factor_code, getView(), null);
+        WebViewBinding2 binding2 = (WebViewBinding2) androidx.databinding.DataBindingUtil.bind(getView());
         // The page path is a string resource appended to the site base URL.
         binding2.webView.loadUrl("https://www.members.example/" + getString(R.string.sms_confirmation_code_input_about_link));
 

@@ -3,17 +3,15 @@ package app.fragments;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.OptionalValue;
-import app.callbacks.ActionListener;
 import app.util3.AppHelper;
 
 import com.prirenia.members.models.common.InformationCampaignDetailsModel;
 
-import disposables.ApiResponse;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import functions.Action;
-import functions.Consumer2;
-
-public final class ActionCallback implements Action, Consumer2, ActionListener {
+public final class ActionCallback implements Action, Consumer, LoadingListener {
     public final int kind;
     public final HomeMainFragment target;
 
@@ -22,33 +20,33 @@ public final class ActionCallback implements Action, Consumer2, ActionListener {
         this.target = homeMainFragment;
     }
 
-    @Override // functions.Action
+    @Override // Action
     public final void run() {
         int kind = this.kind;
         BaseFragment fragment = this.target;
         switch (kind) {
             case 0: {
-                int mode = HomeMainFragment.DEFAULT_MODE;
+                int mode = HomeMainFragment.INITIAL_STATE;
                 fragment.setLoading(false);
                 return;
             }
             case 2: {
-                int mode = HomeMainFragment.DEFAULT_MODE;
+                int mode = HomeMainFragment.INITIAL_STATE;
                 fragment.setLoading(false);
                 return;
             }
             case 4: {
-                int mode = HomeMainFragment.DEFAULT_MODE;
+                int mode = HomeMainFragment.INITIAL_STATE;
                 fragment.setLoading(false);
                 return;
             }
             case 7: {
-                int mode = HomeMainFragment.DEFAULT_MODE;
+                int mode = HomeMainFragment.INITIAL_STATE;
                 fragment.setLoading(false);
                 return;
             }
             default: {
-                int mode = HomeMainFragment.DEFAULT_MODE;
+                int mode = HomeMainFragment.INITIAL_STATE;
                 fragment.setLoading(false);
                 return;
             }
@@ -60,50 +58,50 @@ public final class ActionCallback implements Action, Consumer2, ActionListener {
         this.target.setLoading(loading);
     }
 
-    @Override // functions.Consumer2
+    @Override // Consumer
     public final void accept(Object obj) {
         int kind = this.kind;
         HomeMainFragment homeMainFragment = this.target;
         switch (kind) {
             case 1: {
-                ApiResponse response = (ApiResponse) obj;
-                int mode = HomeMainFragment.DEFAULT_MODE;
+                Disposable response = (Disposable) obj;
+                int mode = HomeMainFragment.INITIAL_STATE;
                 homeMainFragment.setLoading(true);
                 return;
             }
             default: {
-                ApiResponse response = (ApiResponse) obj;
-                int mode = HomeMainFragment.DEFAULT_MODE;
+                Disposable response = (Disposable) obj;
+                int mode = HomeMainFragment.INITIAL_STATE;
                 homeMainFragment.setLoading(true);
                 return;
             }
             case 3: {
-                ApiResponse response = (ApiResponse) obj;
-                int mode = HomeMainFragment.DEFAULT_MODE;
+                Disposable response = (Disposable) obj;
+                int mode = HomeMainFragment.INITIAL_STATE;
                 homeMainFragment.setLoading(true);
                 return;
             }
             case 5: {
-                ApiResponse response = (ApiResponse) obj;
-                int mode = HomeMainFragment.DEFAULT_MODE;
+                Disposable response = (Disposable) obj;
+                int mode = HomeMainFragment.INITIAL_STATE;
                 homeMainFragment.setLoading(true);
                 return;
             }
             case 6: {
-                ApiResponse response = (ApiResponse) obj;
-                int mode = HomeMainFragment.DEFAULT_MODE;
+                Disposable response = (Disposable) obj;
+                int mode = HomeMainFragment.INITIAL_STATE;
                 homeMainFragment.setLoading(true);
                 return;
             }
             case 8: {
-                ApiResponse response = (ApiResponse) obj;
-                int mode = HomeMainFragment.DEFAULT_MODE;
+                Disposable response = (Disposable) obj;
+                int mode = HomeMainFragment.INITIAL_STATE;
                 homeMainFragment.setLoading(true);
                 return;
             }
             case 10: {
                 OptionalValue optionalValue = (OptionalValue) obj;
-                int mode = HomeMainFragment.DEFAULT_MODE;
+                int mode = HomeMainFragment.INITIAL_STATE;
                 Object value = optionalValue.value;
                 if (value != null) {
                     BrowserFragment browserFragmentNewInstance = BrowserFragment.newInstance(((InformationCampaignDetailsModel) value).getCampaignName(), ((InformationCampaignDetailsModel) optionalValue.value).getLinkUrl(), null);

@@ -1,8 +1,7 @@
 package app.fragments;
 
 import android.os.Handler;
-
-import app.rx.functions.Action;
+import io.reactivex.functions.Action;
 
 /**
  * Action that calls back into a WeatherRegionLocationFragment; mode is fixed at construction and

@@ -25,15 +25,14 @@ import com.prirenia.members.sharedobjects.ShopActionTask;
 
 import java.util.Collections;
 
-import app.dialogs.ExternalLinkDialog;
-import app.handlers.AppLogger;
+import app.logging.AppLogger;
 import app.rx.SubscriptionTracker;
 import app.tasks.DispatchTask;
 import app.callbacks.AdjustHelper;
 import app.callbacks.Analytics;
 import app.callbacks.ReproFacade;
 import app.callbacks.ScreenName;
-import app.utils.UrlUtils;
+import app.callbacks.UrlUtils;
 
 public final class AnnouncementWebViewClient extends WebViewClient {
 
@@ -84,14 +83,14 @@ public final class AnnouncementWebViewClient extends WebViewClient {
             if(host.handler != null && host.hideTask != null)
                 host.handler.removeCallbacks(host.hideTask);
 
-            ExternalLinkDialog.show(host.getContext(), url, new MultiCallback(host, 9), new FinishCallbackAdapter(this, 0));
+            app.util.UrlUtils.openUrl(host.getContext(), url, new MultiCallback(host, 9), new FinishCallbackAdapter(this, 0));
 
             var shopCode = emojiHelper;
             if(shopCode != null)
             {
                 var screenName = ScreenName.fromString(url);
                 var params = Collections.singletonMap("contentsNo", shopCode.b);
-                Analytics.dispatch(Analytics.newAppEvent(MembersApplication.instance,
+                Analytics.dispatch(Analytics.createEvent(MembersApplication.instance,
                         new com.google.android.datatransport.runtime.scheduling.jobscheduling.c_2(R.string.open_announcement, screenName, params)));
             }
             return true;
@@ -115,7 +114,7 @@ public final class AnnouncementWebViewClient extends WebViewClient {
         if((act = host.getActivity()) instanceof MainActivity)
         {
             var tabFragment = BrowserFragment.newInstance(host.getResources().getString(R.string.action_bar_announce_title), url, null);
-            host.showFragment(tabFragment);
+            host.bindFragment(tabFragment);
         }
         else if(act instanceof ModalActivity)
         {
@@ -125,7 +124,7 @@ public final class AnnouncementWebViewClient extends WebViewClient {
             args.putString("bundle_browser_url", null);
 
             var scheduler = MembersApplication.instance.scheduler;
-            SubscriptionTracker.track(BrowserFragment.deferCheck(new MultiCallback(host, 8))
+            SubscriptionTracker.track(BrowserFragment.createSessionObservable(new MultiCallback(host, 8))
                     .subscribe(new ShopActionTask(scheduler, args, 4), new androidx.core.view.h_2(20)));
         }
 
@@ -133,7 +132,7 @@ public final class AnnouncementWebViewClient extends WebViewClient {
         {
             ScreenName screenName = ScreenName.fromString(url);
             var eventParams = Collections.singletonMap("contentsNo", emojiHelper.b);
-            Analytics.dispatch(Analytics.newAppEvent(MembersApplication.instance,
+            Analytics.dispatch(Analytics.createEvent(MembersApplication.instance,
                     new com.google.android.datatransport.runtime.scheduling.jobscheduling.c_2(R.string.open_announcement, screenName, eventParams)));
         }
 
@@ -169,7 +168,7 @@ public final class AnnouncementWebViewClient extends WebViewClient {
         boolean canGoForward = view.canGoForward();
         var listener = host.listener;
         if(listener != null)
-            listener.onCanGoForward(canGoForward);
+            listener.setForwardEnabled(canGoForward);
         pageReady = trackNavigation;
 
         if(hideProgress && host.getActivity() != null)
@@ -213,7 +212,7 @@ public final class AnnouncementWebViewClient extends WebViewClient {
 
             host.handler.postDelayed(host.hideTask, 2000L);
 
-            if(UrlUtils.sendUrlToExternalApp((AppCompatActivity) host.getActivity(), url))
+            if(UrlUtils.handleTelLink((AppCompatActivity) host.getActivity(), url))
                 return true;
 
             AppLogger.d(url);
@@ -241,7 +240,7 @@ public final class AnnouncementWebViewClient extends WebViewClient {
 
         host.handler.postDelayed(host.hideTask, 2000L);
 
-        if(UrlUtils.sendUrlToExternalApp((AppCompatActivity) host.getActivity(), request.getUrl().toString()))
+        if(UrlUtils.handleTelLink((AppCompatActivity) host.getActivity(), request.getUrl().toString()))
             return true;
 
         var url = request.getUrl().toString();

@@ -8,7 +8,7 @@ import android.widget.ListView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.databinding.ListBinding;
+import app.databinding.PtrListBinding;
 import app.handlers.ArticleListPresenter2;
 import app.handlers.ItemClickListener;
 import app.menu.ToolbarMode;
@@ -16,7 +16,6 @@ import app.menu.ToolbarMode;
 import com.prirenia.members.R;
 import com.prirenia.members.sharedobjects.MultiCallback;
 
-import credential.RxSingleChain;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -53,7 +52,7 @@ public class ArticleListFragment extends BaseFragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         String category = getArguments().getString("article_category_name");
-        ListBinding binding = (ListBinding) androidx.databinding.j_2.d(R.layout.fragment_article_list, getView(), null);
+        PtrListBinding binding = (PtrListBinding) androidx.databinding.DataBindingUtil.bind(getView());
         FragmentActivity activity = getActivity();
         ArticleSource source = this.source;
         PtrFrameLayout refreshLayout = binding.refreshLayout;
@@ -62,13 +61,13 @@ public class ArticleListFragment extends BaseFragment {
         controller.binding = binding;
         LayoutInflater li = LayoutInflater.from(activity);
         controller.category = category;
-        controller.source = source;
-        controller.initialize();
+        controller.repository = source;
+        controller.showArticles();
         ListView listView = binding.listView;
-        controller.setupListView(listView);
+        controller.bindScrollListener(listView);
         listView.setOnItemClickListener(new ItemClickListener(controller, activity, 0));
-        RxSingleChain chain = new SdmCallbackHolder(21).create(ArticleListPresenter2.class, binding.refreshLayout);
-        chain.subscribe(new MultiCallback(source, 20));
+        var chain = new SdmCallbackHolder(21).setupRefreshFrame(ArticleListPresenter2.class, binding.refreshLayout);
+        chain.then(new MultiCallback(source, 20));
         this.controller = controller;
     }
 

@@ -6,10 +6,11 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.u_2;
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
+import androidx.databinding.DataBindingUtil;
 
 import app.api.StateListener;
 import app.databinding.TabPagerBinding;
@@ -44,18 +45,18 @@ public class ArticleListTopFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The binding wraps the view inflated in onCreateView, so both places must use the same
         // layout id.
-        TabPagerBinding binding = (TabPagerBinding) j_2.d(R.layout.fragment_article_list_top, this.getView(), null);
+        TabPagerBinding binding = (TabPagerBinding) DataBindingUtil.bind(this.getView());
         FragmentActivity activity = this.getActivity();
         // The child manager ties the page fragments to this fragment's lifecycle.
         FragmentManager fragmentManager = this.getChildFragmentManager();
         ArticleTabsFragment fragment = new ArticleTabsFragment();
         fragment.binding = binding;
-        fragment.activity = activity;
-        fragment.items = new ArrayList<>();
-        fragment.pageCache = new HashMap<>();
+        fragment.context = activity;
+        fragment.topContents = new ArrayList<>();
+        fragment.categoryContents = new HashMap<>();
         // The adapter gets the holder's own pages list, not a copy, so pages added to it later
         // reach the adapter.
-        ArrayList pages = fragment.pages;
+        ArrayList pages = fragment.categories;
         ArticlePagerAdapter adapter = fragment.adapter = new ArticlePagerAdapter(fragment, fragmentManager, pages);
         binding.viewPager.setAdapter(adapter);
         ViewPager viewPager = binding.viewPager;
@@ -66,13 +67,13 @@ public class ArticleListTopFragment extends BaseFragment {
         tabLayout.setOnPageChangeListener(new PageChangeListener(fragment, 0));
         String simpleName = ArticleTabsFragment.class.getSimpleName();
         StateListener loader = new LoadCallback(fragment, 0);
-        u_2 client = MembersApplication.instance.connectivity.obtain();
+        u_2 client = MembersApplication.instance.connectivity.getApis();
         // The two branches differ only in the flag passed to load. That flag is looked up by the
         // ArticleTabsFragment class name.
-        if (MemberHelper.isRefreshNeeded(simpleName)) {
-            loader.load(client, true);
+        if (MemberHelper.isModelLoaded(simpleName)) {
+            loader.onStateChanged(client, true);
         } else {
-            loader.load(client, false);
+            loader.onStateChanged(client, false);
         }
     }
 

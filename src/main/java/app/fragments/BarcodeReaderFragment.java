@@ -19,10 +19,10 @@ import app.handlers.ReaderModeTabListener;
 import app.handlers.ShoppingSessionController;
 import app.handlers.UcsCredential;
 import app.http.DialogResultHandler;
-import app.listeners.DialogListener;
+import app.dialogs.DialogListener;
 import app.menu.ToolbarMode;
 import app.scanner.CameraScanner;
-import app.scanning.BaseScanFragment;
+import camera.BaseScanFragment;
 import app.types.OperationTypes;
 import app.util.BroadcastHelper;
 import com.prirenia.members.MembersApplication;
@@ -164,7 +164,7 @@ public class BarcodeReaderFragment extends BaseFragment implements SurfaceHolder
 
         super.onViewCreated(containerView, savedInstanceState);
 
-        MainControlsBinding mainControlsBinding = (MainControlsBinding) androidx.databinding.j_2.d(R.layout.fragment_barcode_reader, getView(), null);
+        MainControlsBinding mainControlsBinding = (MainControlsBinding) androidx.databinding.DataBindingUtil.bind(getView());
         binding = mainControlsBinding;
         FragmentActivity activity = getActivity();
 
@@ -195,15 +195,7 @@ public class BarcodeReaderFragment extends BaseFragment implements SurfaceHolder
             mainControlsBinding.spacer.setVisibility(View.VISIBLE);
         }
         BarcodeScreenBinding barcodeScreenBinding = (BarcodeScreenBinding) mainControlsBinding;
-        barcodeScreenBinding.r(0, authController);
-        barcodeScreenBinding.listener = authController;
-        // dirtyFlags is changed under the binding's monitor, so this read-modify-write cannot
-        // interleave with other code that locks the same binding.
-        synchronized (barcodeScreenBinding) {
-            barcodeScreenBinding.dirtyFlags |= 1L;
-        }
-        barcodeScreenBinding.b(80);
-        barcodeScreenBinding.o();
+        barcodeScreenBinding.setViewModel(authController);
 
         this.binding.tabs.addOnTabSelectedListener(new TabPositionListener(this));
         this.surfaceView = this.binding.preview;

@@ -15,7 +15,7 @@ import app.callbacks.Analytics;
 import app.callbacks.AnalyticsTracker;
 import app.callbacks.IntPair;
 import app.callbacks.ReproFacade;
-import app.handlers.BaseViewModel;
+import app.handlers.UcsCredential;
 import app.handlers.FragmentCallback;
 import app.host.FragmentHost;
 import app.menu.ToolbarMode;
@@ -24,8 +24,8 @@ import app.util.RomUtils;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
-import com.prirenia.members.sharedobjects.FragmentConsumer;
-import com.prirenia.members.sharedobjects.FragmentTask;
+import com.prirenia.members.sharedobjects.MultiCallback;
+import com.prirenia.members.sharedobjects.ShopActionTask;
 import com.prirenia.members.sharedobjects.UserDataUpdater;
 
 import java.util.ArrayList;
@@ -41,8 +41,8 @@ public abstract class BaseFragment extends Fragment implements FragmentCallback 
      * Both maps are keyed by the exact runtime class from getClass(), so a subclass of a listed
      * fragment is not tracked. A class may appear in one map and not the other.
      */
-    public static final com.huawei.location.b_2 screenTitleResIds;
-    public static final com.huawei.location.b_2 screenViewNames;
+    public static final java.util.HashMap screenTitleResIds;
+    public static final java.util.HashMap screenViewNames;
     /**
      * Set only when the host implements FragmentHost. While it is null, navigation, loading and
      * dialog calls do nothing.
@@ -53,11 +53,11 @@ public abstract class BaseFragment extends Fragment implements FragmentCallback 
      * result.
      */
     public final HashMap permissionResults;
-    public final PauseHandler visibilityHelper;
+    public final MessageHandler visibilityHelper;
 
     static {
         // Screen name strings sent to analytics in onCreate.
-        screenTitleResIds = new com.huawei.location.b_2();
+        screenTitleResIds = new java.util.HashMap();
         BaseFragment.screenTitleResIds.put(MaintenanceStatusFragment.class, Integer.valueOf(R.string.screen_splash_maintenance));
         BaseFragment.screenTitleResIds.put(EndOfServiceStatusFragment.class, Integer.valueOf(R.string.screen_splash_end_of_service));
         BaseFragment.screenTitleResIds.put(UpdateRequestStatusFragment.class, Integer.valueOf(R.string.screen_splash_update));
@@ -92,7 +92,7 @@ public abstract class BaseFragment extends Fragment implements FragmentCallback 
         BaseFragment.screenTitleResIds.put(CoinExchangeFormFragment.class, Integer.valueOf(R.string.screen_coins_exchange_form));
         BaseFragment.screenTitleResIds.put(CoinExchangeResultFragment.class, Integer.valueOf(R.string.screen_coins_exchange_finish));
         // View name and title pairs passed to ReproFacade.trackScreen in onCreate.
-        screenViewNames = new com.huawei.location.b_2();
+        screenViewNames = new java.util.HashMap();
         BaseFragment.screenViewNames.put(MaintenanceStatusFragment.class, new IntPair(R.string.view_name_splash_maintenance, R.string.title_splash_maintenance));
         BaseFragment.screenViewNames.put(EndOfServiceStatusFragment.class, new IntPair(R.string.view_name_splash_end_of_service, R.string.title_splash_end_of_service));
         BaseFragment.screenViewNames.put(UpdateRequestStatusFragment.class, new IntPair(R.string.view_name_splash_update, R.string.title_splash_update));
@@ -126,11 +126,11 @@ public abstract class BaseFragment extends Fragment implements FragmentCallback 
     public BaseFragment() {
         super();
         this.permissionResults = new HashMap();
-        this.visibilityHelper = new PauseHandler(this);
+        this.visibilityHelper = new MessageHandler(this);
     }
 
     @Override
-    public void bindActivity(BaseViewModel viewModel) {
+    public void bindActivity(UcsCredential viewModel) {
         if(this.listener != null) {
             this.listener.setDialogHost(viewModel);
         }
@@ -275,7 +275,7 @@ public abstract class BaseFragment extends Fragment implements FragmentCallback 
     public final void openUri(Uri uri) {
         // The current session activity is finished before the link opens.
         if(MembersApplication.instance.hasThreadPool()) {
-            ((AppCompatActivity) MembersApplication.instance.getThreadPool().activity).finish();
+            ((AppCompatActivity) MembersApplication.instance.getThreadPool().currentActivity).finish();
         }
 
         Intent intent = new Intent("android.intent.action.VIEW");
@@ -293,7 +293,7 @@ public abstract class BaseFragment extends Fragment implements FragmentCallback 
     }
 
     public final void subscribe3(BrowserFragment browserFragment) {
-        RxRegistry.register(BrowserFragment.deferCheck(new FragmentTask(this, 8)).subscribe(new FragmentConsumer(this, browserFragment, 3), new androidx.core.view.h_2(19)));
+        RxRegistry.register(BrowserFragment.createSessionObservable(new MultiCallback(this, 8)).subscribe(new ShopActionTask(this, browserFragment, 3), new androidx.core.view.h_2(19)));
     }
 
     public final void navigateBack() {

@@ -13,22 +13,20 @@ import android.webkit.WebView;
 import app.callbacks.ScreenName;
 import app.callbacks.UuidScreenName;
 import app.databinding.ArrowButtonsBinding;
-import app.databinding.BaseWebBinding;
+import app.databinding.BaseWebBinding2;
 import app.handlers.UcsCredential;
 import app.handlers.WebPageController;
-import app.listeners.NavigationListener;
 import app.menu.ToolbarMode;
 import app.navigation.WebNavigation;
-import app.session.SessionHelper;
-import app.util.LoginState;
-import app.view.ViewBinder;
+import session.SessionHelper;
+import quanenix.SdmCallbackHolder;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
 import com.prirenia.members.models.common.InformationLink;
 import com.prirenia.members.sharedobjects.MultiCallback;
 import com.prirenia.members.sharedobjects.SessionStore;
-import com.prirenia.members.sharedobjects.UserSession;
+import com.prirenia.members.sharedobjects.AppStateStore;
 
 import credential.SessionCookies;
 
@@ -41,6 +39,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.Set;
 import java.util.UUID;
+import io.reactivex.Observable;
 
 /**
  * Shows one web page. It is loaded by GET, or by POST with session fields appended. The bottom
@@ -53,7 +52,7 @@ public class BrowserFragment extends BaseWebFragment implements WebNavigation {
     public String url;
     public HashMap postParams;
     public boolean isPost;
-    public BaseWebBinding binding;
+    public BaseWebBinding2 binding;
     public ArrowButtonsBinding bottomBarBinding;
     public WebPageController browserController;
     public boolean shouldClearCookies = false;
@@ -133,11 +132,11 @@ public class BrowserFragment extends BaseWebFragment implements WebNavigation {
      * The login and session check runs once, when this method is called, not again when the
      * returned source is subscribed.
      */
-    public static e8.n_2 createSessionObservable(SessionRequest request) {
-        if (LoginState.isLoggedIn() && MembersApplication.instance.userSession.isSessionReady()) {
-            return e8.n_2.defer(new com.google.firebase.installations.b_2(request, 1));
+    public static Observable createSessionObservable(LoadingListener request) {
+        if (!MembersApplication.instance.preferences.isCurrentUserTemporary() && MembersApplication.instance.userSession.isSessionReady()) {
+            return Observable.defer(new com.google.firebase.installations.b_2(request, 1));
         }
-        return e8.n_2.defer(new com.huawei.location.lite.common.config.a_2(1));
+        return Observable.defer(new com.huawei.location.lite.common.config.a_2(1));
     }
 
     /**
@@ -171,7 +170,7 @@ public class BrowserFragment extends BaseWebFragment implements WebNavigation {
     public final void onDestroy() {
         super.onDestroy();
         this.binding.webView.stopLoading();
-        showProgress(false);
+        setLoading(false);
         if (this.shouldClearCookies) {
             SessionCookies.updateCookies(this.url, false);
             CookieManager.getInstance().flush();
@@ -182,12 +181,11 @@ public class BrowserFragment extends BaseWebFragment implements WebNavigation {
     public final void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         View rootView = getView();
-        this.binding = (BaseWebBinding) androidx.databinding.j_2.d(R.layout.fragment_browser_screen, rootView, null);
-        this.bottomBarBinding = (ArrowButtonsBinding) androidx.databinding.d_2.c(null, LayoutInflater.from(getActivity()),
-                R.layout.item_browser_bottombar);
+        this.binding = (BaseWebBinding2) androidx.databinding.DataBindingUtil.bind(rootView);
+        this.bottomBarBinding = (ArrowButtonsBinding) androidx.databinding.DataBindingUtil.inflate(LayoutInflater.from(getActivity()), R.layout.item_browser_bottombar, null, false);
         Context activity = getActivity();
-        BaseWebBinding webBinding = this.binding;
-        androidx.databinding.j_2 bottomBinding = this.bottomBarBinding;
+        BaseWebBinding2 webBinding = this.binding;
+        androidx.databinding.ViewDataBinding bottomBinding = this.bottomBarBinding;
         PtrFrameLayout refreshLayout = webBinding.refreshLayout;
         WebPageController webPageController = new WebPageController(activity, refreshLayout, this);
         webPageController.context = activity;
@@ -195,25 +193,18 @@ public class BrowserFragment extends BaseWebFragment implements WebNavigation {
         ViewGroup bottomBar = webBinding.bottomBar;
         // Cleared first so the bar holds only this binding's root view.
         bottomBar.removeAllViews();
-        bottomBar.addView(bottomBinding.e);
-        webPageController.installedPackages = new ArrayList<>();
+        bottomBar.addView(bottomBinding.getRoot());
+        webPageController.items = new ArrayList<>();
         // 128 is PackageManager.GET_META_DATA. Only the package names are kept.
         for (ApplicationInfo info : activity.getPackageManager().getInstalledApplications(128)) {
-            webPageController.installedPackages.add(info.packageName);
+            webPageController.items.add(info.packageName);
         }
-        new ViewBinder(21).bind(WebPageController.class, webBinding.refreshLayout).then(new MultiCallback(webPageController, 23));
+        new SdmCallbackHolder(21).setupRefreshFrame(WebPageController.class, webBinding.refreshLayout).then(new MultiCallback(webPageController, 23));
         this.browserController = webPageController;
         // Attach the controller to the bottom bar binding and request a rebind
         ArrowButtonsBinding arrowButtons = this.bottomBarBinding;
         WebPageController controller = this.browserController;
-        arrowButtons.r(0, controller);
-        arrowButtons.controller = controller;
-        // The flag is set while holding the binding's own lock.
-        synchronized (arrowButtons) {
-            arrowButtons.dirtyFlags |= 1L;
-        }
-        arrowButtons.b(6);
-        arrowButtons.o();
+        arrowButtons.setViewModel(controller);
         if (getArguments() != null) {
             this.browserController.title = getArguments().getString("bundle_browser_title");
             this.browserController.url = getArguments().getString("bundle_browser_url");
@@ -248,7 +239,7 @@ public class BrowserFragment extends BaseWebFragment implements WebNavigation {
             }
         }
         WebView webView = this.binding.webView;
-        UserSession userSession = MembersApplication.instance.userSession;
+        AppStateStore userSession = MembersApplication.instance.userSession;
         boolean isSessionReady = userSession.isSessionReady();
         // When cookies are to be cleared, pageLoaded is marked first and the settings are applied
         // directly instead of through setupWebView.
@@ -277,10 +268,10 @@ public class BrowserFragment extends BaseWebFragment implements WebNavigation {
             String sessionKey = "";
             if (isSessionReady) {
                 try {
-                    SessionStore sessionStore = (SessionStore) userSession.state;
+                    SessionStore sessionStore = (SessionStore) userSession.store;
                     sessionId = sessionStore.sessionId;
-                    authKey = sessionStore.authKey;
-                    sessionKey = SessionHelper.toSessionKey(sessionStore.rawSessionKey);
+                    authKey = sessionStore.customerCode;
+                    sessionKey = SessionHelper.toSessionKey(sessionStore.memberSid);
                     // Replace characters that are not URL-safe in the session id
                     if (sessionId != null) {
                         // For example, "a+b/c=" becomes "a-pb-sc-e".
@@ -308,7 +299,7 @@ public class BrowserFragment extends BaseWebFragment implements WebNavigation {
         }
         // The listener is optional, and the forward state is read right after the load call.
         boolean canGoForward = webView.canGoForward();
-        NavigationListener navigationListener = this.listener;
+        var navigationListener = this.listener;
         if (navigationListener != null) {
             navigationListener.setForwardEnabled(canGoForward);
         }

@@ -10,11 +10,12 @@ import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.WebPageBinding2;
 import app.menu.ToolbarMode;
-import app.views.WebForwardHandler;
+import app.navigation.WebNavigation;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
@@ -26,7 +27,7 @@ import java.net.URLEncoder;
  * Loads the card barcode page in a WebView by posting the app id token. Back and forward walk the
  * WebView history first.
  */
-public class CardBarcodeFragment extends BaseWebFragment implements WebForwardHandler {
+public class CardBarcodeFragment extends BaseWebFragment implements WebNavigation {
   public WebPageBinding2 binding;
   /**
    * Stays false unless set from outside. While false, onResume and onPause leave the window
@@ -50,7 +51,7 @@ public class CardBarcodeFragment extends BaseWebFragment implements WebForwardHa
   }
 
   @Override
-  public void onForwardClick() {
+  public void goForward() {
     WebView webView = binding.webView;
     if (webView.canGoForward()) {
       webView.goForward();
@@ -77,7 +78,7 @@ public class CardBarcodeFragment extends BaseWebFragment implements WebForwardHa
     super.onViewCreated(view, savedInstanceState);
     // The binding wraps the view inflated in onCreateView, so both places must use the same layout
     // id.
-    WebPageBinding2 binding = (WebPageBinding2) j_2.d(R.layout.fragment_t_login_cooperation, getView(), null);
+    WebPageBinding2 binding = (WebPageBinding2) DataBindingUtil.bind(getView());
 
     // Setup
     this.binding = binding;
@@ -106,7 +107,7 @@ public class CardBarcodeFragment extends BaseWebFragment implements WebForwardHa
 
     // The one-argument URLEncoder.encode uses the platform default charset. The finished body is
     // then converted to Shift-JIS bytes, and postUrl sends those bytes as form data.
-    String postData = "app_id_tkn=" + URLEncoder.encode(MembersApplication.instance.appIdToken);
+    String postData = "app_id_tkn=" + URLEncoder.encode(MembersApplication.instance.storeId);
     try {
       byte[] postBytes = postData.getBytes("SHIFT-JIS");
       binding.webView.postUrl("https://tsite.jp/tm/pc/mbt/STKIp2601001.do", postBytes);
@@ -144,7 +145,7 @@ public class CardBarcodeFragment extends BaseWebFragment implements WebForwardHa
   }
 
   @Override
-  public void onPageStateChanged(WebView view, boolean state) {
+  public void setupWebView(WebView view, boolean state) {
     throw null;
   }
 }

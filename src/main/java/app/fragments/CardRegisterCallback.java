@@ -7,16 +7,15 @@ import com.prirenia.members.R;
 import com.prirenia.members.sharedobjects.AppStateStore;
 import com.prirenia.members.sharedobjects.SessionStore;
 
-import app.callbacks.ActionListener;
 import app.callbacks.Analytics;
-import app.functions.CompletionAction;
-import app.functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * One object serves three roles. It is a loading listener, a subscribe hook where accept shows
  * loading, and a completion action where run hides loading and decides the next step.
  */
-public final class CardRegisterCallback implements ActionListener, Consumer2, CompletionAction {
+public final class CardRegisterCallback implements LoadingListener, Consumer, Action {
     public final CardRegisterFragment fragment;
 
     public CardRegisterCallback(CardRegisterFragment cardRegisterFragment) {
@@ -45,7 +44,7 @@ public final class CardRegisterCallback implements ActionListener, Consumer2, Co
 
         AppStateStore userSession = MembersApplication.instance.userSession;
 
-        String loginType = ((SessionStore) userSession.state).loginType;
+        String loginType = ((SessionStore) userSession.store).memberType;
 
         if (loginType != null) {
             if (TextUtils.equals(loginType, "01")) {

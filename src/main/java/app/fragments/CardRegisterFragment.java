@@ -15,12 +15,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.api.ServiceResultHandler;
-import app.common.RxRegistry;
-import barcode.holders.BarcodeServices;
+import app.rx.RxRegistry;
 import app.databinding.BaseViewModelBinding;
 import app.databinding.HeaderButtonsBinding;
 import app.handlers.CardRegistrationHandler;
-import app.schedulers.MainScheduler;
 import app.tasks.ActivityResultNavigator;
 import app.menu.ToolbarMode;
 import app.util.UrlUtils;
@@ -28,6 +26,8 @@ import app.callbacks.FinishListener;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Full-screen startup card-registration step with back navigation disabled.
@@ -87,8 +87,8 @@ public class CardRegisterFragment extends app.fragments.BaseFragment {
     public final void onResume() {
         super.onResume();
         if (this.awaitingRefresh) {
-            RxRegistry.add(MembersApplication.instance.connectivity.getApi().refreshMemberStatus(true)
-                    .subscribeOn(BarcodeServices.compatibilityService).observeOn(MainScheduler.mainThread())
+            RxRegistry.add(MembersApplication.instance.connectivity.getApis().refreshMemberStatus(true)
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(new CardRegisterCallback(this))
                     .doFinally(new CardRegisterCallback(this))
                     .subscribe(new SubscriberCallbacks(27), new ServiceResultHandler(7)));
@@ -108,15 +108,7 @@ public class CardRegisterFragment extends app.fragments.BaseFragment {
 
         this.cardRegisterViewModel = handler;
         HeaderButtonsBinding headerBinding = (HeaderButtonsBinding) binding;
-        headerBinding.updateRegistration(0, handler);
-        headerBinding.mViewModel = handler;
-        // The dirty flag is set under the binding's lock before requestRebind, so the header binds
-        // the new view model.
-        synchronized (headerBinding) {
-            headerBinding.mDirtyFlags |= 1;
-        }
-        headerBinding.notifyPropertyChanged(80);
-        headerBinding.requestRebind();
+        headerBinding.setViewModel(handler);
         // Called after binding, so the header already observes the handler when registration
         // starts.
         this.cardRegisterViewModel.startRegistration();
@@ -145,7 +137,7 @@ public class CardRegisterFragment extends app.fragments.BaseFragment {
                 code = 100;
                 break;
             case 4:
-                navigator.navigate(message.getData(), PrefectureSelectActivity.class);
+                navigator.navigate(message.getData(), ShopRegisterFragment.class);
                 return;
             default:
                 return;

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.ProgressBarAnimatorListener;
 
 import com.prirenia.members.R;
 
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.dialogs.AlertDialogBuilder;
 import app.handlers.UcsCredential;
 import jp.co.valvilio.pointpartner.partnersdk.web.RPCWebViewActivity;
@@ -48,7 +48,7 @@ public final class ChromeClientDelegate extends WebChromeClient {
                     // With fine location granted, the GPS provider state decides. Otherwise
                     // LOCATION_MODE 1, 2 or 3 (sensors only, battery saving, high accuracy) counts
                     // as enabled, and 0 or a missing setting counts as disabled.
-                    boolean providerEnabled = ColorResolver.checkSelfPermission(webFragmentActivity,
+                    boolean providerEnabled = ContextCompat.checkSelfPermission(webFragmentActivity,
                             Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
 
                     if (providerEnabled) {
@@ -76,7 +76,7 @@ public final class ChromeClientDelegate extends WebChromeClient {
                         baseWebFragment.geoCallback = callback;
                         baseWebFragment.geoOrigin = origin;
                         baseWebFragment.appCompatHelper.sendEmptyMessage(2);
-                    } else if (ColorResolver.checkSelfPermission(webFragmentActivity,
+                    } else if (ContextCompat.checkSelfPermission(webFragmentActivity,
                             Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
                         // Allows this origin without retaining the decision (third argument
                         // false), so WebView asks again on the next request.

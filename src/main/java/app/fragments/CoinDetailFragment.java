@@ -11,8 +11,8 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding.PullRefreshBinding;
 import app.handlers.PullRefreshPresenter;
-import app.listeners.OnRefreshListener;
-import app.listeners.ScreenCallback;
+import app.refresh.OnRefreshListener;
+import app.handlers.FragmentCallback;
 import app.menu.ToolbarMode;
 
 import com.prirenia.members.MembersApplication;
@@ -23,7 +23,7 @@ import com.prirenia.members.views.customs.PullToRefreshLayout;
  * Pull-to-refresh screen whose presenter serves as the binding's view model.
  */
 public class CoinDetailFragment extends BaseFragment
-        implements ScreenCallback, OnRefreshListener
+        implements FragmentCallback, OnRefreshListener
 {
 
     public PullRefreshBinding binding;
@@ -34,7 +34,7 @@ public class CoinDetailFragment extends BaseFragment
     public void onRefresh(final PullToRefreshLayout refreshLayout)
     {
         // The client is fetched again on every pull rather than kept.
-        u_2 client = getMembersApplication().connectivity.get();
+        u_2 client = getMembersApplication().connectivity.getApis();
         presenter.bindRefresh(client, refreshLayout);
     }
 
@@ -50,7 +50,7 @@ public class CoinDetailFragment extends BaseFragment
         super.onAttach(screen);
         // Wired on attach, before onCreateView, so the presenter has its callback and model by the
         // time the binding receives it.
-        presenter.callback = this;
+        presenter.host = this;
         presenter.model = this;
     }
 
@@ -58,12 +58,12 @@ public class CoinDetailFragment extends BaseFragment
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState)
     {
-        binding = (PullRefreshBinding) DataBindingUtil.c(container, inflater, R.layout.fragment_coin_detail);
+        binding = (PullRefreshBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_coin_detail, container, false);
         binding.refreshLayout.setOnRefreshListener(this);
 
         binding.setViewModel(presenter);
 
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override
@@ -71,12 +71,12 @@ public class CoinDetailFragment extends BaseFragment
     {
         super.onResume();
         // A logged-out user is sent back and nothing is loaded.
-        if (!MembersApplication.instance.account.isUserLoggedIn())
+        if (!MembersApplication.instance.userSession.isLoggedIn())
         {
             navigateBack();
             return;
         }
-        u_2 client = getMembersApplication().connectivity.get();
+        u_2 client = getMembersApplication().connectivity.getApis();
         // Passes no refresh layout, because this load is not started by a pull gesture.
         presenter.bindRefresh(client, null);
     }

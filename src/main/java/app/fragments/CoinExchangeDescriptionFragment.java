@@ -13,7 +13,6 @@ import com.prirenia.members.R;
 import com.prirenia.members.models.service.MsaVersionModel;
 
 import app.databinding.CoinExchangeBinding;
-import app.databinding.CoinExchangeBindingImpl;
 import app.handlers.ConstantsHolder;
 import app.menu.ToolbarMode;
 
@@ -25,7 +24,7 @@ public class CoinExchangeDescriptionFragment extends BaseFragment
 		// Runs at construction. The constants are read once and stay null if msaVersion is not
 		// available yet.
 		holder = new ConstantsHolder();
-		final MsaVersionModel m = MembersApplication.getSharedObjects().msaVersion;
+		final MsaVersionModel m = MembersApplication.getSharedObjects().version;
 		holder.constants = m == null ? null : m.getConstantsModel();
 	}
 
@@ -44,19 +43,11 @@ public class CoinExchangeDescriptionFragment extends BaseFragment
 		final Bundle savedInstanceState
 	)
 	{
-		final CoinExchangeBinding binding = (CoinExchangeBinding) DataBindingUtil.c(container, inflater, R.layout.fragment_coin_exchange_description);
+		final CoinExchangeBinding binding = (CoinExchangeBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_coin_exchange_description, container, false);
 		final ConstantsHolder holder = this.holder;
-		final CoinExchangeBindingImpl bindingImpl = (CoinExchangeBindingImpl) binding;
-		bindingImpl.r(0, holder);
-		bindingImpl.holder = holder;
-		// Bit 1 marks the holder as changed. It is set under the binding's lock.
-		synchronized (bindingImpl)
-		{
-			bindingImpl.dirtyFlags |= 1L;
-		}
-		bindingImpl.b(80);
-		bindingImpl.o();
-		return binding.e;
+		final CoinExchangeBinding bindingImpl = (CoinExchangeBinding) binding;
+		bindingImpl.setModel(holder);
+		return binding.getRoot();
 	}
 
 	@Override
@@ -70,7 +61,7 @@ public class CoinExchangeDescriptionFragment extends BaseFragment
 	{
 		super.onResume();
 		// A logged-out user is sent back. Nothing else runs in this method.
-		if (!MembersApplication.instance.account.isUserLoggedIn())
+		if (!MembersApplication.instance.userSession.isLoggedIn())
 		{
 			navigateBack();
 		}

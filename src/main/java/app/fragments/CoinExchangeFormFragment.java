@@ -18,17 +18,15 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.databinding.ExchangeCoinBinding;
 import app.databinding.SearchBinding;
 import app.dialogs.DialogListener;
-import app.handlers.ActivityHost;
+import app.handlers.FragmentCallback;
 import app.handlers.CoinRefreshCallback;
 import app.handlers.ExchangeCoinPresenter;
-import app.handlers.PresenterCallback;
+import app.handlers.MenuUpdateCallback;
 import app.handlers.UcsCredential;
 import app.menu.ToolbarMode;
 import app.navigation.BackPressHandler;
-import app.reactive.RxRegistry;
+import app.rx.RxRegistry;
 import app.refresh.OnRefreshListener;
-import app.rx.MainScheduler;
-import app.scheduling.BackgroundSchedulers;
 import app.util.BroadcastHelper;
 import app.util.MemberHelper;
 
@@ -39,6 +37,8 @@ import com.prirenia.members.broadcast.AppErrorReceiveBroadcast;
 import com.prirenia.members.models.common.ConstantsModel;
 import com.prirenia.members.models.service.MsaVersionModel;
 import com.prirenia.members.views.customs.PullToRefreshLayout;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Coin exchange form. It hosts pull-to-refresh, an option popup and an error receiver that lives
@@ -46,7 +46,7 @@ import com.prirenia.members.views.customs.PullToRefreshLayout;
  */
 public class CoinExchangeFormFragment
         extends BaseFragment
-        implements BackPressHandler, OnRefreshListener, ActivityHost {
+        implements BackPressHandler, OnRefreshListener, FragmentCallback {
 
     public ErrorBroadcastReceiver activityReceiver;
     public static final int INITIAL_STATE = 0;
@@ -64,16 +64,16 @@ public class CoinExchangeFormFragment
      */
     public CoinExchangeFormFragment() {
         ExchangeCoinPresenter presenter = new ExchangeCoinPresenter();
-        presenter.fragment = this;
-        MsaVersionModel versionModel = MembersApplication.getVersionStore().versionModel;
+        presenter.activity = this;
+        MsaVersionModel versionModel = MembersApplication.getSharedObjects().version;
         ConstantsModel model;
         if (versionModel == null) {
             model = null;
         } else {
             model = versionModel.getConstantsModel();
         }
-        presenter.constantsModel = model;
-        presenter.exchangeOptions = ExchangeCoinPresenter.buildExchangeOptions(model, presenter.memberInfo = MemberHelper.getMemberInfo());
+        presenter.constants = model;
+        presenter.exchangeOptions = ExchangeCoinPresenter.buildExchangeOptions(model, presenter.coinInfo = MemberHelper.getCoinHolding());
         viewModel = presenter;
         textWatcher = new FieldTextWatcher(this, 2);
     }
@@ -84,17 +84,17 @@ public class CoinExchangeFormFragment
     }
 
     @Override
-    public final void refreshItems(PullToRefreshLayout l) {
+    public final void onRefresh(PullToRefreshLayout l) {
         // The fetch runs on the io scheduler and delivers on the main thread. doFinally runs after
         // success, error or disposal, and the subscription is tracked in RxRegistry.
-        androidx.appcompat.widget.u_2 api = getMembersApplication().services.getApi();
+        androidx.appcompat.widget.u_2 api = getMembersApplication().connectivity.getApis();
         ExchangeCoinPresenter presenter = viewModel;
         RxRegistry.add(api.h()
-                .subscribeOn(BackgroundSchedulers.io)
-                .observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new CoinRefreshCallback(presenter, l, 0))
                 .doFinally(new CoinRefreshCallback(presenter, l, 1))
-                .subscribe(new PresenterCallback(presenter, 3), new CoinRefreshCallback(presenter, l, 2)));
+                .subscribe(new MenuUpdateCallback(presenter, 3), new CoinRefreshCallback(presenter, l, 2)));
     }
 
     @Override
@@ -102,23 +102,15 @@ public class CoinExchangeFormFragment
         super.onAttach(context);
         // The presenter's host fields are set only from onAttach on.
         viewModel.host = this;
-        viewModel.activityHost = this;
+        viewModel.dataSource = this;
     }
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (SearchBinding) androidx.databinding.d_2.c(container, inflater, R.layout.fragment_coin_exchange_form);
+        binding = (SearchBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_coin_exchange_form, container, false);
         binding.refreshLayout.setOnRefreshListener(this);
         ExchangeCoinBinding exchangeBinding = (ExchangeCoinBinding) binding;
-        exchangeBinding.r(0, viewModel);
-        exchangeBinding.viewModel = viewModel;
-        // The binding is marked dirty under its own lock, field 80 is notified and pending
-        // bindings execute, so the view shows the presenter before it is returned.
-        synchronized (exchangeBinding) {
-            exchangeBinding.dirtyFlags |= 1L;
-        }
-        exchangeBinding.notifyPropertyChanged(80);
-        exchangeBinding.o();
+        exchangeBinding.setViewModel(viewModel);
         popupMenu = new PopupMenu(getContext(), binding.logoView);
         Menu menu = popupMenu.getMenu();
 

@@ -34,17 +34,9 @@ public class CoinExchangeResultFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        DetailButtonBinding binding = (DetailButtonBinding) androidx.databinding.d_2.c(container, inflater, R.layout.fragment_coin_exchange_result);
+        DetailButtonBinding binding = (DetailButtonBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_coin_exchange_result, container, false);
         ExchangeResultPresenter model = resultModel;
-        binding.r(0, model);
-        binding.model = model;
-        // Same sequence as the form: the binding is marked dirty under lock, field 80 is notified
-        // and pending bindings execute, so the view is filled before it is returned.
-        synchronized (binding) {
-            binding.dirtyFlags |= 1L;
-        }
-        binding.notifyPropertyChanged(80);
-        binding.o();
+        binding.setModel(model);
         return binding.getRoot();
     }
 

@@ -9,15 +9,15 @@ import android.view.ViewGroup;
 import app.mypage.CoinHistoryAdapter;
 import app.databinding.StickyListBinding;
 import app.handlers.PullRefreshLoader;
-import loading.LoadListener;
+import app.handlers.FragmentCallback;
 import app.menu.ToolbarMode;
-import refresh.OnRefreshListener;
+import app.refresh.OnRefreshListener;
 
 import com.prirenia.members.R;
 import com.prirenia.members.views.customs.PullToRefreshLayout;
 
 public class CoinHistoryFragment
-	extends BaseFragment implements LoadListener, OnRefreshListener
+	extends BaseFragment implements FragmentCallback, OnRefreshListener
 {
 	public StickyListBinding binding;
 	public CoinHistoryAdapter adapter;
@@ -29,7 +29,7 @@ public class CoinHistoryFragment
 		super.onAttach(context);
 		// onAttach runs before onCreateView and onResume, so loadAll always has its callback and
 		// view model set.
-		this.refreshHelper.callback = this;
+		this.refreshHelper.host = this;
 		this.refreshHelper.viewModel = this;
 	}
 
@@ -37,19 +37,19 @@ public class CoinHistoryFragment
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
 	                         final Bundle savedInstanceState) {
-		this.binding = (StickyListBinding) androidx.databinding.d_2.c(container, inflater, R.layout.fragment_coin_history);
+		this.binding = (StickyListBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_coin_history, container, false);
 		this.binding.pullToRefreshLayout.setOnRefreshListener(this);
 		this.binding.pullToRefreshLayout.setRefreshEnabled(this.binding.listView);
 		// adapter can still be null here. The checks below treat a null adapter as empty.
 		this.binding.listView.setAdapter(this.adapter);
-		return this.binding.e;
+		return this.binding.getRoot();
 	}
 
 
 	@Override
 	public void onResume() {
 		super.onResume();
-		androidx.appcompat.widget.u_2 client = this.getMembersApplication().clientProvider.getClient();
+		androidx.appcompat.widget.u_2 client = this.getMembersApplication().connectivity.getApis();
 		// A missing or empty adapter is passed to loadAll as empty.
 		boolean empty = this.adapter == null || this.adapter.isEmpty();
 		// onResume passes no layout, while a pull-to-refresh passes the layout that was pulled.
@@ -59,7 +59,7 @@ public class CoinHistoryFragment
 
 	@Override
 	public void onRefresh(final PullToRefreshLayout listView) {
-		androidx.appcompat.widget.u_2 client = this.getMembersApplication().clientProvider.getClient();
+		androidx.appcompat.widget.u_2 client = this.getMembersApplication().connectivity.getApis();
 		boolean empty = this.adapter == null || this.adapter.isEmpty();
 		this.refreshHelper.loadAll(client, listView, empty);
 	}

@@ -12,7 +12,7 @@ import androidx.databinding.DataBindingUtil;
 import app.databinding.InputDialogBinding;
 import app.handlers.SetupStepHandler;
 import app.menu.ToolbarMode;
-import app.session.SessionHolder;
+import app.tasks.ActivityResultNavigator;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
@@ -38,14 +38,14 @@ public class ConfirmationCodeInputFragment extends BaseFragment {
 
     @Override
     public final void handleMessage(Message message) {
-        SessionHolder sessionHolder = MembersApplication.instance.getThreadPool();
+        ActivityResultNavigator sessionHolder = MembersApplication.instance.getThreadPool();
         int what = message.what;
         switch (what) {
             case 1:
-                sessionHolder.navigateWithBundle(message.getData(), CardRegisterFragment.class);
+                sessionHolder.openFragmentWithArgs(message.getData(), CardRegisterFragment.class);
                 return;
             case 2:
-                sessionHolder.navigateWithBundle(message.getData(), ShopRegisterFragment.class);
+                sessionHolder.openFragmentWithArgs(message.getData(), ShopRegisterFragment.class);
                 return;
             case 3:
                 sessionHolder.finishWithResult(-1, null);
@@ -65,12 +65,12 @@ public class ConfirmationCodeInputFragment extends BaseFragment {
         // key is missing.
         Bundle arguments = this.getArguments();
         String authType = arguments.getString("2factor_user_authentication_type");
-        this.binding = (InputDialogBinding) DataBindingUtil.c(container, inflater, R.layout.fragment_confirmation_code_input);
+        this.binding = (InputDialogBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_confirmation_code_input, container, false);
         SetupStepHandler handler = new SetupStepHandler(this);
         handler.lastValue = "";
         handler.currentValue = authType;
         handler.callback = MembersApplication.instance.getThreadPool();
-        handler.toolbar = MembersApplication.instance.connectivity.getConnectivityState();
+        handler.toolbar = MembersApplication.instance.connectivity.getApis();
         handler.preferences = MembersApplication.instance.getSharedPreferences("screenInformationData", 0);
         // A saved code replaces the empty default only when it is non-empty. Both null and ""
         // leave lastValue as "".
@@ -79,16 +79,7 @@ public class ConfirmationCodeInputFragment extends BaseFragment {
             handler.lastValue = authCode;
         }
 
-        this.binding.r(0, handler);
-        // The view model is stored before the dirty bit is raised and o() runs, so that pass reads
-        // this handler.
-        this.binding.viewModel = handler;
-        synchronized(this.binding) {
-            this.binding.dirtyFlags |= 1;
-        }
-
-        this.binding.b(80);
-        this.binding.o();
-        return this.binding.e;
+        this.binding.setViewModel(handler);
+        return this.binding.getRoot();
     }
 }

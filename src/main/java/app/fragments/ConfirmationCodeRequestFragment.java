@@ -37,7 +37,7 @@ public class ConfirmationCodeRequestFragment extends BaseFragment {
         // Arguments must be set.
         String authType = this.getArguments().getString("2factor_user_authentication_type");
         String phoneNumber = this.getArguments().getString("2factor_user_authentication_phone_number");
-        this.binding = (AccountInfoBinding) DataBindingUtil.c(container, inflater, R.layout.fragment_confirmation_code_request);
+        this.binding = (AccountInfoBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_confirmation_code_request, container, false);
         AuthRequester requester = new AuthRequester(this);
         requester.phoneNumber = "";
         requester.sessionHolder = MembersApplication.instance.getThreadPool();
@@ -54,7 +54,7 @@ public class ConfirmationCodeRequestFragment extends BaseFragment {
         }
 
         requester.phoneNumber = requester.secondaryAuthType;
-        requester.authService = MembersApplication.instance.connectivity.getConnectivityState();
+        requester.authService = MembersApplication.instance.connectivity.getApis();
         requester.preferences = MembersApplication.instance.getSharedPreferences("screenInformationData", 0);
         // A non-empty saved number wins over the argument. For example, type "1" with no saved
         // number gives phoneNumber "", while an argument N with saved S gives S.
@@ -63,16 +63,7 @@ public class ConfirmationCodeRequestFragment extends BaseFragment {
             requester.phoneNumber = savedPhoneNumber;
         }
 
-        this.binding.r(0, requester);
-        // The view model is stored before the dirty bit is raised and o() runs, so that pass reads
-        // this requester.
-        this.binding.viewModel = requester;
-        synchronized(this.binding) {
-            this.binding.dirtyFlags |= 1;
-        }
-
-        this.binding.b(80);
-        this.binding.o();
-        return this.binding.e;
+        this.binding.setViewModel(requester);
+        return this.binding.getRoot();
     }
 }

@@ -7,22 +7,20 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.OptionalValue;
 import app.callbacks.UrlUtils;
-import app.handlers.DebugLogger;
-import app.util.LinkOpener;
+import app.logging.AppLogger;
 import app.util.MemberHelper;
 import app.util3.AppHelper;
 
 import com.prirenia.members.models.common.CouponModel;
 import com.prirenia.members.models.common.InformationCampaignModel;
 
-import enums.OperationTypes;
-
-import functions.Consumer2;
+import app.types.OperationTypes;
 
 import java.util.Iterator;
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
-public final class CouponClickListener implements Consumer2 {
+public final class CouponClickListener implements Consumer {
     public final String code;
     public final String errorMessage;
     public final int kind;
@@ -35,7 +33,7 @@ public final class CouponClickListener implements Consumer2 {
         this.errorMessage = errorMessage;
     }
 
-    @Override // functions.Consumer2
+    @Override // Consumer
     public final void accept(Object obj) {
         CouponModel couponModel = null;
         String code = this.code;
@@ -45,7 +43,7 @@ public final class CouponClickListener implements Consumer2 {
         OptionalValue optionalValue = (OptionalValue) obj;
         switch (kind) {
             case 0: {
-                int mode = HomeMainFragment.DEFAULT_MODE;
+                int mode = HomeMainFragment.INITIAL_STATE;
                 List coupons = (List) optionalValue.value;
                 if (coupons != null) {
                     Iterator iterator = coupons.iterator();
@@ -67,7 +65,7 @@ public final class CouponClickListener implements Consumer2 {
                 return;
             }
             default: {
-                int mode = HomeMainFragment.DEFAULT_MODE;
+                int mode = HomeMainFragment.INITIAL_STATE;
                 List campaigns = MemberHelper.getCampaignList();
                 InformationCampaignModel informationCampaignModel = null;
                 if (campaigns != null) {
@@ -83,11 +81,11 @@ public final class CouponClickListener implements Consumer2 {
                 if (informationCampaignModel != null) {
                     String campaignName = informationCampaignModel.getCampaignName();
                     String linkUrl = informationCampaignModel.getLinkUrl();
-                    LinkCallback linkCallback = new LinkCallback(0);
-                    int linkType = OperationTypes.ordinal(UrlUtils.getLinkType(linkUrl));
+                    NoopFinishListener linkCallback = new NoopFinishListener(0);
+                    int linkType = OperationTypes.ordinal(UrlUtils.classifyUrl(linkUrl));
                     if (linkType != 0) {
                         if (linkType == 1) {
-                            LinkOpener.open(homeMainFragment.getContext(), linkUrl, new ActionCallback(homeMainFragment, 12), linkCallback);
+                            app.util.UrlUtils.openUrl(homeMainFragment.getContext(), linkUrl, new ActionCallback(homeMainFragment, 12), linkCallback);
                             return;
                         }
                         if (linkType == 2) {
@@ -98,12 +96,12 @@ public final class CouponClickListener implements Consumer2 {
                             return;
                         }
                         Object[] objArr = {linkUrl};
-                        DebugLogger.log(objArr);
+                        AppLogger.d(objArr);
                     } else {
                         BrowserFragment browserFragmentNewInstance = BrowserFragment.newInstance(campaignName, linkUrl, null);
-                        homeMainFragment.showFragment(browserFragmentNewInstance);
+                        homeMainFragment.bindFragment(browserFragmentNewInstance);
                     }
-                    int finalMode = HomeMainFragment.DEFAULT_MODE;
+                    int finalMode = HomeMainFragment.INITIAL_STATE;
                 } else {
                     AppCompatActivity appCompatActivity2 = (AppCompatActivity) homeMainFragment.getActivity();
                     AppHelper.showNotFoundDialog(appCompatActivity2, errorMessage);

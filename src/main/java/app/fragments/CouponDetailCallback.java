@@ -8,8 +8,8 @@ import app.handlers.HomePresenter;
 import com.prirenia.members.models.common.CouponModel;
 
 /**
- * onNotify reopens the coupon detail for the stored coupon, whatever the request code or status.
- * onResult reloads the home screen only when a refresh target was given.
+ * onDialogResult reopens the coupon detail for the stored coupon, whatever the request code or status.
+ * onDialogCancel reloads the home screen only when a refresh target was given.
  */
 public final class CouponDetailCallback implements DialogListener {
 
@@ -24,7 +24,7 @@ public final class CouponDetailCallback implements DialogListener {
     }
 
     @Override
-    public void onNotify(int requestCode, int status, Bundle bundle) {
+    public void onDialogResult(int requestCode, int status, Bundle bundle) {
         BaseFragment owner = this.owner;
         CouponModel coupon = this.coupon;
         // The coupon status is computed again at call time, not stored with the callback.
@@ -32,7 +32,7 @@ public final class CouponDetailCallback implements DialogListener {
     }
 
     @Override
-    public void onResult(int requestCode, Bundle bundle) {
+    public void onDialogCancel(int requestCode, Bundle bundle) {
         if (this.refreshTarget != null) {
             this.refreshTarget.loadHome(true);
         }

@@ -10,7 +10,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.databinding.CouponBinding;
 import app.databinding.CouponDetailBinding;
-import app.handlers.AppLogger;
+import app.logging.AppLogger;
 import app.handlers.CouponDetailPresenter;
 import app.menu.ToolbarMode;
 import com.prirenia.members.R;
@@ -66,8 +66,7 @@ public class CouponDetailFragment extends BaseWebFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        CouponBinding binding = (CouponBinding) androidx.databinding.j_2.d(
-                R.layout.fragment_coupon_detail, getView(), null);
+        CouponBinding binding = (CouponBinding) androidx.databinding.DataBindingUtil.bind(getView());
 
         // データの取得とバインドを行う。
         Fragment fragment = getTargetFragment();
@@ -79,16 +78,7 @@ public class CouponDetailFragment extends BaseWebFragment {
         // The same binding object, cast to its implementation. The presenter is stored both
         // through r and in the field.
         final CouponDetailBinding detailBinding = (CouponDetailBinding) binding;
-        detailBinding.r(0, presenter);
-        detailBinding.presenter = presenter;
-
-        // The dirty bit is set under the binding's lock, then the binding is notified and
-        // refreshed.
-        synchronized (detailBinding) {
-            detailBinding.dirtyFlags |= 0x1L;
-        }
-        detailBinding.notifyPropertyChanged(80);
-        detailBinding.o();
+        detailBinding.setCouponState(presenter);
 
         // Runs after the presenter is attached, so the coupon is bound with the presenter in
         // place.

@@ -45,7 +45,7 @@ public class CouponListFragment extends BaseFragment
         // itself must not be null.
         final int index = getArguments().getInt("coupon_index");
         // Attach the data binding to the already inflated layout
-        binding = (PullRefreshListBaseBinding2) androidx.databinding.j_2.d(R.layout.fragment_coupon_list, getView(), null);
+        binding = (PullRefreshListBaseBinding2) androidx.databinding.DataBindingUtil.bind(getView());
         // couponModel is never set in this class, so the creator must assign it before the view is
         // created or null is passed on.
         couponController = new CouponListController(getActivity(), this, binding, couponModel, index);

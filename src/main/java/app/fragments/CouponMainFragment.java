@@ -11,15 +11,13 @@ import androidx.fragment.app.FragmentManager;
 
 import app.api.StateListener;
 import app.callbacks.AnnounceLoader;
-import app.consumers.RxConsumer;
+import app.scanner.CallbackDispatcher;
 import app.databinding.TabPagerBinding2;
 import app.handlers.CouponListPresenter;
 import app.handlers.CouponPagerAdapter;
 import app.handlers.RefreshCallbackHandler;
 import app.menu.ToolbarMode;
-import app.rx.android.MainScheduler;
-import app.rx.disposables.RxRegistry;
-import app.rx.schedulers.SchedulerHolder;
+import app.rx.RxRegistry;
 import app.util.MemberHelper;
 
 import com.prirenia.members.MembersApplication;
@@ -27,6 +25,8 @@ import com.prirenia.members.R;
 import com.prirenia.members.activities.MainActivity;
 
 import java.util.ArrayList;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class CouponMainFragment extends BaseWebFragment {
     public TabPagerBinding2 binding;
@@ -41,14 +41,14 @@ public class CouponMainFragment extends BaseWebFragment {
     public final void onViewCreated(final View view, final Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Attach the data binding to the already inflated layout
-        binding = (TabPagerBinding2) androidx.databinding.j_2.d(R.layout.fragment_coupon_main, getView(), null);
+        binding = (TabPagerBinding2) androidx.databinding.DataBindingUtil.bind(getView());
         final FragmentManager childFragmentManager = getChildFragmentManager();
         final CouponListPresenter presenter = new CouponListPresenter();
         // The lists start empty and non-null before the adapter built next is given the presenter.
-        presenter.coupons = new ArrayList<>();
-        presenter.categories = new ArrayList<>();
-        presenter.tabTitles = new ArrayList<>();
-        presenter.appContext = MembersApplication.instance.appContext;
+        presenter.beforeCoupons = new ArrayList<>();
+        presenter.favoriteCoupons = new ArrayList<>();
+        presenter.afterCoupons = new ArrayList<>();
+        presenter.context = MembersApplication.instance.appContext;
         // The child fragment manager nests the page fragments under this fragment.
         final CouponPagerAdapter adapter = presenter.pagerAdapter = new CouponPagerAdapter(presenter, childFragmentManager);
         binding.viewPager.setAdapter(adapter);
@@ -60,7 +60,7 @@ public class CouponMainFragment extends BaseWebFragment {
         // The mode 1 handler is fed the current service and whether the model named by
         // CouponListPresenter's simple class name is loaded.
         final StateListener listener = new RefreshCallbackHandler(couponModel, 1);
-        listener.onStateChanged(MembersApplication.instance.connectivity.getService(), MemberHelper.isModelLoaded(serviceName));
+        listener.onStateChanged(MembersApplication.instance.connectivity.getApis(), MemberHelper.isModelLoaded(serviceName));
         // The announcement WebView is in the activity layout, so it is found through the current
         // activity, which must be a MainActivity.
         WebView wv = ((MainActivity) MembersApplication.instance.scheduler.currentActivity).findViewById(R.id.announce_second_web_view);
@@ -84,13 +84,13 @@ public class CouponMainFragment extends BaseWebFragment {
         // 100 is the request code CouponListFragment.bindFragment sets on its target; only result
         // code 101 starts the request below.
         if (requestCode == 100 && resultCode == 101) {
-            MembersApplication.instance.connectivity.getService();
+            MembersApplication.instance.connectivity.getApis();
             // k() runs on the background scheduler and its callbacks on the main thread; the
             // subscription is kept in RxRegistry.
-            RxRegistry.register(MembersApplication.instance.connectivity.getService().k()
-                    .subscribeOn(SchedulerHolder.background)
-                    .observeOn(MainScheduler.mainThread())
-                    .subscribe(new RxConsumer(26), new RxConsumer(27), new RefreshCallbackHandler(couponModel, 2)));
+            RxRegistry.register(MembersApplication.instance.connectivity.getApis().k()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new CallbackDispatcher(26), new CallbackDispatcher(27), new RefreshCallbackHandler(couponModel, 2)));
         }
     }
 }

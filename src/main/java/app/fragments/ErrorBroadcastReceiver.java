@@ -90,7 +90,7 @@ public final class ErrorBroadcastReceiver extends BroadcastReceiver {
                     String title = intent.getStringExtra("com.prirenia.members.ERROR_TITLE_KEY");
                     String message = intent.getStringExtra("com.prirenia.members.ERROR_MESSAGE_KEY");
                     boolean retryNeeded = intent.getBooleanExtra("com.prirenia.members.ERROR_RETRY_NEEDED_KEY", false);
-                    MsaVersionModel version = MembersApplication.getSharedObjects().msaVersion;
+                    MsaVersionModel version = MembersApplication.getSharedObjects().version;
                     SplashFragment fragment = (SplashFragment) this.fragment;
                     // The retry dialog is used when no msaVersion is loaded yet or the sender asks
                     // for a retry. Otherwise the progress is hidden and a single close-only dialog
@@ -98,7 +98,7 @@ public final class ErrorBroadcastReceiver extends BroadcastReceiver {
                     if (version == null || retryNeeded) {
                         SplashFragment.showRetryDialog(fragment, activity, title, message);
                     } else {
-                        MembersApplication.instance.activityHolder.hideProgress();
+                        MembersApplication.instance.scheduler.hideProgress();
                         if (!fragment.dialogShowing) {
                             fragment.dialogShowing = true;
                             // This dialog is attached to the fragment's own activity, not the

@@ -41,7 +41,7 @@ public final class FieldTextWatcher implements TextWatcher {
                 break;
 
             default:
-                (presenter = ((CoinExchangeFormFragment)host).viewModel).exchangeText = value;
+                (presenter = ((CoinExchangeFormFragment)host).viewModel).holdingCoinText = value;
                 presenter.notifyPropertyChanged(35);
                 presenter.notifyPropertyChanged(21);
                 break;

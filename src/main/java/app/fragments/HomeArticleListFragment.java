@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.prirenia.members.R;
 
-import app.databinding.FragmentHomeArticleListBinding;
+import app.databinding.ListRefreshBinding3;
 import app.handlers.ArticleListPresenter;
 import app.menu.ToolbarMode;
 
@@ -15,9 +15,9 @@ public class HomeArticleListFragment extends BaseFragment {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public ArticleListFactory factory;
+    public HomeContract factory;
 
-    public FragmentHomeArticleListBinding binding;
+    public ListRefreshBinding3 binding;
     public ArticleListPresenter presenter;
 
     @Override
@@ -31,7 +31,7 @@ public class HomeArticleListFragment extends BaseFragment {
 
         String categoryId = getArguments().getString("article_category_id");
 
-        binding = (FragmentHomeArticleListBinding) androidx.databinding.j_2.d(R.layout.fragment_home_article_list, getView(), null);
+        binding = (ListRefreshBinding3) androidx.databinding.DataBindingUtil.bind(getView());
         presenter = new ArticleListPresenter(getActivity(), this, binding, categoryId, factory);
     }
 

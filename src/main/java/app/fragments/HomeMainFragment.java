@@ -33,7 +33,13 @@ import com.prirenia.members.models.common.CouponModel;
 import com.prirenia.members.sharedobjects.AppStatusStore;
 import com.prirenia.members.sharedobjects.UserDataUpdater;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import app.rx.RxRegistry;
 
 /**
  * Home tab: takes notification and URL-scheme values from its arguments once, builds the
@@ -60,12 +66,12 @@ public class HomeMainFragment extends BaseWebFragment implements HomeCallback {
     public androidx.emoji2.text.s_2 secondWebViewHelper = null;
 
     @Override
-    public final ToolbarMode getToolbarMode() {
+    public final ToolbarMode getTopBarStyle() {
         return ToolbarMode.TAB_BASIC_TOP;
     }
 
     @Override
-    public final String getToolbarTitle() {
+    public final String getTitle() {
         return "";
     }
 
@@ -131,12 +137,12 @@ public class HomeMainFragment extends BaseWebFragment implements HomeCallback {
                 MembersApplication application = MembersApplication.instance;
                 String appLinkItemCode = application.pendingAppLink;
                 String shopCode = application.pendingShopCode;
-                androidx.appcompat.widget.u_2 api = application.apiClient.getApi();
+                androidx.appcompat.widget.u_2 api = application.connectivity.getApis();
                 // Callbacks 0 and 5 bracket the request, 6 takes the result, and failures go to
                 // ErrorConsumer(18).
-                hb.l_2.c(e8.n_2.defer(new AuthCall(api, appLinkItemCode, shopCode, 0))
-                        .subscribeOn(b9.f_2.b)
-                        .observeOn(f8.b_2.a())
+                RxRegistry.add(Observable.defer(new AuthCall(api, appLinkItemCode, shopCode, 0))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(new CooperationAuthHandler(homePresenter,0))
                         .doFinally(new CooperationAuthHandler(homePresenter, 5))
                         .subscribe(new CooperationAuthHandler(homePresenter, 6), new ErrorConsumer(18)));
@@ -149,7 +155,7 @@ public class HomeMainFragment extends BaseWebFragment implements HomeCallback {
         super.onViewCreated(view, savedInstanceState);
         // The binding must be obtained before the presenter, because the presenter is built with
         // it.
-        binding = (MainPagerBinding) androidx.databinding.j_2.d(R.layout.fragment_home_main, getView(), null);
+        binding = (MainPagerBinding) androidx.databinding.DataBindingUtil.bind(getView());
 
         HomePresenter presenter = new HomePresenter(getActivity(), this, this, binding, getChildFragmentManager());
         ((HomeBinding) binding).viewModel = presenter;
@@ -167,7 +173,7 @@ public class HomeMainFragment extends BaseWebFragment implements HomeCallback {
         // The second web view is looked up in the current activity, not in this layout. The cast
         // assumes that activity is a MainActivity. If the view is not found, secondWebViewHelper
         // stays null.
-        secondWebView = (WebView) ((MainActivity) ((AppCompatActivity) MembersApplication.instance.activityHolder.currentActivity)).findViewById(R.id.announce_second_web_view);
+        secondWebView = (WebView) ((MainActivity) ((AppCompatActivity) MembersApplication.instance.scheduler.currentActivity)).findViewById(R.id.announce_second_web_view);
         if (secondWebView != null) {
             secondWebViewHelper = new androidx.emoji2.text.s_2(1);
             applyWebSettings(secondWebView, false, false, secondWebViewHelper);
@@ -185,7 +191,7 @@ public class HomeMainFragment extends BaseWebFragment implements HomeCallback {
             case 1:
                 HomePresenter viewModel = binding.viewModel;
                 CoinGrantDialog dialog = new CoinGrantDialog();
-                String coinGrantValue = ((AppStatusStore) MembersApplication.instance.preferences.store).sharedPreferences
+                String coinGrantValue = ((AppStatusStore) MembersApplication.instance.preferences.store).prefs
                         .getString("CoinGrantValue", null);
                 Bundle args = new Bundle();
                 args.putString("acquire_coins_key", coinGrantValue);
@@ -224,17 +230,17 @@ public class HomeMainFragment extends BaseWebFragment implements HomeCallback {
         if (couponModel.isUsedCoupon()) {
             status = CouponModel.CouponStatus.USED;
         } else {
-            try (io.realm.y_2 realm = io.realm.y_2.J()) {
-                RealmQuery query = realm.M(CouponData.class);
-                query.a(couponModel.getCouponNo());
-                CouponData item = (CouponData) query.d();
+            try (Realm realm = Realm.getDefaultInstance()) {
+                RealmQuery query = realm.where(CouponData.class);
+                query.equalTo("couponNo", couponModel.getCouponNo());
+                CouponData item = (CouponData) query.findFirst();
                 // When no record is found, a CouponFavoriteTransaction runs and the lookup is
                 // repeated. If it is still missing, the status is UNUSED.
                 if (item == null) {
-                    realm.H(new CouponFavoriteTransaction(couponModel,0));
-                    RealmQuery query2 = realm.M(CouponData.class);
-                    query2.a(couponModel.getCouponNo());
-                    item = (CouponData) query2.d();
+                    realm.executeTransaction(new CouponFavoriteTransaction(couponModel,0));
+                    RealmQuery query2 = realm.where(CouponData.class);
+                    query2.equalTo("couponNo", couponModel.getCouponNo());
+                    item = (CouponData) query2.findFirst();
                 }
                 status = (item != null && item.getFavoriteFlg().booleanValue()) ? CouponModel.CouponStatus.FAVORITE : CouponModel.CouponStatus.UNUSED;
             }
@@ -248,18 +254,18 @@ public class HomeMainFragment extends BaseWebFragment implements HomeCallback {
      * UserDataUpdater. The result is never read.
      */
     public final void syncMemberData(String side, String flag, String campaignFlag, boolean useDirect) {
-        boolean isSigned = MembersApplication.instance.session.isSignedIn();
-        e8.n_2 apiCall;
+        boolean isSigned = MembersApplication.instance.userSession.isLoggedIn();
+        Observable apiCall;
         if (isSigned && !useDirect) {
-            androidx.appcompat.widget.u_2 api = MembersApplication.instance.apiClient.getApi();
-            apiCall = e8.n_2.defer(new ContentReadCall(api, side, flag, campaignFlag))
-                    .subscribeOn(b9.f_2.b)
-                    .onErrorResumeNext(e8.n_2.empty());
+            androidx.appcompat.widget.u_2 api = MembersApplication.instance.connectivity.getApis();
+            apiCall = Observable.defer(new ContentReadCall(api, side, flag, campaignFlag))
+                    .subscribeOn(Schedulers.io())
+                    .onErrorResumeNext(Observable.empty());
         } else if (isSigned) {
-            apiCall = e8.n_2.just(Boolean.TRUE);
+            apiCall = Observable.just(Boolean.TRUE);
         } else {
-            apiCall = new s8.b_2(new UserDataUpdater(side, 4)).e();
+            apiCall = Single.create(emitter -> new UserDataUpdater(side, 4).markVisited(emitter)).toObservable();
         }
-        hb.l_2.c(apiCall.subscribeOn(b9.f_2.b).subscribe());
+        RxRegistry.add(apiCall.subscribeOn(Schedulers.io()).subscribe());
     }
 }

@@ -30,7 +30,7 @@ public class InformationInfoListFragment extends BaseFragment {
 
         super.onViewCreated(containerView, savedInstanceState);
 
-        this.binding = (PullRefreshListBaseBinding) androidx.databinding.j_2.d(R.layout.fragment_information_info_list, getView(), null);
+        this.binding = (PullRefreshListBaseBinding) androidx.databinding.DataBindingUtil.bind(getView());
         PullRefreshListBaseBinding pullRefreshListBaseBinding = this.binding;
         FragmentActivity activity = getActivity();
 
@@ -43,7 +43,7 @@ public class InformationInfoListFragment extends BaseFragment {
 
         ListView listView =pullRefreshListBaseBinding.listView;
         listView.setAdapter(listPresenter.adapter);
-        listPresenter.attachListView(listView);
+        listPresenter.bindScrollListener(listView);
         listView.setOnItemClickListener(new ItemClickListener(listPresenter, activity, 1));
 
         this.listPresenter = listPresenter;

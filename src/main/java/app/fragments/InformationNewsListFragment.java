@@ -8,6 +8,7 @@ import android.widget.ListView;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.PullRefreshListBinding2;
 import app.handlers.InformationNewsController;
@@ -44,21 +45,21 @@ public class InformationNewsListFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Binds to the view already inflated in onCreateView, so both must use the same layout.
-        binding = (PullRefreshListBinding2) ViewDataBinding.d(R.layout.fragment_information_news_list, getView(), null);
+        binding = (PullRefreshListBinding2) DataBindingUtil.bind(getView());
 
         FragmentActivity activity = getActivity();
         InformationNewsController controller = new InformationNewsController(activity, binding.refreshLayout, this);
         // Activity and binding are assigned before setupPullRefresh and initialize run, since
         // those steps come after this point.
-        controller.activity = activity;
+        controller.context = activity;
         controller.binding = binding;
         controller.setupPullRefresh();
-        controller.initialize();
+        controller.refreshNewsList();
         ListView listView = binding.listView;
         // The adapter comes from the controller, so it can only be attached once the controller
         // exists.
-        listView.setAdapter(controller.adapter);
-        controller.setupListView(listView);
+        listView.setAdapter(controller.newsAdapter);
+        controller.bindScrollListener(listView);
         listView.setOnItemClickListener(new ItemClickListener(controller, activity, 2));
         presenter = controller;
 

@@ -12,7 +12,7 @@ import app.databinding.TabLayoutBinding;
 import app.handlers.ArticlePagerAdapter;
 import app.handlers.InformationListPresenter2;
 import app.handlers.UcsCredential;
-import app.handlers.UnreadCountMapper;
+import app.handlers.MemberRequestCallbacks;
 import app.menu.ToolbarMode;
 import app.rx.RxRegistry;
 import app.types.OperationTypes;
@@ -20,6 +20,8 @@ import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
 import com.prirenia.members.sharedobjects.AppState;
 import com.prirenia.members.sharedobjects.MultiCallback;
+import io.reactivex.Observable;
+import io.reactivex.schedulers.Schedulers;
 
 public class InformationTopListFragment extends BaseFragment {
 
@@ -44,8 +46,8 @@ public class InformationTopListFragment extends BaseFragment {
         Object[] objArr = new Object[0];
         UcsCredential.logDebug(objArr);
         // Refresh the unread count into the shared state, ignoring errors
-        e8.n_2 unreadCountObservable = MembersApplication.instance.connectivity.getService().fetchUnreadCount()
-                .onErrorResumeNext(e8.n_2.empty()).subscribeOn(b9.f_2.b).map(new UnreadCountMapper(0));
+        Observable unreadCountObservable = MembersApplication.instance.connectivity.getApis().fetchUnreadCount()
+                .onErrorResumeNext(Observable.empty()).subscribeOn(Schedulers.io()).map(new MemberRequestCallbacks(0));
         AppState appState = MembersApplication.getSharedObjects();
         // The subscription goes to RxRegistry because this fragment is being destroyed and keeps
         // no reference to it.
@@ -59,7 +61,7 @@ public class InformationTopListFragment extends BaseFragment {
         // Arguments from newInstance are required. If the fragment is created any other way,
         // getArguments() is null and this throws.
         int initialTabPosition = getArguments().getInt("first_list_type");
-        TabLayoutBinding tabLayoutBinding = (TabLayoutBinding) androidx.databinding.j_2.d(R.layout.fragment_information_top_list, getView(), null);
+        TabLayoutBinding tabLayoutBinding = (TabLayoutBinding) androidx.databinding.DataBindingUtil.bind(getView());
         FragmentActivity activity = getActivity();
         FragmentManager supportFragmentManager = getChildFragmentManager();
 

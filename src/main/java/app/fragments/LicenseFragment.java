@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ListFooterBinding2;
 import app.handlers.ParagraphAdapter;
@@ -47,7 +48,7 @@ public class LicenseFragment extends BaseFragment
 	{
 		super.onViewCreated(view, savedInstance);
 		List<ParagraphModel> paragraphs = null;
-		ListFooterBinding2 binding = (ListFooterBinding2) ViewDataBinding.d(R.layout.fragment_mypage_license, getView(), null);
+		ListFooterBinding2 binding = (ListFooterBinding2) DataBindingUtil.bind(getView());
 		Context ctx = getActivity();
 		RxSingleChain settings = new RxSingleChain(9, false);
 		settings.context = ctx;

@@ -22,55 +22,55 @@ public final class ListEnableFinishListener
         // list. Behaviour never depends on the index.
         switch (index) {
             case 0: {
-                owner.binding.refreshLayout.getWrappedList().setEnabled(true);
+                owner.binding.listView.getWrappedList().setEnabled(true);
                 break;
             }
             case 1: {
-                owner.binding.refreshLayout.getWrappedList().setEnabled(true);
+                owner.binding.listView.getWrappedList().setEnabled(true);
                 break;
             }
             case 2: {
-                owner.binding.refreshLayout.getWrappedList().setEnabled(true);
+                owner.binding.listView.getWrappedList().setEnabled(true);
                 break;
             }
             case 3: {
-                owner.binding.refreshLayout.getWrappedList().setEnabled(true);
+                owner.binding.listView.getWrappedList().setEnabled(true);
                 break;
             }
             case 4: {
-                owner.binding.refreshLayout.getWrappedList().setEnabled(true);
+                owner.binding.listView.getWrappedList().setEnabled(true);
                 break;
             }
             case 5: {
-                owner.binding.refreshLayout.getWrappedList().setEnabled(true);
+                owner.binding.listView.getWrappedList().setEnabled(true);
                 break;
             }
             case 6: {
-                owner.binding.refreshLayout.getWrappedList().setEnabled(true);
+                owner.binding.listView.getWrappedList().setEnabled(true);
                 break;
             }
             case 7: {
-                owner.binding.refreshLayout.getWrappedList().setEnabled(true);
+                owner.binding.listView.getWrappedList().setEnabled(true);
                 break;
             }
             case 8: {
-                owner.binding.refreshLayout.getWrappedList().setEnabled(true);
+                owner.binding.listView.getWrappedList().setEnabled(true);
                 break;
             }
             case 9: {
-                owner.binding.refreshLayout.getWrappedList().setEnabled(true);
+                owner.binding.listView.getWrappedList().setEnabled(true);
                 break;
             }
             case 10: {
-                owner.binding.refreshLayout.getWrappedList().setEnabled(true);
+                owner.binding.listView.getWrappedList().setEnabled(true);
                 break;
             }
             case 11: {
-                owner.binding.refreshLayout.getWrappedList().setEnabled(true);
+                owner.binding.listView.getWrappedList().setEnabled(true);
                 break;
             }
             default: {
-                owner.binding.refreshLayout.getWrappedList().setEnabled(true);
+                owner.binding.listView.getWrappedList().setEnabled(true);
                 break;
             }
         }

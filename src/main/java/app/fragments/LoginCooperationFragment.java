@@ -8,11 +8,12 @@ import android.webkit.CookieManager;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 
-import androidx.databinding.j_2;
+import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.WebPageBinding2;
 import app.menu.ToolbarMode;
-import app.session.SessionHelper;
+import session.SessionHelper;
 
 import com.prirenia.members.R;
 import com.google.android.gms.internal.clearcut.a_2;
@@ -62,7 +63,7 @@ public class LoginCooperationFragment extends BaseWebFragment {
         super.onViewCreated(view, savedInstanceState);
         // The binding wraps the view inflated in onCreateView, so both places must use the same
         // layout id.
-        WebPageBinding2 binding = (WebPageBinding2) j_2.d(R.layout.fragment_t_login_cooperation, getView(), null);
+        WebPageBinding2 binding = (WebPageBinding2) DataBindingUtil.bind(getView());
 
         // Setup
         this.binding = binding;
@@ -120,7 +121,7 @@ public class LoginCooperationFragment extends BaseWebFragment {
     }
 
     @Override
-    public void onPageStateChanged(WebView view, boolean state) {
+    public void setupWebView(WebView view, boolean state) {
         throw null;
     }
 }

@@ -87,27 +87,20 @@ public class LoginFragment extends BaseFragment {
         String userIdOnSignup = getArguments().getString("user_id_from_sign_up", "");
         boolean isEcPageFrom = getArguments().getBoolean("from_ec_page_flag", false);
 
-        binding = (EditTextFieldBinding) androidx.databinding.j_2.d(
-                R.layout.fragment_start_up_login, getView(), null);
+        binding = (EditTextFieldBinding) androidx.databinding.DataBindingUtil.bind(getView());
 
         FragmentActivity activity = getActivity();
         loginPresenter = new LoginSetupController(this);
-        loginPresenter.loggedIn = false;
+        loginPresenter.isLoggedIn = false;
         loginPresenter.setupStep = settupType;
         loginPresenter.activity = activity;
 
         // Pass the presenter handler to the model binding handler
         LoginModalBinding bindingImpl = (LoginModalBinding) binding;
-        bindingImpl.r(0, loginPresenter);
-        bindingImpl.viewModel = loginPresenter;
-        synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 1L;
-        }
-        bindingImpl.b(80);
-        bindingImpl.o();
+        bindingImpl.setModel(loginPresenter);
 
         if (loginPresenter.setupStep != 3) {
-            binding.contentView.getViewTreeObserver()
+            binding.container.getViewTreeObserver()
                     .addOnGlobalLayoutListener(new androidx.appcompat.view.menu.e_2(this, 2));
         }
 
@@ -115,22 +108,22 @@ public class LoginFragment extends BaseFragment {
         AppStateStore session = MembersApplication.instance.userSession;
         if (isEcPageFrom) {
             if (TextUtils.isEmpty(userIdOnSignup)) {
-                ((SessionStore) session.state).loginId = "";
+                ((SessionStore) session.store).loginId = "";
             }
-        } else if (((AppStatusStore) MembersApplication.instance.preferences.state).prefs
+        } else if (((AppStatusStore) MembersApplication.instance.preferences.store).prefs
                 .getBoolean("KeepLoginIdState", true)
                 && TextUtils.isEmpty(userIdOnSignup)) {
-            userIdOnSignup = ((SessionStore) session.state).loginId;
-        } else if (!((AppStatusStore) MembersApplication.instance.preferences.state).prefs
+            userIdOnSignup = ((SessionStore) session.store).loginId;
+        } else if (!((AppStatusStore) MembersApplication.instance.preferences.store).prefs
                 .getBoolean("KeepLoginIdState", true)) {
-            ((SessionStore) session.state).loginId = "";
+            ((SessionStore) session.store).loginId = "";
         }
-        loginPresenter.loginId = userIdOnSignup;
-        loginPresenter.b(29);
-        loginPresenter.b(22);
-        loginPresenter.password = loginPresenter.password;
-        loginPresenter.b(56);
-        loginPresenter.b(22);
+        loginPresenter.token = userIdOnSignup;
+        loginPresenter.notifyPropertyChanged(29);
+        loginPresenter.notifyPropertyChanged(22);
+        loginPresenter.userId = loginPresenter.userId;
+        loginPresenter.notifyPropertyChanged(56);
+        loginPresenter.notifyPropertyChanged(22);
 
         if (MembersApplication.instance.preferences.isFirstLoginFinished() == false) {
 

@@ -7,7 +7,7 @@ import app.dialogs.DialogListener;
 public final class LoginResultCallback implements DialogListener {
 
     /**
-     * Picks which owner state onNotify resets. onResult ignores every id.
+     * Picks which owner state onDialogResult resets. onDialogCancel ignores every id.
      */
     public final int id;
 
@@ -19,7 +19,7 @@ public final class LoginResultCallback implements DialogListener {
     }
 
     @Override
-    public void onNotify(int requestCode, int response, Bundle bundle) {
+    public void onDialogResult(int requestCode, int response, Bundle bundle) {
         switch (this.id) {
             case 0: {
                 // Id 0 unpauses the reader and clears the permission flag. It then forwards status
@@ -28,7 +28,7 @@ public final class LoginResultCallback implements DialogListener {
                 this.owner.hasPermission = false;
                 DialogListener listener = this.owner.dialogListener;
                 if (listener != null) {
-                    listener.onNotify(requestCode, 2, bundle);
+                    listener.onDialogResult(requestCode, 2, bundle);
                 }
                 break;
             }
@@ -55,6 +55,6 @@ public final class LoginResultCallback implements DialogListener {
 
 
     @Override
-    public void onResult(int requestCode, Bundle bundle) {
+    public void onDialogCancel(int requestCode, Bundle bundle) {
     }
 }

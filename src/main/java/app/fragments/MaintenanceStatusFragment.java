@@ -10,7 +10,7 @@ import android.webkit.WebSettings;
 import androidx.databinding.DataBindingUtil;
 
 import app.databinding.WebViewBinding;
-import app.databinding.WebViewBindingImpl;
+import app.databinding.ServiceMaintenanceBinding;
 import app.handlers.EmptyPlaceholder;
 import app.menu.ToolbarMode;
 
@@ -36,28 +36,19 @@ public class MaintenanceStatusFragment extends BaseFragment
     {
         super.onAttach(context);
 
-        viewModel.callback = this;
+        viewModel.host = this;
     }
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup container,
             final Bundle savedInstanceState)
     {
-        WebViewBinding webViewBinding = binding = (WebViewBinding) DataBindingUtil.c(container, inflater, R.layout.fragment_maintenance_status);
+        WebViewBinding webViewBinding = binding = (WebViewBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_maintenance_status, container, false);
 
         EmptyPlaceholder viewModel = this.viewModel;
-        WebViewBindingImpl bindingImpl = (WebViewBindingImpl) webViewBinding;
+        ServiceMaintenanceBinding bindingImpl = (ServiceMaintenanceBinding) webViewBinding;
         // The view model is set on the binding by hand.
-        bindingImpl.r(0, viewModel);
-        bindingImpl.viewModel = viewModel;
-        // Bit 1 is the view model's dirty flag. It is set under the binding's lock so the next
-        // binding pass picks up the new value.
-        synchronized (bindingImpl)
-        {
-            bindingImpl.dirtyFlags |= 1L;
-        }
-        bindingImpl.b(80);
-        bindingImpl.o();
+        bindingImpl.setModel(viewModel);
 
         binding.webView.setWebViewClient(webViewClient);
 
@@ -68,7 +59,7 @@ public class MaintenanceStatusFragment extends BaseFragment
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         settings.setJavaScriptEnabled(true);
 
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override

@@ -16,21 +16,17 @@ import androidx.appcompat.app.i0_2;
 import androidx.appcompat.widget.u_2;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentActivity;
+import androidx.databinding.DataBindingUtil;
 
 import api.calls.AuthCall;
 import app.databinding.FloatingMenuBinding;
-import app.databinding.FloatingMenuBindingImpl;
+import app.databinding.MemberCardBinding2;
 import app.handlers.ControllerAction;
 import app.handlers.ErrorConsumer;
 import app.handlers.MembersCardController;
 import app.handlers.UcsCredential;
 import app.menu.ToolbarMode;
 import app.rx.RxRegistry;
-import app.rx.RxSource;
-import app.rx.schedulers.MainScheduler;
-import app.rx.schedulers.WorkerSchedulers;
-import app.rx.subscription.DisposableHandle;
-import app.rx.subscription.SubscriptionUtils;
 import app.util.BroadcastHelper;
 
 import com.prirenia.members.MembersApplication;
@@ -38,6 +34,11 @@ import com.prirenia.members.R;
 
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Full-screen member card. Screen brightness is raised and a data-change receiver is registered
@@ -78,10 +79,10 @@ public class MemberCardFragment extends BaseFragment
 		{
 			// Disposes the refresh subscription only while it is still live, so no results arrive
 			// for a destroyed view.
-			final DisposableHandle refreshSubscription = controller.refreshSubscription;
+			final Disposable refreshSubscription = controller.refreshSubscription;
 			if (refreshSubscription != null && !refreshSubscription.isDisposed())
 			{
-				SubscriptionUtils.dispose(controller.refreshSubscription);
+				SubscriptionHelper.cancel(controller.refreshSubscription);
 			}
 		}
 		super.onDestroyView();
@@ -133,20 +134,20 @@ public class MemberCardFragment extends BaseFragment
 		// Runs when either pending link value is non-empty. Both values are passed on, even an
 		// empty one.
 		if (!TextUtils.isEmpty(MembersApplication.instance.pendingAppLink)
-				|| !TextUtils.isEmpty(MembersApplication.instance.pendingAppLinkExtra))
+				|| !TextUtils.isEmpty(MembersApplication.instance.pendingAppLink))
 		{
 			final MembersCardController controller = this.controller;
 			final MembersApplication application = MembersApplication.instance;
 			final String appLink = application.pendingAppLink;
 			final String appLinkExtra = application.pendingAppLinkExtra;
 			UcsCredential.logDebug(new Object[] {appLink, appLinkExtra});
-			final u_2 client = MembersApplication.instance.connectivity.get();
+			final u_2 client = MembersApplication.instance.connectivity.getApis();
 			// The call is deferred until subscription, runs on the io scheduler and delivers on
 			// the main thread. Controller actions 8, 9 and 10 run on subscribe, on finish whether
 			// it succeeds or fails, and on success.
-			RxRegistry.register(RxSource.defer(new AuthCall(client, appLink, appLinkExtra, 0))
-					.subscribeOn(WorkerSchedulers.io)
-					.observeOn(MainScheduler.get())
+			RxRegistry.register(Observable.defer(new AuthCall(client, appLink, appLinkExtra, 0))
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread())
 					.doOnSubscribe(new ControllerAction(controller, 8))
 					.doFinally(new ControllerAction(controller, 9))
 					.subscribe(new ControllerAction(controller, 10), new ErrorConsumer(6)));
@@ -171,40 +172,33 @@ public class MemberCardFragment extends BaseFragment
 	public void onViewCreated(final View view, final Bundle savedInstanceState)
 	{
 		super.onViewCreated(view, savedInstanceState);
-		binding = (FloatingMenuBinding) ViewDataBinding.d(R.layout.fragment_member_card, getView(), null);
+		binding = (FloatingMenuBinding) DataBindingUtil.bind(getView());
 
 		FragmentActivity activity = getActivity();
 		FloatingMenuBinding cardBinding = this.binding;
 
 		MembersCardController newController = new MembersCardController(this);
 		// Every controller field is set before the binding sees the controller.
-		newController.counter = 0;
-		newController.gradationWidth = 0;
+		newController.startAlpha = 0;
+		newController.endAlpha = 0;
 		newController.timeUnit = TimeUnit.MILLISECONDS;
-		newController.refreshing = false;
+		newController.isRefreshing = false;
 		newController.timer = new Timer();
 		newController.handler = new Handler();
 		newController.activity = activity;
 		newController.binding = cardBinding;
-		newController.dateFormat = activity.getString(R.string.format_date_yyyy_mm_dd);
-		newController.timeFormat = activity.getString(R.string.format_date_hh_mm);
-		newController.secondsFormat = activity.getString(R.string.format_date_ss);
+		newController.userId = activity.getString(R.string.format_date_yyyy_mm_dd);
+		newController.displayName = activity.getString(R.string.format_date_hh_mm);
+		newController.memberRank = activity.getString(R.string.format_date_ss);
 		// Overwrites the zero set above with the dimension's pixel size.
-		newController.gradationWidth = activity.getResources().getDimensionPixelSize(R.dimen.gradation_width);
+		newController.endAlpha = activity.getResources().getDimensionPixelSize(R.dimen.gradation_width);
 		controller = newController;
 
-		FloatingMenuBindingImpl bindingImpl = (FloatingMenuBindingImpl) this.binding;
+		MemberCardBinding2 bindingImpl = (MemberCardBinding2) this.binding;
 		// The controller is binding variable 1, and its dirty flag is bit 2.
-		bindingImpl.r(1, newController);
-		bindingImpl.controller = newController;
-		synchronized (bindingImpl)
-		{
-			bindingImpl.dirtyFlags |= 2L;
-		}
-		bindingImpl.b(80);
-		bindingImpl.o();
+		bindingImpl.setPresenter(newController);
 		// Started last, after the binding has been given the controller.
-		controller.start();
+		controller.showScreenTitle();
 	}
 
 }

@@ -21,15 +21,13 @@ import android.webkit.WebViewClient;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.auth.AuthSession;
-import app.auth.LoginService;
+import app.auth.AuthConfigStore;
 import app.auth.LoginServiceImpl;
-import app.auth.config.AuthConfig;
+import app.auth.provider.AuthConfig;
 import app.callbacks.ReproFacade;
 import app.callbacks.UrlUtils;
 import app.handlers.UcsCredential;
 import app.logging.AppLogger;
-import app.navigation.NavigationListener;
-import app.util.ExternalLinkHelper;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.activities.MainActivity;
@@ -46,7 +44,7 @@ public final class MemberWebViewClient extends WebViewClient {
     public boolean locationForwarded;
 
     // Web fragments start with the flag set, so the first finished page clears their loading state.
-    public MemberWebViewClient(NavigableWebFragment host, int kind) {
+    public MemberWebViewClient(BaseFragment host, int kind) {
         this.kind = kind;
         this.host = host;
         this.locationForwarded = true;
@@ -79,7 +77,7 @@ public final class MemberWebViewClient extends WebViewClient {
         switch (kind) {
             case 0: {
                 if (locationForwarded) {
-                    ((WebContentFragment) this.host).setLoading(false);
+                    ((BaseFragment) this.host).setLoading(false);
                     locationForwarded = false;
                 }
                 super.onPageFinished(view, url);
@@ -121,9 +119,9 @@ public final class MemberWebViewClient extends WebViewClient {
                 }
 
                 boolean isForward = view.canGoForward();
-                NavigationListener navigationListener = fragment.listener;
+                var navigationListener = fragment.listener;
                 if (navigationListener != null) {
-                    navigationListener.setCanGoForward(isForward);
+                    navigationListener.setForwardEnabled(isForward);
                 }
 
                 if (locationForwarded) {
@@ -137,9 +135,9 @@ public final class MemberWebViewClient extends WebViewClient {
                 super.onPageFinished(view, url);
                 ReproFacade.trackUrl(view.getUrl());
                 boolean isForward1 = view.canGoForward();
-                NavigationListener navigationListener1 = fragment.listener;
+                var navigationListener1 = fragment.listener;
                 if (navigationListener1 != null) {
-                    navigationListener1.setCanGoForward(isForward1);
+                    navigationListener1.setForwardEnabled(isForward1);
                 }
                 if (locationForwarded) {
                     fragment.setLoading(false);
@@ -168,7 +166,7 @@ public final class MemberWebViewClient extends WebViewClient {
             case 0: {
                 super.onPageStarted(view, url, favicon);
                 if (locationForwarded) {
-                    ((WebContentFragment) this.host).setLoading(true);
+                    ((BaseFragment) this.host).setLoading(true);
                 }
                 break;
             }
@@ -311,10 +309,10 @@ public final class MemberWebViewClient extends WebViewClient {
             }
             case 5: {
                 Uri uri = Uri.parse(url);
-                LoginService loginService = AuthSession.instance.getLoginService();
-                String configKey = ((LoginWebViewActivity) this.host).D;
+                AuthConfigStore loginService = AuthSession.instance.getSession();
+                String configKey = ((LoginWebViewActivity) this.host).authAlias;
                 // The redirect of the login flow carries the authorization code.
-                if (url.startsWith(((AuthConfig) ((LoginServiceImpl) loginService).configs.get(configKey)).redirectUri)) {
+                if (url.startsWith(((AuthConfig) ((LoginServiceImpl) loginService).cachedProviders.get(configKey)).redirectUri)) {
                     String code = uri.getQueryParameter("code");
                     if (code != null) {
                         Intent intent = new Intent();
@@ -344,7 +342,7 @@ public final class MemberWebViewClient extends WebViewClient {
                 if (fragment.handler != null && fragment.pendingTask != null) {
                     fragment.handler.removeCallbacks(fragment.pendingTask);
                 }
-                ExternalLinkHelper.openUrl(fragment.getContext(), view, new MultiCallback(fragment, 11), new FinishCallbackAdapter(this, 1));
+                app.util.UrlUtils.openUrl(fragment.getContext(), view, new MultiCallback(fragment, 11), new FinishCallbackAdapter(this, 1));
                 break;
             }
             default: {
@@ -352,7 +350,7 @@ public final class MemberWebViewClient extends WebViewClient {
                 if (fragment.handler != null && fragment.hideTask != null) {
                     fragment.handler.removeCallbacks(fragment.hideTask);
                 }
-                ExternalLinkHelper.openUrl(fragment.getContext(), view, new MultiCallback(fragment.controller, 14), new FinishCallbackAdapter(this, 4));
+                app.util.UrlUtils.openUrl(fragment.getContext(), view, new MultiCallback(fragment.walkthroughHelper, 14), new FinishCallbackAdapter(this, 4));
                 break;
             }
         }
@@ -413,8 +411,8 @@ public final class MemberWebViewClient extends WebViewClient {
             }
             case 5: {
                 LoginWebViewActivity activity = (LoginWebViewActivity) this.host;
-                activity.C.setVisibility(View.VISIBLE);
-                activity.A.setVisibility(View.GONE);
+                activity.errorView.setVisibility(View.VISIBLE);
+                activity.progressView.setVisibility(View.GONE);
                 break;
             }
             default:

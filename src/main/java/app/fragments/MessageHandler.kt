@@ -15,7 +15,8 @@ import com.prirenia.members.R
 import com.prirenia.members.activities.MainActivity
 import com.prirenia.members.activities.ModalActivity
 import com.prirenia.members.sharedobjects.SessionStore
-import app.fragment.FragmentUtils
+import app.fragment.concatThree
+import app.fragment.concatTwo
 import app.api.ServiceResultHandler
 import app.callbacks.AdjustHelper
 import app.callbacks.DialogResultListener
@@ -27,15 +28,21 @@ import app.menu.CampaignClickHandler
 import app.menu.ModalResultListener
 import app.menu.NewsClickHandler
 import app.util3.AppHelper
-import api.calls.DetailRequestCall
+import api.calls.ShopSearchCall
 import credential.SessionCookies
-import disposables.RxRegistry
+import app.rx.RxRegistry
 import session.SessionHelper
 import org.json.JSONArray
 import java.lang.ref.WeakReference
+import java.util.concurrent.Callable
 import java.net.URI
 import java.util.Stack
 import java.util.Vector
+
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 /**
  * 専用のHandler
@@ -114,10 +121,10 @@ class MessageHandler : Handler {
                         // This setup runs only while fragmentNavigator is null, so a repeated what
                         // 1 does nothing.
                         if (act.fragmentNavigator == null) {
-                            act.toolbarHelper.initialize()
+                            act.toolbarHelper.registerListeners()
 
                             // ナビゲータ準備
-                            val scheduler = (MembersApplication.getInstance().scheduler)
+                            val scheduler = (MembersApplication.instance.scheduler)
                             val fragmentManager = scheduler.fragmentManager as FragmentManager?
                             fragmentManager?.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
                             val nav = m7.c_2(scheduler.fragmentManager as FragmentManager)
@@ -227,7 +234,7 @@ class MessageHandler : Handler {
                                 }
                             }
 
-                            val loginModel = MembersApplication.currentApplication().loginModel
+                            val loginModel = MembersApplication.getSharedObjects().ecaLogin
                             // An empty sid is sent when there is no login model or its memberSid
                             // is empty; the tracking event is sent either way.
                             val sid = if (loginModel != null && !TextUtils.isEmpty(loginModel.memberSid)) loginModel.memberSid else ""
@@ -245,7 +252,7 @@ class MessageHandler : Handler {
                         val message = bundle.getString("com.prirenia.members.ERROR_MESSAGE_KEY", "")
                         val pendingId = MainActivity.PENDING_SHOP_ID
 
-                        val scheduler = MembersApplication.getInstance().scheduler
+                        val scheduler = MembersApplication.instance.scheduler
                         scheduler.hideProgress()
 
                         // Progress is always hidden, but the dialog is shown only while
@@ -267,7 +274,7 @@ class MessageHandler : Handler {
                         val methodType = messageBundle.getString("PUSH_SEARCH_LINK_METHOD_TYPE")
                         val displayType = messageBundle.getString("PUSH_SEARCH_LINK_DISPLAY_TYPE")
                         val pendingId = MainActivity.PENDING_SHOP_ID
-                        val apiConnector = MembersApplication.getInstance().connectivity.getApiClient()
+                        val apiConnector = MembersApplication.instance.connectivity.getApis()
 
                         // A push message with no PUSH_SEARCH_TYPE throws here. Types "1", "2", "3"
                         // and "B" are handled; any other type is ignored.
@@ -275,8 +282,8 @@ class MessageHandler : Handler {
 
                             val observable = apiConnector.getCouponList()
                             RxRegistry.register(observable
-                                    .subscribeOn(b9.f_2.b)
-                                    .observeOn(f8.b_2.a())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .doOnSubscribe(MainActivityCallback(act, 4))
                                     .doFinally(MainActivityCallback(act, 6))
                                     .subscribe(CampaignClickHandler(act, messageNo, messageType, 0),ServiceResultHandler(4)))
@@ -284,16 +291,16 @@ class MessageHandler : Handler {
 
                             val observable = apiConnector.getCampaignList()
                             RxRegistry.register(observable
-                                    .subscribeOn(b9.f_2.b)
-                                    .observeOn(f8.b_2.a())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .doOnSubscribe(MainActivityCallback(act, 7))
                                     .doFinally(MainActivityCallback(act, 8))
                                     .subscribe(CampaignClickHandler(act, messageNo, messageType, 1),ServiceResultHandler(5)))
                         } else if (messageType == "3") {
-                            val observable = e8.n_2.defer(DetailRequestCall(apiConnector, messageNo, 0))
+                            val observable = Observable.defer(ShopSearchCall(apiConnector, messageNo, 0) as Callable<ObservableSource<Any>>)
                             RxRegistry.register(observable
-                                    .subscribeOn(b9.f_2.b)
-                                    .observeOn(f8.b_2.a())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .doOnSubscribe(MainActivityCallback(act, 9))
                                     .doFinally(MainActivityCallback(act, 10))
                                     .subscribe(NewsClickHandler(act, messageType, 2),ServiceResultHandler(3)))
@@ -310,7 +317,7 @@ class MessageHandler : Handler {
                                         try {
                                             // URL文字列からホストを取得する
                                             val uri = URI(messageLinkUrl!!)
-                                            val sess_auth = MembersApplication.getInstance().userSession
+                                            val sess_auth = MembersApplication.instance.userSession
 
                                             // セッションが準備できているか
                                             val isValid = sess_auth.isSessionReady
@@ -334,11 +341,11 @@ class MessageHandler : Handler {
                                             if (isValid && isSessionUrl) {
                                                 // セッションID追加
 
-                                                val sess = sess_auth.state as SessionStore
+                                                val sess = sess_auth.store as SessionStore
 
                                                 val sessionId = sess.sessionId
-                                                val authKey = sess.authKey
-                                                var sessionKey = sess.sessionKey
+                                                val authKey = sess.customerCode
+                                                var sessionKey = sess.memberSid
                                                 sessionKey = SessionHelper.encodeSessionKey(sessionKey)
 
                                                 // Makes the session id fit in a query value: '+'
@@ -383,7 +390,7 @@ class MessageHandler : Handler {
                                         // GET with the parameters after '?'.
                                         if (methodType!! != "2")
                                             destFragment = BrowserFragment.newInstance(messageTitle, if (!TextUtils.isEmpty(messageLinkUrlParameter))
-                                                FragmentUtils.concatThree(messageLinkUrl, "?", messageLinkUrlParameter)
+                                                concatThree(messageLinkUrl, "?", messageLinkUrlParameter)
                                             else
                                                 messageLinkUrl, null)
                                         else {
@@ -431,11 +438,11 @@ class MessageHandler : Handler {
                             UcsCredential.logWarning()
                         } else {
 
-                            val apiConnector = MembersApplication.getInstance().connectivity.getApiClient()
+                            val apiConnector = MembersApplication.instance.connectivity.getApis()
                             val observable = apiConnector.getCouponList()
                             RxRegistry.register(observable
-                                    .subscribeOn(b9.f_2.b)
-                                    .observeOn(f8.b_2.a())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .doOnSubscribe(MainActivityCallback(act, 1))
                                     .doFinally(MainActivityCallback(act, 2))
                                     .subscribe(NewsClickHandler(act, couponId, 1),ServiceResultHandler(2)))
@@ -449,11 +456,11 @@ class MessageHandler : Handler {
                         if (TextUtils.isEmpty(newsId)) {
                             UcsCredential.logWarning()
                         } else {
-                            val apiConnector = MembersApplication.getInstance().connectivity.getApiClient()
-                            val observable = e8.n_2.defer(DetailRequestCall(apiConnector, newsId, 0))
+                            val apiConnector = MembersApplication.instance.connectivity.getApis()
+                            val observable = Observable.defer(ShopSearchCall(apiConnector, newsId, 0) as Callable<ObservableSource<Any>>)
                             RxRegistry.register(observable
-                                    .subscribeOn(b9.f_2.b)
-                                    .observeOn(f8.b_2.a())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .doOnSubscribe(MainActivityCallback(act, 20))
                                     .doFinally(MainActivityCallback(act, 21))
                                     .subscribe(NewsClickHandler(act, newsId, 0),ServiceResultHandler(1)))
@@ -467,11 +474,11 @@ class MessageHandler : Handler {
                         if (TextUtils.isEmpty(campaignId)) {
                             UcsCredential.logWarning()
                         } else {
-                            val apiConnector = MembersApplication.getInstance().connectivity.getApiClient()
-                            val observable = e8.n_2.defer(DetailRequestCall(apiConnector, campaignId, 1))
+                            val apiConnector = MembersApplication.instance.connectivity.getApis()
+                            val observable = Observable.defer(ShopSearchCall(apiConnector, campaignId, 1) as Callable<ObservableSource<Any>>)
                             RxRegistry.register(observable
-                                    .subscribeOn(b9.f_2.b)
-                                    .observeOn(f8.b_2.a())
+                                    .subscribeOn(Schedulers.io())
+                                    .observeOn(AndroidSchedulers.mainThread())
                                     .doOnSubscribe(MainActivityCallback(act, 16))
                                     .doFinally(MainActivityCallback(act, 18))
                                     .subscribe(MainActivityCallback(act, 19),ServiceResultHandler(11)))
@@ -481,7 +488,7 @@ class MessageHandler : Handler {
                         val messageBundle = msg.data
                         val shopId = messageBundle.getString("URL_SCHEME_SHOP_ID")
                         val pendingId = MainActivity.PENDING_SHOP_ID
-                        val url = FragmentUtils.concat("https://search.retailer.example/e_app/spot/detail?code=", shopId)
+                        val url = concatTwo("https://search.retailer.example/e_app/spot/detail?code=", shopId)
                         act.showFragment(BrowserFragment.newInstance(act.getString(R.string.deep_link_shop_title), url, null))
                     }
                     9 -> {
@@ -491,10 +498,10 @@ class MessageHandler : Handler {
                     }
                     10 -> {
                         val pendingId = MainActivity.PENDING_SHOP_ID
-                        val mGApplication = MembersApplication.getInstance()
+                        val mGApplication = MembersApplication.instance
                         val sess_auth = mGApplication.userSession
-                        val sess = sess_auth.state as SessionStore
-                        val registeredShopName = sess.registeredShopName
+                        val sess = sess_auth.store as SessionStore
+                        val registeredShopName = sess.myshopCode
                         // The scheduler's current activity must be a MainActivity here, or this
                         // cast throws.
                         val manager = (mGApplication.scheduler.currentActivity as AppCompatActivity) as MainActivity

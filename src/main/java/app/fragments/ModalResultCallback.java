@@ -10,7 +10,7 @@ import com.prirenia.members.activities.ModalActivity;
 public final class ModalResultCallback implements DialogListener {
 
     /**
-     * Picks the action taken in onNotify. onResult does nothing for any id.
+     * Picks the action taken in onDialogResult. onDialogCancel does nothing for any id.
      */
     public final int id;
 
@@ -22,12 +22,12 @@ public final class ModalResultCallback implements DialogListener {
     }
 
     @Override
-    public void onNotify(int requestCode, int status, Bundle bundle) {
+    public void onDialogResult(int requestCode, int status, Bundle bundle) {
         switch (this.id) {
             case 0:
                     // Id 0 forwards as a result with -1 and no bundle, discarding the incoming
                     // status.
-                    this.owner.getMembersApplication().getDialogListener().onResult(-1, null);
+                    this.owner.getMembersApplication().getDialogListener().onDialogCancel(-1, null);
                 break;
 
             case 1:
@@ -35,20 +35,20 @@ public final class ModalResultCallback implements DialogListener {
                     // dispatch when a host exists, then forwards status 2 in place of the incoming
                     // one.
                     this.owner.errorDialogShown = false;
-                    NfcScanFragment.scanning = true;
+                    NfcScanFragment.isSmartShopping = true;
                     if (this.owner.host != null) {
                         ((ModalActivity) this.owner.host).enableNfcDispatch();
                     }
 
                     DialogListener listener = this.owner.dialog;
                     if (listener != null) {
-                        listener.onNotify(requestCode, 2, bundle);
+                        listener.onDialogResult(requestCode, 2, bundle);
                     }
                 break;
             default:
                     // Other ids resume scanning and NFC dispatch but leave the error flag set and
                     // notify no one.
-                    NfcScanFragment.scanning = true;
+                    NfcScanFragment.isSmartShopping = true;
                     if (this.owner.host != null) {
                         ((ModalActivity) this.owner.host).enableNfcDispatch();
                     }
@@ -56,7 +56,7 @@ public final class ModalResultCallback implements DialogListener {
     }
 
     @Override
-    public void onResult(int requestCode, Bundle bundle) {
+    public void onDialogCancel(int requestCode, Bundle bundle) {
 
         switch (this.id) {
             case 0:

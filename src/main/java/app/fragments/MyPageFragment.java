@@ -14,7 +14,7 @@ import android.widget.AdapterView;
 
 import androidx.fragment.app.Fragment;
 
-import app.barcode.BarcodeSelectListener;
+import app.http.DialogResultHandler;
 import app.callbacks.AdjustHelper;
 import app.callbacks.Analytics;
 import app.callbacks.DialogResultListener;
@@ -22,21 +22,21 @@ import app.callbacks.FinishListener;
 import app.callbacks.MainActivityTask;
 import app.databinding.PullToRefreshListBinding2;
 import app.dialogs.AlertDialogBuilder;
-import app.enums.EnumOrdinals;
+import app.types.OperationTypes;
 import app.handlers.AppUsageEvent;
 import app.dispatch.DispatchingCallback;
 import app.handlers.HomeMenuPresenter;
-import app.handlers.MemberRequestCallbacks;
+import app.handlers.RetryCallback;
 import app.handlers.MembersDataLoader;
 import app.handlers.RefreshStopTask;
 import app.handlers.UcsCredential;
-import app.listeners.MenuHost;
+import app.handlers.FragmentCallback;
 import app.menu.ToolbarMode;
-import app.models.MenuItemType;
+import app.menu.MenuItemType;
 import app.mypage.MyPageAdapter;
 import app.mypage.MyPageListener;
 import app.refresh.OnRefreshListener;
-import app.util.RequestCache;
+import app.util.MemberHelper;
 import app.util.UrlUtils;
 import app.util3.AppHelper;
 
@@ -51,13 +51,19 @@ import com.prirenia.members.sharedobjects.SessionStore;
 import com.prirenia.members.views.customs.PullToRefreshLayout;
 
 import java.util.Objects;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Member page menu: a pull-to-refresh list whose rows open web pages, in-app browser screens or
  * child fragments. Some rows depend on the session and on card and member state.
  */
 public class MyPageFragment extends BaseFragment
-        implements MenuHost, AdapterView.OnItemClickListener, MyPageListener, OnRefreshListener {
+        implements FragmentCallback, AdapterView.OnItemClickListener, MyPageListener, OnRefreshListener {
 
     /**
      * onPermissionsChecked checks only index 0, so the camera permission must stay first.
@@ -85,19 +91,19 @@ public class MyPageFragment extends BaseFragment
      */
     @Override
     public final void onRefresh(PullToRefreshLayout refreshLayout) {
-        androidx.appcompat.widget.u_2 service = MembersApplication.instance.serviceProvider.get();
+        androidx.appcompat.widget.u_2 service = MembersApplication.instance.connectivity.getApis();
         MembersDataLoader loader = new MembersDataLoader(service, 3);
-        e8.a_2 strategy = e8.a_2.DROP;
-        o8.u_2 flowable = new o8.f_2(loader, strategy).g(b9.f_2.d).b(f8.b_2.a());
+        BackpressureStrategy strategy = BackpressureStrategy.DROP;
+        Flowable flowable = Flowable.create(loader, strategy).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
         // A null layout throws here, before anything is subscribed.
         Objects.requireNonNull(refreshLayout);
         RefreshStopTask stopTask = new RefreshStopTask(refreshLayout, 2);
-        e8.f_2 source = new o8.i(flowable, stopTask, 0);
+        Flowable source = flowable.doFinally(stopTask);
         DispatchingCallback nextCallback = new DispatchingCallback(28);
-        MemberRequestCallbacks errorCallback = new MemberRequestCallbacks(this.presenter, 1);
-        MemberRequestCallbacks completeCallback = new MemberRequestCallbacks(this.presenter, 4);
-        v8.a_2 subscriber = new v8.a_2(nextCallback, errorCallback, completeCallback);
-        source.e(subscriber);
+        RetryCallback errorCallback = new RetryCallback(this.presenter, 1);
+        RetryCallback completeCallback = new RetryCallback(this.presenter, 4);
+        LambdaSubscriber subscriber = new LambdaSubscriber(nextCallback, errorCallback, completeCallback, FlowableInternalHelper.RequestMax.INSTANCE);
+        source.subscribe(subscriber);
     }
 
     /**
@@ -107,7 +113,7 @@ public class MyPageFragment extends BaseFragment
     @Override
     public final void onPermissionsChecked() {
         UcsCredential.logDebug(new Object[0]);
-        if (hasPermission(CAMERA_PERMISSIONS[0])) {
+        if (isPermissionGranted(CAMERA_PERMISSIONS[0])) {
             this.visibilityHelper.sendMessage(this.visibilityHelper.obtainMessage(2));
         } else {
             this.visibilityHelper.sendMessage(this.visibilityHelper.obtainMessage(3));
@@ -115,7 +121,7 @@ public class MyPageFragment extends BaseFragment
     }
 
     @Override
-    public final void onPermissionsDenied() {
+    public final void onPermissionsHandled() {
         UcsCredential.logDebug(new Object[0]);
     }
 
@@ -125,9 +131,9 @@ public class MyPageFragment extends BaseFragment
      */
     public final void openLink(String title, String url, FinishListener onFinishListener) {
         // 0: in-app browser, 1: external open, 2: URI handling, 3: log only
-        switch (EnumOrdinals.ordinal(app.callbacks.UrlUtils.classifyUrl(url))) {
+        switch (OperationTypes.ordinal(app.callbacks.UrlUtils.classifyUrl(url))) {
             case 0:
-                showFragment(BrowserFragment.newInstance(title, url, null));
+                bindFragment(BrowserFragment.newInstance(title, url, null));
                 break;
             case 1:
                 UrlUtils.openUrl(getContext(), url, new MultiCallback(this, 10), onFinishListener);
@@ -156,7 +162,7 @@ public class MyPageFragment extends BaseFragment
                 barcodeDlg.items = new String[]{getString(R.string.dialog_barcode_select_item1),
                         getString(R.string.dialog_barcode_select_item2)};
                 barcodeDlg.setNegativeButton(R.string.dialog_negative_cancel);
-                barcodeDlg.listener = new BarcodeSelectListener(this, 8);
+                barcodeDlg.listener = new DialogResultHandler(getActivity(), 1);
                 barcodeDlg.show();
                 break;
             }
@@ -185,12 +191,12 @@ public class MyPageFragment extends BaseFragment
     public final void onAttach(Context context) {
         super.onAttach(context);
         this.presenter.host = this;
-        this.presenter.uiCallback = this;
+        this.presenter.fragment = this;
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (PullToRefreshListBinding2) androidx.databinding.d_2.c(container, inflater, R.layout.fragment_mypage_main);
+        this.binding = (PullToRefreshListBinding2) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_mypage_main, container, false);
         this.binding.listView.setOnItemClickListener(this);
         // viewModel may still be null here. onResume treats a list without an adapter as the first
         // load.
@@ -198,7 +204,7 @@ public class MyPageFragment extends BaseFragment
         this.binding.pullToRefreshLayout.setOnRefreshListener(this);
 
         this.binding.pullToRefreshLayout.setRefreshEnabled(this.binding.listView);
-        return this.binding.e;
+        return this.binding.getRoot();
     }
 
     /**
@@ -225,9 +231,9 @@ public class MyPageFragment extends BaseFragment
         // Session fields are read once for all branches. A null cardType or memberCode matches
         // none of the literal checks below and falls through to the last else.
         AppStateStore userSession = MembersApplication.instance.userSession;
-        SessionStore activeSession = (SessionStore) userSession.state;
+        SessionStore activeSession = (SessionStore) userSession.store;
         String cardType = activeSession.cardType;
-        String memberCode = activeSession.memberCode;
+        String memberCode = activeSession.memberType;
         String memberStatus = activeSession.memberStatus;
         boolean sessionExist = userSession.isSessionReady();
 
@@ -438,8 +444,8 @@ public class MyPageFragment extends BaseFragment
 
             // Opens in the in-app browser with the row's own title. No runnable is removed here.
             case 16:
-                showFragment(BrowserFragment.newInstance(
-                        itemType.resolveTitle(getContext()),
+                bindFragment(BrowserFragment.newInstance(
+                        itemType.getTitle(getContext()),
                         "https://my.shop.example/app/info/faq/",
                         null
                 ));
@@ -463,8 +469,8 @@ public class MyPageFragment extends BaseFragment
                 return;
 
             case 19:
-                showFragment(BrowserFragment.newInstance(
-                        itemType.resolveTitle(getContext()),
+                bindFragment(BrowserFragment.newInstance(
+                        itemType.getTitle(getContext()),
                         "https://my.shop.example/app/info/deal.php",
                         null
                 ));
@@ -472,8 +478,8 @@ public class MyPageFragment extends BaseFragment
                 return;
 
             case 20:
-                showFragment(BrowserFragment.newInstance(
-                        itemType.resolveTitle(getContext()),
+                bindFragment(BrowserFragment.newInstance(
+                        itemType.getTitle(getContext()),
                         "https://my.shop.example/app/info/privacy.php",
                         null
                 ));
@@ -495,35 +501,35 @@ public class MyPageFragment extends BaseFragment
     public final void onResume() {
         super.onResume();
         se.emilsjolander.stickylistheaders.g_2 adapter = this.binding.listView.getAdapter();
-        e8.a_2 strategy = e8.a_2.DROP;
+        BackpressureStrategy strategy = BackpressureStrategy.DROP;
         if (adapter == null) {
             // The cache key is the presenter's simple class name, so renaming the class changes
             // the key.
-            if (RequestCache.isValid(HomeMenuPresenter.class.getSimpleName())) {
-                this.presenter.restoreMenu();
+            if (MemberHelper.isModelLoaded(HomeMenuPresenter.class.getSimpleName())) {
+                this.presenter.refreshMenu();
             } else {
-                androidx.appcompat.widget.u_2 service = MembersApplication.instance.serviceProvider.get();
+                androidx.appcompat.widget.u_2 service = MembersApplication.instance.connectivity.getApis();
                 MembersDataLoader loader = new MembersDataLoader(service, 2);
-                o8.u_2 flowable = new o8.f_2(loader, strategy).g(b9.f_2.d).b(f8.b_2.a());
-                MemberRequestCallbacks mapCallback = new MemberRequestCallbacks(this.presenter, 0);
-                o8.k_2 mapped = new o8.k_2(flowable, mapCallback);
-                MemberRequestCallbacks finallyCallback = new MemberRequestCallbacks(this.presenter, 2);
-                e8.f_2 source = new o8.i(mapped, finallyCallback, 0);
+                Flowable flowable = Flowable.create(loader, strategy).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
+                RetryCallback mapCallback = new RetryCallback(this.presenter, 0);
+                Flowable mapped = flowable.doOnSubscribe(mapCallback);
+                RetryCallback finallyCallback = new RetryCallback(this.presenter, 2);
+                Flowable source = mapped.doFinally(finallyCallback);
                 DispatchingCallback nextCallback = new DispatchingCallback(28);
-                MemberRequestCallbacks errorCallback = new MemberRequestCallbacks(this.presenter, 3);
-                MemberRequestCallbacks completeCallback = new MemberRequestCallbacks(this.presenter, 4);
-                v8.a_2 subscriber = new v8.a_2(nextCallback, errorCallback, completeCallback);
-                source.e(subscriber);
+                RetryCallback errorCallback = new RetryCallback(this.presenter, 3);
+                RetryCallback completeCallback = new RetryCallback(this.presenter, 4);
+                LambdaSubscriber subscriber = new LambdaSubscriber(nextCallback, errorCallback, completeCallback, FlowableInternalHelper.RequestMax.INSTANCE);
+                source.subscribe(subscriber);
             }
         } else {
-            androidx.appcompat.widget.u_2 service = MembersApplication.instance.serviceProvider.get();
+            androidx.appcompat.widget.u_2 service = MembersApplication.instance.connectivity.getApis();
             MembersDataLoader loader = new MembersDataLoader(service, 4);
-            e8.f_2 source = new o8.f_2(loader, strategy).g(b9.f_2.d).b(f8.b_2.a());
+            Flowable source = Flowable.create(loader, strategy).subscribeOn(Schedulers.computation()).observeOn(AndroidSchedulers.mainThread());
             DispatchingCallback nextCallback = new DispatchingCallback(28);
-            MemberRequestCallbacks errorCallback = new MemberRequestCallbacks(this.presenter, 5);
-            MemberRequestCallbacks completeCallback = new MemberRequestCallbacks(this.presenter, 4);
-            v8.a_2 subscriber = new v8.a_2(nextCallback, errorCallback, completeCallback);
-            source.e(subscriber);
+            RetryCallback errorCallback = new RetryCallback(this.presenter, 5);
+            RetryCallback completeCallback = new RetryCallback(this.presenter, 4);
+            LambdaSubscriber subscriber = new LambdaSubscriber(nextCallback, errorCallback, completeCallback, FlowableInternalHelper.RequestMax.INSTANCE);
+            source.subscribe(subscriber);
         }
     }
 

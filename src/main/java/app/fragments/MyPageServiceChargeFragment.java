@@ -24,7 +24,7 @@ public class MyPageServiceChargeFragment extends BaseFragment
     {
         super.onViewCreated(view, savedInstanceState);
         // Attach the data binding to the already inflated layout
-        final ScrollButtonBinding binding = (ScrollButtonBinding) androidx.databinding.j_2.d(R.layout.fragment_mypage_service_charge, getView(), null);
+        final ScrollButtonBinding binding = (ScrollButtonBinding) androidx.databinding.DataBindingUtil.bind(getView());
         final Context context = getContext();
         // The context is stored on the text value before the value is handed to the binding.
         final androidx.emoji2.text.o cmsTextValue = new androidx.emoji2.text.o();

@@ -39,7 +39,7 @@ public class MyPageSettingFragment extends BaseFragment
     {
         super.onViewCreated(view, savedInstanceState);
         // Attach the data binding to the already inflated layout
-        final SwitchBinding binding = (SwitchBinding) androidx.databinding.j_2.d(R.layout.fragment_mypage_setting, getView(), null);
+        final SwitchBinding binding = (SwitchBinding) androidx.databinding.DataBindingUtil.bind(getView());
         final Context context = getContext();
         settingsPresenter = new MenuItemsBinder(this);
         // The context is assigned before the binder is handed to the binding.

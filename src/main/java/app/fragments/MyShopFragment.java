@@ -6,7 +6,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
@@ -32,7 +31,7 @@ public class MyShopFragment extends BaseFragment implements PrefectureSelectionL
     public static MainTab currentTab;
 
     @Override
-    public final void onRetry() {
+    public final void onFooterSelected() {
         if(MembersApplication.instance.hasThreadPool()) {
             MembersApplication.instance.getThreadPool().refresh();
             return;
@@ -80,10 +79,8 @@ public class MyShopFragment extends BaseFragment implements PrefectureSelectionL
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         View rootView = this.getView();
-        int staticValue = PullRefreshEmptyBaseBinding.r;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Binds the view already inflated in onCreateView instead of inflating a second one.
-        PullRefreshEmptyBaseBinding shopBinding = (PullRefreshEmptyBaseBinding) ViewDataBinding.d(R.layout.fragment_mypage_my_shop_shop, rootView, null);
+        PullRefreshEmptyBaseBinding shopBinding = (PullRefreshEmptyBaseBinding) DataBindingUtil.bind(rootView);
         ShopListController controller = new ShopListController(this, this, shopBinding, MyShopFragment.currentTab, true);
         controller.loadPrefectureShops(this.prefecture);
     }

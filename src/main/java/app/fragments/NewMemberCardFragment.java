@@ -16,23 +16,23 @@ import com.prirenia.members.views.customs.PullToRefreshLayout;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.huawei.hms.framework.common.ContextCompat;
 
-import app.api.DeferredApiCall;
+import api.calls.AuthCall;
 import app.databinding.MemberCardBinding;
 import app.databinding.ServiceGridBaseBinding;
-import app.handlers.AppLogger;
+import app.logging.AppLogger;
 import app.handlers.LogErrorConsumer;
 import app.handlers.MemberCardCallback;
 import app.handlers.MemberCardPresenter;
 import app.handlers.RefreshCompleteAction;
 import app.handlers.RefreshResultHandler;
-import app.listeners.OnRefreshListener;
+import app.refresh.OnRefreshListener;
 import app.menu.ToolbarMode;
-import app.rx.Streams;
 import app.rx.SubscriptionTracker;
-import app.rx.UiSchedulers;
-import app.rx.WorkSchedulers;
 import app.callbacks.Analytics;
 import app.callbacks.ReproFacade;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class NewMemberCardFragment extends BaseFragment implements OnRefreshListener {
 
@@ -51,50 +51,43 @@ public class NewMemberCardFragment extends BaseFragment implements OnRefreshList
         if(presenter != null)
         {
             PullToRefreshLayout layout = binding.refreshLayout;
-            if(MembersApplication.instance.account.isLoggedIn())
+            if(MembersApplication.instance.userSession.isLoggedIn())
             {
-                SubscriptionTracker.track(presenter.repository.refreshCard()
-                        .subscribeOn(WorkSchedulers.background)
-                        .observeOn(UiSchedulers.main())
+                SubscriptionTracker.track(presenter.service.refreshCard()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(new RefreshCompleteAction(0))
                         .subscribe(new RefreshResultHandler(presenter, layout, 0), new RefreshResultHandler(presenter, layout, 1)));
             }
             else
             {
                 presenter.refreshAll();
-                layout.finishRefreshing();
+                layout.refreshComplete();
             }
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = (ServiceGridBaseBinding) androidx.databinding.d_2.c(container, inflater, R.layout.fragment_new_member_card);
+        binding = (ServiceGridBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_new_member_card, container, false);
         viewModel = new MemberCardPresenter(requireActivity(), binding);
         binding.refreshLayout.setOnRefreshListener(this);
 
         // Bind the presenter to the layout and schedule a rebind
         var presenter = viewModel;
         var bindingImpl = (MemberCardBinding) binding;
-        bindingImpl.updateRegistration(1, presenter);
-        bindingImpl.mViewModel = presenter;
-        synchronized(bindingImpl)
-        {
-            bindingImpl.mDirtyFlags |= 2L;
-        }
-        bindingImpl.notifyPropertyChanged(80);
-        bindingImpl.requestRebind();
+        bindingImpl.setPresenter(presenter);
 
         if(GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(presenter.context) != 0)
             presenter.binding.playServicesView.setVisibility(View.GONE);
         presenter.loadCardData();
         if(presenter.loggedIn)
         {
-            presenter.startAutoRefresh();
+            presenter.startPolling();
             presenter.applyBrightness();
         }
 
-        Analytics.trackScreenView((MainActivity)(AppCompatActivity)MembersApplication.instance.scheduler.currentActivity, R.string.screen_new_members_card);
+        Analytics.logActivity((MainActivity)(AppCompatActivity)MembersApplication.instance.scheduler.currentActivity, R.string.screen_new_members_card);
         ReproFacade.trackScreen(R.string.view_name_new_members_card, R.string.title_new_members_card);
 
         viewModel.refreshListener = this;
@@ -201,10 +194,10 @@ public class NewMemberCardFragment extends BaseFragment implements OnRefreshList
             var shopCode = app.pendingShopCode;
             AppLogger.d(appLink, shopCode);
 
-            var client = MembersApplication.instance.apiProvider.getClient();
-            SubscriptionTracker.track(Streams.defer(new DeferredApiCall(client, appLink, shopCode, 0))
-                    .subscribeOn(WorkSchedulers.background)
-                    .observeOn(UiSchedulers.main())
+            var client = MembersApplication.instance.connectivity.getApis();
+            SubscriptionTracker.track(Observable.defer(new AuthCall(client, appLink, shopCode, 0))
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(new MemberCardCallback(presenter, 1))
                     .doFinally(new MemberCardCallback(presenter, 2))
                     .subscribe(new MemberCardCallback(presenter, 3), new LogErrorConsumer(29)));

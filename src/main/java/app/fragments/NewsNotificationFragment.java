@@ -46,26 +46,14 @@ public class NewsNotificationFragment extends BaseFragment {
         InformationNewModel item = (InformationNewModel) getArguments().getSerializable(
                 "news_notification_item");
 
-        InformationPopupBinding binding = (InformationPopupBinding) androidx.databinding.j_2.d(
-                R.layout.fragment_news_notification, getView(), null);
+        InformationPopupBinding binding = (InformationPopupBinding) androidx.databinding.DataBindingUtil.bind(getView());
 
         FragmentActivity activity = getActivity();
         InformationDetailPresenter viewPresenter = new InformationDetailPresenter(this);
         viewPresenter.context = activity;
         viewPresenter.model = item;
-        binding.model = item;
-        synchronized (binding) {
-            binding.dirtyFlags |= 2L;
-        }
-        binding.b(47);
-        binding.o();
-        binding.r(0, viewPresenter);
-        binding.viewModel = viewPresenter;
-        synchronized (binding) {
-            binding.dirtyFlags |= 1L;
-        }
-        binding.b(80);
-        binding.o();
+        binding.setModel(item);
+        binding.setViewModel(viewPresenter);
     }
 
 }

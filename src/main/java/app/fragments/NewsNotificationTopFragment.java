@@ -46,9 +46,9 @@ public class NewsNotificationTopFragment extends BaseFragment {
         if (newsItems != null) {
             for (InformationNewModel item : (ArrayList<InformationNewModel>) newsItems) {
                 String newsNo = item.getNewsNo();
-                List<String> list = pref.getNewsPopupRequestedList();
+                List<String> list = pref.getNewsPopupRequesetList();
                 if (list.contains(newsNo) == false) {
-                    list = pref.getNewsPopupRequestedList();
+                    list = pref.getNewsPopupRequesetList();
                     list.add(newsNo);
                     pref.setNewsPopupRequestedList(list);
                 }
@@ -77,8 +77,7 @@ public class NewsNotificationTopFragment extends BaseFragment {
             newsItems = (ArrayList) bundle.getSerializable("news_notification_items");
         }
 
-        ViewPagerBinding binding = (ViewPagerBinding) androidx.databinding.j_2.d(
-                R.layout.fragment_news_notification_top, getView(), null);
+        ViewPagerBinding binding = (ViewPagerBinding) androidx.databinding.DataBindingUtil.bind(getView());
         androidx.appcompat.app.e_2 presenter = new androidx.appcompat.app.e_2(12, '\0');
         InformationPagerAdapter adapter = new InformationPagerAdapter(getChildFragmentManager(), newsItems);
         presenter.c = adapter;
@@ -89,14 +88,9 @@ public class NewsNotificationTopFragment extends BaseFragment {
         presenter.d = indicator;
         indicator.setViewPager(pager);
         InformationPageListener il = new InformationPageListener(presenter, binding);
-        binding.pager.b(il);
+        binding.pager.addOnPageChangeListener(il);
         PagerIndicatorBinding bindingImpl = (PagerIndicatorBinding) binding;
-        bindingImpl.viewModel = presenter;
-        synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 1L;
-        }
-        bindingImpl.b(80);
-        bindingImpl.o();
+        bindingImpl.setHost(presenter);
     }
 
 }

@@ -26,10 +26,10 @@ public class NfcAboutFragment
 	public void onViewCreated(final View view, final Bundle savedInstanceState) {
 		super.onViewCreated(view, savedInstanceState);
 		// The layout id must match the one inflated in onCreateView, so the two change together.
-		WebBinding2 binding = (WebBinding2) androidx.databinding.j_2.d(R.layout.fragment_about_nfc, getView(), null);
+		WebBinding2 binding = (WebBinding2) androidx.databinding.DataBindingUtil.bind(getView());
 		// The page address comes from a string resource rather than being fixed in code.
 		binding.webView.loadUrl(getString(R.string.local_about_barcode_html_path));
-		HtmlWebViewClient webViewClient = new HtmlWebViewClient(3);
+		AuthWebViewClient webViewClient = new AuthWebViewClient(3);
 		binding.webView.setWebViewClient(webViewClient);
 	}
 

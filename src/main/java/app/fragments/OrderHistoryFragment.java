@@ -14,7 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ContainerFrameBinding;
 import app.databinding.OrderHistoryListBinding;
-import app.handlers.BaseViewModel;
 import app.handlers.CouponDetailPresenter2;
 import app.logging.AppLogger;
 import app.menu.ToolbarMode;
@@ -27,12 +26,10 @@ import com.prirenia.members.models.common.PurchaseDetailsHeader;
 import com.prirenia.members.models.common.PurchaseDetailsInfo;
 import com.google.gson.Gson;
 
-import io.realm.BaseRealm;
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.RealmResults;
-import io.realm.internal.OsResults;
-import io.realm.internal.objectstore.OsKeyPathMapping;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -59,12 +56,12 @@ public class OrderHistoryFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (ContainerFrameBinding) DataBindingUtil.c(container, inflater, R.layout.fragment_smart_shopping_order_history);
+        this.binding = (ContainerFrameBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_smart_shopping_order_history, container, false);
         CouponDetailPresenter2 couponDetailPresenter2 = new CouponDetailPresenter2(this);
         couponDetailPresenter2.couponView = this.binding;
-        MainActivity mainActivity = (MainActivity) (AppCompatActivity) MembersApplication.instance.currentSession.activity;
+        MainActivity mainActivity = (MainActivity) (AppCompatActivity) MembersApplication.instance.scheduler.currentActivity;
         ((OrderHistoryListBinding) this.binding).listener = couponDetailPresenter2;
-        return this.binding.e;
+        return this.binding.getRoot();
     }
 
     @Override
@@ -73,7 +70,7 @@ public class OrderHistoryFragment extends BaseFragment {
         this.binding.listener.getClass();
         Object[] logArgs = new Object[0];
         AppLogger.instance.getClass();
-        BaseViewModel.log(logArgs);
+        AppLogger.d(logArgs);
 
         // Delete order history older than the retention period
         SharedPreferences sharedPreferences = MembersApplication.instance.appContext.getSharedPreferences("AppStatus", 0);
@@ -93,32 +90,31 @@ public class OrderHistoryFragment extends BaseFragment {
         Date limit = calendar.getTime();
         // The realm is closed by try-with-resources on every path. The transaction is committed
         // only when nothing threw.
-        try (Realm realm = Realm.J()) {
-            realm.c();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.beginTransaction();
             try {
-                RealmQuery query = realm.M(PurchaseDetailsHeader.class);
-                query.f(limit);
-                RealmResults headers = query.c();
+                RealmQuery query = realm.where(PurchaseDetailsHeader.class);
+                query.lessThan("orderDate", limit);
+                RealmResults headers = query.findAll();
                 if (headers.size() > 0) {
                     // Detail ids are read before the headers are deleted, because the details are
                     // found only through those ids.
-                    ArrayList copiedHeaders = new ArrayList<>(realm.F(headers));
+                    ArrayList copiedHeaders = new ArrayList<>(realm.copyFromRealm(headers));
                     ArrayList detailsIds = new ArrayList<>();
                     for (PurchaseDetailsHeader header : (ArrayList<PurchaseDetailsHeader>) copiedHeaders) {
                         detailsIds.add(header.getDetailsId());
                     }
-                    headers.a();
-                    RealmQuery detailsQuery = realm.M(PurchaseDetailsInfo.class);
-                    detailsQuery.e((Integer[]) detailsIds.toArray(new Integer[detailsIds.size()]));
-                    detailsQuery.c().a();
+                    headers.deleteAllFromRealm();
+                    RealmQuery detailsQuery = realm.where(PurchaseDetailsInfo.class);
+                    detailsQuery.in("detailsId", (Integer[]) detailsIds.toArray(new Integer[detailsIds.size()]));
+                    detailsQuery.findAll().deleteAllFromRealm();
                 }
                 // Commits even when no header matched.
-                realm.z();
+                realm.commitTransaction();
             } catch (Exception exception) {
                 exception.getStackTrace();
                 // On any exception the open transaction is cancelled rather than committed.
-                realm.h();
-                realm.e.cancelTransaction();
+                realm.cancelTransaction();
             }
         }
 
@@ -127,36 +123,27 @@ public class OrderHistoryFragment extends BaseFragment {
         presenter.getClass();
         Object[] listLogArgs = new Object[0];
         AppLogger.instance.getClass();
-        BaseViewModel.log(listLogArgs);
+        AppLogger.d(listLogArgs);
         ViewDataBinding couponView = presenter.couponView;
-        RecyclerView listView = (RecyclerView) couponView.e.findViewById(R.id.smart_shopping_order_history_list);
+        RecyclerView listView = (RecyclerView) couponView.getRoot().findViewById(R.id.smart_shopping_order_history_list);
         ArrayList headerList = new ArrayList<>();
         // Rows are copied into headerList while the realm is open. It closes at the end of this
         // block, and the adapter keeps only the list.
-        try (Realm listRealm = Realm.J()) {
-            RealmResults results = listRealm.M(PurchaseDetailsHeader.class).c();
-            BaseRealm baseRealm = results.a;
-            OsKeyPathMapping keyPathMapping = baseRealm.D().e;
-            OsResults osResults = results.d.g(keyPathMapping);
-            RealmResults orderedResults;
-            if (results.c != null) {
-                orderedResults = new RealmResults(baseRealm, osResults, null, new androidx.appcompat.app.e_2(baseRealm, 7, osResults, null));
-            } else {
-                orderedResults = new RealmResults(baseRealm, osResults, results.b);
-            }
-            orderedResults.a.h();
-            orderedResults.d.e();
+        try (Realm listRealm = Realm.getDefaultInstance()) {
+            RealmResults results = listRealm.where(PurchaseDetailsHeader.class).findAll();
+            // Newest order first.
+            RealmResults orderedResults = results.sort("orderDate", Sort.DESCENDING);
             if (orderedResults.size() > 0) {
-                headerList.addAll(listRealm.F(orderedResults));
+                headerList.addAll(listRealm.copyFromRealm(orderedResults));
             }
         }
         PurchaseHistoryAdapter adapter = new PurchaseHistoryAdapter();
-        adapter.items = headerList;
+        adapter.headers = headerList;
         listView.setHasFixedSize(true);
-        listView.setLayoutManager(new LinearLayoutManager());
+        listView.setLayoutManager(new LinearLayoutManager(getContext()));
         listView.setAdapter(adapter);
         int size = headerList.size();
         // 8 is GONE and 0 is VISIBLE, so the empty-state view shows only when no header remains.
-        couponView.e.findViewById(R.id.smart_shopping_order_history_no_list).setVisibility(size > 0 ? 8 : 0);
+        couponView.getRoot().findViewById(R.id.smart_shopping_order_history_no_list).setVisibility(size > 0 ? 8 : 0);
     }
 }

@@ -7,14 +7,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.u_2;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.PullToRefreshListBinding;
 import app.handlers.PointsViewController;
 import app.menu.ToolbarMode;
 import app.refresh.OnRefreshListener;
 import app.util.MemberHelper;
-import app.views.PointDetailView;
+import app.handlers.FragmentCallback;
 
 import com.prirenia.members.R;
 import com.prirenia.members.views.customs.PullToRefreshLayout;
@@ -24,7 +24,7 @@ import com.prirenia.members.views.customs.PullToRefreshLayout;
  * presenter.
  */
 public class PointDetailFragment extends BaseFragment
-        implements PointDetailView, OnRefreshListener {
+        implements FragmentCallback, OnRefreshListener {
 
   public final PointsViewController presenter = new PointsViewController();
   public PullToRefreshListBinding binding;
@@ -43,7 +43,7 @@ public class PointDetailFragment extends BaseFragment
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-    binding = (PullToRefreshListBinding) d_2.c(container, inflater, R.layout.fragment_point_detail);
+    binding = (PullToRefreshListBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_point_detail, container, false);
     binding.refreshLayout.setOnRefreshListener(this);
     binding.setItems(presenter);
     return binding.getRoot();
@@ -54,21 +54,21 @@ public class PointDetailFragment extends BaseFragment
     super.onAttach(context);
     // onAttach runs before onCreateView and onResume, so the presenter has its host and callback
     // before any load starts.
+    presenter.pointsBinding = this;
     presenter.host = this;
-    presenter.callback = this;
   }
 
   @Override
   public void onResume() {
     super.onResume();
-    u_2 client = getMembersApplication().connectivity.obtain();
+    u_2 client = getMembersApplication().connectivity.getApis();
     // No refresh layout is passed, because this load was not started by a pull.
     presenter.loadPoints(client, null);
   }
 
   @Override
   public void onRefresh(PullToRefreshLayout pullToRefreshLayout) {
-    u_2 client = getMembersApplication().connectivity.obtain();
+    u_2 client = getMembersApplication().connectivity.getApis();
     // Passes the layout that triggered the pull along with the load.
     presenter.loadPoints(client, pullToRefreshLayout);
   }

@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import app.databinding.PullRefreshEmptyBaseBinding;
-import app.handlers.PrefectureShopController;
+import app.handlers.ShopListController;
 import app.listeners.PrefectureSelectionListener;
 import app.menu.MainTab;
 import app.menu.ToolbarMode;
@@ -34,7 +34,7 @@ public class PrefectureShopFragment extends BaseFragment implements PrefectureSe
      * arguments. Otherwise the fragment is built here and also given the current tab.
      */
     @Override
-    public final void onPrefectureSelected() {
+    public final void onFooterSelected() {
 
         // 次の画面へ遷移する。
         if (MembersApplication.instance.hasThreadPool()) {
@@ -76,12 +76,11 @@ public class PrefectureShopFragment extends BaseFragment implements PrefectureSe
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        PullRefreshEmptyBaseBinding binding = (PullRefreshEmptyBaseBinding) androidx.databinding.j_2.d(
-                R.layout.fragment_mypage_my_shop_shop, getView(), null);
+        PullRefreshEmptyBaseBinding binding = (PullRefreshEmptyBaseBinding) androidx.databinding.DataBindingUtil.bind(getView());
 
         // The controller receives this fragment as both the host and the selection listener. It
-        // calls back onPrefectureSelected.
-        PrefectureShopController handler = new PrefectureShopController(this, this, binding, pendingTab, false);
+        // calls back onFooterSelected.
+        ShopListController handler = new ShopListController(this, this, binding, pendingTab, false);
         handler.loadPrefectureShops(prefecture);
     }
 

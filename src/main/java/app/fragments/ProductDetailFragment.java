@@ -8,9 +8,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import app.databinding.ItemBinding;
-import app.handlers.AppLogger;
+import app.logging.AppLogger;
 import app.handlers.CartItemPresenter;
-import app.images.ImageLoader;
+import com.squareup.picasso.Picasso;
 import app.menu.ToolbarMode;
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
@@ -36,8 +36,7 @@ public class ProductDetailFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        productDetailBinding = (ItemBinding) androidx.databinding.j_2.d(
-                R.layout.fragment_smart_shopping_product_detail, getView(), null);
+        productDetailBinding = (ItemBinding) androidx.databinding.DataBindingUtil.bind(getView());
 
         getContext();
         ProductDetailFragment fragment = this;
@@ -48,7 +47,7 @@ public class ProductDetailFragment extends BaseFragment {
         presenter.activity = (MainActivity) app.scheduler.currentActivity;
         presenter.view = productDetailBinding;
 
-        presenter.cartItem = MembersApplication.getSharedObjects().cart;
+        presenter.cartItem = MembersApplication.getSharedObjects().cartItem;
         presenter.setQuantity(Integer.valueOf(presenter.cartItem.getItemQuantity()));
 
         String price = presenter.cartItem.getItemPrice();
@@ -71,12 +70,12 @@ public class ProductDetailFragment extends BaseFragment {
 
         Context context2 = productDetailBinding.badge.getContext();
         // An empty image URI shows the no-image placeholder. The URI must not be null.
-        if (MembersApplication.getSharedObjects().cart.getEcImageUri().isEmpty()) {
+        if (MembersApplication.getSharedObjects().cartItem.getEcImageUri().isEmpty()) {
             AppLogger.e(new Object[0]);
             productDetailBinding.badge.setImageResource(R.mipmap.noimage);
         } else {
-            ImageLoader.getInstance()
-                .load(MembersApplication.getSharedObjects().cart.getEcImageUri())
+            Picasso.get()
+                .load(MembersApplication.getSharedObjects().cartItem.getEcImageUri())
                 .into(productDetailBinding.badge, new SdmCallbackHolder(this, 6, context2, false));
         }
     }
@@ -88,7 +87,7 @@ public class ProductDetailFragment extends BaseFragment {
 
     @Override
     public final String getTitle() {
-        return MembersApplication.getSharedObjects().shopInfo.getShopName();
+        return MembersApplication.getSharedObjects().smartShoppingShop.getShopName();
     }
 
     @Override

@@ -14,6 +14,11 @@ import com.prirenia.members.R;
 import com.prirenia.members.activities.MainActivity;
 import com.prirenia.members.models.common.CartItemInfo;
 
+import io.realm.Realm;
+import io.realm.RealmResults;
+
+import java.util.Iterator;
+
 public class ProductScanFragment extends BaseFragment {
 
     public ImageTextBinding2 productScanBinding;
@@ -28,8 +33,7 @@ public class ProductScanFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        productScanBinding = (ImageTextBinding2) androidx.databinding.j_2.d(
-                R.layout.fragment_smart_shopping_product_scan, getView(), null);
+        productScanBinding = (ImageTextBinding2) androidx.databinding.DataBindingUtil.bind(getView());
 
         getContext();
         ProductScanFragment fragment = this;
@@ -41,17 +45,17 @@ public class ProductScanFragment extends BaseFragment {
         // カート内の商品数を合計する
         int pos = 0;
 
-        io.realm.y_2 realm = io.realm.y_2.J();
+        Realm realm = Realm.getDefaultInstance();
         try {
-            io.realm.v0_2 cartItemList = realm.M(CartItemInfo.class).c();
+            RealmResults cartItemList = realm.where(CartItemInfo.class).findAll();
             if (cartItemList.size() > 0) {
-                io.realm.internal.q_2 it = new io.realm.r_2(cartItemList);
+                Iterator it = cartItemList.iterator();
                 while (it.hasNext()) {
                     // Each quantity must parse as an int. Otherwise the exception propagates after
                     // the Realm instance is closed.
                     pos += Integer.parseInt(((CartItemInfo) it.next()).getItemQuantity());
                 }
-                presenter.message = String.valueOf(pos);
+                presenter.code = String.valueOf(pos);
                 productScanBinding.titleView.setVisibility(View.VISIBLE);
                 // Totals of 100 or more, three digits or more, drop to 12sp. Unit 2 is
                 // TypedValue.COMPLEX_UNIT_SP.
@@ -85,7 +89,7 @@ public class ProductScanFragment extends BaseFragment {
 
     @Override
     public final String getTitle() {
-        return MembersApplication.getSharedObjects().shopInfo.getShopName();
+        return MembersApplication.getSharedObjects().smartShoppingShop.getShopName();
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class RefreshCallback implements DialogListener {
     }
 
     @Override
-    public void onNotify(int requestCode, int status, Bundle bundle) {
+    public void onDialogResult(int requestCode, int status, Bundle bundle) {
         // The tracking flag is cleared even when the presenter is null, so it never stays set
         // after the dialog closes. Both callbacks then reload the home screen with the same flag.
         MembersApplication.instance.tracking = false;
@@ -27,7 +27,7 @@ public final class RefreshCallback implements DialogListener {
     }
 
     @Override
-    public void onResult(int requestCode, Bundle bundle) {
+    public void onDialogCancel(int requestCode, Bundle bundle) {
         MembersApplication.instance.tracking = false;
         HomePresenter presenter = this.presenter;
         if (presenter != null) {

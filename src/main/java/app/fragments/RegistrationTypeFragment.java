@@ -43,20 +43,12 @@ public class RegistrationTypeFragment extends BaseFragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         ActionFragment actionFragment = new ActionFragment(this);
-        androidx.databinding.j_2 inflatedBinding = androidx.databinding.d_2.c(container, inflater, R.layout.fragment_select_user_registration_type);
+        androidx.databinding.ViewDataBinding inflatedBinding = androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_select_user_registration_type, container, false);
         MemberMenuBinding memberMenuBinding = (MemberMenuBinding) inflatedBinding;
 
-        memberMenuBinding.r(0, actionFragment);
-        memberMenuBinding.listener = actionFragment;
-        // dirtyFlags is changed under the binding's monitor, so the read-modify-write cannot
-        // interleave with other code locking the same binding.
-        synchronized (memberMenuBinding) {
-            memberMenuBinding.dirtyFlags |= 1;
-        }
-        memberMenuBinding.b(80);
-        memberMenuBinding.o();
+        memberMenuBinding.setModel(actionFragment);
 
-        return inflatedBinding.e;
+        return inflatedBinding.getRoot();
     }
 
     @Override

@@ -5,36 +5,35 @@ import android.text.TextUtils;
 import com.prirenia.members.models.service.EcaLoginModel;
 import com.prirenia.members.models.service.MsaResponseModel;
 
-import app.api.ApiException;
+import errors.ApiException;
 import app.handlers.UcsCredential;
-import e8.p_2;
-import i8.f_2;
-import r8.z0_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
 /**
  * Forwards a received value or error to the emitter; the type selects how.
  */
-public final class ResultDispatcher implements f_2 {
+public final class ResultDispatcher implements Consumer {
     /**
      * Selects the branch in c; any value without its own case forwards obj as a Throwable.
      */
     public final int type;
-    public final p_2 target;
+    public final ObservableEmitter target;
 
     /**
-     * Stored as p_2 but cast to z0_2 on every use, so the emitter passed here must stay a z0_2.
+     * Stored as ObservableEmitter but cast to ObservableEmitter on every use, so the emitter passed here must stay a ObservableEmitter.
      */
-    public ResultDispatcher(z0_2 resultEmitter, int i) {
+    public ResultDispatcher(ObservableEmitter resultEmitter, int i) {
         this.type = i;
         this.target = resultEmitter;
     }
 
     @Override
-    public final void c(Object obj) {
-        z0_2 resultEmitter;
+    public final void accept(Object obj) {
+        ObservableEmitter resultEmitter;
         switch (this.type) {
             case 0:
-                ((z0_2) this.target).onNext((Boolean) obj);
+                ((ObservableEmitter) this.target).onNext((Boolean) obj);
                 return;
             case 1:
             case 3:
@@ -43,7 +42,7 @@ public final class ResultDispatcher implements f_2 {
             case 12:
                 // These types emit the boolean and then complete, while type 0 emits without
                 // completing, so its stream stays open.
-                resultEmitter = (z0_2) this.target;
+                resultEmitter = (ObservableEmitter) this.target;
                 resultEmitter.onNext((Boolean) obj);
                 resultEmitter.onComplete();
                 return;
@@ -54,29 +53,29 @@ public final class ResultDispatcher implements f_2 {
             case 13:
                 // Logs first, then passes the error on unchanged.
                 UcsCredential.logFatal(new Object[0]);
-                ((z0_2) this.target).a((Throwable) obj);
+                ((ObservableEmitter) this.target).onError((Throwable) obj);
                 return;
             case 5:
-                resultEmitter = (z0_2) this.target;
+                resultEmitter = (ObservableEmitter) this.target;
                 // Emits true only when the result code is exactly "1"; a null code compares
                 // unequal and emits false.
                 resultEmitter.onNext(Boolean.valueOf(TextUtils.equals(((EcaLoginModel) obj).getResultCode(), "1")));
                 resultEmitter.onComplete();
                 return;
             case 6:
-                ((z0_2) this.target).a(new ApiException((Throwable) obj, 1, 1));
+                ((ObservableEmitter) this.target).onError(new ApiException((Throwable) obj, 1, 1));
                 return;
             case 9:
-                ((z0_2) this.target).a(new ApiException((Throwable) obj, 4, 17));
+                ((ObservableEmitter) this.target).onError(new ApiException((Throwable) obj, 4, 17));
                 return;
             case 14:
-                ((z0_2) this.target).a(new ApiException((Throwable) obj, 3, 13));
+                ((ObservableEmitter) this.target).onError(new ApiException((Throwable) obj, 3, 13));
                 return;
             case 15:
-                ((z0_2) this.target).a(new Throwable("RetrySessionRefreshSucceeded"));
+                ((ObservableEmitter) this.target).onError(new Throwable("RetrySessionRefreshSucceeded"));
                 return;
             case 16:
-                ((z0_2) this.target).a((Throwable) obj);
+                ((ObservableEmitter) this.target).onError((Throwable) obj);
                 return;
             case 17:
                 Throwable th = (Throwable) obj;
@@ -85,20 +84,20 @@ public final class ResultDispatcher implements f_2 {
                 if (!(th instanceof ApiException)) {
                     th = new ApiException(th, 4, 30);
                 }
-                ((z0_2) this.target).a(th);
+                ((ObservableEmitter) this.target).onError(th);
                 return;
             case 18:
                 Throwable th2 = (Throwable) obj;
                 if (!(th2 instanceof ApiException)) {
                     th2 = new ApiException(th2, 4, 18);
                 }
-                ((z0_2) this.target).a(th2);
+                ((ObservableEmitter) this.target).onError(th2);
                 return;
             case 19:
                 MsaResponseModel msaResponseModel = (MsaResponseModel) obj;
                 // Any other code emits nothing and does not complete the emitter.
                 if (msaResponseModel.getResultCode() == 1) {
-                    resultEmitter = (z0_2) this.target;
+                    resultEmitter = (ObservableEmitter) this.target;
                     // Always true inside this branch.
                     resultEmitter.onNext(Boolean.valueOf(msaResponseModel.getResultCode() == 1));
                     resultEmitter.onComplete();
@@ -110,10 +109,10 @@ public final class ResultDispatcher implements f_2 {
                 if (!(th3 instanceof ApiException)) {
                     th3 = new ApiException(th3, 4, 30);
                 }
-                ((z0_2) this.target).a(th3);
+                ((ObservableEmitter) this.target).onError(th3);
                 return;
             default:
-                ((z0_2) this.target).a((Throwable) obj);
+                ((ObservableEmitter) this.target).onError((Throwable) obj);
                 return;
         }
     }

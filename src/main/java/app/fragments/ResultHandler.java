@@ -6,10 +6,8 @@ import android.text.TextUtils;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.api.OptionalValue;
-import app.callbacks.UrlClassifier;
-import app.functions.Consumer2;
 import app.handlers.UcsCredential;
-import app.types.LinkTypes;
+import app.types.OperationTypes;
 import app.util.UrlUtils;
 import app.util3.AppHelper;
 
@@ -17,11 +15,12 @@ import com.prirenia.members.models.common.CouponModel;
 import com.prirenia.members.models.common.InformationNewOrInfo;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * Handles a loaded coupon list (mode 0) or a loaded news item (other modes) for the home screen.
  */
-public final class ResultHandler implements Consumer2 {
+public final class ResultHandler implements Consumer {
 
     /**
      * Selects the branch in accept. Mode 0 expects data to be an OptionalValue holding a coupon
@@ -110,12 +109,12 @@ public final class ResultHandler implements Consumer2 {
                     NoopFinishListener finishCallback = new NoopFinishListener(0);
 
                     // The link type decides how the news link is opened
-                    int linkType = LinkTypes.ordinal(UrlClassifier.classify(info.getLinkUrl()));
-                    // Link type 0 pushes an in-app browser with addFragment, 1 goes through
+                    int linkType = OperationTypes.ordinal(app.callbacks.UrlUtils.classifyUrl(info.getLinkUrl()));
+                    // Link type 0 pushes an in-app browser with bindFragment, 1 goes through
                     // UrlUtils, 2 goes to openUri and 3 is only logged. Any other value opens
                     // nothing.
                     if (linkType == 0) {
-                        fragment1.addFragment(BrowserFragment.newNewsInstance(info.getTitle(),
+                        fragment1.bindFragment(BrowserFragment.newNewsInstance(info.getTitle(),
                                 info.getLinkUrl(), info.getNewsNo(), info.getDenNo(), false, info.getDenHkkDate()));
                     } else if (linkType == 1) {
                         UrlUtils.openUrl(fragment1.getContext(), info.getLinkUrl(),

@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
 
-import app.compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 import app.databinding.ContentFrameBinding;
-import app.databinding.ContentFrameBindingImpl;
+import app.databinding.ScanListBinding;
 import app.handlers.ScanHistoryPresenter;
 import app.menu.ToolbarMode;
 
@@ -45,7 +45,7 @@ public class ScanHistoryFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ContentFrameBinding binding = (ContentFrameBinding) d_2.c(container, inflater, R.layout.fragment_scan_history);
+        ContentFrameBinding binding = (ContentFrameBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_scan_history, container, false);
         this.binding = binding;
 
         ScanHistoryFragment scanHistoryFragment = this;
@@ -57,7 +57,7 @@ public class ScanHistoryFragment extends BaseFragment {
         // The activity comes from the application scheduler, not from getActivity(). The cast
         // throws if the current activity is not a MainActivity.
         presenter.activity = (MainActivity) activity;
-        ((ContentFrameBindingImpl) binding).listener = presenter;
+        ((ScanListBinding) binding).listener = presenter;
 
         return binding.getRoot();
     }
@@ -88,11 +88,11 @@ public class ScanHistoryFragment extends BaseFragment {
         // This check runs in onResume, so the button state follows changes made while the fragment
         // was paused. With no items, delete-all is greyed out and not clickable.
         if (!this.binding.listener.hasScanItems()) {
-            deleteAllTextView.setTextColor(ColorResolver.getColor(
+            deleteAllTextView.setTextColor(ContextCompat.getColor(
                     this.getContext(), R.color.black_alpha_38));
             deleteAllTextView.setClickable(false);
         } else {
-            deleteAllTextView.setTextColor(ColorResolver.getColor(
+            deleteAllTextView.setTextColor(ContextCompat.getColor(
                     this.getContext(), R.color.blue_1));
             deleteAllTextView.setClickable(true);
         }

@@ -1,5 +1,6 @@
 package app.fragments;
 
+import app.host.FragmentHost;
 import android.app.Activity;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -31,7 +32,7 @@ import com.prirenia.members.broadcast.AppErrorReceiveBroadcast;
  */
 public class ScanNfcFragment extends BaseFragment {
     public ButtonBarBinding binding;
-    public ActivityHost host;
+    public FragmentHost host;
     public ErrorBroadcastReceiver errorReceiver;
     public boolean errorDialogShown;
     public DialogListener dialog;
@@ -44,27 +45,21 @@ public class ScanNfcFragment extends BaseFragment {
     @Override
     public final void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
-        // host stays null when the activity does not implement ActivityHost.
-        if (activity instanceof ActivityHost) {
-            host = (ActivityHost) activity;
+        // host stays null when the activity does not implement FragmentHost.
+        if (activity instanceof FragmentHost) {
+            host = (FragmentHost) activity;
         }
     }
 
     @Nullable
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        binding = (ButtonBarBinding) androidx.databinding.d_2.c(container, inflater, R.layout.fragment_scan_nfc);
+        binding = (ButtonBarBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_scan_nfc, container, false);
         NfcScanFragment handler = new NfcScanFragment();
         handler.binding = binding;
         NfcScanBinding nfcScanBinding = (NfcScanBinding) binding;
-        nfcScanBinding.r(0, handler);
-        nfcScanBinding.viewModel = handler;
-        synchronized (nfcScanBinding) {
-            nfcScanBinding.dirtyFlags |= 0x1L;
-        }
-        nfcScanBinding.b(80);
-        nfcScanBinding.o();
-        return binding.e;
+        nfcScanBinding.setViewModel(handler);
+        return binding.getRoot();
     }
 
     @Override
@@ -90,10 +85,10 @@ public class ScanNfcFragment extends BaseFragment {
         // The activity's receiver is removed first, so one error broadcast is not handled by both.
         if (getActivity() instanceof MainActivity) {
             MainActivity mainActivity = (MainActivity) getActivity();
-            AppErrorReceiveBroadcast appErrorReceiver = mainActivity.appErrorReceiver;
+            AppErrorReceiveBroadcast appErrorReceiver = mainActivity.errorReceiver;
             if (appErrorReceiver != null) {
                 mainActivity.unregisterReceiver(appErrorReceiver);
-                mainActivity.appErrorReceiver = null;
+                mainActivity.errorReceiver = null;
             }
         }
         AppCompatActivity activity = (AppCompatActivity) getActivity();
@@ -105,12 +100,12 @@ public class ScanNfcFragment extends BaseFragment {
     }
 
     @Override
-    public final ToolbarMode getToolbarMode() {
+    public final ToolbarMode getTopBarStyle() {
         return ToolbarMode.FULL_SCREEN;
     }
 
     @Override
-    public final String getToolbarTitle() {
+    public final String getTitle() {
         return null;
     }
 
@@ -119,8 +114,8 @@ public class ScanNfcFragment extends BaseFragment {
         // Result -1 is sent for every message. Then what 1 opens product details, what 2 closes
         // the scan screen, and other codes do nothing more. The current activity is assumed to be
         // a MainActivity.
-        MembersApplication.instance.getNavigator().sendResult(-1, null);
-        MainActivity mainActivity = (MainActivity) (AppCompatActivity) MembersApplication.instance.activityHolder.currentActivity;
+        MembersApplication.instance.getThreadPool().sendResult(-1, null);
+        MainActivity mainActivity = (MainActivity) (AppCompatActivity) MembersApplication.instance.scheduler.currentActivity;
         switch (msg.what) {
             case 1:
                 mainActivity.showFragment(new ProductDetailFragment());

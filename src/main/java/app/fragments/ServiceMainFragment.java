@@ -24,7 +24,7 @@ import app.callbacks.AnnounceLoader;
 import app.callbacks.Analytics;
 import app.callbacks.ScreenName;
 import app.callbacks.UrlUtils;
-import app.contracts.Refreshable;
+import app.handlers.FragmentCallback;
 import app.databinding.PullListBindingBase;
 import app.handlers.CallbackDispatcher;
 import app.handlers.MemberRequestCallbacks;
@@ -36,9 +36,12 @@ import app.menu.ToolbarMode;
 import app.refresh.OnRefreshListener;
 import app.rx.RxRegistry;
 import app.types.OperationTypes;
-import app.util.FetchHistory;
+import app.util.MemberHelper;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-public class ServiceMainFragment extends BaseWebFragment implements Refreshable, OnRefreshListener, AdapterView.OnItemClickListener {
+public class ServiceMainFragment extends BaseWebFragment implements FragmentCallback, OnRefreshListener, AdapterView.OnItemClickListener {
 
     public androidx.activity.k_2 clickRunnable;
     public Handler handler;
@@ -54,8 +57,8 @@ public class ServiceMainFragment extends BaseWebFragment implements Refreshable,
     @Override
     public final void onRefresh(PullToRefreshLayout layout) {
         ServiceListUpdater callbacks = this.registrationCallbacks;
-        e8.n_2 servicesObservable = MembersApplication.instance.connectivity.getService().fetchServices()
-                .subscribeOn(b9.f_2.b).observeOn(f8.b_2.a());
+        Observable servicesObservable = MembersApplication.instance.connectivity.getApis().fetchServices()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         RxRegistry.register(servicesObservable.doFinally(new RefreshStopTask(layout, 2))
                 .subscribe(new MemberRequestCallbacks(7), new MemberRequestCallbacks(8), new CallbackDispatcher(callbacks, 0)));
     }
@@ -74,18 +77,18 @@ public class ServiceMainFragment extends BaseWebFragment implements Refreshable,
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        this.binding = (PullListBindingBase) androidx.databinding.d_2.c(container, inflater, R.layout.fragment_service_main);
+        this.binding = (PullListBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_service_main, container, false);
         this.binding.listView.setOnItemClickListener(this);
         this.binding.listView.setAdapter(this.adapter);
         this.binding.pullToRefreshLayout.setOnRefreshListener(this);
         this.binding.pullToRefreshLayout.setRefreshEnabled(this.binding.listView);
         ServiceListUpdater callbacks = this.registrationCallbacks;
         // Use the cached list when it was fetched recently, otherwise request it
-        if (FetchHistory.isRecent(ServiceListUpdater.class.getSimpleName())) {
-            callbacks.loadCached();
+        if (MemberHelper.isModelLoaded(ServiceListUpdater.class.getSimpleName())) {
+            callbacks.refreshServiceList();
         } else {
-            RxRegistry.register(MembersApplication.instance.connectivity.getService().fetchServices()
-                    .subscribeOn(b9.f_2.b).observeOn(f8.b_2.a())
+            RxRegistry.register(MembersApplication.instance.connectivity.getApis().fetchServices()
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new MemberRequestCallbacks(5), new MemberRequestCallbacks(6), new CallbackDispatcher(callbacks, 0)));
         }
 
@@ -96,7 +99,7 @@ public class ServiceMainFragment extends BaseWebFragment implements Refreshable,
         setupWebView(announce_web_view_second, false);
         AnnounceLoader.loadAnnounce();
 
-        return this.binding.e;
+        return this.binding.getRoot();
     }
 
     @Override
@@ -120,7 +123,7 @@ public class ServiceMainFragment extends BaseWebFragment implements Refreshable,
             ScreenName fromString = ScreenName.fromString(model.getLinkUrl());
             int operationType = OperationTypes.c(UrlUtils.classifyUrl(model.getLinkUrl()));
             if (operationType == 0) {
-                showFragment(BrowserFragment.newInstanceWithUuid(model.getName1(), model.getLinkUrl(), null, fromString));
+                bindFragment(BrowserFragment.newInstanceWithUuid(model.getName1(), model.getLinkUrl(), null, fromString));
             } else if (operationType == 1) {
                 // The 2000 ms task is cancelled on this path, so the timer does not re-enable the
                 // list.

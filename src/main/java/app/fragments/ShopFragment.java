@@ -13,16 +13,13 @@ import app.api.ServiceResultHandler;
 import app.callbacks.AnnounceLoader;
 import app.callbacks.Analytics;
 import app.databinding.WebPageBinding3;
-import app.disposables.RxRegistry;
+import app.rx.RxRegistry;
 import app.handlers.CallbackDispatcher;
 import app.handlers.PullRefreshHandler;
 import app.handlers.SwipeGuardTouchListener;
 import app.logging.AppLogger;
 import app.menu.ToolbarMode;
-import app.schedulers.MainScheduler;
 import app.util.MemberHelper;
-
-import barcode.holders.BarcodeServices;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
@@ -32,6 +29,8 @@ import com.prirenia.members.sharedobjects.ShopActionTask;
 import quanenix.SdmCallbackHolder;
 
 import app.handlers.UcsCredential;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class ShopFragment extends BaseWebFragment {
 
@@ -72,18 +71,18 @@ public class ShopFragment extends BaseWebFragment {
         this.binding = WebPageBinding3.bind(this.getView());
         WebPageBinding3 binding = this.binding;
         PullRefreshHandler PullRefreshHand = new PullRefreshHandler(this.getActivity(), binding.refreshLayout, this);
-        DisplayMetrics metrics = ((AppCompatActivity) MembersApplication.instance.scheduler.activity).getResources().getDisplayMetrics();
+        DisplayMetrics metrics = ((AppCompatActivity) MembersApplication.instance.scheduler.currentActivity).getResources().getDisplayMetrics();
         SwipeGuardTouchListener pullRefreshListener = new SwipeGuardTouchListener(PullRefreshHand, metrics, binding);
         binding.webView.setOnTouchListener(pullRefreshListener);
         new SdmCallbackHolder(21).setupRefreshFrame(PullRefreshHandler.class, binding.refreshLayout)
-                .setupRefreshCallback(new CallbackDispatcher(binding, 1));
+                .then(new CallbackDispatcher(binding, 1));
         WebView webView = this.binding.webView;
-        boolean isLoggedIn = MembersApplication.instance.userSession.isLoggedIn();
+        boolean isLoggedIn = MembersApplication.instance.userSession.isSessionReady();
         if (MemberHelper.isSessionStale()
                 && isLoggedIn) {
             RxRegistry.add(
-                    MembersApplication.instance.connectivity.observeStatus().refresh(true)
-                            .subscribeOn(BarcodeServices.compatibilityService).observeOn(MainScheduler.mainThread())
+                    MembersApplication.instance.connectivity.getApis().G(true)
+                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                             .doOnSubscribe(new LoadingStateCallback(this))
                             .doFinally(new LoadingStateCallback(this))
                             .subscribe(new ShopActionTask(this, webView, 5),
@@ -93,7 +92,7 @@ public class ShopFragment extends BaseWebFragment {
         }
         webView.loadUrl("https://my.members-shop.example/app/inc/shop/my_shop_flyer.php");
         Analytics.logActivity(getActivity(), R.string.screen_shop_search);
-        super.setupWebView((WebView) ((MainActivity) (AppCompatActivity) MembersApplication.instance.scheduler.activity)
+        super.setupWebView((WebView) ((MainActivity) (AppCompatActivity) MembersApplication.instance.scheduler.currentActivity)
                 .findViewById(R.id.announce_second_web_view), false);
         AnnounceLoader.loadAnnounce();
     }

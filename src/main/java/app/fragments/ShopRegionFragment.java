@@ -16,13 +16,12 @@ import app.handlers.UnreadTaskHandler;
 import app.menu.MainTab;
 import app.menu.ToolbarMode;
 import app.rx.RxRegistry;
-import app.schedulers.MainScheduler;
 import app.views.ListViewUtils;
-import barcode.holders.BarcodeServices;
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
-import credential.RxSingleChain;
 import quanenix.SdmCallbackHolder;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 // 都道府県名一覧
 public class ShopRegionFragment extends BaseFragment {
@@ -86,8 +85,7 @@ public class ShopRegionFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        shopRegionBinding = (ListRefreshBinding2) androidx.databinding.j_2.d(
-                R.layout.fragment_mypage_my_shop_region, getView(), null);
+        shopRegionBinding = (ListRefreshBinding2) androidx.databinding.DataBindingUtil.bind(getView());
         ShopRegionFragment fragment = this;
         ListRefreshBinding2 binding = shopRegionBinding;
         MainTab tab = pendingTab;
@@ -95,7 +93,7 @@ public class ShopRegionFragment extends BaseFragment {
 
         // リフレッシュ
         PrefectureListFragment handler = new PrefectureListFragment(context, binding.refreshLayout, fragment);
-        handler.activity = context;
+        handler.context = context;
         handler.binding = binding;
 
         ListView listView = binding.listView;
@@ -104,7 +102,7 @@ public class ShopRegionFragment extends BaseFragment {
 
         // Passes the shared tab to the handler class through a static field, so the latest
         // assignment wins.
-        PrefectureListFragment.sharedHolder = tab;
+        PrefectureListFragment.savedTab = tab;
 
         // ヘッダー
         ListViewUtils.addHeader(shopRegionBinding.listView, R.layout.item_mypage_myshop_header);
@@ -133,20 +131,20 @@ public class ShopRegionFragment extends BaseFragment {
         }
 
         // 取得
-        RxSingleChain chain = new SdmCallbackHolder(21).setupRefreshFrame(PrefectureListFragment.class, binding.refreshLayout);
+        var chain = new SdmCallbackHolder(21).setupRefreshFrame(PrefectureListFragment.class, binding.refreshLayout);
 
         // The request runs on the compatibility service and delivers on the main scheduler.
         // doFinally gets the saved index, the offset and the handler, and runs after success,
         // error or disposal.
         RxRegistry.register(MembersApplication.instance
                 .connectivity
-                .getService()
+                .getApis()
                 .fetchRegions()
-                .subscribeOn(BarcodeServices.compatibilityService).observeOn(MainScheduler.getScheduler())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new com.google.android.material.search.h_2(index, top, handler))
                 .subscribe(new UnreadTaskHandler(16), new UnreadTaskHandler(17), new UnreadTaskHandler(18)));
 
-        chain.attach(new RefreshHandler2(handler));
+        chain.then(new RefreshHandler2(handler));
     }
 
     @Override

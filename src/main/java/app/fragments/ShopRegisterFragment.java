@@ -70,17 +70,16 @@ public class ShopRegisterFragment extends BaseFragment {
         Bundle bundle = getArguments();
         int setupType = bundle.getInt("bundle_setup_type");
 
-        ShopRegisterBinding binding = (ShopRegisterBinding) androidx.databinding.j_2.d(
-                R.layout.fragment_start_up_my_shop_register, getView(), null);
+        ShopRegisterBinding binding = (ShopRegisterBinding) androidx.databinding.DataBindingUtil.bind(getView());
 
         PendingActionHandler handler = new PendingActionHandler(this);
-        handler.setupStep = setupType;
+        handler.stage = setupType;
 
-        final String myShopCode = ((AppStatusStore) MembersApplication.instance.preferences.state).prefs
+        final String myShopCode = ((AppStatusStore) MembersApplication.instance.preferences.store).prefs
                 .getString("EcMyShopCode", null);
 
         if (!TextUtils.isEmpty(((SessionStore) MembersApplication.instance.userSession
-                .state).shopCode)) {
+                .store).myshopCode)) {
             handler.handleResult(1);
             AppCompatActivity aca = ((AppCompatActivity) MembersApplication.instance
                     .getThreadPool().currentActivity);
@@ -90,29 +89,18 @@ public class ShopRegisterFragment extends BaseFragment {
         } else if (TextUtils.isEmpty(myShopCode)) {
             handler.handleResult(3);
         } else {
-            ShopModel shopModel = MembersApplication.getSharedObjects().shopModel;
+            ShopModel shopModel = MembersApplication.getSharedObjects().shop;
             if (shopModel != null) {
-                ShopItemBinding shopBinding = (ShopItemBinding) binding;
-                shopBinding.shopModel = shopModel;
-                synchronized (shopBinding) {
-                    shopBinding.dirtyFlags |= 2L;
-                }
-                shopBinding.b(70);
-                shopBinding.o();
+                ShopRegisterBinding shopBinding = (ShopRegisterBinding) binding;
+                shopBinding.setShopModel(shopModel);
                 handler.handleResult(2);
             } else {
                 handler.handleResult(3);
             }
         }
 
-        ShopItemBinding bindingImpl = (ShopItemBinding) binding;
-        bindingImpl.r(0, handler);
-        bindingImpl.shopItemHandler = handler;
-        synchronized (bindingImpl) {
-            bindingImpl.dirtyFlags |= 1L;
-        }
-        bindingImpl.b(80);
-        bindingImpl.o();
+        ShopRegisterBinding bindingImpl = (ShopRegisterBinding) binding;
+        bindingImpl.setShopItemHandler(handler);
     }
 
     @Override

@@ -25,7 +25,7 @@ public class ShoppingTutorialThirdFragment
 		final int tutorialScreenLayout = R.layout.fragment_smart_shopping_tutorial_third;
 		// The layout id must match the one inflated in onCreateView. getView() returns that
 		// inflated view only after onCreateView has returned it.
-		ActionWithModelBinding binding = (ActionWithModelBinding) androidx.databinding.j_2.d(tutorialScreenLayout, getView(), null);
+		ActionWithModelBinding binding = (ActionWithModelBinding) androidx.databinding.DataBindingUtil.bind(getView());
 		binding.setModel(tutorialHelper);
 	}
 }

@@ -12,14 +12,14 @@ import android.webkit.WebView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.actions.FragmentAction;
+import app.dispatch.DispatchingCallback;
 import app.databinding.WebViewBaseBinding;
 import app.dialogs.AlertDialogBuilder;
-import app.enums.OperationTypes;
+import app.types.OperationTypes;
 import app.fragment.FragmentUtils;
 import app.menu.ToolbarMode;
 import app.navigation.BackPressHandler;
-import app.navigation.WebNavigator;
+import app.navigation.WebNavigation;
 import app.tasks.ActivityResultNavigator;
 
 import com.prirenia.members.MembersApplication;
@@ -32,7 +32,7 @@ import com.prirenia.members.sharedobjects.SessionStore;
  */
 public class SignUpBrowserFragment
         extends BaseFragment
-        implements BackPressHandler, WebNavigator {
+        implements BackPressHandler, WebNavigation {
 
     public WebViewBaseBinding binding;
     public int screenKey;
@@ -55,8 +55,8 @@ public class SignUpBrowserFragment
         String url1 = url;
         Bundle bundle = new Bundle();
         if (url1.startsWith("https://www.members.example/api/aplRegLp?_rk=3&_ky=")) {
-            final SessionStore sessionState = (SessionStore) MembersApplication.instance.userSession.stateViewModel;
-            String sessionKey = sessionState.sessionKey;
+            final SessionStore sessionState = (SessionStore) MembersApplication.instance.userSession.store;
+            String sessionKey = sessionState.memberSid;
 
             if (!TextUtils.isEmpty(sessionKey)) {
                 url1 = FragmentUtils.concatTwo(url1, sessionKey);
@@ -78,7 +78,7 @@ public class SignUpBrowserFragment
         super.onViewCreated(view, savedInstanceState);
 
         // Bind Layout
-        binding = (WebViewBaseBinding) androidx.databinding.j_2.d(R.layout.fragment_sign_up_browser_screen, view, null);
+        binding = (WebViewBaseBinding) androidx.databinding.DataBindingUtil.bind(view);
 
         binding.webView.setWebViewClient(webClient);
         WebSettings settings = binding.webView.getSettings();
@@ -148,7 +148,7 @@ public class SignUpBrowserFragment
         // For screen key 1 with at most one fragment counted by the manager, it navigates with
         // code 104 and consumes the back press.
         if (screenKey == 1 && getActivity() != null) {
-            int fragmentCount = ((androidx.fragment.app.d1_2) threadPool.fragmentManager).H();
+            int fragmentCount = ((androidx.fragment.app.FragmentManager) threadPool.fragmentManager).getBackStackEntryCount();
             if (fragmentCount <= 1) {
                 threadPool.navigate(104, null);
                 return false;
@@ -205,7 +205,7 @@ public class SignUpBrowserFragment
     }
 
     /**
-     * The error dialog cannot be cancelled, so the user must pick retry or close; FragmentAction 9
+     * The error dialog cannot be cancelled, so the user must pick retry or close; DispatchingCallback 9
      * handles the choice.
      */
     public static void showErrorDialog(SignUpBrowserFragment ac) {
@@ -217,7 +217,7 @@ public class SignUpBrowserFragment
         builder.cancelable = false;
         builder.positiveText = ac.getContext().getString(R.string.dialog_positive_retry);
         builder.negativeText = ac.getContext().getString(R.string.dialog_negative_close);
-        builder.listener = new FragmentAction(ac, 9);
+        builder.listener = new DispatchingCallback(ac, 9);
         builder.show();
     }
 }

@@ -17,8 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.callbacks.ReproFacade;
 import app.callbacks.UrlUtils;
 import app.handlers.UcsCredential;
-import app.listeners.ProgressListener;
-import app.text.StringFormat;
+import format.StringFormat;
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.sharedobjects.MultiCallback;
 
@@ -50,7 +49,7 @@ public final class SignUpWebViewClient extends WebViewClient {
         boolean memberPage = false;
         // A URL starting with a member page prefix skips the allow-list and goes straight to
         // openUrl below.
-        for (String memberPageUrl : SignUpBrowserFragment.memberPageUrls) {
+        for (String memberPageUrl : (java.util.List<String>) SignUpBrowserFragment.memberPageUrls) {
             if (url.startsWith(memberPageUrl)) {
                 memberPage = true;
                 break;
@@ -59,7 +58,7 @@ public final class SignUpWebViewClient extends WebViewClient {
 
         if (!memberPage) {
             boolean allowedUrl = false;
-            for (String url_prefix : SignUpBrowserFragment.allowedPrefixes) {
+            for (String url_prefix : (java.util.List<String>) SignUpBrowserFragment.allowedPrefixes) {
                 if (url.startsWith(url_prefix)) {
                     allowedUrl = true;
                     break;
@@ -104,7 +103,7 @@ public final class SignUpWebViewClient extends WebViewClient {
                 fragment.getContext(),
                 url,
                 new MultiCallback(fragment, 13),
-                new ClientCallback(this, 3)
+                new FinishCallbackAdapter(this, 3)
         );
         return true;
     }
@@ -174,9 +173,9 @@ public final class SignUpWebViewClient extends WebViewClient {
         ReproFacade.trackUrl(view.getUrl());
 
         boolean canGoForward = view.canGoForward();
-        ProgressListener listener = fragment.listener;
+        var listener = fragment.listener;
         if (listener != null) {
-            listener.onProgressChanged(canGoForward);
+            listener.setForwardEnabled(canGoForward);
         }
         // Only the first finished page clears the loading indicator; later pages leave it alone.
         if (firstLoad) {

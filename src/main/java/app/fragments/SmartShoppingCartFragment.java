@@ -22,8 +22,10 @@ import com.prirenia.members.activities.MainActivity;
 import com.prirenia.members.models.common.CartItemInfo;
 import com.prirenia.members.models.common.PurchaseDetailsHeader;
 
+import io.realm.Realm;
+import io.realm.RealmResults;
 import io.realm.RealmQuery;
-import io.realm.internal.objectstore.OsKeyPathMapping;
+import io.realm.Sort;
 
 import java.util.ArrayList;
 
@@ -36,13 +38,13 @@ public class SmartShoppingCartFragment
 	@Override
 	public View onCreateView(final LayoutInflater inflater, final ViewGroup container, 
                              final Bundle savedInstanceState) {
-		this.binding = (ActionBarBinding) androidx.databinding.d_2.c(container, inflater, R.layout.fragment_smart_shopping_cart);
+		this.binding = (ActionBarBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_smart_shopping_cart, container, false);
 		SmartShoppingCartPresenter presenter = new SmartShoppingCartPresenter(this);
 		presenter.binding = binding;
 		// Throws ClassCastException if the current activity is not a MainActivity.
 		presenter.activity = (MainActivity) (AppCompatActivity) MembersApplication.instance.scheduler.currentActivity;
 		binding.setViewData(presenter);
-		return binding.e;
+		return binding.getRoot();
 	}
 
 
@@ -54,43 +56,37 @@ public class SmartShoppingCartFragment
 		SmartShoppingCartPresenter viewModel = binding.viewData;
 		MainActivity activity = viewModel.activity;
 		ActionBarBinding viewBinding = viewModel.binding;
-		RecyclerView recyclerView = (RecyclerView) viewBinding.e.findViewById(R.id.cart_list);
-		try (io.realm.y_2 realm = io.realm.y_2.J()) {
+		RecyclerView recyclerView = (RecyclerView) viewBinding.getRoot().findViewById(R.id.cart_list);
+		try (Realm realm = Realm.getDefaultInstance()) {
 			// Sort the cart items by seqNo
-			RealmQuery query = realm.M(CartItemInfo.class);
-			io.realm.y_2 queryRealm = query.b;
-			queryRealm.h();
-			String[] fieldNames = {"seqNo"};
-			int[] sortOrders = {1};
-			queryRealm.h();
-			OsKeyPathMapping keyPathMapping = queryRealm.j.e;
-			query.c.k(keyPathMapping, fieldNames, sortOrders);
-			io.realm.v0_2 resultSet = query.c();
+			RealmQuery query = realm.where(CartItemInfo.class);
+			query.sort("seqNo", Sort.ASCENDING);
+			RealmResults resultSet = query.findAll();
 			// Starts as an empty list so the size check below never sees null when the query
 			// returns nothing.
 			viewModel.items = new ArrayList<>();
 			if (!resultSet.isEmpty())
-				viewModel.items = realm.F(resultSet);
+				viewModel.items = (ArrayList) realm.copyFromRealm(resultSet);
 			// An empty cart shows the no-items area and disables purchasing; a non-empty cart
 			// hides the area and enables purchasing again.
 			if (viewModel.items.size() == 0) {
-				viewBinding.e.findViewById(R.id.cart_item_no_list_area).setVisibility(View.VISIBLE);
-				viewBinding.e.findViewById(R.id.purchase_btn).setEnabled(false);
+				viewBinding.getRoot().findViewById(R.id.cart_item_no_list_area).setVisibility(View.VISIBLE);
+				viewBinding.getRoot().findViewById(R.id.purchase_btn).setEnabled(false);
 			} else {
-				viewBinding.e.findViewById(R.id.cart_item_no_list_area).setVisibility(View.GONE);
-				viewBinding.e.findViewById(R.id.purchase_btn).setEnabled(true);
+				viewBinding.getRoot().findViewById(R.id.cart_item_no_list_area).setVisibility(View.GONE);
+				viewBinding.getRoot().findViewById(R.id.purchase_btn).setEnabled(true);
 			}
 	
 			CartItemAdapter adapter = new CartItemAdapter();
 			// The adapter shares the same list object as the presenter, so a change made through
 			// either one is seen by both.
 			adapter.items = viewModel.items;
-			adapter.selectionHandler = viewBinding; 
+			adapter.errors = viewBinding; 
 			adapter.activity = activity;
-			adapter.errors = new ArrayList<>();
+			adapter.errorList = new ArrayList<>();
 			viewModel.adapter = adapter;
 			recyclerView.setHasFixedSize(true);
-			recyclerView.setLayoutManager(new LinearLayoutManager());
+			recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
 			recyclerView.setAdapter(viewModel.adapter);
 		}
 	}
@@ -104,7 +100,7 @@ public class SmartShoppingCartFragment
 
 	@Override
 	public String getTitle() {
-		return MembersApplication.getSharedObjects().shopInfo.getShopName();
+		return MembersApplication.getSharedObjects().smartShoppingShop.getShopName();
 	}
 
 
@@ -114,10 +110,10 @@ public class SmartShoppingCartFragment
 		navigateBack();
 		navigateBack();
 		if (message.what == 2) {
-			try (io.realm.y_2 realm = io.realm.y_2.J()) {
+			try (Realm realm = Realm.getDefaultInstance()) {
 				// If no header is returned, the cast passes null through and getDetailsId throws.
-				PurchaseDetailsHeader detailsHeader = (PurchaseDetailsHeader) realm.M(PurchaseDetailsHeader.class)
-				                                           .c().e.x();
+				PurchaseDetailsHeader detailsHeader = (PurchaseDetailsHeader) realm.where(PurchaseDetailsHeader.class)
+				                                           .findAll().last(null);
 				int detailId = detailsHeader.getDetailsId();
 				Bundle bundle = new Bundle();
 				// These bundle keys must match the keys SmartShoppingOrderDetailFragment reads.

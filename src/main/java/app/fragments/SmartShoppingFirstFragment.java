@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ActionButtonBinding;
 
@@ -28,7 +29,7 @@ public class SmartShoppingFirstFragment extends TutorialFragment
 		super.onViewCreated(view, savedInstance);
 		// Binds to the root already inflated in onCreateView and hands it tutorialHelper as its
 		// model.
-		ActionButtonBinding binding = (ActionButtonBinding) ViewDataBinding.d(R.layout.fragment_smart_shopping_tutorial_first, getView(), null);
+		ActionButtonBinding binding = (ActionButtonBinding) DataBindingUtil.bind(getView());
 		binding.setModel(tutorialHelper);
 	}
 }

@@ -23,6 +23,9 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
+import io.realm.Realm;
+import io.realm.RealmResults;
+
 /**
  * Order detail screen for the purchase whose detailId is passed in the arguments. Lists its line
  * items and shows a Codabar slip barcode only for orders after the cutoff.
@@ -36,12 +39,11 @@ public class SmartShoppingOrderDetailFragment extends BaseFragment {
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        ShopSelectionBinding inflated = (ShopSelectionBinding) androidx.databinding.d_2.c(container, inflater,
-                R.layout.fragment_smart_shopping_order_detail);
+        ShopSelectionBinding inflated = (ShopSelectionBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_smart_shopping_order_detail, container, false);
         this.binding = inflated;
         MemberCardBarcodeView model = new MemberCardBarcodeView(this);
-        model.binding = inflated;
-        model.activity = (MainActivity) MembersApplication.instance.activityHolder.current;
+        model.barcodeHelper = inflated;
+        model.activity = (MainActivity) MembersApplication.instance.scheduler.currentActivity;
         this.viewModel = model;
         inflated.setViewModel(model);
 
@@ -58,8 +60,8 @@ public class SmartShoppingOrderDetailFragment extends BaseFragment {
         // The time is set before stepping back a day, so the cutoff is yesterday's date whatever
         // the current hour.
         calendar.add(Calendar.DATE, -1);
-        boundModel.cutoffDate = calendar.getTime();
-        return this.binding.e;
+        boundModel.lastToggle = calendar.getTime();
+        return this.binding.getRoot();
     }
 
     @Override
@@ -73,16 +75,16 @@ public class SmartShoppingOrderDetailFragment extends BaseFragment {
 
         // Each Realm instance is closed on success and on failure. A failing close is added as
         // suppressed, so the original exception is the one rethrown.
-        io.realm.y_2 realm = io.realm.y_2.J();
+        Realm realm = Realm.getDefaultInstance();
         try {
-            PurchaseDetailsHeader detailsHeader = (PurchaseDetailsHeader) realm.M(PurchaseDetailsHeader.class).b("detailsId", detailId).d();
+            PurchaseDetailsHeader detailsHeader = (PurchaseDetailsHeader) realm.where(PurchaseDetailsHeader.class).equalTo("detailsId", detailId).findFirst();
             if (detailsHeader != null) {
                 MemberCardBarcodeView boundModel = this.binding.mViewModel;
                 // The comparison is strict: an order at exactly the cutoff hides the slip.
                 // getOrderDate must be non-null.
-                boundModel.slipVisible = detailsHeader.getOrderDate().compareTo(boundModel.cutoffDate) > 0;
+                boundModel.brightnessFull = detailsHeader.getOrderDate().compareTo(boundModel.lastToggle) > 0;
                 boundModel.notifyPropertyChanged(5);
-                if (boundModel.slipVisible) {
+                if (boundModel.brightnessFull) {
                     this.binding.imageView.setImageBitmap(this.viewModel.createCodabarBitmap(detailsHeader.getSlipNumber()));
                 }
             }
@@ -99,19 +101,19 @@ public class SmartShoppingOrderDetailFragment extends BaseFragment {
         realm.close();
 
         MemberCardBarcodeView boundModel = this.binding.mViewModel;
-        RecyclerView recyclerView = (RecyclerView) boundModel.binding.e.findViewById(R.id.oder_list);
-        io.realm.y_2 detailsRealm = io.realm.y_2.J();
+        RecyclerView recyclerView = (RecyclerView) boundModel.barcodeHelper.getRoot().findViewById(R.id.oder_list);
+        Realm detailsRealm = Realm.getDefaultInstance();
         try {
-            io.realm.v0_2 results = detailsRealm.M(PurchaseDetailsInfo.class).b("detailsId", detailId).c();
+            RealmResults results = detailsRealm.where(PurchaseDetailsInfo.class).equalTo("detailsId", detailId).findAll();
             ArrayList<PurchaseDetailsInfo> purchaseDetailsInfo = new ArrayList<>();
             // An empty query leaves the adapter with an empty list.
             if (!results.isEmpty()) {
-                purchaseDetailsInfo.addAll(detailsRealm.F(results));
+                purchaseDetailsInfo.addAll(detailsRealm.copyFromRealm(results));
             }
             PurchaseDetailsAdapter purchaseDetailsAdapter = new PurchaseDetailsAdapter();
             purchaseDetailsAdapter.items = purchaseDetailsInfo;
             recyclerView.setHasFixedSize(true);
-            recyclerView.setLayoutManager(new LinearLayoutManager());
+            recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
             recyclerView.setAdapter(purchaseDetailsAdapter);
         } catch (Throwable th) {
             if (detailsRealm != null) {
@@ -127,14 +129,14 @@ public class SmartShoppingOrderDetailFragment extends BaseFragment {
 
         // Queries the header again in a fresh instance to set slipNumber, recomputing slipVisible
         // by the same rule.
-        io.realm.y_2 slipRealm = io.realm.y_2.J();
+        Realm slipRealm = Realm.getDefaultInstance();
         try {
-            PurchaseDetailsHeader detailsHeader = (PurchaseDetailsHeader) slipRealm.M(PurchaseDetailsHeader.class).b("detailsId", detailId).d();
+            PurchaseDetailsHeader detailsHeader = (PurchaseDetailsHeader) slipRealm.where(PurchaseDetailsHeader.class).equalTo("detailsId", detailId).findFirst();
             if (detailsHeader != null) {
-                boundModel.slipVisible = detailsHeader.getOrderDate().compareTo(boundModel.cutoffDate) > 0;
+                boundModel.brightnessFull = detailsHeader.getOrderDate().compareTo(boundModel.lastToggle) > 0;
                 boundModel.notifyPropertyChanged(5);
-                if (boundModel.slipVisible) {
-                    boundModel.slipNumber = detailsHeader.getSlipNumber();
+                if (boundModel.brightnessFull) {
+                    boundModel.barcodeText = detailsHeader.getSlipNumber();
                     boundModel.notifyPropertyChanged(71);
                 }
             }
@@ -149,7 +151,7 @@ public class SmartShoppingOrderDetailFragment extends BaseFragment {
             throw th;
         }
         slipRealm.close();
-        boundModel.loading = false;
+        boundModel.brightnessToggled = false;
     }
 
     @Override
@@ -170,9 +172,9 @@ public class SmartShoppingOrderDetailFragment extends BaseFragment {
     public final String getTitle() {
         String result;
         int detailId = getArguments().getInt("detailId", 0);
-        final io.realm.y_2 realm = io.realm.y_2.J();
+        final Realm realm = Realm.getDefaultInstance();
         try {
-            PurchaseDetailsHeader obj = (PurchaseDetailsHeader) realm.M(PurchaseDetailsHeader.class).b("detailsId", detailId).d();
+            PurchaseDetailsHeader obj = (PurchaseDetailsHeader) realm.where(PurchaseDetailsHeader.class).equalTo("detailsId", detailId).findFirst();
             result = obj == null ? null : obj.getStoreName();
         } catch (Throwable th) {
             if (realm != null) {

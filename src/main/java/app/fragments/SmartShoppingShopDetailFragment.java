@@ -36,25 +36,25 @@ public class SmartShoppingShopDetailFragment extends BaseFragment
     {
         super.onViewCreated(view, savedInstanceState);
         // Attach the data binding to the already inflated layout
-        binding = (BaseActionBinding) androidx.databinding.j_2.d(R.layout.fragment_smart_shopping_shop_detail, getView(), null);
+        binding = (BaseActionBinding) androidx.databinding.DataBindingUtil.bind(getView());
         final SmartShoppingHandler presenter = new SmartShoppingHandler(this);
         // Throws ClassCastException if the current activity is not a MainActivity.
         presenter.activity = (MainActivity) MembersApplication.instance.scheduler.currentActivity;
-        presenter.binding = binding;
+        presenter.subject = binding;
         // selectedShop must be set before this screen opens; it is dereferenced below without a
         // null check.
-        presenter.shop = MembersApplication.getSharedData().selectedShop;
-        if (presenter.shop.getServiceHourFrom() != null && presenter.shop.getServiceHourTo() != null)
+        presenter.shopModel = MembersApplication.getSharedObjects().smartShoppingShop;
+        if (presenter.shopModel.getServiceHourFrom() != null && presenter.shopModel.getServiceHourTo() != null)
         {
             // Both times need at least five characters, with the hour at 0-1 and the minutes at
             // 3-4. For example, "09:30:00" and "20:00:00" give "09:30 ~ 20:00". Shorter strings
             // throw; the error is logged and serviceHours stays unset.
             try
             {
-                final String serviceHourFrom = presenter.shop.getServiceHourFrom();
-                final String serviceHourTo = presenter.shop.getServiceHourTo();
+                final String serviceHourFrom = presenter.shopModel.getServiceHourFrom();
+                final String serviceHourTo = presenter.shopModel.getServiceHourTo();
                 // Builds "HH:mm ~ HH:mm" from the hour and minute parts of both times
-                presenter.serviceHours = serviceHourFrom.substring(0, 2) + ":" + serviceHourFrom.substring(3, 5) + " ~ "
+                presenter.shopId = serviceHourFrom.substring(0, 2) + ":" + serviceHourFrom.substring(3, 5) + " ~ "
                         + serviceHourTo.substring(0, 2) + ":" + serviceHourTo.substring(3, 5);
             }
             catch (final Exception e)
@@ -62,11 +62,11 @@ public class SmartShoppingShopDetailFragment extends BaseFragment
                 UcsCredential.logError(new Object[0]);
             }
         }
-        final String brandCode = presenter.shop.getBrandCode();
-        final ImageView logoImage = presenter.binding.logoImage;
+        final String brandCode = presenter.shopModel.getBrandCode();
+        final ImageView logoImage = presenter.subject.imageView;
         // Only PRIRENIA_VOLT_BRAND_CODE selects the volt logo; a null or any other brand code gets
         // ic_logo_shop_prirenia.
-        if (brandCode != null && presenter.shop.getBrandCode().equals(SmartShoppingShopModel.PRIRENIA_VOLT_BRAND_CODE))
+        if (brandCode != null && presenter.shopModel.getBrandCode().equals(SmartShoppingShopModel.PRIRENIA_VOLT_BRAND_CODE))
         {
             logoImage.setImageResource(R.mipmap.ic_logo_shop_volt);
         }

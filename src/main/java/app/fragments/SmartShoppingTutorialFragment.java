@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import app.databinding.TouchInterceptPagerBinding;
-import app.handlers.ButtonClickListener;
+import app.handlers.SmartShoppingMode;
 import app.handlers.PageChangeListener;
 import app.handlers.ShoppingTabPagerAdapter;
 import app.handlers.ShoppingTutorialPresenter;
@@ -27,7 +27,7 @@ import io.realm.Realm;
  */
 public class SmartShoppingTutorialFragment extends BaseFragment {
 
-    public ButtonClickListener tutorialMode;
+    public SmartShoppingMode tutorialMode;
 
     @Override
     public final boolean isBackAllowed() {
@@ -42,7 +42,7 @@ public class SmartShoppingTutorialFragment extends BaseFragment {
      * The mode travels in the arguments so it survives fragment recreation; it must be
      * Serializable.
      */
-    public static SmartShoppingTutorialFragment newInstance(ButtonClickListener tutorialMode) {
+    public static SmartShoppingTutorialFragment newInstance(SmartShoppingMode tutorialMode) {
         SmartShoppingTutorialFragment fragment = new SmartShoppingTutorialFragment();
         Bundle args = new Bundle();
         args.putSerializable("TutorialMode", tutorialMode); // pass the enum
@@ -54,11 +54,11 @@ public class SmartShoppingTutorialFragment extends BaseFragment {
     public final void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getArguments() != null) {
-            tutorialMode = (ButtonClickListener) getArguments().getSerializable("TutorialMode");
+            tutorialMode = (SmartShoppingMode) getArguments().getSerializable("TutorialMode");
             // A missing mode falls back to SMART_SHOPPING_USAGE. With no arguments at all,
             // tutorialMode stays null.
             if (tutorialMode == null) {
-                tutorialMode = ButtonClickListener.SMART_SHOPPING_USAGE;
+                tutorialMode = SmartShoppingMode.SMART_SHOPPING_USAGE;
             }
         }
     }
@@ -74,20 +74,20 @@ public class SmartShoppingTutorialFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Bind layout
-        TouchInterceptPagerBinding binding = (TouchInterceptPagerBinding) androidx.databinding.j_2.d(R.layout.fragment_smart_shopping_tutorial, getView(), null);
+        TouchInterceptPagerBinding binding = (TouchInterceptPagerBinding) androidx.databinding.DataBindingUtil.bind(getView());
 
-        ButtonClickListener mode = tutorialMode;
+        SmartShoppingMode mode = tutorialMode;
         FragmentManager childFragmentManager = getChildFragmentManager();
         getContext();
         ShoppingTutorialPresenter presenter = new ShoppingTutorialPresenter(this);
         presenter.binding = binding;
-        presenter.tutorialMode = mode;
+        presenter.pager = mode;
         ViewPager viewPager = binding.viewPager;
         // Pages go through the child fragment manager, so they belong to this fragment.
         viewPager.setAdapter(new ShoppingTabPagerAdapter(presenter, childFragmentManager, 0));
-        binding.pageIndicator.setViewPager(viewPager);
+        binding.viewPagerIndicator.setViewPager(viewPager);
 
-        viewPager.b(new PageChangeListener(binding, 2));
+        viewPager.addOnPageChangeListener(new PageChangeListener(binding, 2));
         // Tutorial-shown flag from the stored user info
         try (Realm realm = Realm.getDefaultInstance()) {
             UserInfoData obj = realm.where(UserInfoData.class).findFirst();

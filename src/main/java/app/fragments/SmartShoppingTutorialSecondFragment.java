@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.databinding.ViewModelBinding;
+import app.databinding.TutorialBindingBase;
 
 import com.prirenia.members.R;
 
@@ -32,7 +32,7 @@ public class SmartShoppingTutorialSecondFragment extends TutorialFragment {
         super.onViewCreated(view, savedInstanceState);
 
         // Bind layout
-        ViewModelBinding binding = (ViewModelBinding) androidx.databinding.j_2.d(R.layout.fragment_smart_shopping_tutorial_second, getView(), null);
+        TutorialBindingBase binding = (TutorialBindingBase) androidx.databinding.DataBindingUtil.bind(getView());
         binding.setViewModel(tutorialHelper);
     }
 }

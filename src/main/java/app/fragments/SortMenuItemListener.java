@@ -25,9 +25,9 @@ public final class SortMenuItemListener implements PopupMenu.OnMenuItemClickList
 		final ExchangeCoinPresenter v = o.viewModel;
 		v.exchangeText = x;
 		// Notifies three bindable properties after exchangeText changes.
-		v.b(33);
-		v.b(34);
-		v.b(21);
+		v.notifyPropertyChanged(33);
+		v.notifyPropertyChanged(34);
+		v.notifyPropertyChanged(21);
 		// Returns false, so the click is not marked as consumed.
 		return false;
 	}

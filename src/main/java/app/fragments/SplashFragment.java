@@ -68,7 +68,7 @@ public class SplashFragment extends BaseFragment implements StartupCallback {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // Attach the data binding to the already inflated layout
-        final TextBinding binding = (TextBinding) androidx.databinding.j_2.d(R.layout.fragment_splash, getView(), null);
+        final TextBinding binding = (TextBinding) androidx.databinding.DataBindingUtil.bind(getView());
         final FragmentActivity activity = getActivity();
         presenter = new MembershipSummaryPresenter(this);
         presenter.callback = this;

@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import app.handlers.AppLogger;
+import app.logging.AppLogger;
 import app.callbacks.UiEvent;
 
 public final class StatusBroadcastReceiver extends BroadcastReceiver

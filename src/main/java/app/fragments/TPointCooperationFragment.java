@@ -33,12 +33,12 @@ import java.util.Arrays;
 public class TPointCooperationFragment extends BaseFragment {
 
     @Override
-    public final ToolbarMode getToolbarMode() {
+    public final ToolbarMode getTopBarStyle() {
         return ToolbarMode.VISIBLE_TITLE_CROSS_BUTTON;
     }
 
     @Override
-    public final String getToolbarTitle() {
+    public final String getTitle() {
         return getString(R.string.t_point_cooperation_title);
     }
 
@@ -53,7 +53,7 @@ public class TPointCooperationFragment extends BaseFragment {
         super.onViewCreated(view, savedInstanceState);
         // The binding is taken from the view that onCreateView already inflated, so this must run
         // after that view exists; getView() is non-null here.
-        CheckableItemBinding binding = (CheckableItemBinding) androidx.databinding.j_2.d(R.layout.fragment_t_point_cooperation, getView(), null);
+        CheckableItemBinding binding = (CheckableItemBinding) androidx.databinding.DataBindingUtil.bind(getView());
         // The host activity is used for string lookups below, so this assumes the fragment is
         // attached.
         Context context = getActivity();
@@ -61,13 +61,7 @@ public class TPointCooperationFragment extends BaseFragment {
         handler.context = context;
         handler.binding = binding;
         TermsAgreementBinding termsAgreementBinding = (TermsAgreementBinding) binding;
-        termsAgreementBinding.r(0, handler);
-        termsAgreementBinding.handler = handler;
-        synchronized (termsAgreementBinding) {
-            termsAgreementBinding.dirtyFlags |= 0x1L;
-        }
-        termsAgreementBinding.b(80);
-        termsAgreementBinding.o();
+        termsAgreementBinding.setViewModel(handler);
         SpanBuilder spanBuilder = new SpanBuilder();
         // Provider 0 is the styled link for text tagged "a". Provider 1 is added unstyled on the
         // same key, so both entries apply to that span.

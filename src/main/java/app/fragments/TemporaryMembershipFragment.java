@@ -24,12 +24,12 @@ import com.prirenia.members.R;
  */
 public class TemporaryMembershipFragment extends BaseFragment {
     @Override
-    public final ToolbarMode getToolbarMode() {
+    public final ToolbarMode getTopBarStyle() {
         return ToolbarMode.FULL_SCREEN;
     }
 
     @Override
-    public final String getToolbarTitle() {
+    public final String getTitle() {
         return "";
     }
 
@@ -37,22 +37,16 @@ public class TemporaryMembershipFragment extends BaseFragment {
     @Override
     public final View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         SyncPresenter handler = new SyncPresenter(this);
-        ActionButtonsBinding binding = (ActionButtonsBinding) androidx.databinding.d_2.c(container, inflater, R.layout.fragment_temporary_membership_description);
-        binding.r(0, handler);
-        binding.presenter = handler;
-        synchronized (binding) {
-            binding.mDirtyFlags |= 0x1L;
-        }
-        binding.b(80);
-        binding.o();
-        return binding.e;
+        ActionButtonsBinding binding = (ActionButtonsBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_temporary_membership_description, container, false);
+        binding.setPresenter(handler);
+        return binding.getRoot();
     }
 
     @Override
     public final boolean isBackAllowed() {
         if (getActivity() != null) {
-            if (((androidx.fragment.app.d1_2) MembersApplication.instance.getNavigator().fragmentManager).H() <= 1) {
-                MembersApplication.instance.getNavigator().sendResult(-1, null);
+            if (((androidx.fragment.app.FragmentManager) MembersApplication.instance.getThreadPool().fragmentManager).getBackStackEntryCount() <= 1) {
+                MembersApplication.instance.getThreadPool().sendResult(-1, null);
                 return false;
             }
             return true;
@@ -68,14 +62,14 @@ public class TemporaryMembershipFragment extends BaseFragment {
             default:
                 break;
             case 1:
-                MembersApplication.instance.getNavigator().goBack();
+                MembersApplication.instance.getThreadPool().goBack();
                 break;
             case 2:
                 // Registration comes before tracking and before result 101 is sent.
                 MembersApplication.instance.preferences.registerTemporaryUser();
                 Analytics.logScreenWithRes(R.string.category_event, R.string.event_created, R.string.event_temporary_user);
                 AdjustHelper.trackEvent(R.string.adjust_members_card);
-                MembersApplication.instance.getNavigator().sendResult(101, null);
+                MembersApplication.instance.getThreadPool().sendResult(101, null);
                 break;
             case 3:
                 int requestCode;
@@ -84,7 +78,7 @@ public class TemporaryMembershipFragment extends BaseFragment {
                 } else {
                     requestCode = 102;
                 }
-                MembersApplication.instance.getNavigator().sendResult(requestCode, null);
+                MembersApplication.instance.getThreadPool().sendResult(requestCode, null);
                 break;
         }
     }

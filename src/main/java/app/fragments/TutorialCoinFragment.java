@@ -22,17 +22,9 @@ public class TutorialCoinFragment extends WalkthroughFragment {
 
         // Binds the inflated layout to the inherited walkthroughHelper so its actions reach that
         // helper.
-        ActionBinding actionBinding = (ActionBinding) androidx.databinding.j_2.d(R.layout.fragment_tutorial_coin, getView(), null);
+        ActionBinding actionBinding = (ActionBinding) androidx.databinding.DataBindingUtil.bind(getView());
         ImageBinding imageBinding = (ImageBinding) actionBinding;
-        imageBinding.r(0, this.walkthroughHelper);
-        imageBinding.controller = this.walkthroughHelper;
-        // The flag is set under the binding's monitor, so it cannot interleave with other code
-        // locking the same binding.
-        synchronized (imageBinding) {
-            imageBinding.dirtyFlags |= 1;
-        }
-        imageBinding.b(80);
-        imageBinding.o();
+        imageBinding.setModel(this.walkthroughHelper);
 
     }
 }

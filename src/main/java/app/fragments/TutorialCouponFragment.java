@@ -23,17 +23,9 @@ public class TutorialCouponFragment extends WalkthroughFragment {
 
         // Binds the inflated layout to the inherited walkthroughHelper so the coupon tutorial's
         // actions reach that helper.
-        ImageButtonBindingBase imageButtonBindingBase = (ImageButtonBindingBase) androidx.databinding.j_2.d(R.layout.fragment_tutorial_coupon, getView(), null);
+        ImageButtonBindingBase imageButtonBindingBase = (ImageButtonBindingBase) androidx.databinding.DataBindingUtil.bind(getView());
 
         ImageButtonBinding imageButtonBinding = (ImageButtonBinding) imageButtonBindingBase;
-        imageButtonBinding.r(0, this.walkthroughHelper);
-        imageButtonBinding.controller = this.walkthroughHelper;
-        // The flag is set under the binding's monitor, so it cannot interleave with other code
-        // locking the same binding.
-        synchronized (imageButtonBinding) {
-            imageButtonBinding.dirtyFlags |= 1;
-        }
-        imageButtonBinding.b(80);
-        imageButtonBinding.o();
+        imageButtonBinding.setController(this.walkthroughHelper);
     }
 }

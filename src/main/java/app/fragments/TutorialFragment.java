@@ -15,7 +15,7 @@ import com.prirenia.members.sharedobjects.UserDataUpdater;
  * nothing.
  */
 public class TutorialFragment extends Fragment {
-    public static final com.huawei.location.b_2 tutorialPages = new com.huawei.location.b_2();
+    public static final java.util.HashMap tutorialPages = new java.util.HashMap();
 
     public ShoppingTutorialPresenter tutorialHelper;
 
@@ -29,7 +29,7 @@ public class TutorialFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Class<?> key = getClass();
-        com.huawei.location.b_2 pages = tutorialPages;
+        java.util.HashMap pages = tutorialPages;
         // Looked up by runtime class, so only the three pages below send a screen event.
         if (pages.get(key) != null) {
             String str = getString(((Integer) pages.get(key)).intValue());

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.TouchPagerBinding;
 import app.handlers.AppUsageEvent;
@@ -69,7 +70,7 @@ public class TutorialFragment2 extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        TouchPagerBinding binding = (TouchPagerBinding) ViewDataBinding.d(R.layout.fragment_tutorial, getView(), null);
+        TouchPagerBinding binding = (TouchPagerBinding) DataBindingUtil.bind(getView());
 
         AppUsageEvent mode = tutorialMode;
         FragmentManager childFragmentManager = getChildFragmentManager();
@@ -78,37 +79,16 @@ public class TutorialFragment2 extends BaseFragment {
         controller.binding = binding;
         // The controller is filled in before the adapter is built, because the adapter receives
         // the controller.
-        controller.mode = mode;
+        controller.step = mode;
         controller.context = context;
         ViewPager viewPager = binding.viewPager;
         viewPager.setAdapter(new ShoppingTabPagerAdapter(controller, childFragmentManager, 1));
-        // Put the pager into a fake drag state unless it is already being dragged
-        if (!viewPager.x) {
-            viewPager.M = true;
-            // State 1 is ViewPager's dragging state, set so the pager behaves as if a finger is
-            // down.
-            viewPager.setScrollState(1);
-            // Last-motion positions are reset to zero so later fake-drag offsets are measured from
-            // the origin.
-            viewPager.C = 0.0F;
-            viewPager.E = 0.0F;
-            VelocityTracker tracker = viewPager.H;
-            // Reuses an existing tracker after clearing it, otherwise obtains a new one.
-            if (tracker == null) {
-                viewPager.H = VelocityTracker.obtain();
-            } else {
-                tracker.clear();
-            }
-            long now = SystemClock.uptimeMillis();
-            // Action 0 is ACTION_DOWN at (0, 0), which seeds the tracker as the start of the drag.
-            MotionEvent event = MotionEvent.obtain(now, now, 0, 0.0F, 0.0F, 0);
-            viewPager.H.addMovement(event);
-            // The event is only needed to seed the tracker, so it goes back to the pool at once.
-            event.recycle();
-        }
+        // Put the pager into a fake drag state unless it is already being dragged (ViewPager
+        // does nothing while a real drag is under way).
+        viewPager.beginFakeDrag();
 
         binding.indicator.setViewPager(viewPager);
-        viewPager.b(new PageChangeListener(binding, 3));
+        viewPager.addOnPageChangeListener(new PageChangeListener(binding, 3));
         presenter = controller;
     }
 }

@@ -26,13 +26,6 @@ public class TutorialPointFragment extends WalkthroughFragment {
         ImageButtonBinding2 ImageButtBind2 = (ImageButtonBinding2) ImageButtBind;
         TutorialController tutorialCont2 = this.walkthroughHelper;
         // Registers the controller as the binding's model and schedules a rebind.
-        ImageButtBind2.updateRegistration(0, tutorialCont2);
-        ImageButtBind2.model = tutorialCont2;
-        synchronized (ImageButtBind2) {
-            ImageButtBind2.mDirtyFlags |= 1;
-        }
-
-        ImageButtBind2.notifyPropertyChanged(80);
-        ImageButtBind2.requestRebind();
+        ImageButtBind2.setModel(tutorialCont2);
     }
 }

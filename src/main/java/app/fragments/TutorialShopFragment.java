@@ -6,9 +6,9 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.WalkThroughButtonBinding;
-import app.databinding.WalkThroughButtonBindingImpl;
 import app.handlers.TutorialController;
 
 import com.prirenia.members.R;
@@ -31,17 +31,9 @@ public class TutorialShopFragment extends WalkthroughFragment
 	{
 		super.onViewCreated(view, savedInstanceState);
 		// Binds to the root view that already exists instead of inflating a second one.
-		WalkThroughButtonBinding binding = (WalkThroughButtonBinding) ViewDataBinding.d(R.layout.fragment_tutorial_shop, getView(), null);
+		WalkThroughButtonBinding binding = (WalkThroughButtonBinding) DataBindingUtil.bind(getView());
 		TutorialController helper = this.walkthroughHelper;
-		WalkThroughButtonBindingImpl bindingImpl = (WalkThroughButtonBindingImpl) binding;
-		bindingImpl.r(0, helper);
-		bindingImpl.helper = helper;
-		// Bit 1 marks the helper as changed. It is set under the binding's lock.
-		synchronized (bindingImpl)
-		{
-			bindingImpl.dirtyFlags |= 1L;
-		}
-		bindingImpl.b(80);
-		bindingImpl.o();
+		WalkThroughButtonBinding bindingImpl = (WalkThroughButtonBinding) binding;
+		bindingImpl.setViewModel(helper);
 	}
 }

@@ -6,11 +6,10 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.databinding.DataBinderMapperImpl;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
-import app.databinding.TermsBaseBinding;
+import app.databinding.WebPageBinding;
 import app.databinding.TermsWebViewBinding2;
 import app.handlers.TutorialController;
 
@@ -32,23 +31,12 @@ public class TutorialTermsFragment extends WalkthroughFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         View rootView = this.getView();
-        int staticValue = TermsBaseBinding.r;
-        DataBinderMapperImpl mapper = DataBindingUtil.a;
         // Binds the view already inflated in onCreateView. The walkthrough controller inherited
         // from the parent class becomes the view model.
-        TermsBaseBinding termsBinding = (TermsBaseBinding) ViewDataBinding.d(R.layout.fragment_tutorial_terms, rootView, null);
+        WebPageBinding termsBinding = (WebPageBinding) DataBindingUtil.bind(rootView);
         TutorialController controller = this.walkthroughHelper;
         TermsWebViewBinding2 webViewBinding = (TermsWebViewBinding2) termsBinding;
-        webViewBinding.r(0, controller);
-        // The view model is stored before the dirty bit is raised and o() runs, so that pass reads
-        // this controller.
-        webViewBinding.viewModel = controller;
-        synchronized(webViewBinding) {
-            webViewBinding.dirtyFlags |= 1;
-        }
-
-        webViewBinding.b(80);
-        webViewBinding.o();
+        webViewBinding.setViewModel(controller);
         // The page path comes from a string resource, not from a network address.
         termsBinding.webView.loadUrl(this.getString(R.string.local_term_html_path));
         termsBinding.webView.setWebViewClient(new MemberWebViewClient(this, 4));

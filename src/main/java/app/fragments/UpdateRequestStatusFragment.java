@@ -45,19 +45,11 @@ public class UpdateRequestStatusFragment extends BaseFragment {
             text = MembersApplication.instance.getString(R.string.update_request_string_4);
         }
 
-        ItemTitleBinding binding = (ItemTitleBinding) androidx.databinding.j_2.d(
-                R.layout.fragment_update_request_status, getView(), null);
+        ItemTitleBinding binding = (ItemTitleBinding) androidx.databinding.DataBindingUtil.bind(getView());
 
         androidx.emoji2.text.s_2 setter = new androidx.emoji2.text.s_2(4, false);
         setter.b = text;
-        binding.model = setter;
-        // The dirty bit is set under the binding's own lock before notifying, so the new model is
-        // picked up on the next binding pass.
-        synchronized (binding) {
-            binding.dirtyFlags |= 1L;
-        }
-        binding.notifyPropertyChanged(80);
-        binding.o();
+        binding.setItem(setter);
     }
 
     // TopBarの設定

@@ -21,8 +21,8 @@ public class WalkthroughFragment extends Fragment {
      * Maps page class to screen-name string resource. Both maps are filled once in the static
      * block and never change afterwards.
      */
-    public static final com.huawei.location.b_2 screenTitles = new com.huawei.location.b_2();
-    public static final com.huawei.location.b_2 walkthroughInfos = new com.huawei.location.b_2();
+    public static final java.util.HashMap screenTitles = new java.util.HashMap();
+    public static final java.util.HashMap walkthroughInfos = new java.util.HashMap();
 
     public TutorialController walkthroughHelper;
 
@@ -54,7 +54,7 @@ public class WalkthroughFragment extends Fragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Class<?> key = getClass();
-        com.huawei.location.b_2 titles = screenTitles;
+        java.util.HashMap titles = screenTitles;
         // Classes missing from the map send no analytics event.
         if (titles.get(key) != null) {
             String str = getString(((Integer) titles.get(key)).intValue());
@@ -62,7 +62,7 @@ public class WalkthroughFragment extends Fragment {
             // Assumes the fragment is attached, because getActivity must be non-null here.
             Analytics.dispatch(Analytics.createEvent(activity.getApplication(), new UserDataUpdater(activity, str)));
         }
-        com.huawei.location.b_2 infos = walkthroughInfos;
+        java.util.HashMap infos = walkthroughInfos;
         // This is checked separately, so a class can be in one map without the other.
         if (infos.containsKey(key)) {
             IntPair intPair = (IntPair) infos.get(key);

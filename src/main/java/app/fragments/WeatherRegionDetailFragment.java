@@ -6,19 +6,19 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import app.databinding.PagedListBaseBinding;
+import app.databinding.PtrListBinding;
 import app.handlers.ListItemClickListener;
 import app.handlers.MemberRequestCallbacks;
 import app.handlers.RefreshHandler;
 import app.menu.ToolbarMode;
 import app.rx.RxRegistry;
-import app.schedulers.MainScheduler;
-import barcode.holders.BarcodeServices;
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
 import com.prirenia.members.models.common.PrefectureModel;
-import credential.RxSingleChain;
 import quanenix.SdmCallbackHolder;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public class WeatherRegionDetailFragment extends BaseFragment {
 
@@ -48,8 +48,7 @@ public class WeatherRegionDetailFragment extends BaseFragment {
     public final void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        PagedListBaseBinding binding = (PagedListBaseBinding) androidx.databinding.j_2.d(
-                R.layout.fragment_weather_region_detail, getView(), null);
+        PtrListBinding binding = (PtrListBinding) androidx.databinding.DataBindingUtil.bind(getView());
 
         ListItemClickListener handler = new ListItemClickListener(getActivity(), binding.refreshLayout, this);
 
@@ -64,13 +63,13 @@ public class WeatherRegionDetailFragment extends BaseFragment {
 
             // 取得
             SdmCallbackHolder sdmHolder = new SdmCallbackHolder(21);
-            RxSingleChain refreshChain = sdmHolder.setupRefreshFrame(ListItemClickListener.class, binding.refreshLayout);
-            MembersApplication.instance.connectivity.getService();
+            var refreshChain = sdmHolder.setupRefreshFrame(ListItemClickListener.class, binding.refreshLayout);
+            MembersApplication.instance.connectivity.getApis();
 
             // The source is empty, so it completes with no items. The handler is notified on
             // subscribe, on termination and on completion.
-            RxRegistry.register(e8.n_2.empty()
-                .subscribeOn(BarcodeServices.compatibilityService).observeOn(MainScheduler.getScheduler())
+            RxRegistry.register(Observable.empty()
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new RefreshHandler(handler, 1))
                 .doFinally(new RefreshHandler(handler, 2))
                 .subscribe(new MemberRequestCallbacks(19), new MemberRequestCallbacks(20),
@@ -78,7 +77,7 @@ public class WeatherRegionDetailFragment extends BaseFragment {
 
             // Attached after the first request is registered. Pull-to-refresh reaches the handler
             // through this chain.
-            refreshChain.attach(new RefreshHandler(handler, 0));
+            refreshChain.then(new RefreshHandler(handler, 0));
         }
     }
 

@@ -17,10 +17,9 @@ import androidx.core.view.SubscriberCallbacks;
 
 import app.callbacks.Analytics;
 import app.callbacks.DialogResultListener;
-import app.common.LocationServiceChecker;
-import app.common.RxRegistry;
-import app.compat.ColorResolver;
-import barcode.holders.BarcodeServices;
+import common.LocationServiceChecker;
+import app.rx.RxRegistry;
+import androidx.core.content.ContextCompat;
 import app.databinding.DialogFrameBinding;
 import app.databinding.ListFooterBinding;
 import app.dialogs.AlertDialogBuilder;
@@ -30,9 +29,7 @@ import app.handlers.PrefectureSelectFragment;
 import app.handlers.RegionAdapter;
 import app.handlers.UcsCredential;
 import app.menu.ToolbarMode;
-import app.preferences.PreferenceUtils;
-import app.reactive.ReactiveStream;
-import app.schedulers.MainScheduler;
+import format.StringFormat;
 import app.shared.SharedHelper;
 import app.util3.AppHelper;
 
@@ -54,6 +51,9 @@ import java.util.List;
 
 import org.simpleframework.xml.Serializer;
 import org.simpleframework.xml.core.Persister;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Screen for choosing the weather region, either from the prefecture list or from a one-shot
@@ -129,12 +129,12 @@ public class WeatherRegionLocationFragment extends BaseFragment implements Marke
 
             // Coordinates are stored as decimal strings under two keys, e.g. 34.6937 is stored as
             // "34.6937". Both keys are written before the stream is subscribed.
-            PreferenceUtils.putString(((AppStatusStore) preferences.state).prefs, "WeatherReportDisplayLatitude", latitude);
-            ((AppStatusStore) preferences.state).prefs.edit().putString("WeatherReportDisplayLongitude", longitude).apply();
+            StringFormat.putString(((AppStatusStore) preferences.store).prefs, "WeatherReportDisplayLatitude", latitude);
+            ((AppStatusStore) preferences.store).prefs.edit().putString("WeatherReportDisplayLongitude", longitude).apply();
 
             // doFinally runs ActionRunnable(this, 0) whether the stream completes or fails.
-            RxRegistry.add(ReactiveStream.empty()
-                    .subscribeOn(BarcodeServices.compatibilityService).observeOn(MainScheduler.mainThread()).doFinally(new ActionRunnable(this, 0))
+            RxRegistry.add(Observable.empty()
+                    .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new ActionRunnable(this, 0))
                     .subscribe(new SubscriberCallbacks(28), new SubscriberCallbacks(29), new ActionRunnable(this, 1)));
         } else {
             this.showLocationError();
@@ -153,15 +153,15 @@ public class WeatherRegionLocationFragment extends BaseFragment implements Marke
     public final void onConnected(Bundle bundle) {
         // 0 is PackageManager.PERMISSION_GRANTED. Without fine location granted, this callback
         // does nothing.
-        if (ColorResolver.checkSelfPermission(this.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
+        if (ContextCompat.checkSelfPermission(this.getActivity(), Manifest.permission.ACCESS_FINE_LOCATION) == 0) {
             Location lastLocation = LocationServices.FusedLocationApi.getLastLocation(this.apiClient);
             // getLastLocation returns null when no fix is cached. In that case a live request is
             // started instead.
             if (lastLocation != null) {
                 this.handleLocation(lastLocation);
             } else if (LocationServiceChecker.isEnabled()
-                    || (ColorResolver.checkSelfPermission(this.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
-                    || (ColorResolver.checkSelfPermission(this.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
+                    || (ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED)
+                    || (ContextCompat.checkSelfPermission(this.getContext(), Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED)) {
                 // High accuracy, an update every 10 s and none faster than every 2 s.
                 // handleLocation removes the request after the first update.
                 this.locationRequest = LocationRequest.create().setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY).setInterval(10_000L).setFastestInterval(2_000L);
@@ -224,18 +224,10 @@ public class WeatherRegionLocationFragment extends BaseFragment implements Marke
         binding.listView.setOnItemClickListener(prefectureSelect);
         ListView listView = binding.listView;
         DialogFrameBinding headerBinding = DialogFrameBinding.inflate(prefectureSelect.inflater);
-        headerBinding.updateRegistration(0, prefectureSelect);
-        headerBinding.mItem = prefectureSelect;
-        // The dirty flag is set under the binding's lock before requestRebind, so the rebind picks
-        // up the new item.
-        synchronized (headerBinding) {
-            headerBinding.mDirtyFlags |= 1;
-        }
-        headerBinding.notifyPropertyChanged(80);
-        headerBinding.requestRebind();
+        headerBinding.setItem(prefectureSelect);
         // The header is added as not selectable, so it gets no item clicks. Positions passed to
         // the click listener still count it.
-        listView.addHeaderView(headerBinding.mRoot, null, false);
+        listView.addHeaderView(headerBinding.getRoot(), null, false);
     }
 
     @Override

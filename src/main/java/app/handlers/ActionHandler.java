@@ -13,11 +13,11 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import app.callbacks.ActionListener;
+import app.fragments.LoadingListener;
 import app.dispatch.DispatchingCallback;
 import app.errors.ErrorHandler;
 import app.fragments.CardBarcodeFragment;
-import app.session.SessionHelper;
+import session.SessionHelper;
 import app.util3.AppHelper;
 
 import com.prirenia.members.MembersApplication;
@@ -34,13 +34,19 @@ import com.google.zxing.WriterException;
 import geocode.LocationUtils;
 
 import org.joda.time.DateTime;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One handler class covers several callback roles, and the constructor's mode picks the behaviour
  * of each callback. Mode 8 calls showProgress(true) when a request subscribes, and mode 9 calls
  * showProgress(false) when it ends.
  */
-public final class ActionHandler implements i8.n_2, i8.f_2, i8.a_2, ActionListener {
+public final class ActionHandler implements Function, Consumer, Action, LoadingListener {
     
     public final int mode;
     public final MemberCardPresenter presenter;
@@ -51,8 +57,8 @@ public final class ActionHandler implements i8.n_2, i8.f_2, i8.a_2, ActionListen
     }
     
     @Override
-    public void setProgressVisible(final boolean hide_progress) {
-        presenter.showProgress(hide_progress);
+    public void onLoadingChanged(final boolean hide_progress) {
+        presenter.setBusy(hide_progress);
     }
     
     @Override
@@ -62,7 +68,7 @@ public final class ActionHandler implements i8.n_2, i8.f_2, i8.a_2, ActionListen
         final ImageView barcodeView = (ImageView) input;
         final MemberCardPresenter presenter = this.presenter;
         final Context context = presenter.context;
-        final String membershipNumber = ((SessionStore) MembersApplication.instance.userSession.state).memberNumber;
+        final String membershipNumber = ((SessionStore) MembersApplication.instance.userSession.store).customerCode;
         final int barcodeWidth = (int) context.getResources().getDimension(R.dimen.new_membercard_barcode_width);
         final int barcodeHeight = (int) context.getResources().getDimension(R.dimen.new_membercard_barcode_height);
         // barcodeText is what the CODE_128 barcode encodes, and screenCode is the formatted form
@@ -107,11 +113,11 @@ public final class ActionHandler implements i8.n_2, i8.f_2, i8.a_2, ActionListen
         catch (WriterException e) {
             kc.a_2.a();
         }
-        return e8.n_2.just(resultBitmap);
+        return Observable.just(resultBitmap);
     }
     
     @Override
-    public void c(final Object response) {
+    public void accept(final Object response) {
         switch (mode) {
         
             // Both "22" and "00" count as success for cooperation auth. Any other status shows the
@@ -139,20 +145,20 @@ public final class ActionHandler implements i8.n_2, i8.f_2, i8.a_2, ActionListen
                     kc.a_2.a.getClass();
                     // Credentials are masked before logging.
                     UcsCredential.logDebug("****", "****");
-                    final androidx.appcompat.widget.u_2 client = MembersApplication.instance.connectivity.getClient();
+                    final androidx.appcompat.widget.u_2 client = MembersApplication.instance.connectivity.getApis();
                     final AppStateStore appState = MembersApplication.instance.userSession;
                     // If encoding the member id throws, the request is still sent with the initial
                     // userId.
                     try {
-                        userId = SessionHelper.encode(((SessionStore) appState.state).memberId);
+                        userId = SessionHelper.encode(((SessionStore) appState.store).customerCode);
                     }
                     catch (Exception e) {
                         e.printStackTrace();
                     }
                     ((IApaApi) client.f)
                         .tLoginCooperation("2115", userId, encryptedKey, token)
-                        .subscribeOn(b9.f_2.b)
-                        .observeOn(f8.b_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(new ActionHandler(presenter, 8))
                         .doFinally(new ActionHandler(presenter, 9))
                         .subscribe(new ApiObserver(2));
@@ -167,16 +173,16 @@ public final class ActionHandler implements i8.n_2, i8.f_2, i8.a_2, ActionListen
             }
             case 8: {
             
-                presenter.showProgress(true);
+                presenter.setBusy(true);
                 break;
             }
 
             
             case 1:
-                presenter.showProgress(true);
+                presenter.setBusy(true);
                 break;
             case 5: {
-                presenter.showProgress(true);
+                presenter.setBusy(true);
                 break;
             }
             case 4: {
@@ -185,7 +191,7 @@ public final class ActionHandler implements i8.n_2, i8.f_2, i8.a_2, ActionListen
                 UcsCredential.logDebug();
                 // Mode 4 receives the composed barcode bitmap and puts it into the binding's
                 // barcode image.
-                presenter.binding.barcodeImage.setImageBitmap((Bitmap)response);
+                presenter.binding.iconImage.setImageBitmap((Bitmap)response);
                 break;
             }
             case 7: {
@@ -225,12 +231,12 @@ public final class ActionHandler implements i8.n_2, i8.f_2, i8.a_2, ActionListen
             }
             default: {
                 final ScreenBindingState viewModel = this.presenter.viewModel;
-                final String currentTimeFormatted = new DateTime().toString(viewModel.owner.datePattern);
+                final String currentTimeFormatted = new DateTime().toString(viewModel.owner.dateFormat);
                 // The field is written and notified only when the formatted time differs, so
                 // repeated ticks within the pattern's resolution notify nothing.
                 if (!TextUtils.equals(currentTimeFormatted, viewModel.fifthText)) {
                     viewModel.fifthText = currentTimeFormatted;
-                    viewModel.b(17);
+                    viewModel.notifyPropertyChanged(17);
                     break;
                 }
                 break;
@@ -245,15 +251,15 @@ public final class ActionHandler implements i8.n_2, i8.f_2, i8.a_2, ActionListen
             
             case 2: {
                 final MemberCardPresenter presenter = this.presenter;
-                presenter.showProgress(false);
+                presenter.setBusy(false);
                 break;
             }
             
             case 6:
-                this.presenter.showProgress(false);
+                this.presenter.setBusy(false);
                 break;
             default: {
-                this.presenter.showProgress(false);
+                this.presenter.setBusy(false);
                 break;
             }
         }

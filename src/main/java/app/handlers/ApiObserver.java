@@ -5,8 +5,6 @@ import android.text.TextUtils;
 import androidx.appcompat.widget.u_2;
 
 import app.errors.ErrorHandler;
-import disposables.Disposable;
-import rxcore.Observer;
 
 import com.prirenia.members.models.service.ApaAppIdAuthDataModel;
 import com.prirenia.members.models.service.ApaTLoginCooperationModel;
@@ -14,6 +12,8 @@ import com.prirenia.members.models.service.ApaTLoginCooperationModel;
 import java.util.List;
 
 import retrofit2.Response;
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Mode 0 handles events silently, and every other mode also logs. Responses are handled the same

@@ -11,7 +11,7 @@ import com.prirenia.members.R;
 /**
  * Type 0 pads every side by article_padding. Type 1 gives only a right gap between items.
  */
-public final class ArticleItemDecoration extends androidx.recyclerview.widget.y0_2 {
+public final class ArticleItemDecoration extends RecyclerView.ItemDecoration {
 	public final int type;
 	public int spacing;
 
@@ -28,7 +28,7 @@ public final class ArticleItemDecoration extends androidx.recyclerview.widget.y0
 	}
 
 	@Override
-	public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, androidx.recyclerview.widget.r1_2 state) {
+	public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 		switch(this.type) {
 		case 0: {
 			int spacing = this.spacing;
@@ -41,7 +41,7 @@ public final class ArticleItemDecoration extends androidx.recyclerview.widget.y0
 		default:
 			int index = parent.getChildAdapterPosition(view);
 			// The last item gets no offset, so no gap trails the list.
-			if(index == state.b() - 1) {
+			if(index == state.getItemCount() - 1) {
 				outRect.setEmpty();
 				return;
 			}

@@ -8,20 +8,19 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapters.TopContentsAdapter;
+import app.mypage.TopContentsAdapter;
 import app.callbacks.Analytics;
 import app.callbacks.ScreenName;
-import app.callbacks.UrlClassifier;
+import app.callbacks.UrlUtils;
 import app.databinding.ListRefreshBinding3;
 import app.fragments.BrowserFragment;
-import app.fragments.CategoryContentsSource;
+import app.fragments.HomeContract;
 import app.fragments.ViewEnabler;
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
 import com.prirenia.members.models.common.TopContentsModel;
 import com.prirenia.members.sharedobjects.MultiCallback;
 
-import enums.OrdinalHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -34,11 +33,11 @@ import java.util.List;
     public final class ArticleListPresenter extends PullRefreshPresenter2 {
     public final CategorySpanLookup scrollTracker;
     public String categoryName;
-    public CategoryContentsSource categoryCache;
+    public HomeContract categoryCache;
     public TopContentsAdapter listAdapter;
     public final ListRefreshBinding3 binding;
     public final Context context;
-    public ArticleListPresenter(FragmentActivity context, FragmentCallback fragmentCallback, ListRefreshBinding3 binding, String categoryName, CategoryContentsSource categoryCache) {
+    public ArticleListPresenter(FragmentActivity context, FragmentCallback fragmentCallback, ListRefreshBinding3 binding, String categoryName, HomeContract categoryCache) {
         super(context, binding.refreshLayout, fragmentCallback);
         this.context = context;
         this.binding = binding;
@@ -51,14 +50,14 @@ import java.util.List;
         binding.refreshLayout.setEnabled(false);
         // Two columns; the span lookup uses the same category key and cache to decide each item's
         // span.
-        GridLayoutManager gridLayoutManager = new GridLayoutManager(2);
+        GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2);
 
         CategorySpanLookup spanLookup = new CategorySpanLookup();
         spanLookup.groupKey = categoryName;
         spanLookup.dataSource = categoryCache;
         scrollTracker = spanLookup;
-        gridLayoutManager.g = scrollTracker;
-        RecyclerView recyclerView = binding.recyclerView;
+        gridLayoutManager.setSpanSizeLookup(scrollTracker);
+        RecyclerView recyclerView = binding.list;
 
 
         recyclerView.setHasFixedSize(true);
@@ -67,7 +66,7 @@ import java.util.List;
     }
     public final void refreshItems() {
         boolean useTopContents = false;
-        binding.emptyView.setVisibility(View.GONE);
+        binding.titleView.setVisibility(View.GONE);
         // categoryCache must be a HomePresenter or this cast fails.
         HomePresenter homePresenter = (HomePresenter) categoryCache;
         List list = (List) homePresenter.contentsByCategory.get(categoryName);
@@ -89,12 +88,12 @@ import java.util.List;
         // so the same adapter stays attached.
         if (listAdapter != null) {
             TopContentsAdapter currentAdapter = listAdapter;
-            synchronized (currentAdapter.payload) {
+            synchronized (currentAdapter.tag) {
                 currentAdapter.items.clear();
                 currentAdapter.notifyDataSetChanged();
             }
             TopContentsAdapter topContentsAdapter = listAdapter;
-            synchronized (topContentsAdapter.payload) {
+            synchronized (topContentsAdapter.tag) {
                 topContentsAdapter.items.addAll(arrayList);
                 topContentsAdapter.notifyDataSetChanged();
             }
@@ -104,16 +103,16 @@ import java.util.List;
             // The first call creates the adapter with its own lock object and this presenter as
             // listener.
             TopContentsAdapter topContentsAdapter = new TopContentsAdapter();
-            topContentsAdapter.loading = false;
-            topContentsAdapter.payload = new Object();
+            topContentsAdapter.enabled = false;
+            topContentsAdapter.tag = new Object();
             topContentsAdapter.items = arrayList;
             topContentsAdapter.listener = this;
             listAdapter = topContentsAdapter;
-            binding.recyclerView.setAdapter(listAdapter);
+            binding.list.setAdapter(listAdapter);
         }
 
         if (useTopContents) {
-            binding.emptyView.setVisibility(View.VISIBLE);
+            binding.titleView.setVisibility(View.VISIBLE);
         } else {
             Analytics.logScreenWithRes(R.string.category_interaction, R.string.interaction_scrolled, R.string.scrolled_article_category);
         }
@@ -125,10 +124,10 @@ import java.util.List;
         ScreenName screenName = ScreenName.fromString(topContentsModel.getLinkUrl());
 
         // The open event is logged for every link, including types that are then not handled.
-        Analytics.logEvent(Analytics.buildEvent(MembersApplication.instance, new com.google.android.datatransport.runtime.scheduling.jobscheduling.c_2(R.string.open_article, screenName, Collections.singletonMap("contentsNo", topContentsModel.getContentsNo()))));
+        Analytics.dispatch(Analytics.createEvent(MembersApplication.instance, new com.google.android.datatransport.runtime.scheduling.jobscheduling.c_2(R.string.open_article, screenName, Collections.singletonMap("contentsNo", topContentsModel.getContentsNo()))));
         // Type 0 opens the in-app browser, 1 goes through UrlUtils, 2 opens the URI, 3 is only
         // logged, and any other value does nothing.
-        int type = OrdinalHelper.toOrdinal(UrlClassifier.classifyUrl(topContentsModel.getLinkUrl()));
+        int type = UrlUtils.classifyUrl(topContentsModel.getLinkUrl()) - 1;
         if (type == 0) {
 
             BrowserFragment instance = BrowserFragment.newInstanceWithUuid(topContentsModel.getText(), topContentsModel.getLinkUrl(), topContentsModel.getSnsConnectUrl(), screenName);

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.view.LayoutInflater;
 
 import app.callbacks.Analytics;
-import app.databinding.ListBinding;
+import app.databinding.PtrListBinding;
 import app.fragments.ArticleSource;
 
 import com.prirenia.members.R;
@@ -15,8 +15,8 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class ArticleListPresenter2 extends BasePresenter {
-   public ListBinding binding;
+public final class ArticleListPresenter2 extends PullRefreshPresenter2 {
+   public PtrListBinding binding;
    public ArticleSource repository;
    public String category;
    public MultiTypeListAdapter adapter;
@@ -31,8 +31,8 @@ public final class ArticleListPresenter2 extends BasePresenter {
     */
    public final void showArticles() {
       String category = this.category;
-      List articles = (List) ((ArticleCategoryCache) this.repository).categoryMap.get(category);
-      ListBinding binding = this.binding;
+      List articles = (List) ((ArticleTabsFragment) this.repository).categoryContents.get(category);
+      PtrListBinding binding = this.binding;
       if (articles == null) {
          binding.listView.setEmptyView(binding.emptyText);
       } else {
@@ -56,7 +56,7 @@ public final class ArticleListPresenter2 extends BasePresenter {
       }
    }
 
-   public ArticleListPresenter2(Context context, PtrFrameLayout layout, ScreenContext screenContext) {
+   public ArticleListPresenter2(Context context, PtrFrameLayout layout, FragmentCallback screenContext) {
       super(context, layout, screenContext);
    }
 }

@@ -23,48 +23,48 @@ import java.util.List;
  * created with 10. In mode 1, data is the list of title string ids, items is the activity and the
  * cache is created with 2. Casts must match the mode.
  */
-public final class ArticlePagerAdapter extends androidx.fragment.app.g1_2 {
+public final class ArticlePagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public final int mode;
     /**
      * This field is not final because ArticleTabsFragment.loadCategories swaps in a new category
-     * list and then calls h().
+     * list and then calls notifyDataSetChanged().
      */
     public Object items;
     public final Object data;
-    public final q.m_2 cache;
+    public final androidx.collection.SparseArrayCompat cache;
 
-    public ArticlePagerAdapter(ArticleTabsFragment articleTabsFragment, androidx.fragment.app.c1 fragmentManager, ArrayList arrayList) {
+    public ArticlePagerAdapter(ArticleTabsFragment articleTabsFragment, androidx.fragment.app.FragmentManager fragmentManager, ArrayList arrayList) {
         super(fragmentManager);
         this.mode = 0;
         this.data = articleTabsFragment;
         this.items = arrayList;
-        this.cache = new q.m_2(10);
+        this.cache = new androidx.collection.SparseArrayCompat(10);
     }
 
-    public ArticlePagerAdapter(androidx.fragment.app.c1 fragmentManager, FragmentActivity fragmentActivity) {
+    public ArticlePagerAdapter(androidx.fragment.app.FragmentManager fragmentManager, FragmentActivity fragmentActivity) {
         super(fragmentManager);
         this.mode = 1;
         this.data = Arrays.asList(Integer.valueOf(R.string.information_tab_new), Integer.valueOf(R.string.information_tab_info));
         this.items = fragmentActivity;
-        this.cache = new q.m_2(2);
+        this.cache = new androidx.collection.SparseArrayCompat(2);
     }
 
     @Override
-    public final void a(ViewGroup viewGroup, int i, Object obj) {
+    public final void destroyItem(ViewGroup viewGroup, int i, Object obj) {
         switch (this.mode) {
             case 0:
-                this.cache.g(i);
-                super.a(viewGroup, i, obj);
+                this.cache.remove(i);
+                super.destroyItem(viewGroup, i, obj);
                 break;
             default:
-                this.cache.g(i);
-                super.a(viewGroup, i, obj);
+                this.cache.remove(i);
+                super.destroyItem(viewGroup, i, obj);
                 break;
         }
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         switch (this.mode) {
             case 0:
                 return ((ArrayList) this.items).size();
@@ -74,7 +74,7 @@ public final class ArticlePagerAdapter extends androidx.fragment.app.g1_2 {
     }
 
     @Override
-    public final CharSequence e(int i) {
+    public final CharSequence getPageTitle(int i) {
         switch (this.mode) {
             case 0:
                 String str = (String) ((ArrayList) this.items).get(i);
@@ -87,72 +87,71 @@ public final class ArticlePagerAdapter extends androidx.fragment.app.g1_2 {
     }
 
     @Override
-    public final Object f(ViewGroup viewGroup, int i) {
+    public final Object instantiateItem(ViewGroup viewGroup, int i) {
         switch (this.mode) {
             case 0:
-                Object fragment = super.f(viewGroup, i);
+                Object fragment = super.instantiateItem(viewGroup, i);
                 // Fragments are cached by position through weak references, so the cache never
-                // keeps them alive. h() walks these entries.
-                this.cache.f(i, new WeakReference<>((Fragment) fragment));
+                // keeps them alive. notifyDataSetChanged() walks these entries.
+                this.cache.put(i, new WeakReference<>((Fragment) fragment));
                 return fragment;
             default:
-                Object fragment2 = super.f(viewGroup, i);
-                this.cache.f(i, new WeakReference<>((Fragment) fragment2));
+                Object fragment2 = super.instantiateItem(viewGroup, i);
+                this.cache.put(i, new WeakReference<>((Fragment) fragment2));
                 return fragment2;
         }
     }
 
     @Override
-    public void h() {
+    public void notifyDataSetChanged() {
         switch (this.mode) {
             case 0:
                 // After items changes, each live fragment is rebound to the category now at its
                 // saved index and redrawn. Fragments whose index falls past the new end keep their
                 // old category.
-                for (int i = 0; i < this.cache.h(); i++) {
-                    int iE = this.cache.e(i);
-                    WeakReference weakReference = (WeakReference) this.cache.d(iE, null);
+                for (int i = 0; i < this.cache.size(); i++) {
+                    int iE = this.cache.keyAt(i);
+                    WeakReference weakReference = (WeakReference) this.cache.get(iE, null);
                     // A cleared reference is skipped.
                     ArticleListFragment articleListFragmentCast = (ArticleListFragment) (weakReference != null ? (Fragment) weakReference.get() : null);
                     if (articleListFragmentCast != null) {
                         int i2 = articleListFragmentCast.getArguments().getInt("article_index");
                         if (((ArrayList) this.items).size() > i2) {
                             String str = (String) ((ArrayList) this.items).get(i2);
-                            DebugLog.log(new Object[]{str});
+                            UcsCredential.logDebug(new Object[]{str});
                             ArticleListPresenter2 articleListPresenter2 = articleListFragmentCast.controller;
                             if (articleListPresenter2 != null) {
                                 articleListPresenter2.category = str;
                                 articleListPresenter2.showArticles();
-                                articleListPresenter2.updateView();
                             }
                         }
                     }
                 }
                 // The superclass is notified only after the fragments are updated.
-                super.h();
+                super.notifyDataSetChanged();
                 break;
             default:
-                super.h();
+                super.notifyDataSetChanged();
                 break;
         }
     }
 
     @Override
-    public final Fragment m(int i) {
+    public final Fragment getItem(int i) {
         switch (this.mode) {
             case 0:
                 String str = (String) ((ArrayList) this.items).get(i);
                 ArticleTabsFragment articleTabsFragment = (ArticleTabsFragment) this.data;
                 Bundle bundle = new Bundle();
                 bundle.putString("article_category_name", str);
-                // h() reads the index back to rebind the fragment. loadCategories reads the name
+                // notifyDataSetChanged() reads the index back to rebind the fragment. loadCategories reads the name
                 // to keep the same tab selected.
                 bundle.putInt("article_index", i);
                 ArticleListFragment articleListFragment = new ArticleListFragment();
                 articleListFragment.setArguments(bundle);
                 // The presenter is set as a field, not in the Bundle, so it is not part of the
                 // saved arguments.
-                articleListFragment.presenter = articleTabsFragment;
+                articleListFragment.source = articleTabsFragment;
                 return articleListFragment;
             default:
                 int iIntValue = ((Integer) ((List) this.data).get(i)).intValue();

@@ -16,12 +16,12 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ArticleTabsFragment extends BasePresenter implements ArticleSource {
+public final class ArticleTabsFragment extends PullRefreshPresenter2 implements ArticleSource {
     /**
      * This maps category codes to title string resources. Unlisted codes are shown raw by
      * ArticlePagerAdapter.e.
      */
-    public static final com.huawei.location.b_2 CATEGORY_NAMES;
+    public static final java.util.HashMap CATEGORY_NAMES;
     public ArticlePagerAdapter adapter;
     public TabPagerBinding binding;
     public ArrayList categories;
@@ -31,7 +31,7 @@ public final class ArticleTabsFragment extends BasePresenter implements ArticleS
     public ArrayList topContents;
 
     static {
-        com.huawei.location.b_2 names = new com.huawei.location.b_2();
+        java.util.HashMap names = new java.util.HashMap();
         CATEGORY_NAMES = names;
         names.put("01", Integer.valueOf(R.string.article_category_01));
         names.put("02", Integer.valueOf(R.string.article_category_02));
@@ -93,18 +93,18 @@ public final class ArticleTabsFragment extends BasePresenter implements ArticleS
         int i = this.position;
         // This builds a throwaway fragment to read the current tab's category. It must run before
         // items is replaced, and position must be within the old list.
-        String string = ((ArticleListFragment) articlePagerAdapter.m(i)).getArguments().getString("article_category_name");
+        String string = ((ArticleListFragment) articlePagerAdapter.getItem(i)).getArguments().getString("article_category_name");
         ArticlePagerAdapter articlePagerAdapter2 = this.adapter;
         ArrayList arrayList3 = this.categories;
         articlePagerAdapter2.items = arrayList3;
-        articlePagerAdapter2.h();
+        articlePagerAdapter2.notifyDataSetChanged();
         this.binding.tabLayout.setViewPager(this.binding.viewPager);
         // The same category stays selected if it still exists; otherwise the first tab is chosen.
         int iIndexOf = this.categories.indexOf(string);
         if (iIndexOf == -1) {
-            this.binding.tabLayout.a.getChildAt(0).performClick();
+            this.binding.tabLayout.getTabAt(0).performClick();
         } else {
-            this.binding.tabLayout.a.getChildAt(iIndexOf).performClick();
+            this.binding.tabLayout.getTabAt(iIndexOf).performClick();
         }
     }
 }

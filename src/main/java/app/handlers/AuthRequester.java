@@ -9,12 +9,10 @@ import androidx.appcompat.widget.u_2;
 
 import api.calls.ResultHandler;
 import app.tasks.ActivityResultNavigator;
-import barcode.holders.BarcodeServices;
-import dialogs.AlertDialogBuilder;
-import helpers.LocationServiceChecker;
-import helpers.RxRegistry;
-import listeners.DialogListener;
-import mainthread.MainScheduler;
+import app.dialogs.AlertDialogBuilder;
+import device.DeviceInfo;
+import app.rx.RxRegistry;
+import app.shared.SharedHelper;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
@@ -25,6 +23,8 @@ import com.prirenia.members.sharedobjects.ShopActionTask;
 
 import java.util.HashMap;
 import java.util.regex.Pattern;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class AuthRequester extends PullRefreshPresenter2 {
     public u_2 authService;
@@ -34,7 +34,7 @@ public final class AuthRequester extends PullRefreshPresenter2 {
     public SharedPreferences preferences;
     public String phoneNumber;
 
-    public AuthRequester(ScreenContext screenContext) {
+    public AuthRequester(FragmentCallback screenContext) {
         super(screenContext);
     }
 
@@ -52,7 +52,7 @@ public final class AuthRequester extends PullRefreshPresenter2 {
             createDialog.setMessage(R.string.sms_confirmation_code_request_error_invalid_phone_number);
             createDialog.setPositiveButton(R.string.dialog_positive_ok);
             createDialog.cancelable = false;
-            createDialog.listener = new DialogListener(25);
+            createDialog.listener = new SharedHelper(25);
             createDialog.show();
             return;
         }
@@ -63,7 +63,7 @@ public final class AuthRequester extends PullRefreshPresenter2 {
         String tfaTel = this.phoneNumber;
         u_2 serviceLocator = this.authService;
         serviceLocator.getClass();
-        String authorization = LocationServiceChecker.getAuthorization();
+        String authorization = DeviceInfo.getDeviceId();
         String uuid = MembersApplication.instance.preferences.getUuid();
         MembersApplication application = MembersApplication.instance;
         String sessionId = ((SessionStore) application.userSession.store).sessionId;
@@ -91,7 +91,7 @@ public final class AuthRequester extends PullRefreshPresenter2 {
         }
         // The busy flag goes on at subscribe and off in doFinally. The response is handled on the
         // main thread.
-        RxRegistry.add(((IEcaApi) serviceLocator.b).fetchAuthNotify("application/json", authorization, fields).doOnNext(new ResultHandler(22)).subscribeOn(BarcodeServices.compatibilityService).observeOn(MainScheduler.get()).doOnSubscribe(new LoadingToggler(this)).doFinally(new LoadingToggler(this)).subscribe(new androidx.transition.f_2(this, 5, bundle, modalActivity), new ShopActionTask(this, modalActivity, 9)));
+        RxRegistry.add(((IEcaApi) serviceLocator.b).fetchAuthNotify("application/json", authorization, fields).doOnNext(new ResultHandler(22)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new LoadingToggler(this)).doFinally(new LoadingToggler(this)).subscribe(new androidx.transition.f_2(this, 5, bundle, modalActivity), new ShopActionTask(this, modalActivity, 9)));
     }
 
     /**

@@ -13,19 +13,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.u_2;
 
 import app.databinding.FloatingMenuBinding;
-import app.dialogs.DialogHelper;
+import app.util3.AppHelper;
 import app.errors.ErrorHandler;
-import app.format.CardNumberFormatter;
+import geocode.LocationUtils;
 import app.fragments.CardBarcodeFragment;
-import app.listeners.DialogListener;
-import app.log.AppLogger;
-import app.rx.RxStream;
-import app.rx.android.MainThreadSchedulers;
-import app.rx.functions.ActionCallback;
-import app.rx.functions.Consumer2;
-import app.rx.functions.MapFunction;
-import app.rx.schedulers.BackgroundSchedulers;
-import app.security.CryptoUtils;
+import app.shared.SharedHelper;
+import app.logging.AppLogger;
+import session.SessionHelper;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
@@ -33,16 +27,22 @@ import com.prirenia.members.api.IApaApi;
 import com.prirenia.members.models.service.ApaAppIdAuthDataModel;
 import com.prirenia.members.models.service.ApaAppIdAuthModel;
 import com.prirenia.members.models.service.ApaTCooperationAuthModel;
-import com.prirenia.members.sharedobjects.AccountData;
-import com.prirenia.members.sharedobjects.AccountHolder;
+import com.prirenia.members.sharedobjects.SessionStore;
+import com.prirenia.members.sharedobjects.AppStateStore;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One handler class for several Rx callbacks; mode, fixed at construction, picks the branch in
  * accept() and run().
  */
-public final class BarcodeAuthHandler implements MapFunction, Consumer2, ActionCallback {
+public final class BarcodeAuthHandler implements Function, Consumer, Action {
     public final int mode;
     public final MembersCardController presenter;
 
@@ -54,14 +54,14 @@ public final class BarcodeAuthHandler implements MapFunction, Consumer2, ActionC
     @Override
     public Object apply(Object obj) {
         MembersCardController controller = this.presenter;
-        String cardNumber = ((AccountData) MembersApplication.instance.account.data).cardNumber;
+        String cardNumber = ((SessionStore) MembersApplication.instance.userSession.store).customerCode;
         FloatingMenuBinding binding = controller.binding;
         int width = binding.avatarImage.getWidth();
         int height = binding.avatarImage.getHeight();
-        String barcodeValue = CardNumberFormatter.toBarcodeValue(cardNumber);
-        String displayText = CardNumberFormatter.toDisplayText(barcodeValue);
+        String barcodeValue = LocationUtils.generateCode(cardNumber);
+        String displayText = LocationUtils.formatCode(barcodeValue);
         Paint paint = new TextPaint();
-        Context context = controller.context;
+        Context context = controller.activity;
         int textSize = (int) context.getResources().getDimension(R.dimen.barcode_text_size);
         int boundsWidth = displayText.length() * textSize;
         paint.setAntiAlias(true);
@@ -77,7 +77,7 @@ public final class BarcodeAuthHandler implements MapFunction, Consumer2, ActionC
         int margin = context.getResources().getDimensionPixelSize(R.dimen.margin_barcode_and_text);
         Bitmap bitmap = null;
         try {
-            Bitmap barcode = controller.createBarcodeBitmap(barcodeValue, BarcodeFormat.CODE_128, width, height);
+            Bitmap barcode = controller.encodeBarcode(barcodeValue, BarcodeFormat.CODE_128, width, height);
             // Example: barcode 600x200, text 400 wide and 40 high, margin 16: the bitmap is
             // 600x256 and the text starts at x = (600 - 400) / 2 = 100.
             int totalHeight = barcode.getHeight() + textHeight + margin;
@@ -96,7 +96,7 @@ public final class BarcodeAuthHandler implements MapFunction, Consumer2, ActionC
             // On WriterException only a log entry is made, and bitmap stays null.
             AppLogger.logError();
         }
-        return RxStream.just(bitmap);
+        return Observable.just(bitmap);
     }
 
     @Override
@@ -113,12 +113,12 @@ public final class BarcodeAuthHandler implements MapFunction, Consumer2, ActionC
                 }
             case 2:
                 {
-                    this.presenter.showLoading(true);
+                    this.presenter.setBusy(true);
                     return;
                 }
             case 4:
                 {
-                    this.presenter.showLoading(true);
+                    this.presenter.setBusy(true);
                     return;
                 }
             case 6:
@@ -130,33 +130,33 @@ public final class BarcodeAuthHandler implements MapFunction, Consumer2, ActionC
                     // Status "22" shows dialog 28 and clears the credential; "00" stores the token
                     // and navigates; every other status goes to the error handler.
                     if (TextUtils.equals(model.getHeader().getStatus(), "22")) {
-                        DialogHelper.showDialog((AppCompatActivity) MembersApplication.instance.navigator().currentActivity, new DialogListener(28));
+                        AppHelper.showAuthRequestDialog((AppCompatActivity) MembersApplication.instance.scheduler.currentActivity, new SharedHelper(28));
                         UcsCredential.clear();
                     } else {
                         if (TextUtils.equals(model.getHeader().getStatus(), "00")) {
                             for (ApaAppIdAuthDataModel dataModel : model.getBody().getRow().getDataModels()) {
                                 // Only the first app_id_tkn entry is kept, because of the break.
                                 if (TextUtils.equals(dataModel.getName(), "app_id_tkn")) {
-                                    MembersApplication.instance.appIdToken = dataModel.getData();
+                                    MembersApplication.instance.storeId = dataModel.getData();
                                     break;
                                 }
                             }
                             // Navigation happens on "00" even if no app_id_tkn entry was found.
-                            MembersApplication.instance.navigator().navigate(null, CardBarcodeFragment.class);
+                            MembersApplication.instance.scheduler.navigate(null, CardBarcodeFragment.class);
                             return;
                         }
-                        ErrorHandler.handleAppIdAuthError(model.getHeader().getStatus());
+                        ErrorHandler.showAuthCodeError(model.getHeader().getStatus());
                     }
                     return;
                 }
             case 7:
                 {
-                    this.presenter.barcodeUpdater.update();
+                    this.presenter.cardState.refreshDates();
                     return;
                 }
             case 8:
                 {
-                    this.presenter.showLoading(true);
+                    this.presenter.setBusy(true);
                     return;
                 }
             default:
@@ -166,14 +166,14 @@ public final class BarcodeAuthHandler implements MapFunction, Consumer2, ActionC
                     MembersCardController controller = this.presenter;
                     // finishRequest runs before the status is checked, so it happens for every
                     // status.
-                    MembersApplication.instance.finishRequest();
+                    MembersApplication.instance.clearPendingLinks();
                     args[0] = model.getHeader().getStatus();
                     UcsCredential.logDebug(args);
                     // Both "22" and "00" continue to the cooperation login; any other status stops
                     // at the error handler.
                     if (!TextUtils.equals(model.getHeader().getStatus(), "22")
                             && !TextUtils.equals(model.getHeader().getStatus(), "00")) {
-                        ErrorHandler.handleCooperationError(model.getHeader().getStatus());
+                        ErrorHandler.showTCooperationAuthError(model.getHeader().getStatus());
                     } else {
                         String encodedId = "";
                         String tlsc = "";
@@ -188,18 +188,18 @@ public final class BarcodeAuthHandler implements MapFunction, Consumer2, ActionC
                                 accessToken = dataModel.getData();
                             }
                         }
-                        u_2 client = MembersApplication.instance.apiProvider.client();
-                        AccountHolder account = MembersApplication.instance.account;
+                        u_2 client = MembersApplication.instance.connectivity.getApis();
+                        AppStateStore account = MembersApplication.instance.userSession;
                         try {
                             // If encoding throws, the login is still sent, with an empty encoded
                             // id.
-                            encodedId = CryptoUtils.encode(((AccountData) account.data).loginId);
+                            encodedId = SessionHelper.encode(((SessionStore) account.store).loginId);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        ((IApaApi) client.f).tLoginCooperation("COOPERATION_SERVICE_CODE", encodedId, tlsc, accessToken).subscribeOn(BackgroundSchedulers.io)
-                                .observeOn(MainThreadSchedulers.mainThread()).doOnSubscribe(new BarcodeAuthHandler(controller, 2)).doFinally(new BarcodeAuthHandler(controller, 3))
-                                .subscribe(new ResponseConsumer(1));
+                        ((IApaApi) client.f).tLoginCooperation("COOPERATION_SERVICE_CODE", encodedId, tlsc, accessToken).subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new BarcodeAuthHandler(controller, 2)).doFinally(new BarcodeAuthHandler(controller, 3))
+                                .subscribe(new ApiObserver(1));
                     }
                     return;
                 }
@@ -210,13 +210,13 @@ public final class BarcodeAuthHandler implements MapFunction, Consumer2, ActionC
     public void run() {
         switch (this.mode) {
             case 3:
-                this.presenter.showLoading(false);
+                this.presenter.setBusy(false);
                 return;
             case 5:
-                this.presenter.showLoading(false);
+                this.presenter.setBusy(false);
                 return;
             default:
-                this.presenter.showLoading(false);
+                this.presenter.setBusy(false);
                 return;
         }
     }

@@ -55,7 +55,7 @@ import com.prirenia.members.activities.MainActivity;
             default: {
                 MembersCardController membersCardController = (MembersCardController) owner;
                 {
-                    View root = membersCardController.binding.cardArea;
+                    View root = membersCardController.binding.footerLayout;
                     UcsCredential.logDebug((root.getWidth()), (root.getHeight()));
                     int width = 0;
                     int height = 0;
@@ -69,16 +69,16 @@ import com.prirenia.members.activities.MainActivity;
                     } else {
                         width = root.getWidth() - membersCardController.activity.getResources().getDimensionPixelOffset(R.dimen.barcode_width_margin) * 2;
                     }
-                    int totalHeight = membersCardController.binding.topSection.getHeight() + 2 * membersCardController.binding.bottomSection.getHeight();
+                    int totalHeight = membersCardController.binding.contentView.getHeight() + 2 * membersCardController.binding.dividerView.getHeight();
                     // Rounded down to an even value, e.g. 301 becomes 300.
                     totalHeight = totalHeight - (totalHeight % 2);
-                    ViewGroup.MarginLayoutParams barcodeLayoutParams = new ViewGroup.MarginLayoutParams(membersCardController.binding.barcodeFrame.getLayoutParams());
+                    ViewGroup.MarginLayoutParams barcodeLayoutParams = new ViewGroup.MarginLayoutParams(membersCardController.binding.headerLayout.getLayoutParams());
                     int marginOffset = (height / 2) * -1;
                     barcodeLayoutParams.setMargins(marginOffset, 0, marginOffset, 0);
                     barcodeLayoutParams.width = (width + height);
                     barcodeLayoutParams.height = (totalHeight);
                     RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(barcodeLayoutParams);
-                    membersCardController.binding.barcodeFrame.setLayoutParams(layoutParams);
+                    membersCardController.binding.headerLayout.setLayoutParams(layoutParams);
                     membersCardController.startAlpha = layoutParams.width;
                     // This adds to the previous value instead of replacing it, so it grows each
                     // time this branch runs.
@@ -88,7 +88,7 @@ import com.prirenia.members.activities.MainActivity;
                     // With animations off, only the image animation starts. Otherwise the timer
                     // and animations start only if the frame width is nonzero.
                     if (animScale == 0) {
-                        membersCardController.barcodeView = (ImageView) membersCardController.binding.animationContainer.findViewById(R.id.image_view);
+                        membersCardController.barcodeView = (ImageView) membersCardController.binding.iconImage.findViewById(R.id.image_view);
                         membersCardController.startGifAnimation(membersCardController.barcodeView);
                     } else if (membersCardController.startAlpha != 0) {
                         membersCardController.startRefreshTimer();

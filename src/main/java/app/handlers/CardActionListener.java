@@ -10,9 +10,9 @@ import com.prirenia.members.R;
 import com.prirenia.members.activities.MainActivity;
 import app.callbacks.Analytics;
 import app.callbacks.ReproFacade;
-import com.prirenia.members.app.dialog.DialogListener;
-import com.prirenia.members.app.logging.AppLogger;
-import com.prirenia.members.app.member.ErrorReporter;
+import app.dialogs.DialogListener;
+import app.logging.AppLogger;
+import app.util.BroadcastHelper;
 import app.util3.AppHelper;
 import com.google.android.gms.common.GoogleApiAvailability;
 
@@ -76,7 +76,7 @@ public final class CardActionListener implements DialogListener {
                             AppLogger.reportError();
                             String errorTitle = this.fragment.context.getString(R.string.error_title_dpoint);
                             String errorMessage = this.fragment.context.getString(R.string.error_message_dpoint, Integer.valueOf(99));
-                            ErrorReporter.sendError(errorTitle, errorMessage);
+                            BroadcastHelper.sendError(errorTitle, errorMessage);
                             return;
                         }
                     }
@@ -86,7 +86,7 @@ public final class CardActionListener implements DialogListener {
                     Analytics.logScreenWithRes(R.string.category_interaction, R.string.interaction_open, R.string.open_login_from_card_action_sheet);
                 }
                 // Both choice 0 and choice 3 end here with the login dialog.
-                AppHelper.showLoginDialog(MenuClickHandler.getMainActivity());
+                AppHelper.showLoginDialog(MenuClickHandler.getMainActivity(), null, null);
                 return;
             default:
                 if (which == -1) {
@@ -95,11 +95,11 @@ public final class CardActionListener implements DialogListener {
                     // Observers for 18, 19, 83 and 85 are notified only if the logout actually
                     // took effect.
                     if (!RPCManager.INSTANCE.isLoggedIn()) {
-                        androidx.databinding.a_2 observable = this.fragment;
-                        observable.b(18);
-                        observable.b(19);
-                        observable.b(83);
-                        observable.b(85);
+                        androidx.databinding.BaseObservable observable = this.fragment;
+                        observable.notifyPropertyChanged(18);
+                        observable.notifyPropertyChanged(19);
+                        observable.notifyPropertyChanged(83);
+                        observable.notifyPropertyChanged(85);
                     }
                 }
                 return;
@@ -107,7 +107,7 @@ public final class CardActionListener implements DialogListener {
     }
 
     @Override
-    public final void onDialogCleared(int resultCode, Bundle resultData) {
+    public final void onDialogCancel(int resultCode, Bundle resultData) {
         int kind = this.kind;
     }
 }

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import app.callbacks.Analytics;
 import app.callbacks.ReproFacade;
-import app.fragments.MessageHandler;
+import android.os.Handler;
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
 import com.prirenia.members.sharedobjects.AppStateStore;
@@ -17,7 +17,7 @@ public final class CardRegistrationHandler extends PullRefreshPresenter2 {
 	public int state;
 	public Activity activity;
 
-	public CardRegistrationHandler(ScreenContext host) {
+	public CardRegistrationHandler(FragmentCallback host) {
 		super(host);
 	}
 
@@ -28,33 +28,33 @@ public final class CardRegistrationHandler extends PullRefreshPresenter2 {
 	 */
 	public final void startRegistration() {
 		AppStateStore userSession = MembersApplication.instance.userSession;
-		SessionStore state = (SessionStore) userSession.state;
+		SessionStore state = (SessionStore) userSession.store;
 		String str = state.cardStatus;
-		String str1 = state.memberType;
+		String str1 = state.cardType;
 		Activity activity = this.activity;
 		if(str == null) {
 			this.state = 2;
-			this.b(7);
+			this.notifyPropertyChanged(7);
 			Analytics.logActivity(activity, R.string.screen_initial_config_card_registration);
 		}
 		else if(TextUtils.equals(str1, "F0") || TextUtils.equals(str1, "F1")
 			|| !TextUtils.equals(str, "01")) {
 			this.state = 3;
-			this.b(7);
+			this.notifyPropertyChanged(7);
 			Analytics.logActivity(activity, R.string.screen_initial_config_card_registration_completed);
 		}
 		else {
 			// A verified member returns here, so no setup message is sent for state 1.
 			if(userSession.isMemberVerified()) {
 				this.state = 1;
-				this.b(7);
+				this.notifyPropertyChanged(7);
 				Analytics.logActivity(activity, R.string.screen_card_registration);
 				ReproFacade.trackScreen(R.string.view_name_card_registration, R.string.title_card_registration);
 				return;
 			}
 
 			this.state = 2;
-			this.b(7);
+			this.notifyPropertyChanged(7);
 			Analytics.logActivity(activity, R.string.screen_initial_config_card_registration_completed);
 		}
 
@@ -66,8 +66,8 @@ public final class CardRegistrationHandler extends PullRefreshPresenter2 {
 	 * 14 only when showSetup is true. Requires a host, since getHandler returns null without one.
 	 */
 	public final void sendSetupMessage(boolean showSetup) {
-		MessageHandler handler = this.getHandler();
-		if(!TextUtils.isEmpty(((SessionStore) MembersApplication.instance.userSession.state).pointCardId)) {
+		Handler handler = this.getHandler();
+		if(!TextUtils.isEmpty(((SessionStore) MembersApplication.instance.userSession.store).cardType)) {
 			handler.sendMessage(handler.obtainMessage((showSetup ? 3 : 2)));
 			return;
 		}

@@ -17,37 +17,37 @@ import java.util.ArrayList;
  * Each page is one article category, and live pages are tracked by position so that a data change
  * can reload them in place.
  */
-public final class CategoryPagerAdapter extends androidx.fragment.app.j1_2
+public final class CategoryPagerAdapter extends androidx.fragment.app.FragmentStatePagerAdapter
 {
     /**
      * Holds a weak reference per page position. An entry is added in f and removed by position in
      * a.
      */
-    public final q.m_2 fragmentRefs;
+    public final androidx.collection.SparseArrayCompat fragmentRefs;
     public final HomePresenter owner;
     public ArrayList categories;
     
-    public CategoryPagerAdapter(final HomePresenter owner, final androidx.fragment.app.c1 fragmentManager, final ArrayList categories) {
+    public CategoryPagerAdapter(final HomePresenter owner, final androidx.fragment.app.FragmentManager fragmentManager, final ArrayList categories) {
         super(fragmentManager);
         this.owner = owner;
         this.categories = categories;
-        this.fragmentRefs = new q.m_2(20);
+        this.fragmentRefs = new androidx.collection.SparseArrayCompat(20);
     }
     
     @Override
-    public final void a(final ViewGroup viewGroup, final int position, final Object object) {
+    public final void destroyItem(final ViewGroup viewGroup, final int position, final Object object) {
         // The entry is removed before super.a runs, so h never reaches a fragment being destroyed.
-        this.fragmentRefs.g(position);
-        super.a(viewGroup, position, object);
+        this.fragmentRefs.remove(position);
+        super.destroyItem(viewGroup, position, object);
     }
     
     @Override
-    public final int c() {
+    public final int getCount() {
         return this.categories.size();
     }
     
     @Override
-    public final Fragment m(final int index) {
+    public final Fragment getItem(final int index) {
         // The index must be below categories.size(). article_index keeps it so h can map the
         // fragment back to its category.
         final CategoryModel model = (CategoryModel) this.categories.get(index);
@@ -65,16 +65,16 @@ public final class CategoryPagerAdapter extends androidx.fragment.app.j1_2
         // fragment.
         if (presenter != null) {
             presenter.categoryCache = categoryCache;
-            final RefreshListBaseBinding scrollTracker = presenter.scrollTracker;
+            final CategorySpanLookup scrollTracker = presenter.scrollTracker;
             if (scrollTracker != null) {
-                scrollTracker.listener = categoryCache;
+                scrollTracker.dataSource = categoryCache;
             }
         }
         return (Fragment)homeArticleListFragment;
     }
     
     @Override
-    public final CharSequence e(final int index) {
+    public final CharSequence getPageTitle(final int index) {
         // Titles come from owner.categoryList while the count comes from categories, so both lists
         // must stay aligned in size and order.
         final CategoryModel model = (CategoryModel) this.owner.categoryList.get(index);
@@ -82,8 +82,8 @@ public final class CategoryPagerAdapter extends androidx.fragment.app.j1_2
     }
     
     @Override
-    public final Object f(final ViewGroup viewGroup, final int position) {
-        final Object item = super.f(viewGroup, position);
+    public final Object instantiateItem(final ViewGroup viewGroup, final int position) {
+        final Object item = super.instantiateItem(viewGroup, position);
         // Every fragment returned here gets the same owner wiring as in m, whatever created it,
         // and is recorded for h.
         if (item instanceof HomeArticleListFragment) {
@@ -93,26 +93,26 @@ public final class CategoryPagerAdapter extends androidx.fragment.app.j1_2
             final ArticleListPresenter presenter = homeArticleListFragment.presenter;
             if (presenter != null) {
                 presenter.categoryCache = categoryCache;
-                final RefreshListBaseBinding scrollTracker = presenter.scrollTracker;
+                final CategorySpanLookup scrollTracker = presenter.scrollTracker;
                 if (scrollTracker != null) {
-                    scrollTracker.listener = categoryCache;
+                    scrollTracker.dataSource = categoryCache;
                 }
             }
             final WeakReference reference = new WeakReference<>((Fragment) item);
-            this.fragmentRefs.f(position, reference);
+            this.fragmentRefs.put(position, reference);
         }
         return item;
     }
     
     @Override
-    public final void h() {
+    public final void notifyDataSetChanged() {
         // Each live fragment is given the category now at its stored index and reloaded. Indices
         // past the new list size are skipped, so if the list shrinks from 5 to 3, pages 3 and 4
         // are left as they are.
-        for (int i = 0; i < this.fragmentRefs.h(); ++i) {
-            final q.m_2 fragmentRefs = this.fragmentRefs;
-            final int key = fragmentRefs.e(i);
-            final Reference reference = (WeakReference) fragmentRefs.d(key, null);
+        for (int i = 0; i < this.fragmentRefs.size(); ++i) {
+            final androidx.collection.SparseArrayCompat fragmentRefs = this.fragmentRefs;
+            final int key = fragmentRefs.keyAt(i);
+            final Reference reference = (WeakReference) fragmentRefs.get(key, null);
             final HomeArticleListFragment homeArticleListFragment = (HomeArticleListFragment)((reference != null) ? reference.get() : null);
             if (homeArticleListFragment != null) {
                 final int articleIndex = homeArticleListFragment.getArguments().getInt("article_index");
@@ -123,14 +123,13 @@ public final class CategoryPagerAdapter extends androidx.fragment.app.j1_2
                     final ArticleListPresenter presenter = homeArticleListFragment.presenter;
                     if (presenter != null) {
                         presenter.categoryName = categoryId;
-                        presenter.scrollTracker.categoryId = categoryId;
+                        presenter.scrollTracker.groupKey = categoryId;
                         presenter.refreshItems();
-                        presenter.loadItems();
                     }
                 }
             }
         }
         // super.h runs only after the live fragments are updated.
-        super.h();
+        super.notifyDataSetChanged();
     }
 }

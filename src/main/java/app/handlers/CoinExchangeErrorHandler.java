@@ -2,23 +2,23 @@ package app.handlers;
 
 import android.content.Context;
 
-import apierrors.ApiException;
+import errors.ApiException;
 import app.errors.ErrorHandler;
 import app.util.BroadcastHelper;
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
-import emitters.Emitter;
-import functions.Consumer2;
-import logging.AppLogger;
-import reactive.Observer;
+import app.logging.AppLogger;
+import io.reactivex.Emitter;
+import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error consumer selected by type. Every branch ends by passing the error to the wrapped observer,
  * whether or not a dialog was shown.
  */
-public final class CoinExchangeErrorHandler implements Consumer2 {
+public final class CoinExchangeErrorHandler implements Consumer {
 	public final int type;
-	public final Observer callback;
+	public final Emitter callback;
 
 	public CoinExchangeErrorHandler(Emitter emitter, int type) {
 		this.type = type;
@@ -29,7 +29,7 @@ public final class CoinExchangeErrorHandler implements Consumer2 {
 	public final void accept(Object value) {
 		// Starts at 3, so result code "4", which sets nothing, maps to index 3.
 		int index = 3;
-		Observer callback = this.callback;
+		Emitter callback = this.callback;
 		Throwable error = (Throwable)value;
 		switch (this.type) {
 			case 0: {
@@ -41,12 +41,12 @@ public final class CoinExchangeErrorHandler implements Consumer2 {
 				} else {
 					ApiException apiException = (ApiException) error;
 					Context context = MembersApplication.instance.appContext;
-					int apiType = apiException.apiType;
-					int apiId = apiException.apiId;
+					int apiType = apiException.module;
+					int apiId = apiException.errorType;
 					// Only these two api type and id pairs get coin exchange messages. All other
 					// pairs go to the generic showError.
 					if (apiType == 1 && apiId == 1 || apiType == 3 && apiId == 15) {
-						String resultCode = apiException.resultCode;
+						String resultCode = apiException.detailCode;
 						switch (resultCode) {
 							case "1":
 								index = 0;
@@ -143,7 +143,7 @@ public final class CoinExchangeErrorHandler implements Consumer2 {
 							// If there is no cause, or it returns false, the first coin exchange
 							// message is shown.
 							default: {
-								Throwable ex = apiException.error;
+								Throwable ex = apiException.originalError;
 								if (ex != null) {
 									androidx.appcompat.widget.u_2 messageBuilder1 = new androidx.appcompat.widget.u_2();
 									messageBuilder1.b = "01";
@@ -182,7 +182,7 @@ public final class CoinExchangeErrorHandler implements Consumer2 {
 				// Cases 3 to 5, 9 to 11 and 15 to 17 show an error only while the matching shared
 				// data is still null. Cases 9 to 11 pass true as the last argument and the others
 				// pass false.
-				if(MembersApplication.getSharedObjects().secondaryData == null) {
+				if(MembersApplication.getSharedObjects().informationNew == null) {
 					ErrorHandler.showError(error, 4, 21, false);
 				}
 
@@ -191,7 +191,7 @@ public final class CoinExchangeErrorHandler implements Consumer2 {
 			}
 			case 4: {
 				MembersApplication.instance.getClass();
-				if(MembersApplication.getSharedObjects().tertiaryData == null) {
+				if(MembersApplication.getSharedObjects().informationInfo == null) {
 					ErrorHandler.showError(error, 4, 22, false);
 				}
 
@@ -200,7 +200,7 @@ public final class CoinExchangeErrorHandler implements Consumer2 {
 			}
 			case 5: {
 				MembersApplication.instance.getClass();
-				if(MembersApplication.getSharedObjects().primaryData == null) {
+				if(MembersApplication.getSharedObjects().informationCampaign == null) {
 					ErrorHandler.showError(error, 4, 20, false);
 				}
 
@@ -229,7 +229,7 @@ public final class CoinExchangeErrorHandler implements Consumer2 {
 			}
 			case 9: {
 				MembersApplication.instance.getClass();
-				if(MembersApplication.getSharedObjects().secondaryData == null) {
+				if(MembersApplication.getSharedObjects().informationNew == null) {
 					ErrorHandler.showError(error, 4, 21, true);
 				}
 
@@ -238,7 +238,7 @@ public final class CoinExchangeErrorHandler implements Consumer2 {
 			}
 			case 10: {
 				MembersApplication.instance.getClass();
-				if(MembersApplication.getSharedObjects().tertiaryData == null) {
+				if(MembersApplication.getSharedObjects().informationInfo == null) {
 					ErrorHandler.showError(error, 4, 22, true);
 				}
 
@@ -247,7 +247,7 @@ public final class CoinExchangeErrorHandler implements Consumer2 {
 			}
 			case 11: {
 				MembersApplication.instance.getClass();
-				if(MembersApplication.getSharedObjects().primaryData == null) {
+				if(MembersApplication.getSharedObjects().informationCampaign == null) {
 					ErrorHandler.showError(error, 4, 20, true);
 				}
 
@@ -274,7 +274,7 @@ public final class CoinExchangeErrorHandler implements Consumer2 {
 			}
 			case 15: {
 				MembersApplication.instance.getClass();
-				if(MembersApplication.getSharedObjects().secondaryData == null) {
+				if(MembersApplication.getSharedObjects().informationNew == null) {
 					ErrorHandler.showError(error, 4, 21, false);
 				}
 
@@ -283,7 +283,7 @@ public final class CoinExchangeErrorHandler implements Consumer2 {
 			}
 			case 16: {
 				MembersApplication.instance.getClass();
-				if(MembersApplication.getSharedObjects().tertiaryData == null) {
+				if(MembersApplication.getSharedObjects().informationInfo == null) {
 					ErrorHandler.showError(error, 4, 22, false);
 				}
 
@@ -292,7 +292,7 @@ public final class CoinExchangeErrorHandler implements Consumer2 {
 			}
 			case 17: {
 				MembersApplication.instance.getClass();
-				if(MembersApplication.getSharedObjects().primaryData == null) {
+				if(MembersApplication.getSharedObjects().informationCampaign == null) {
 					ErrorHandler.showError(error, 4, 20, false);
 				}
 

@@ -1,15 +1,15 @@
 package app.handlers;
 
 import app.api.OptionalValue;
-import app.callbacks.ActionListener;
+import app.fragments.LoadingListener;
 import app.fragments.CoinDetailFragment;
-import app.functions.Consumer2;
 import com.prirenia.members.models.common.CoinModel;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives the coin load result and the busy flag for the coin detail screen.
  */
-public final class CoinLoadCallback implements Consumer2, ActionListener {
+public final class CoinLoadCallback implements Consumer, LoadingListener {
     public final PullRefreshPresenter presenter;
 
     public CoinLoadCallback(PullRefreshPresenter presenter) {
@@ -17,7 +17,7 @@ public final class CoinLoadCallback implements Consumer2, ActionListener {
     }
 
     @Override
-    public void onFlagChanged(boolean z) {
+    public void onLoadingChanged(boolean z) {
         this.presenter.setBusy(z);
     }
 
@@ -31,6 +31,6 @@ public final class CoinLoadCallback implements Consumer2, ActionListener {
         pullRefreshPresenter.coin = (CoinModel) optionalValue.value;
         pullRefreshPresenter.notifyPropertyChanged(26);
         CoinDetailFragment coinDetailFragment = pullRefreshPresenter.model;
-        coinDetailFragment.binding.setModel(coinDetailFragment.viewModel);
+        coinDetailFragment.binding.setViewModel(coinDetailFragment.presenter);
     }
 }

@@ -5,6 +5,6 @@ import com.prirenia.members.models.common.ConstantsModel;
 /**
  * Holds the constants model in a public field and nothing more.
  */
-final public class ConstantsHolder extends BasePresenter {
+final public class ConstantsHolder extends PullRefreshPresenter2 {
     public ConstantsModel constants;
 }

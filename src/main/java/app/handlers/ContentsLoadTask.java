@@ -1,12 +1,16 @@
 package app.handlers;
 
-import app.reactive.RxRegistry;
+import app.rx.RxRegistry;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * kind 0 starts loading; the instances with kind 1 and 2 serve as the error and
  * completion callbacks of that load.
  */
-public final class ContentsLoadTask implements i8.a_2, i8.f_2 {
+public final class ContentsLoadTask implements Action, Consumer {
     public final int kind;
     public final HomePresenter presenter;
     public final androidx.appcompat.widget.u_2 session;
@@ -21,15 +25,15 @@ public final class ContentsLoadTask implements i8.a_2, i8.f_2 {
      * On load failure, this runs the same session.y() follow-up as completion, but with handler 15
      * instead of 14. It then logs an error with no arguments.
      */
-    @Override public void c(Object throwable) {
+    @Override public void accept(Object throwable) {
         Throwable e = (Throwable) throwable;
         final HomePresenter delegate = this.presenter;
         RxRegistry.add(this.session.y()
-                .subscribeOn(b9.f_2.b)
-                .observeOn(f8.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new ErrorConsumer(24), new ErrorConsumer(25), new CooperationAuthHandler(delegate, 15)));
         Object[] args = new Object[0];
-        DebugLog.logError(args);
+        UcsCredential.logError(args);
     }
 
     @Override public void run() {
@@ -40,16 +44,16 @@ public final class ContentsLoadTask implements i8.a_2, i8.f_2 {
                 final HomePresenter delegate = this.presenter;
                 final androidx.appcompat.widget.u_2 connection = this.session;
                 RxRegistry.add(connection.g()
-                        .subscribeOn(b9.f_2.b)
-                        .observeOn(f8.b_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ErrorConsumer(17), new ContentsLoadTask(delegate, connection, 1), new ContentsLoadTask(delegate, connection, 2)));
                 return;
             }
             default: {
                 final HomePresenter delegate = this.presenter;
                 RxRegistry.add(this.session.y()
-                        .subscribeOn(b9.f_2.b)
-                        .observeOn(f8.b_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new ErrorConsumer(22), new ErrorConsumer(23), new CooperationAuthHandler(delegate, 14)));
                 return;
             }

@@ -19,7 +19,7 @@ public final class ContentsOffsetListener implements AppBarLayout.OnOffsetChange
 
     @Override
     public final void onOffsetChanged(AppBarLayout layout, int offset) {
-        DebugLog.log(new Object[] {offset});
+        UcsCredential.logDebug(new Object[] {offset});
 
         HomePresenter delegate = this.presenter;
         final MainPagerBinding binding = this.binding;

@@ -10,10 +10,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.mypage.HomePagerAdapter;
+import api.calls.ResultConsumer;
 import app.api.StateListener;
 import app.databinding.MainPagerBinding;
 import app.fragments.HomeMainFragment;
-import app.reactive.RxRegistry;
+import app.rx.RxRegistry;
 import app.util.MemberHelper;
 
 import com.prirenia.members.MembersApplication;
@@ -22,13 +23,20 @@ import com.prirenia.members.activities.MainActivity;
 import com.prirenia.members.models.common.TopContentsModel;
 
 import java.util.List;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Pushes the presenter's loaded lists into the home screen views. As a state listener, it also
  * starts the member info load, which is built differently depending on whether the session is
  * connected.
  */
-public final class ContentsUpdateTask implements i8.a_2, StateListener {
+public final class ContentsUpdateTask implements Action, StateListener {
     public final HomePresenter presenter;
     public final boolean reload;
 
@@ -41,7 +49,7 @@ public final class ContentsUpdateTask implements i8.a_2, StateListener {
         HomePresenter presenter = this.presenter;
         presenter.displayLastLogin();
 
-        final ListBinding navigator = presenter.navigator;
+        final HomeCallback navigator = presenter.navigator;
         final MainPagerBinding binding = presenter.binding;
         List<TopContentsModel> textList = presenter.popupList;
         // Only the first popup entry is ever shown. Both branches set the frame's visibility, so
@@ -54,7 +62,7 @@ public final class ContentsUpdateTask implements i8.a_2, StateListener {
             String contentsNo = model.getContentsNo();
             // navigator must be a HomeMainFragment or this cast throws. When the holder is null,
             // the contents number is simply not recorded.
-            androidx.emoji2.text.s_2 contentHolder = ((HomeMainFragment) navigator).firstWebViewContent;
+            androidx.emoji2.text.s_2 contentHolder = ((HomeMainFragment) navigator).firstWebViewHelper;
             if (contentHolder != null) {
                 contentHolder.b = contentsNo;
             }
@@ -64,7 +72,7 @@ public final class ContentsUpdateTask implements i8.a_2, StateListener {
 
         // The tracked current activity must be a MainActivity and non-null at this point, because
         // the cast and the findViewById calls below depend on it.
-        final AppCompatActivity act = (MainActivity) MembersApplication.instance.activityTracker.currentActivity;
+        final AppCompatActivity act = (MainActivity) MembersApplication.instance.scheduler.currentActivity;
         // Web contents debugging follows the app's debuggable flag, so it is on only in debuggable
         // builds.
         WebView.setWebContentsDebuggingEnabled(
@@ -83,7 +91,7 @@ public final class ContentsUpdateTask implements i8.a_2, StateListener {
             secondWebView.setVisibility(View.VISIBLE);
             announceArea.setVisibility(View.VISIBLE);
             String contentsNo = model.getContentsNo();
-            androidx.emoji2.text.s_2 contentHolder = ((HomeMainFragment) navigator).secondWebViewContent;
+            androidx.emoji2.text.s_2 contentHolder = ((HomeMainFragment) navigator).secondWebViewHelper;
             if (contentHolder != null) {
                 contentHolder.b = contentsNo;
             }
@@ -91,7 +99,7 @@ public final class ContentsUpdateTask implements i8.a_2, StateListener {
             announceArea.setVisibility(View.GONE);
         }
 
-        DebugLog.log(new Object[] {presenter.tileList.size()});
+        UcsCredential.logDebug(new Object[] {presenter.tileList.size()});
 
         final View imageA = binding.imageA;
         imageA.setVisibility(View.VISIBLE);
@@ -107,7 +115,7 @@ public final class ContentsUpdateTask implements i8.a_2, StateListener {
 
         HomePagerAdapter tAdapter = presenter.tileAdapter;
         List tiles = presenter.tileList;
-        DebugLog.log(new Object[] {tiles.size()});
+        UcsCredential.logDebug(new Object[] {tiles.size()});
         // The adapter gets the presenter's list object itself, so later changes to tileList show
         // up after the next notify.
         tAdapter.items = tiles;
@@ -116,7 +124,7 @@ public final class ContentsUpdateTask implements i8.a_2, StateListener {
         // The saved scroll position is consumed once and reset.
         int sPosition = MainActivity.savedFlags;
         MainActivity.savedFlags = 0;
-        DebugLog.log(new Object[] {sPosition});
+        UcsCredential.logDebug(new Object[] {sPosition});
 
         final RecyclerView listB = binding.listB;
         // The offset is in pixels, and a value of 0 leaves the list where it is. Afterwards, -1
@@ -133,8 +141,8 @@ public final class ContentsUpdateTask implements i8.a_2, StateListener {
     @Override public void onStateChanged(androidx.appcompat.widget.u_2 session, boolean connected) {
         final HomePresenter presenter = this.presenter;
         final boolean reload = this.reload;
-        e8.a_2 backpressureStrategy = e8.a_2.DROP;
-        final v8.a_2 subscriber;
+        BackpressureStrategy backpressureStrategy = BackpressureStrategy.DROP;
+        final LambdaSubscriber subscriber;
 
         if (connected) {
             // When connected, the cached top contents are applied before the member info load
@@ -143,32 +151,26 @@ public final class ContentsUpdateTask implements i8.a_2, StateListener {
             presenter.setContents(MemberHelper.getTopContentsList());
 
             MemberInfoLoader loader = new MemberInfoLoader(session, reload);
-            int bufferSize = e8.f_2.a;
-            e8.f_2 flowable = new o8.f_2(loader, backpressureStrategy)
-                    .g(b9.f_2.d)
-                    .b(f8.b_2.a());
+            int bufferSize = Flowable.bufferSize();
+            Flowable flowable = Flowable.create(loader, backpressureStrategy)
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread());
 
-            subscriber = new v8.a_2(
-                    new ResultConsumer(28),
-                    new ErrorConsumer(1),
-                    new CooperationAuthHandler(presenter, 1));
-            flowable.e(subscriber);
+            subscriber = new LambdaSubscriber(new ResultConsumer(28), new ErrorConsumer(1), new CooperationAuthHandler(presenter, 1), FlowableInternalHelper.RequestMax.INSTANCE);
+            flowable.subscribe(subscriber);
         } else {
             // The disconnected path passes an extra 1 to the loader and wraps the source in two
             // CooperationAuthHandler stages, modes 2 and 3, before subscribing.
             MemberInfoLoader loader = new MemberInfoLoader(session, reload, 1);
-            int bufferSize = e8.f_2.a;
-            o8.u_2 source = new o8.f_2(loader, backpressureStrategy)
-                    .g(b9.f_2.d)
-                    .b(f8.b_2.a());
-            o8.k_2 subscribed = new o8.k_2(source, new CooperationAuthHandler(presenter, 2));
-            e8.f_2 flowable = new o8.i(subscribed, new CooperationAuthHandler(presenter, 3), 0);
+            int bufferSize = Flowable.bufferSize();
+            Flowable source = Flowable.create(loader, backpressureStrategy)
+                    .subscribeOn(Schedulers.computation())
+                    .observeOn(AndroidSchedulers.mainThread());
+            Flowable subscribed = source.doOnSubscribe(new CooperationAuthHandler(presenter, 2));
+            Flowable flowable = subscribed.doFinally(new CooperationAuthHandler(presenter, 3));
 
-            subscriber = new v8.a_2(
-                    new ResultConsumer(28),
-                    new ErrorConsumer(2),
-                    new CooperationAuthHandler(presenter, 4));
-            flowable.e(subscriber);
+            subscriber = new LambdaSubscriber(new ResultConsumer(28), new ErrorConsumer(2), new CooperationAuthHandler(presenter, 4), FlowableInternalHelper.RequestMax.INSTANCE);
+            flowable.subscribe(subscriber);
         }
         // Whichever branch ran, its subscriber is added to RxRegistry.
         RxRegistry.add(subscriber);

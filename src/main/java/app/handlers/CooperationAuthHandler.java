@@ -3,12 +3,9 @@ package app.handlers;
 import android.text.TextUtils;
 
 import app.api.RefreshAction;
-import app.callbacks.ActionListener;
+import app.fragments.LoadingListener;
 import app.errors.ErrorHandler;
-import app.stream.Requestable;
 import app.util.MemberHelper;
-
-import barcode.holders.BarcodeServices;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.api.IApaApi;
@@ -17,27 +14,25 @@ import com.prirenia.members.models.service.ApaTCooperationAuthModel;
 import com.prirenia.members.sharedobjects.AppStateStore;
 import com.prirenia.members.sharedobjects.SessionStore;
 
-import disposables.ApiResponse;
-
-import helpers.ObjectHelper;
+import io.reactivex.disposables.Disposable;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
-import observers.ObserverWrapper;
+import io.reactivex.observables.GroupedObservable;
 
-import operators.ResultWrapper;
-
-import reactive.ObservableChain;
-import reactive.SingleChain;
-
-import registry.RxRegistry;
-
-import schedulers.MainScheduler;
+import app.rx.RxRegistry;
 
 import session.SessionHelper;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.schedulers.Schedulers;
+import org.reactivestreams.Subscription;
 
     /**
      * Shared callback for the home screen streams; kind selects the behaviour. In run, 1 starts
@@ -45,7 +40,7 @@ import java.util.List;
      * handles the cooperation result, 7 clears lists, 8 routes a group, 9 to 13 store lists, and
      * the rest set busy.
      */
-    public final class CooperationAuthHandler implements functional.Consumer2, functional.Action, RefreshAction, ActionListener {
+    public final class CooperationAuthHandler implements Consumer, io.reactivex.functions.Action, RefreshAction, LoadingListener {
 
     public final HomePresenter owner;
     public final int kind;
@@ -120,7 +115,7 @@ import java.util.List;
             case 0 : {
 
 
-                ApiResponse apiResponse = (ApiResponse) o;
+                Disposable apiResponse = (Disposable) o;
                 mainHomePresenter.setBusy(true);
 
             }
@@ -128,7 +123,7 @@ import java.util.List;
             case 2 : {
 
 
-                Requestable requestable = (Requestable) o;
+                Subscription requestable = (Subscription) o;
                 mainHomePresenter.setBusy(true);
 
             }
@@ -159,16 +154,16 @@ import java.util.List;
                     // The login call runs on the background service and returns on the main
                     // thread. Kind 17 sets busy on subscribe and kind 18 clears it when the call
                     // ends.
-                    androidx.appcompat.widget.u_2 apiHolder = MembersApplication.instance.connectivity.getClient();
+                    androidx.appcompat.widget.u_2 apiHolder = MembersApplication.instance.connectivity.getApis();
                     AppStateStore appStateStore = MembersApplication.instance.userSession;
                     try {
                         // If encoding fails, the session value stays empty and the request is
                         // still sent.
-                        sessionValue = SessionHelper.encode(((SessionStore) appStateStore.store).sessionToken);
+                        sessionValue = SessionHelper.encode(((SessionStore) appStateStore.store).jsonWebToken);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    ((IApaApi) apiHolder.f).tLoginCooperation("YOUR_APA_APP_ID", sessionValue, tlsc, accessToken).subscribeOn(BarcodeServices.compatibilityService).observeOn(MainScheduler.mainThread()).doOnSubscribe(new CooperationAuthHandler(mainHomePresenter, 17)).doFinally(new CooperationAuthHandler(mainHomePresenter, 18)).subscribe(new ApiObserver(0));
+                    ((IApaApi) apiHolder.f).tLoginCooperation("YOUR_APA_APP_ID", sessionValue, tlsc, accessToken).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new CooperationAuthHandler(mainHomePresenter, 17)).doFinally(new CooperationAuthHandler(mainHomePresenter, 18)).subscribe(new ApiObserver(0));
                 } else {
                     ErrorHandler.showTCooperationAuthError(apaTCooperationAuthModel.getHeader().getStatus());
                 }
@@ -176,7 +171,7 @@ import java.util.List;
             }
             break;
             case 7 : {
-                ApiResponse apiResponse = (ApiResponse) o;
+                Disposable apiResponse = (Disposable) o;
                 // Empties all five lists; kinds 9 to 13 later replace them with new lists.
                 mainHomePresenter.bannerList.clear();
                 mainHomePresenter.tileList.clear();
@@ -189,18 +184,17 @@ import java.util.List;
             break;
             case 8 : {
 
-                ResultWrapper resultWrapper = (ResultWrapper) o;
+                GroupedObservable resultWrapper = (GroupedObservable) o;
 
-                SingleChain single;
+                Single single;
 
 
 
-                functional.Consumer2 consumer2;
+                Consumer consumer2;
 
-                UcsCredential logger = ObjectHelper.errorConsumer;
                 // The group key must be a String. Keys "3" and "7" both fill the tab list, and
                 // unknown keys are logged and dropped without subscribing.
-                String token =  (String) resultWrapper.key;
+                String token =  (String) resultWrapper.getKey();
 
                 // Each group key routes its list to the matching presenter field
                 switch(token) {
@@ -233,13 +227,13 @@ import java.util.List;
                         consumer2 = new CooperationAuthHandler(mainHomePresenter, 13);
                         break;
                     default :
-                        UcsCredential.logDebug(resultWrapper.key);
+                        UcsCredential.logDebug(resultWrapper.getKey());
 
                         return;
                 }
                  // Each group's items are gathered into one list and passed to the matching store
                  // kind.
-                 single.subscribeObserver(new ObserverWrapper(consumer2, logger, 1));
+                 single.subscribe(consumer2, Functions.ERROR_CONSUMER);
             }
             break;
             case 9 : {
@@ -272,7 +266,7 @@ import java.util.List;
             }
             break;
             default : {
-                ApiResponse apiResponse = (ApiResponse) o;
+                Disposable apiResponse = (Disposable) o;
                 mainHomePresenter.setBusy(true);
             }
             break;
@@ -286,7 +280,7 @@ import java.util.List;
         // Contents load on the background service and return on the main thread. The subscription
         // is kept in the registry, and RefreshTask gets the pull layout to run when the stream
         // ends.
-        ObservableChain observable = serviceLocator.y().subscribeOn(BarcodeServices.compatibilityService).observeOn(MainScheduler.mainThread());
+        Observable observable = serviceLocator.y().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         RxRegistry.add(observable.doFinally(new RefreshTask(ptrFrameLayout)).subscribe(new ErrorConsumer(15), new ErrorConsumer(16), new ContentsLoadTask(mainHomePresenter, serviceLocator, 0)));
 
     }

@@ -5,30 +5,31 @@ import android.text.TextUtils;
 import androidx.appcompat.widget.u_2;
 
 import app.api.OptionalValue;
-import app.api.ResponseMapper;
+import app.api.ServiceResultHandler;
 import app.consumers.DefaultConsumer;
 import app.errors.ErrorHandler;
-import app.exceptions.ApiException;
-import app.exceptions.CouponException;
-import app.functions.Action;
-import app.functions.Consumer2;
+import errors.ApiException;
+import exceptions.CouponException;
+import app.logging.AppLogger;
 import app.rx.RxRegistry;
-import app.schedulers.MainScheduler;
-import barcode.holders.BarcodeServices;
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.api.IMsaApi;
 import com.prirenia.members.models.common.CouponModel;
 import com.prirenia.members.sharedobjects.AppStateStore;
-import disposables.ApiResponse;
+import io.reactivex.disposables.Disposable;
 
 import java.util.HashMap;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Coupon detail callbacks, chosen by kind. 0 and 1 handle the coupon-use result and error. 2 and 5
  * set busy on subscribe. 4 handles a fetched coupon. Other kinds passed to accept send the use
  * request, and run clears busy for any kind.
  */
-public final class CouponCallback implements Consumer2, Action {
+public final class CouponCallback implements Consumer, Action {
     public final int kind;
     public final CouponDetailPresenter presenter;
 
@@ -37,14 +38,14 @@ public final class CouponCallback implements Consumer2, Action {
         this.presenter = couponDetailPresenter;
     }
 
-    @Override // Consumer2
+    @Override // Consumer
     public void accept(Object obj) {
         switch (this.kind) {
             case 0:
                 Boolean bool = (Boolean) obj;
                 CouponDetailPresenter couponDetailPresenter = this.presenter;
                 couponDetailPresenter.getClass();
-                LogDispatcher.logDebug(new Object[0]);
+                AppLogger.d(new Object[0]);
                 // The Boolean result is not checked. Any success hides the loading view (4 =
                 // INVISIBLE) and refreshes the favourite state.
                 couponDetailPresenter.binding.loadingView.setVisibility(4);
@@ -54,13 +55,13 @@ public final class CouponCallback implements Consumer2, Action {
                 Throwable th = (Throwable) obj;
                 CouponDetailPresenter couponDetailPresenter2 = this.presenter;
                 couponDetailPresenter2.getClass();
-                LogDispatcher.logError(new Object[0]);
+                AppLogger.e(new Object[0]);
                 if (th instanceof ApiException) {
                     ApiException apiException = (ApiException) th;
                     // Only result code "01" becomes a CouponException carrying the source error's
                     // message. Every other ApiException reaches the handler unchanged.
-                    if (TextUtils.equals(apiException.resultCode, "01")) {
-                        th = new CouponException(apiException.sourceError.getMessage());
+                    if (TextUtils.equals(apiException.detailCode, "01")) {
+                        th = new CouponException(apiException.originalError.getMessage());
                     }
                 }
                 ErrorHandler.showError(th, 4, 24, false);
@@ -68,7 +69,7 @@ public final class CouponCallback implements Consumer2, Action {
                 couponDetailPresenter2.refreshFavorite();
                 return;
             case 2:
-                ApiResponse apiResponse = (ApiResponse) obj;
+                Disposable apiResponse = (Disposable) obj;
                 this.presenter.setBusy(true);
                 return;
             case 4:
@@ -80,7 +81,7 @@ public final class CouponCallback implements Consumer2, Action {
                     ErrorHandler.showError(new CouponException(""), 4, 24, false);
                     couponDetailPresenter3.refreshFavorite();
                 } else if ("1".equals(((CouponModel) optionalValue.value).getCouponCategory())) {
-                    RxRegistry.register(MembersApplication.instance.connectivity.getClient().r().subscribeOn(BarcodeServices.compatibilityService).observeOn(MainScheduler.get()).doOnSubscribe(new CouponCallback(couponDetailPresenter3, 5)).doFinally(new CouponCallback(couponDetailPresenter3, 6)).subscribe(new CouponCallback(couponDetailPresenter3, 7), new DefaultConsumer(24)));
+                    RxRegistry.register(MembersApplication.instance.connectivity.getApis().r().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new CouponCallback(couponDetailPresenter3, 5)).doFinally(new CouponCallback(couponDetailPresenter3, 6)).subscribe(new CouponCallback(couponDetailPresenter3, 7), new DefaultConsumer(24)));
                 } else if ("2".equals(((CouponModel) optionalValue.value).getCouponCategory())) {
                     // Category "2" is counted only in local preferences, with no server call. The
                     // count is keyed by coupon number: the first use stores 1, and a stored 2
@@ -115,19 +116,19 @@ public final class CouponCallback implements Consumer2, Action {
                 }
                 return;
             case 5:
-                ApiResponse apiResponse2 = (ApiResponse) obj;
+                Disposable apiResponse2 = (Disposable) obj;
                 this.presenter.setBusy(true);
                 return;
             default:
                 OptionalValue optionalValue2 = (OptionalValue) obj;
                 CouponDetailPresenter couponDetailPresenter4 = this.presenter;
                 couponDetailPresenter4.getClass();
-                u_2 client = MembersApplication.instance.connectivity.getClient();
+                u_2 client = MembersApplication.instance.connectivity.getApis();
                 String couponNo3 = couponDetailPresenter4.coupon.getCouponNo();
                 // The value from the category "1" request goes in as the third argument of
                 // fetchCouponUse. The outcome is handled by kinds 0 and 1.
                 String requestValue = (String) optionalValue2.value;
-                ((IMsaApi) client.a).fetchCouponUse(u_2.A(), couponNo3, requestValue).doOnNext(new ApiCallHelper(client, 18)).retryWhen(new ApiCallHelper(client, 29)).map(new ResponseMapper(24)).subscribeOn(BarcodeServices.compatibilityService).observeOn(MainScheduler.get()).subscribe(new CouponCallback(couponDetailPresenter4, 0), new CouponCallback(couponDetailPresenter4, 1));
+                ((IMsaApi) client.a).fetchCouponUse(u_2.A(), couponNo3, requestValue).doOnNext(new MembersDataLoader(client, 18)).retryWhen(new MembersDataLoader(client, 29)).map(new ServiceResultHandler(24)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new CouponCallback(couponDetailPresenter4, 0), new CouponCallback(couponDetailPresenter4, 1));
                 return;
         }
     }

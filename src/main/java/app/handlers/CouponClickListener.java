@@ -28,6 +28,6 @@ public final class CouponClickListener implements View.OnClickListener
         CouponListController outer = adapter.owner;
         // The detail opens with the status of the whole list, not of the coupon itself.
         var detail = CouponDetailFragment.newInstance(coupon, outer.status, false);
-        outer.showFragment(detail);
+        outer.attachHost(detail);
     }
 }

@@ -17,13 +17,18 @@ import com.prirenia.members.R;
 import com.prirenia.members.models.common.CouponData;
 import com.prirenia.members.models.common.CouponModel;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+import app.rx.RxRegistry;
 
 /**
  * Holds one coupon's detail screen, including its HTML detail, the refresh callback and the
  * favorite icon backed by a local record.
  */
-public final class CouponDetailPresenter extends BasePresenter {
+public final class CouponDetailPresenter extends PullRefreshPresenter2 {
    public final CouponBinding binding;
    public final CouponModel coupon;
    public final CouponModel.CouponStatus couponStatus;
@@ -32,7 +37,7 @@ public final class CouponDetailPresenter extends BasePresenter {
    public final Fragment fragment;
    public final boolean hasConditions;
 
-   public CouponDetailPresenter(FragmentActivity activity, ScreenContext screenContext, CouponBinding binding, CouponModel coupon, CouponModel.CouponStatus couponStatus, Fragment fragment) {
+   public CouponDetailPresenter(FragmentActivity activity, FragmentCallback screenContext, CouponBinding binding, CouponModel coupon, CouponModel.CouponStatus couponStatus, Fragment fragment) {
       super(activity, binding.refreshLayout, screenContext);
       this.coupon = coupon;
       this.binding = binding;
@@ -62,22 +67,22 @@ public final class CouponDetailPresenter extends BasePresenter {
 
       (new SdmCallbackHolder(21))
          .setupRefreshFrame(CouponDetailPresenter.class, binding.refreshLayout)
-         .registerCallback(new androidx.transition.f_2(this, 6, binding, coupon));
+         .setRefreshListener(new androidx.transition.f_2(this, 6, binding, coupon));
       // Used coupons get no local record, and the favorite icon is left untouched.
       if (couponStatus != CouponModel.CouponStatus.USED) {
          // try-with-resources closes the realm even when a query or write throws.
-         try (io.realm.y_2 realm = io.realm.y_2.J()) {
-            RealmQuery query = realm.M(CouponData.class);
-            query.a(coupon.getCouponNo());
-            CouponData couponData = (CouponData) query.d();
+         try (Realm realm = Realm.getDefaultInstance()) {
+            RealmQuery query = realm.where(CouponData.class);
+            query.equalTo("couponNo", coupon.getCouponNo());
+            CouponData couponData = (CouponData) query.findFirst();
             // Create the local record when the coupon has not been stored yet
             if (couponData == null) {
                // The query runs again after the write to read the stored record. If it is still
                // null, the icon falls back to the negative image.
-               realm.H(new CouponFavoriteTransaction(coupon, 1));
-               query = realm.M(CouponData.class);
-               query.a(coupon.getCouponNo());
-               couponData = (CouponData) query.d();
+               realm.executeTransaction(new CouponFavoriteTransaction(coupon, 1));
+               query = realm.where(CouponData.class);
+               query.equalTo("couponNo", coupon.getCouponNo());
+               couponData = (CouponData) query.findFirst();
             }
 
             ImageView imageView = binding.imageView;
@@ -99,14 +104,14 @@ public final class CouponDetailPresenter extends BasePresenter {
       if (fragment != null) {
          fragment.onActivityResult(100, 101, null);
       } else {
-         MembersApplication.instance.connectivity.getApiClient();
-         hb.l_2.c(
+         MembersApplication.instance.connectivity.getApis();
+         RxRegistry.add(
             MembersApplication.instance
                .connectivity
-               .getApiClient()
+               .getApis()
                .k()
-               .subscribeOn(b9.f_2.b)
-               .observeOn(f8.b_2.a())
+               .subscribeOn(Schedulers.io())
+               .observeOn(AndroidSchedulers.mainThread())
                .subscribe(new CallbackDispatcher(21), new CallbackDispatcher(22))
          );
       }
@@ -117,17 +122,17 @@ public final class CouponDetailPresenter extends BasePresenter {
     * and 3 run on subscribe and on finish.
     */
    public static void reloadCoupon(CouponDetailPresenter presenter) {
-      androidx.appcompat.widget.u_2 apiClient = MembersApplication.instance.connectivity.getApiClient();
+      androidx.appcompat.widget.u_2 apiClient = MembersApplication.instance.connectivity.getApis();
       String couponNo = presenter.coupon.getCouponNo();
       apiClient.getClass();
       String token = androidx.appcompat.widget.u_2.F();
-      hb.l_2.c(
-         e8.n_2.defer(new PointCouponCall(apiClient, token, couponNo, 2))
-            .subscribeOn(b9.f_2.b)
-            .observeOn(f8.b_2.a())
-            .doOnSubscribe(new CouponActionHandler(presenter, 2))
-            .doFinally(new CouponActionHandler(presenter, 3))
-            .subscribe(new CouponActionHandler(presenter, 4), new CallbackDispatcher(23))
+      RxRegistry.add(
+         Observable.defer(new PointCouponCall(apiClient, token, couponNo, 2))
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .doOnSubscribe(new CouponCallback(presenter, 2))
+            .doFinally(new CouponCallback(presenter, 3))
+            .subscribe(new CouponCallback(presenter, 4), new CallbackDispatcher(23))
       );
    }
 }

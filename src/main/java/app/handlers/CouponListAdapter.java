@@ -38,18 +38,13 @@ public final class CouponListAdapter extends ArrayAdapter<CouponModel>
         // A new row stores its binding as the root view's tag, so a recycled view gets its binding
         // back from the tag.
         if (convertView == null) {
-            binding = (CouponItemBinding) androidx.databinding.d_2.c(parent, owner.inflater, R.layout.item_coupon);
-            binding.e.setTag(binding);
+            binding = (CouponItemBinding) androidx.databinding.DataBindingUtil.inflate(owner.inflater, R.layout.item_coupon, parent, false);
+            binding.getRoot().setTag(binding);
         } else {
             binding = (CouponItemBinding) convertView.getTag();
         }
         CouponModel model = (CouponModel) getItem(position);
-        ((CouponBinding2)binding).coupon = model;
-        synchronized((CouponBinding2)binding) {
-            ((CouponBinding2)binding).dirtyFlags = ((CouponBinding2)binding).dirtyFlags | 1L;
-        }
-        ((CouponBinding2)binding).b(47);
-        ((CouponBinding2)binding).o();
+        ((CouponBinding2)binding).setCoupon(model);
         // The favourite icon is only shown for UNUSED and FAVORITE lists. Its image comes from the
         // stored CouponData with the same coupon number.
         if (owner.status == CouponModel.CouponStatus.UNUSED || owner.status == CouponModel.CouponStatus.FAVORITE) {
@@ -58,8 +53,8 @@ public final class CouponListAdapter extends ArrayAdapter<CouponModel>
             Realm realm = Realm.getDefaultInstance();
             try {
                 var query = realm.where(CouponData.class);
-                query.a(model.getCouponNo());
-                CouponData item = (CouponData) query.d();
+                query.equalTo("couponNo", model.getCouponNo());
+                CouponData item = (CouponData) query.findFirst();
                 if (Boolean.TRUE.equals(item.getFavoriteFlg())) {
                     binding.iconImage.setImageResource(R.mipmap.ic_favorite_positive);
                 } else {
@@ -84,6 +79,6 @@ public final class CouponListAdapter extends ArrayAdapter<CouponModel>
             AppUtils.setClickListener(applyClickListener, binding.applyButton);
             AppUtils.setClickListener(new CartItemClickListener(this, 2, model, binding), binding.iconImage);
         }
-        return binding.e;
+        return binding.getRoot();
     }
 }

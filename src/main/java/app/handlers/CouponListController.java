@@ -20,7 +20,7 @@ import java.util.List;
  * Shows one coupon list (favorite, used or unused) in a pull-to-refresh list and refills it from
  * the store on demand.
  */
-public final class CouponListController extends BasePresenter {
+public final class CouponListController extends PullRefreshPresenter2 {
 
     public final PullRefreshListBaseBinding2 binding;
 
@@ -32,7 +32,7 @@ public final class CouponListController extends BasePresenter {
     public ArrayList items;
     public CouponListAdapter adapter;
 
-    public CouponListController(FragmentActivity prgsBarBg, ScreenContext screenContext, PullRefreshListBaseBinding2 binding, CouponListPresenter store, int statusTp) {
+    public CouponListController(FragmentActivity prgsBarBg, FragmentCallback screenContext, PullRefreshListBaseBinding2 binding, CouponListPresenter store, int statusTp) {
         super(prgsBarBg, binding.refreshLayout, screenContext);
         this.binding = binding;
         context = prgsBarBg;
@@ -73,7 +73,7 @@ public final class CouponListController extends BasePresenter {
                 UcsCredential.logDebug(new Object[0]);
                 // The store's used list is cleared and refilled in place, so other holders of that
                 // same list see the new contents.
-                favoriteItems = store.usedCoupons;
+                favoriteItems = store.afterCoupons;
                 favoriteItems.clear();
                 // A null coupon list leaves the store list empty, which leads to the empty-text
                 // branch.
@@ -92,7 +92,7 @@ public final class CouponListController extends BasePresenter {
             case UNUSED: {
                 AppLogger.logger.getClass();
                 UcsCredential.logDebug(new Object[0]);
-                favoriteItems = store.unusedCoupons;
+                favoriteItems = store.beforeCoupons;
                 favoriteItems.clear();
                 List list = MemberHelper.getCouponList();
                 if (list != null) {

@@ -34,11 +34,11 @@ public final class CouponListPresenter extends PullRefreshPresenter2 {
             try (final Realm m = Realm.getDefaultInstance()) {
                 for (final CouponModel couponModel : (List<CouponModel>) couponList) {
                     final RealmQuery query = m.where(CouponData.class);
-                    query.a(couponModel.getCouponNo());
-                    final CouponData data = (CouponData) query.d();
+                    query.equalTo("couponNo", couponModel.getCouponNo());
+                    final CouponData data = (CouponData) query.findFirst();
                     if (data == null) {
                         // no local record yet for this coupon
-                        m.H(new CouponFavoriteTransaction(couponModel, 2));
+                        m.executeTransaction(new CouponFavoriteTransaction(couponModel, 2));
                     }
                     else {
                         if (couponModel.isUsedCoupon()) {

@@ -5,9 +5,9 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.g1_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
-import app.collection.IntSparseMap;
+import androidx.collection.SparseArrayCompat;
 import app.fragments.CouponListFragment;
 
 import com.prirenia.members.R;
@@ -15,46 +15,46 @@ import com.prirenia.members.R;
 import java.lang.ref.WeakReference;
 
 /**
- * Pager over a fixed three coupon pages; fragmentCache keeps a weak reference per position, so h()
- * can reach live pages without holding them in memory.
+ * Pager over a fixed three coupon pages; fragmentCache keeps a weak reference per position, so
+ * notifyDataSetChanged() can reach live pages without holding them in memory.
  */
-public final class CouponPagerAdapter extends g1_2 {
+public final class CouponPagerAdapter extends FragmentPagerAdapter {
     public final CouponListPresenter presenter;
     public final int pageCount;
-    public final IntSparseMap fragmentCache;
+    public final SparseArrayCompat fragmentCache;
 
     public CouponPagerAdapter(CouponListPresenter presenter, FragmentManager fragmentManager) {
         super(fragmentManager);
         this.presenter = presenter;
         this.pageCount = 3;
-        this.fragmentCache = new IntSparseMap(3);
+        this.fragmentCache = new SparseArrayCompat(3);
     }
 
     @Override
-    public final Fragment m(int position) {
+    public final Fragment getItem(int position) {
         Bundle bundle = new Bundle();
         bundle.putInt("coupon_index", position);
         CouponListFragment fragment = new CouponListFragment();
         fragment.setArguments(bundle);
-        fragment.couponPresenter = presenter;
+        fragment.couponModel = presenter;
         return fragment;
     }
 
     @Override
-    public final void a(ViewGroup container, int position, Object object) {
-        // Drop the cache entry before delegating, so h() never walks a page that has been released
+    public final void destroyItem(ViewGroup container, int position, Object object) {
+        // Drop the cache entry before delegating, so notifyDataSetChanged() never walks a page that has been released
         // here.
         fragmentCache.remove(position);
-        super.a(container, position, object);
+        super.destroyItem(container, position, object);
     }
 
     @Override
-    public final int c() {
+    public final int getCount() {
         return pageCount;
     }
 
     @Override
-    public final CharSequence e(int position) {
+    public final CharSequence getPageTitle(int position) {
         // Positions 0, 1 and 2 match the three pages; any other position gets an empty title.
         if (position == 0) {
             return presenter.context.getString(R.string.coupon_tab_title_before);
@@ -69,8 +69,8 @@ public final class CouponPagerAdapter extends g1_2 {
     }
 
     @Override
-    public final Object f(ViewGroup container, int position) {
-        Fragment fragment = (Fragment) super.f(container, position);
+    public final Object instantiateItem(ViewGroup container, int position) {
+        Fragment fragment = (Fragment) super.instantiateItem(container, position);
         WeakReference reference = new WeakReference(fragment);
         // Re-put on every call, so the cache holds the latest fragment for the position.
         fragmentCache.put(position, reference);
@@ -78,7 +78,7 @@ public final class CouponPagerAdapter extends g1_2 {
     }
 
     @Override
-    public final void h() {
+    public final void notifyDataSetChanged() {
         // refresh every coupon list page that is still alive
         for (int i = 0; i < fragmentCache.size(); i++) {
             int key = fragmentCache.keyAt(i);
@@ -88,10 +88,9 @@ public final class CouponPagerAdapter extends g1_2 {
             if (fragment instanceof CouponListFragment) {
                 CouponListController controller = ((CouponListFragment) fragment).couponController;
                 controller.applyFilter();
-                controller.refreshList();
             }
         }
         // Pages are refreshed first, then the superclass call runs.
-        super.h();
+        super.notifyDataSetChanged();
     }
 }

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import org.joda.time.DateTime;
 
-public final class DateTimeBinding extends androidx.databinding.a_2 {
+public final class DateTimeBinding extends androidx.databinding.BaseObservable {
 	public final MembersCardController owner;
 	public String lastDate;
 	public String lastDay;
@@ -31,17 +31,17 @@ public final class DateTimeBinding extends androidx.databinding.a_2 {
 		String day = now.toString(this.owner.memberRank);
 		if(!TextUtils.equals(date, this.lastDate)) {
 			this.lastDate = date;
-			this.b(0x10);
+			this.notifyPropertyChanged(0x10);
 		}
 
 		if(!TextUtils.equals(time, this.lastTime)) {
 			this.lastTime = time;
-			this.b(0x4A);
+			this.notifyPropertyChanged(0x4A);
 		}
 
 		if(!TextUtils.equals(day, this.lastDay)) {
 			this.lastDay = day;
-			this.b(0x44);
+			this.notifyPropertyChanged(0x44);
 		}
 	}
 }

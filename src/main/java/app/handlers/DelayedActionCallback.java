@@ -2,25 +2,25 @@ package app.handlers;
 
 import com.prirenia.members.models.service.MsaAppSettingsModel;
 
-import barcode.holders.BarcodeServices;
-import disposables.ApiResponse;
-import e8.n_2;
-import functions.Action;
-import functions.Consumer2;
-import scheduling.MainScheduler;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
- * kind 0 shows loading on a response, and kind 2 waits three seconds before ending loading. Every
+ * Hooks of a presenter's settings reload, like MaintenanceCallback: kind 0 shows loading on a response, and kind 2 waits three seconds before ending loading. Every
  * other kind ends loading straight away on run.
  */
-public final class DelayedActionCallback implements Consumer2, Action {
+public final class DelayedActionCallback implements Consumer, Action {
 
-	public final KeepLoginCheckHandler owner;
+	public final PullRefreshPresenter2 owner;
 	public final int kind;
 
-	public DelayedActionCallback(KeepLoginCheckHandler owner, int state) {
+	public DelayedActionCallback(PullRefreshPresenter2 owner, int state) {
 		kind = state;
 		this.owner = owner;
 	}
@@ -29,14 +29,14 @@ public final class DelayedActionCallback implements Consumer2, Action {
 	public void accept(Object obj) {
 		switch (kind) {
 		case 0: {
-			ApiResponse result = (ApiResponse) obj;
-			owner.setLoading(true);
+			Disposable result = (Disposable) obj;
+			owner.setBusy(true);
 			return;
 		}
 
 		default: {
 			MsaAppSettingsModel model = (MsaAppSettingsModel) obj;
-			owner.b(46);
+			owner.notifyPropertyChanged(46);
 			return;
 		}
 		}
@@ -46,15 +46,15 @@ public final class DelayedActionCallback implements Consumer2, Action {
 	public void run() {
 		switch (kind) {
 		default: {
-			owner.setLoading(false);
+			owner.setBusy(false);
 			return;
 		}
 
 		// After the 3-second timer, a kind 3 callback runs in doFinally and takes the default
-		// branch, which calls setLoading(false).
+		// branch, which calls setBusy(false).
 		case 2: {
 			// 3秒後に読み込み表示を終了する
-			n_2.timer(3L, TimeUnit.SECONDS).observeOn(MainScheduler.mainThread()).subscribeOn(BarcodeServices.io)
+			Observable.timer(3L, TimeUnit.SECONDS).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
 					.doFinally(new DelayedActionCallback(owner, 3)).subscribe();
 			return;
 		}

@@ -4,26 +4,26 @@ import android.os.Bundle;
 
 import api.calls.ResultHandler;
 import app.util.RomUtils;
-import barcode.holders.BarcodeServices;
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
 import com.prirenia.members.api.IEcaApi;
 import com.prirenia.members.sharedobjects.SessionStore;
 import com.google.gson.JsonObject;
-import dialogs.AlertDialogBuilder;
-import dialogs.DialogListener;
-import helpers.LocationServiceChecker;
-import helpers.RxRegistry;
-import mainthread.MainScheduler;
+import app.dialogs.AlertDialogBuilder;
+import app.dialogs.DialogListener;
+import device.DeviceInfo;
+import app.rx.RxRegistry;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Listener for the scan history delete-all confirmation. Deletion starts only for result code 0.
  */
 public final class DeleteHistoryCallback implements DialogListener {
 	public final int type;
-	public final ScanHistoryFragment owner;
+	public final ScanHistoryPresenter owner;
 
-	public DeleteHistoryCallback(ScanHistoryFragment owner, int type) {
+	public DeleteHistoryCallback(ScanHistoryPresenter owner, int type) {
 		this.type = type;
 		this.owner = owner;
 	}
@@ -44,21 +44,21 @@ public final class DeleteHistoryCallback implements DialogListener {
 
 	@Override
 	public void onDialogResult(int requestCode, int resultCode, Bundle result) {
-		ScanHistoryFragment scanHistoryFragment = this.owner;
+		ScanHistoryPresenter scanHistoryFragment = this.owner;
 		if(resultCode == 0) {
 			// The catch covers only exceptions thrown while building and subscribing. Errors from
 			// the request itself reach DeleteScanHistoryHandler type 3.
 			try {
-				androidx.appcompat.widget.u_2 repository = MembersApplication.instance.connectivity.getService();
+				androidx.appcompat.widget.u_2 repository = MembersApplication.instance.connectivity.getApis();
 				repository.getClass();
-				String header = LocationServiceChecker.header();
+				String header = DeviceInfo.getDeviceId();
 				JsonObject body = RomUtils.buildEcloginJson(null,
-					((SessionStore) MembersApplication.instance.userSession.state).memberNumber);
+					((SessionStore) MembersApplication.instance.userSession.store).customerCode);
 				// doOnNext sits before observeOn, so ResultHandler runs on the thread the request
 				// emits on, not the main thread.
 				RxRegistry.add(((IEcaApi)repository.b).deleteProductFromHistory("application/json",
 					header, body).doOnNext(new ResultHandler(27)).subscribeOn(
-					BarcodeServices.background).observeOn(MainScheduler.mainThread()).doOnSubscribe(
+					Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(
 					new DeleteScanHistoryHandler(this, 0)).doFinally(new DeleteScanHistoryHandler(this, 1))
 					.subscribe(new DeleteScanHistoryHandler(this, 2),
 					new DeleteScanHistoryHandler(this, 3)));
@@ -76,6 +76,6 @@ public final class DeleteHistoryCallback implements DialogListener {
 	}
 
 	@Override
-	public void onDialogDismissed(int requestCode, Bundle result) {
+	public void onDialogCancel(int requestCode, Bundle result) {
 	}
 }

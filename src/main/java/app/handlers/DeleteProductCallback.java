@@ -6,19 +6,19 @@ import com.prirenia.members.R;
 import com.prirenia.members.models.service.EcaDeleteProductModel;
 
 import app.dispatch.DispatchingCallback;
-import dialogs.AlertDialogBuilder;
-import disposables.ApiResponse;
-import functions.Action;
-import functions.Consumer2;
+import app.dialogs.AlertDialogBuilder;
+import io.reactivex.disposables.Disposable;
 
 import java.net.ConnectException;
 import java.net.UnknownHostException;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Callbacks for one product delete request: type 0 runs on subscribe, 2 on the result, and any
  * other type handles an error. run clears the busy state.
  */
-public final class DeleteProductCallback implements Consumer2, Action {
+public final class DeleteProductCallback implements Consumer, Action {
 	public final int type;
 	public final SwipeDeleteCallback owner;
 
@@ -31,14 +31,13 @@ public final class DeleteProductCallback implements Consumer2, Action {
 	public void accept(Object value) {
 		switch(this.type) {
 		case 0: {
-			ApiResponse response = (ApiResponse)value;
+			Disposable response = (Disposable)value;
 			this.owner.listener.setBusy(true);
 			return;
 		}
 		case 2: {
 			EcaDeleteProductModel model = (EcaDeleteProductModel)value;
 			SwipeDeleteCallback callback = this.owner;
-			callback.getClass();
 			// The scan history is reloaded for any result code. Codes other than "1" also show an
 			// error first.
 			if(TextUtils.equals(model.getResultCode(), "1")) {
@@ -53,7 +52,6 @@ public final class DeleteProductCallback implements Consumer2, Action {
 		default: {
 			Throwable error = (Throwable)value;
 			SwipeDeleteCallback callback = this.owner;
-			callback.getClass();
 			// Connection and unknown host failures get the network message. All other errors get
 			// the delete failure message.
 			int msg = error instanceof ConnectException || error instanceof UnknownHostException
@@ -62,7 +60,7 @@ public final class DeleteProductCallback implements Consumer2, Action {
 			dlgBuilder.setMessage(msg);
 			dlgBuilder.cancelable = false;
 			dlgBuilder.setPositiveButton(R.string.dialog_positive_ok);
-			dlgBuilder.callback = new DispatchingCallback(callback, 21);
+			dlgBuilder.listener = new DispatchingCallback(callback, 21);
 			dlgBuilder.show();
 			return;
 		}

@@ -2,22 +2,22 @@ package app.handlers;
 
 import android.text.TextUtils;
 
-import app.alert.AlertBuilder;
-import app.listeners.DialogListener;
-import app.rx.functions.ActionCallback;
-import app.rx.functions.Consumer2;
+import app.dialogs.AlertDialogBuilder;
+import app.shared.SharedHelper;
 
 import com.prirenia.members.R;
 import com.prirenia.members.models.service.EcaDeleteProductModel;
 
 import java.net.ConnectException;
 import java.net.UnknownHostException;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Callbacks for deleting scan history; mode 0 shows loading, 2 handles the result, any other mode
  * handles an error; run() always hides loading.
  */
-public final class DeleteScanHistoryHandler implements Consumer2, ActionCallback {
+public final class DeleteScanHistoryHandler implements Consumer, Action {
     public final int mode;
     public final DeleteHistoryCallback presenter;
 
@@ -25,7 +25,7 @@ public final class DeleteScanHistoryHandler implements Consumer2, ActionCallback
     public void accept(Object obj) {
         switch (this.mode) {
             case 0:
-                this.presenter.screen.showLoading(true);
+                this.presenter.owner.setBusy(true);
                 return;
             case 2:
                 {
@@ -33,11 +33,11 @@ public final class DeleteScanHistoryHandler implements Consumer2, ActionCallback
                     // Only result code "1" reloads the list; any other code, null included, shows
                     // the delete error.
                     boolean equals = TextUtils.equals(model.getResultCode(), "1");
-                    ScanHistoryController screen = this.presenter.screen;
+                    ScanHistoryPresenter screen = this.presenter.owner;
                     if (equals) {
-                        screen.reloadList();
+                        screen.loadScanHistory();
                     } else {
-                        screen.showError(screen.context.getString(R.string.scan_history_error_list_delete));
+                        screen.showErrorDialog(screen.activity.getString(R.string.scan_history_error_list_delete));
                     }
                     return;
                 }
@@ -48,12 +48,12 @@ public final class DeleteScanHistoryHandler implements Consumer2, ActionCallback
                     // throwable gets the delete error.
                     int messageId = !(e instanceof ConnectException) && !(e instanceof UnknownHostException)
                             ? R.string.scan_history_error_list_delete : R.string.error_message_network;
-                    AlertBuilder builder = new AlertBuilder(this.presenter.screen.context);
-                    builder.message(messageId);
+                    AlertDialogBuilder builder = new AlertDialogBuilder(this.presenter.owner.activity);
+                    builder.setMessage(messageId);
                     // Not cancelable, so the dialog closes only through OK and listener 29.
                     builder.cancelable = false;
-                    builder.positiveButton(R.string.dialog_positive_ok);
-                    builder.listener = new DialogListener(29);
+                    builder.setPositiveButton(R.string.dialog_positive_ok);
+                    builder.listener = new SharedHelper(29);
                     builder.show();
                     return;
                 }
@@ -62,7 +62,7 @@ public final class DeleteScanHistoryHandler implements Consumer2, ActionCallback
 
     @Override
     public void run() {
-        this.presenter.screen.showLoading(false);
+        this.presenter.owner.setBusy(false);
     }
 
     public DeleteScanHistoryHandler(DeleteHistoryCallback callback, int i) {

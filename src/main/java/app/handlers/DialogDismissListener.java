@@ -3,7 +3,7 @@ package app.handlers;
 import android.os.Bundle;
 
 import com.prirenia.members.MembersApplication;
-import com.prirenia.members.app.dialog.DialogListener;
+import app.dialogs.DialogListener;
 import app.fragments.CoinExchangeFormFragment;
 
 /**
@@ -48,7 +48,7 @@ public final class DialogDismissListener implements DialogListener {
     }
 
     @Override
-    public final void onDialogCleared(int clearedType, Bundle extras) {
+    public final void onDialogCancel(int clearedType, Bundle extras) {
         int kind = this.kind;
     }
 }

@@ -20,13 +20,13 @@ public final class DisableTouchListener implements View.OnTouchListener {
     public final boolean onTouch(View view, MotionEvent motionEvent) {
         switch (this.mode) {
             case 0:
-                this.host.binding.swipeRefresh.setEnabled(false);
+                this.host.binding.pullRefreshLayout.setEnabled(false);
                 break;
             case 1:
-                this.host.binding.swipeRefresh.setEnabled(false);
+                this.host.binding.pullRefreshLayout.setEnabled(false);
                 break;
             default:
-                this.host.binding.swipeRefresh.setEnabled(false);
+                this.host.binding.pullRefreshLayout.setEnabled(false);
                 break;
         }
         // Returning false leaves the event for the view.

@@ -1,7 +1,7 @@
 package app.handlers;
 
 /**
- * Adds nothing to BasePresenter; it only gives the base behaviour its own type.
+ * Adds nothing to PullRefreshPresenter2; it only gives the base behaviour its own type.
  */
-public final class EmptyPlaceholder extends BasePresenter {
+public final class EmptyPlaceholder extends PullRefreshPresenter2 {
 }

@@ -5,18 +5,17 @@ import app.errors.ErrorHandler;
 
 import com.prirenia.members.MembersApplication;
 
-import functions.Consumer2;
-
 import app.util.MemberHelper;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
+import io.reactivex.functions.Consumer;
 
 /**
  * The kind decides both the type of value expected and how it is handled. Kinds 0, 15, 17, 22, 24,
  * 27 and any unlisted kind expect an OptionalValue and only log at debug level. Every other kind
  * except 19 casts to Throwable. A value of the wrong type throws ClassCastException.
  */
-final public class ErrorConsumer implements Consumer2 {
+final public class ErrorConsumer implements Consumer {
     public final int kind;
 
     public ErrorConsumer(int kind) {
@@ -125,12 +124,13 @@ final public class ErrorConsumer implements Consumer2 {
                 UcsCredential.logDebug(new Object[0]);
                 break;
             }
-            // The error is shown only when no lastError is recorded yet, so an earlier error keeps
-            // its dialog. Kinds 23 and 25 do the same but pass true as the last flag.
+            // The error is shown only while no top contents are loaded yet, so contents already
+            // shown stay without a dialog. Kinds 23 and 25 do the same but pass true as the last
+            // flag.
             case 16: {
                 Throwable throwable = (Throwable) v;
                 MembersApplication.instance.getClass();
-                if (MembersApplication.getSharedObjects().lastError == null) {
+                if (MembersApplication.getSharedObjects().topContents == null) {
                     ErrorHandler.showError(throwable, 4, 19, false);
                 }
                 AppLogger.logger.getClass();
@@ -184,7 +184,7 @@ final public class ErrorConsumer implements Consumer2 {
             case 23: {
                 Throwable throwable = (Throwable) v;
                 MembersApplication.instance.getClass();
-                if (MembersApplication.getSharedObjects().lastError == null) {
+                if (MembersApplication.getSharedObjects().topContents == null) {
                     ErrorHandler.showError(throwable, 4, 19, true);
                 }
                 AppLogger.logger.getClass();
@@ -200,7 +200,7 @@ final public class ErrorConsumer implements Consumer2 {
             case 25: {
                 Throwable throwable = (Throwable) v;
                 MembersApplication.instance.getClass();
-                if (MembersApplication.getSharedObjects().lastError == null) {
+                if (MembersApplication.getSharedObjects().topContents == null) {
                     ErrorHandler.showError(throwable, 4, 19, true);
                 }
                 AppLogger.logger.getClass();

@@ -4,17 +4,18 @@ import com.prirenia.members.models.common.CoinModel;
 import com.prirenia.members.models.common.ConstantsModel;
 
 import app.fragments.CoinExchangeFormFragment;
+import app.logging.AppLogger;
 
 import java.text.NumberFormat;
 import java.util.ArrayList;
 
-public final class ExchangeCoinPresenter extends BasePresenter {
+public final class ExchangeCoinPresenter extends PullRefreshPresenter2 {
 
     public CoinModel coinInfo;
 
     public ConstantsModel constants;
 
-    public ExchangeCoinDataSource dataSource;
+    public CoinExchangeFormFragment dataSource;
 
     public String exchangeText;
 
@@ -56,7 +57,7 @@ public final class ExchangeCoinPresenter extends BasePresenter {
         } catch (Exception err) {
             Object[] logArgs = new Object[0];
 
-            OrderBaseBinding.logFailure(logArgs);
+            AppLogger.e(logArgs);
         }
 
         return (String[]) options.toArray(new String[options.size()]);
@@ -74,7 +75,7 @@ public final class ExchangeCoinPresenter extends BasePresenter {
         } catch (NullPointerException | NumberFormatException err) {
             Object[] logArgs = new Object[0];
 
-            OrderBaseBinding.logFailure(logArgs);
+            AppLogger.e(logArgs);
         }
         return value;
     }

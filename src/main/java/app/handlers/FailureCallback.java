@@ -2,13 +2,14 @@ package app.handlers;
 
 import app.errors.ErrorHandler;
 
-import disposables.ApiResponse;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
     /**
      * Kind 0 sets busy on subscribe; any other kind handles a login failure. run always clears
      * busy.
      */
-    public final class FailureCallback implements functional.Consumer2, functional.Action {
+    public final class FailureCallback implements Consumer, io.reactivex.functions.Action {
 
     public final PendingActionHandler owner;
     public final int kind;
@@ -22,7 +23,7 @@ import disposables.ApiResponse;
     public void accept(Object response) {
         switch (this.kind) {
             case 0 : {
-                ApiResponse apiResponse = (ApiResponse) response;
+                Disposable apiResponse = (Disposable) response;
                 this.owner.setBusy(true);
 
             }
@@ -30,7 +31,7 @@ import disposables.ApiResponse;
             default : {
                 Throwable e = (Throwable) response;
                 UcsCredential ucsCredential = new UcsCredential(5);
-                FragmentCallback fragmentCallback = this.owner.fragmentCallback;
+                FragmentCallback fragmentCallback = this.owner.host;
                 // With no fragment callback only the login error is shown.
                 if (fragmentCallback != null) {
                     fragmentCallback.bindActivity(ucsCredential);

@@ -4,26 +4,26 @@ import android.text.TextUtils;
 
 import androidx.appcompat.widget.u_2;
 
-import app.adapters.ItemAdapter;
+import app.mypage.ScanHistoryAdapter;
 import app.calls.PointRequestCall;
 import api.calls.ShopSearchCall;
-import app.controllers.FavoriteListController;
-import app.rx.OnSubscribeHandler;
-import app.rx.RxStream;
-import app.rx.flowable.SerialEmitter;
-import app.rx.functions.Consumer2;
+import app.mypage.ScanHistoryViewHolder;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
 import com.prirenia.members.models.common.ProductModel;
 import com.prirenia.members.models.service.EcaSetFavoriteModel;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * The fields change meaning with mode: the first constructor's owner, data and callback are a
  * presenter, a client and a product number for subscribe(), or a controller, a product and an
  * adapter for the result branch.
  */
-public final class FavoriteSetHandler implements OnSubscribeHandler, Consumer2 {
+public final class FavoriteSetHandler implements FlowableOnSubscribe, Consumer {
 
     public final int mode;
     public final Object owner;
@@ -40,21 +40,21 @@ public final class FavoriteSetHandler implements OnSubscribeHandler, Consumer2 {
     }
 
     @Override
-    public void subscribe(SerialEmitter emitter) {
+    public void subscribe(FlowableEmitter emitter) {
         ExchangeCoinPresenter presenter = (ExchangeCoinPresenter) this.owner;
         u_2 client = (u_2) this.data;
         String productNo;
         // The inner handler is created with mode 1, so its accept() starts the point request for
         // this position.
-        emitter.onNext(RxStream.defer(new ShopSearchCall(client, productNo = (String) this.callback, 2))
-                .subscribe(new FavoriteSetHandler(presenter, emitter, client, position, productNo), new EmitterErrorConsumer(emitter, 0)));
+        emitter.onNext(Observable.defer(new ShopSearchCall(client, productNo = (String) this.callback, 2))
+                .subscribe(new FavoriteSetHandler(presenter, emitter, client, position, productNo), new CoinExchangeErrorHandler(emitter, 0)));
     }
 
     /**
      * Always mode 1; the emitter is stored in callback and the client in data, swapped against the
      * other constructor.
      */
-    public FavoriteSetHandler(ExchangeCoinPresenter presenter, SerialEmitter emitter, u_2 client, int position, String productNo) {
+    public FavoriteSetHandler(ExchangeCoinPresenter presenter, FlowableEmitter emitter, u_2 client, int position, String productNo) {
         this.mode = 1;
         this.owner = presenter;
         this.callback = emitter;
@@ -70,8 +70,8 @@ public final class FavoriteSetHandler implements OnSubscribeHandler, Consumer2 {
                     ExchangeCoinPresenter presenter = (ExchangeCoinPresenter) this.owner;
                     Integer integer = this.position;
                     u_2 client = (u_2) this.data;
-                    RxStream stream = RxStream.defer(new PointRequestCall(client, integer, 0));
-                    SerialEmitter emitter = (SerialEmitter) this.callback;
+                    Observable stream = Observable.defer(new PointRequestCall(client, integer, 0));
+                    FlowableEmitter emitter = (FlowableEmitter) this.callback;
                     // Both the result and the error consumer are built for this presenter and
                     // emitter, as modes 0 and 1.
                     emitter.onNext(stream.subscribe(new ResultConsumer(presenter, emitter, 0), new ResultConsumer(presenter, emitter, 1)));
@@ -80,10 +80,10 @@ public final class FavoriteSetHandler implements OnSubscribeHandler, Consumer2 {
             default:
                 {
                     EcaSetFavoriteModel model = (EcaSetFavoriteModel) object;
-                    FavoriteListController b = (FavoriteListController) this.owner;
+                    ScanHistoryAdapter b = (ScanHistoryAdapter) this.owner;
                     String msg = MembersApplication.instance.getString(R.string.scan_history_favorite_set_error);
                     ProductModel product = (ProductModel) this.data;
-                    ItemAdapter adapter = (ItemAdapter) this.callback;
+                    ScanHistoryViewHolder adapter = (ScanHistoryViewHolder) this.callback;
                     // Code "1" flips the flag between "1" and "0" and refreshes the row, with no
                     // message.
                     if (TextUtils.equals(model.getResultCode(), "1")) {
@@ -102,7 +102,7 @@ public final class FavoriteSetHandler implements OnSubscribeHandler, Consumer2 {
                     else if (TextUtils.equals(model.getResultCode(), "3")) {
                         msg = MembersApplication.instance.getString(R.string.scan_history_favorite_set_error_over);
                     }
-                    DeleteHistoryCallback messageCallback = b.messageCallback;
+                    DeleteHistoryCallback messageCallback = b.deleteCallback;
                     // Without a message callback, the error is dropped without being shown.
                     if (messageCallback != null) {
                         messageCallback.showMessage(

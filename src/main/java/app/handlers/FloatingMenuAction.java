@@ -8,20 +8,20 @@ import app.callbacks.ReproFacade;
 import app.databinding.FloatingMenuBinding;
 import app.util.BroadcastHelper;
 import api.calls.AuthCall;
-import barcode.holders.BarcodeServices;
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
 import com.prirenia.members.sharedobjects.AppStateStore;
 import com.prirenia.members.sharedobjects.SessionStore;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
-import compat.ColorResolver;
-import encoding.SessionHelper;
-import helpers.RxRegistry;
+import androidx.core.content.ContextCompat;
+import session.SessionHelper;
+import app.rx.RxRegistry;
 import jp.co.valvilio.pointpartner.partnersdk.RPCManager;
-import logging.AppLogger;
-import mainthread.MainScheduler;
-import reactive.Observable;
+import app.logging.AppLogger;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Runs one step of the members card floating menu, chosen by type: 0 toggles the menu, 1 to 3 hide
@@ -47,10 +47,10 @@ public final class FloatingMenuAction implements Runnable {
 			// isRefreshing true means the menu is currently open, so this branch collapses it. The
 			// flag is flipped after either branch.
 			if(refreshing) {
-				binding.overlay.setVisibility(8);
+				binding.overlayView.setVisibility(8);
 				FloatingActionButton button = binding.secondaryButton;
 				button.setImageResource(R.mipmap.ic_floating_addpoint);
-				button.setBackgroundTintList(ColorResolver.getColorStateList(activity, R.color.white));
+				button.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.white));
 				// A result of 0 is ConnectionResult.SUCCESS, so the primary button is only shown
 				// and hidden when Google Play services are usable.
 				if(GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity)
@@ -78,10 +78,10 @@ public final class FloatingMenuAction implements Runnable {
 			else {
 				// Visibility 0 is VISIBLE. translationY(0) moves each button from the collapsed
 				// position back to its laid-out place.
-				binding.overlay.setVisibility(0);
+				binding.overlayView.setVisibility(0);
 				FloatingActionButton button1 = binding.secondaryButton;
 				button1.setImageResource(R.mipmap.ic_floating_close);
-				button1.setBackgroundTintList(ColorResolver.getColorStateList(activity, R.color.blue_1));
+				button1.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.blue_1));
 				if(GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(activity) == 0) {
 					FloatingActionButton button2 = binding.primaryButton;
 					button2.setVisibility(View.VISIBLE);
@@ -111,7 +111,7 @@ public final class FloatingMenuAction implements Runnable {
 			MembersCardController cardController1 = this.owner;
 			Analytics.logScreenWithRes(R.string.category_interaction, R.string.interaction_open,
 				R.string.open_tpoint_from_members_card);
-			androidx.appcompat.widget.u_2 repository = MembersApplication.instance.connectivity.getService();
+			androidx.appcompat.widget.u_2 repository = MembersApplication.instance.connectivity.getApis();
 			AppStateStore userSession = MembersApplication.instance.userSession;
 			// Encoding failures are only printed, and the request below is still built with
 			// whatever value each variable holds.
@@ -125,7 +125,7 @@ public final class FloatingMenuAction implements Runnable {
 
 			String userNumber = "";
 			try {
-				userNumber = SessionHelper.encode(((SessionStore) userSession.state).memberNumber);
+				userNumber = SessionHelper.encode(((SessionStore) userSession.store).customerCode);
 			}
 			catch(Exception e1) {
 				e1.printStackTrace();
@@ -133,7 +133,7 @@ public final class FloatingMenuAction implements Runnable {
 
 			repository.getClass();
 			RxRegistry.add(Observable.defer(
-				new AuthCall(repository, userId, userNumber, 1)).subscribeOn(BarcodeServices.background).observeOn(MainScheduler.mainThread())
+				new AuthCall(repository, userId, userNumber, 1)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
 				.doOnSubscribe(new BarcodeAuthHandler(cardController1, 4))
 				.doFinally(new BarcodeAuthHandler(cardController1, 5))
 				.subscribe(new BarcodeAuthHandler(cardController1, 6), new ModalCallback(8)));
@@ -152,10 +152,10 @@ public final class FloatingMenuAction implements Runnable {
 				MembersApplication.instance.getClass();
 				// The menu is reset to its closed look only if opening the store does not throw.
 				MembersApplication.openDpointStore(activity1);
-				binding1.overlay.setVisibility(8);
+				binding1.overlayView.setVisibility(8);
 				FloatingActionButton button5 = binding1.secondaryButton;
 				button5.setImageResource(R.mipmap.ic_floating_addpoint);
-				button5.setBackgroundTintList(ColorResolver.getColorStateList(activity1, R.color.white));
+				button5.setBackgroundTintList(ContextCompat.getColorStateList(activity1, R.color.white));
 				binding1.primaryButton.setVisibility(8);
 				binding1.quaternaryButton.setVisibility(8);
 				binding1.tertiaryButton.setVisibility(8);

@@ -24,7 +24,7 @@ import java.util.Optional;
  * All header values are computed once in the constructor. The three final strings cannot change,
  * so refreshing them needs a new instance.
  */
-public final class HomeHeaderModel extends androidx.databinding.a_2 {
+public final class HomeHeaderModel extends androidx.databinding.BaseObservable {
 
     public final String pointDisplay;
     public final String coinDisplay;
@@ -46,12 +46,12 @@ public final class HomeHeaderModel extends androidx.databinding.a_2 {
 
         AppStateStore userSessionStore = MembersApplication.instance.userSession;
         EcaLoginModel mbrInfo = MemberHelper.getLoginModel();
-        SessionStore session = (SessionStore) userSessionStore.state;
-        String storeType = session.storeType;
-        String memberRank = session.memberRank;
+        SessionStore session = (SessionStore) userSessionStore.store;
+        String storeType = session.memberType;
+        String memberRank = session.cardType;
         FunctionsModel functionsModel = MemberHelper.getFunctionsModel();
 
-        MsaAppSettingsModel appSettings = MembersApplication.getSharedObjects().msaAppSettings;
+        MsaAppSettingsModel appSettings = MembersApplication.getSharedObjects().appSettings;
 
         MsaAppSettingsMembersCardModel msaAppSettingsMembersCardModel = appSettings == null
                 ? null : appSettings.getMsaAppSettingsMembersCardModel();

@@ -45,17 +45,17 @@ public final class HomeMenuPresenter extends PullRefreshPresenter2 {
         InformationInfoModel latestInfoModel = infoDataList != null && infoDataList.size() >= 1 ? infoDataList.get(0) : null;
 
 
-        ShopModel shopModel = MembersApplication.getSharedObjects().shopModel;
+        ShopModel shopModel = MembersApplication.getSharedObjects().shop;
         EcaLoginModel mbrInfo = MemberHelper.getLoginModel();
         FunctionsModel functionsModel = MemberHelper.getFunctionsModel();
         AppStateStore userSession = MembersApplication.instance.userSession;
 
         // The cast assumes the session state is a SessionStore and throws ClassCastException
         // otherwise.
-        SessionStore session = (SessionStore) userSession.state;
-        String memberRank = session.memberRank;
-        String storeType = session.storeType;
-        String memberType = session.memberType;
+        SessionStore session = (SessionStore) userSession.store;
+        String memberRank = session.cardType;
+        String storeType = session.memberType;
+        String memberType = session.memberStatus;
 
         boolean isSessionReady = userSession.isSessionReady();
 
@@ -150,7 +150,7 @@ public final class HomeMenuPresenter extends PullRefreshPresenter2 {
         }
 
         MyPageFragment fragment = this.fragment;
-        MyPageAdapter adapter = fragment.adapter;
+        MyPageAdapter adapter = fragment.viewModel;
         // The first call creates the adapter. Later calls reuse it, swap in the new data and
         // notify it, so the list view is not rebound.
         if (adapter == null) {
@@ -166,25 +166,25 @@ public final class HomeMenuPresenter extends PullRefreshPresenter2 {
             MyPageAdapter newAdapter = new MyPageAdapter();
             newAdapter.context = context;
             newAdapter.inflater = LayoutInflater.from(context);
-            newAdapter.menuItems = menuItems;
+            newAdapter.items = menuItems;
             newAdapter.pointModel = pointModel;
             newAdapter.coinModel = coinModel;
-            newAdapter.latestNews = latestNewsModel;
-            newAdapter.latestInfo = latestInfoModel;
+            newAdapter.newsModel = latestNewsModel;
+            newAdapter.infoModel = latestInfoModel;
             newAdapter.shopModel = shopModel;
             newAdapter.loginModel = mbrInfo;
             // The adapter is stored on the fragment so the next refreshMenu takes the update
             // branch.
-            fragment.adapter = newAdapter;
-            newAdapter.fragment = fragment;
-            fragment.binding.menuList.setAdapter(newAdapter);
+            fragment.viewModel = newAdapter;
+            newAdapter.listener = fragment;
+            fragment.binding.listView.setAdapter(newAdapter);
         } else {
             // A fresh list is assigned on every call rather than the old one being mutated.
-            adapter.menuItems = menuItems;
+            adapter.items = menuItems;
             adapter.pointModel = pointModel;
             adapter.coinModel = coinModel;
-            adapter.latestNews = latestNewsModel;
-            adapter.latestInfo = latestInfoModel;
+            adapter.newsModel = latestNewsModel;
+            adapter.infoModel = latestInfoModel;
             adapter.shopModel = shopModel;
             adapter.loginModel = mbrInfo;
             adapter.notifyDataSetChanged();

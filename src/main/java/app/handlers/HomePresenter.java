@@ -30,8 +30,8 @@ import com.prirenia.members.models.common.TopContentsModel;
 import com.prirenia.members.models.service.EcaLoginModel;
 import com.prirenia.members.models.service.MsaCategoriesModel;
 import com.prirenia.members.sharedobjects.AppStatusStore;
-import com.prirenia.members.sharedobjects.SessionState;
-import com.prirenia.members.sharedobjects.StateHolder;
+import com.prirenia.members.sharedobjects.SessionStore;
+import com.prirenia.members.sharedobjects.AppStateStore;
 import com.prirenia.members.sharedobjects.UserDataUpdater;
 
 import app.databinding.MainPagerBinding;
@@ -46,7 +46,6 @@ import app.fragments.PointDetailFragment;
 import app.fragments.RefreshCallback;
 import app.fragments.ResultHandler;
 import app.mypage.HomePagerAdapter;
-import app.util.BrowserLauncher;
 import app.util.MemberHelper;
 import app.util3.AppHelper;
 import app.scanner.CallbackDispatcher;
@@ -54,14 +53,14 @@ import app.callbacks.Analytics;
 import app.callbacks.MainActivityTask;
 import app.callbacks.UrlUtils;
 import api.calls.ShopSearchCall;
-import credential.RefreshRequest;
+import credential.RxSingleChain;
 import credential.SessionCookies;
 import quanenix.SdmCallbackHolder;
-import rx.RxRegistry;
+import app.rx.RxRegistry;
 import session.SessionHelper;
 import app.fragment.FragmentUtils;
-import popups.CouponPopupFragment;
-import popups.NewsPopupFragment;
+import app.dialogs.CouponDetailDialog;
+import app.fragments.NewsNotificationTopFragment;
 
 import java.io.Serializable;
 import java.net.URI;
@@ -73,15 +72,18 @@ import java.util.List;
 import java.util.Locale;
 
 import org.joda.time.DateTime;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
-public final class HomePresenter extends BasePresenter implements HomeContract {
+public final class HomePresenter extends PullRefreshPresenter2 implements HomeContract {
 
     public final Context context;
     public final HomePagerAdapter categoryAdapter;
     public final LinearLayoutManager categoryLayoutManager;
     public final HomePagerAdapter tileAdapter;
     public final MainPagerBinding binding;
-    public final ListBinding navigator;
+    public final HomeCallback navigator;
     public final FragmentManager fragmentManager;
     public final ArrayList<CategoryModel> categories;
 
@@ -106,7 +108,7 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
     public int tileWidth = 0;
     public int dividerWidth = 0;
 
-    public HomePresenter(FragmentActivity activity, ScreenContext screenContext, ListBinding navigator, MainPagerBinding binding, FragmentManager fragmentManager) {
+    public HomePresenter(FragmentActivity activity, FragmentCallback screenContext, HomeCallback navigator, MainPagerBinding binding, FragmentManager fragmentManager) {
         super(activity, binding.pullRefreshLayout, screenContext);
 
         this.context = activity;
@@ -115,7 +117,7 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
         this.fragmentManager = fragmentManager;
 
         ready = true;
-        this.afterAutoLogin = ((AppStatusStore) MembersApplication.instance.preferences.state).prefs.getBoolean("AfterAutoLogin", false);
+        this.afterAutoLogin = ((AppStatusStore) MembersApplication.instance.preferences.store).prefs.getBoolean("AfterAutoLogin", false);
         topContents = new ArrayList<>();
         contentsByCategory = new HashMap<>();
 
@@ -126,18 +128,18 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
         binding.pager.setAdapter(pagerAdapter);
 
         categoryAdapter = new HomePagerAdapter(activity, categories);
-        categoryAdapter.scrollListener = new RefreshCallback(this);
+        categoryAdapter.listener = new RefreshCallback(this);
         categoryLayoutManager = new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false);
-        binding.categoryRecycler.setLayoutManager(categoryLayoutManager);
-        binding.categoryRecycler.setAdapter(categoryAdapter);
-        binding.categoryRecycler.setOnTouchListener(new DisableTouchListener(this, 1));
+        binding.listA.setLayoutManager(categoryLayoutManager);
+        binding.listA.setAdapter(categoryAdapter);
+        binding.listA.setOnTouchListener(new DisableTouchListener(this, 1));
         binding.pager.setOnTouchListener(new DisableTouchListener(this, 2));
-        binding.pager.b(new PageChangeListener(this, 1));
+        binding.pager.addOnPageChangeListener(new PageChangeListener(this, 1));
 
-        binding.scrollPrevButton.setVisibility(View.GONE);
-        binding.scrollPrevButton.setOnClickListener(new ScrollOnClickListener(this, 0));
-        binding.scrollNextButton.setVisibility(View.GONE);
-        binding.scrollNextButton.setOnClickListener(new ScrollOnClickListener(this, 1));
+        binding.imageA.setVisibility(View.GONE);
+        binding.imageA.setOnClickListener(new ScrollOnClickListener(this, 0));
+        binding.imageB.setVisibility(View.GONE);
+        binding.imageB.setOnClickListener(new ScrollOnClickListener(this, 1));
 
         int width;
         int height;
@@ -149,7 +151,7 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
             display.getRealSize(size);
             args3[0] = width = size.x;
             args3[1] = height = size.y;
-            LogHelper.logDebug(args3);
+            UcsCredential.logDebug(args3);
         }
 
         int width2;
@@ -163,26 +165,26 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
             width2 = (int) tileSize;
             args3[0] = width2;
             args3[1] = height2 = (int) (tileSize * 0.882f);
-            LogHelper.logDebug(args3);
+            UcsCredential.logDebug(args3);
             dividerWidth = (int) width3;
         }
         Size size = new Size(width2, height2);
         {
             tileWidth = size.getWidth();
-            ViewGroup.LayoutParams params = binding.tileRecycler.getLayoutParams();
+            ViewGroup.LayoutParams params = binding.listB.getLayoutParams();
             params.height = size.getHeight();
-            binding.tileRecycler.setLayoutParams(params);
+            binding.listB.setLayoutParams(params);
         }
         tileAdapter = new HomePagerAdapter(tileList, this, size);
-        binding.tileRecycler.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
-        binding.tileRecycler.setOnTouchListener(new DisableTouchListener(this, 0));
-        binding.tileRecycler.addOnScrollListener(new androidx.recyclerview.widget.m_2(this, 1));
-        binding.tileRecycler.setAdapter(tileAdapter);
+        binding.listB.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        binding.listB.setOnTouchListener(new DisableTouchListener(this, 0));
+        binding.listB.addOnScrollListener(new androidx.recyclerview.widget.m_2(this, 1));
+        binding.listB.setAdapter(tileAdapter);
 
         int dividerWidth = (int) this.context.getResources().getDimensionPixelSize(R.dimen.tile_area_divider_width);
         ArticleItemDecoration spaceDecoration = new ArticleItemDecoration();
-        spaceDecoration.space = dividerWidth;
-        binding.tileRecycler.addItemDecoration(spaceDecoration);
+        spaceDecoration.spacing = dividerWidth;
+        binding.listB.addItemDecoration(spaceDecoration);
 
         ContentsOffsetListener listener = new ContentsOffsetListener(this, binding);
         binding.appBar.addOnOffsetChangedListener(listener);
@@ -219,10 +221,10 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
         }
         categoryList = new ArrayList<>();
         {
-            MsaCategoriesModel categoriesModel = MembersApplication.getAppData().msaCategories;
+            MsaCategoriesModel categoriesModel = MembersApplication.getSharedObjects().categories;
             if ((categoriesModel == null ? null : categoriesModel.getCategoryModelList()) != null) {
                 ArrayList<CategoryModel> modelsA = categoryList;
-                MsaCategoriesModel categoriesModel2 = MembersApplication.getAppData().msaCategories;
+                MsaCategoriesModel categoriesModel2 = MembersApplication.getSharedObjects().categories;
                 List<CategoryModel> modelsB = categoriesModel2 != null ? categoriesModel2.getCategoryModelList() : null;
                 modelsA.addAll(modelsB);
             }
@@ -242,7 +244,7 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
                             modelList.add(topContentsModel);
                         }
                     }
-                    LogHelper.logDebug(new Object[]{categoryId});
+                    UcsCredential.logDebug(new Object[]{categoryId});
                     {
                         contentsByCategory.put(categoryId, modelList);
                     }
@@ -251,10 +253,10 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
             {
                 categories.clear();
                 categories.addAll(categoryList);
-                LogHelper.logDebug(new Object[]{MainActivity.savedChildIndex});
+                UcsCredential.logDebug(new Object[]{MainActivity.savedChildIndex});
                 if (pagerAdapter.categories.size() > 0) {
-                    String categoryId = ((HomeArticleListFragment) pagerAdapter.m(MainActivity.savedChildIndex)).getArguments().getString("article_category_id");
-                    LogHelper.logDebug(new Object[]{categoryId});
+                    String categoryId = ((HomeArticleListFragment) pagerAdapter.getItem(MainActivity.savedChildIndex)).getArguments().getString("article_category_id");
+                    UcsCredential.logDebug(new Object[]{categoryId});
                     {
                         int position = 0;
                         while (true) {
@@ -263,22 +265,22 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
                                 break;
                             }
                             if (categories.get(position).getCategoryId().equals(categoryId)) {
-                                LogHelper.logDebug(new Object[]{position, categories.get(position).getCategoryName()});
+                                UcsCredential.logDebug(new Object[]{position, categories.get(position).getCategoryName()});
                                 break;
                             }
                             position++;
                         }
                         if (position != -1) {
-                            LogHelper.logDebug(new Object[]{categories.get(position).getCategoryName(), position});
+                            UcsCredential.logDebug(new Object[]{categories.get(position).getCategoryName(), position});
                             categories.get(position).setSelected(true);
                         } else {
-                            LogHelper.logDebug(new Object[]{categories.get(0).getCategoryName()});
+                            UcsCredential.logDebug(new Object[]{categories.get(0).getCategoryName()});
                             categories.get(0).setSelected(true);
                         }
                     }
                 }
                 pagerAdapter.categories = categories;
-                pagerAdapter.h();
+                pagerAdapter.notifyDataSetChanged();
                 categoryAdapter.items = categories;
                 categoryAdapter.notifyDataSetChanged();
                 binding.pager.setCurrentItem(MainActivity.savedChildIndex);
@@ -288,9 +290,9 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
 
     public final void loadHome(final boolean isLogin) {
         SdmCallbackHolder holderA = new SdmCallbackHolder(21);
-        RefreshRequest request = holderA.setupRefreshFrame(HomePresenter.class, binding.pullRefreshLayout);
-        request.onSuccess(new ContentsUpdateTask(this, isLogin));
-        request.onError(new CooperationAuthHandler(this, 16));
+        RxSingleChain request = holderA.setupRefreshFrame(HomePresenter.class, binding.pullRefreshLayout);
+        request.setStateListener(new ContentsUpdateTask(this, isLogin));
+        request.setRefreshListener(new CooperationAuthHandler(this, 16));
     }
 
     public final void displayLastLogin() {
@@ -305,7 +307,7 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
                     try {
                         lastLoginDateWrite = formatWrite.format(formatRead.parse(lastLoginDateRead));
                     } catch (ParseException err) {
-                        LogHelper.logFatal(new Object[]{lastLoginDateRead});
+                        UcsCredential.logFatal(new Object[]{lastLoginDateRead});
                     }
                 }
             }
@@ -315,13 +317,13 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
 
     public final void processPendingNavigation() {
         MembersApplication application = MembersApplication.instance;
-        StateHolder preferences = application.preferences;
-        StateHolder userSession = application.userSession;
+        AppStateStore preferences = application.preferences;
+        AppStateStore userSession = application.userSession;
         if (!preferences.isFirstLoginFinished()) {
             if (!userSession.isSessionReady()) {
-                showScreen(2, null);
+                notifyCallback(2, null);
             } else {
-                showScreen(3, null);
+                notifyCallback(3, null);
             }
             MembersApplication.instance.preferences.setAfterAutoLogin(false);
             this.afterAutoLogin = false;
@@ -334,7 +336,7 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
             if (pendingType != null) {
                 if (!pendingType.equals("A") && !mainFragment.notificationType.equals("B")) {
                     String notificationId = mainFragment.notificationId;
-                    Analytics.send(Analytics.prepare(MembersApplication.instance, new UserDataUpdater(notificationId, 5)));
+                    Analytics.dispatch(Analytics.createEvent(MembersApplication.instance, new UserDataUpdater(notificationId, 5)));
                 }
                 String notificationType = mainFragment.notificationType;
                 String notificationNo = mainFragment.notificationNo;
@@ -343,12 +345,12 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
                 String notificationLinkUrlParameter = mainFragment.notificationLinkUrlParameter;
                 String notificationLinkMethodType = mainFragment.notificationLinkMethodType;
                 String notificationLinkDisplayType = mainFragment.notificationLinkDisplayType;
-                u_2 serviceLocator = MembersApplication.instance.connectivity.getServiceLocator();
+                u_2 serviceLocator = MembersApplication.instance.connectivity.getApis();
                 switch (notificationType) {
                     case "1": {
                         RxRegistry.add(serviceLocator.k()
-                                .subscribeOn(b9.f_2.b)
-                                .observeOn(f8.b_2.a())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe(new ActionCallback(mainFragment, 11))
                                 .doFinally(new ActionCallback(mainFragment, 0))
                                 .subscribe(new CouponClickListener(mainFragment, notificationNo, notificationType, 0),
@@ -357,8 +359,8 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
                     }
                     case "2": {
                         RxRegistry.add(serviceLocator.o()
-                                .subscribeOn(b9.f_2.b)
-                                .observeOn(f8.b_2.a())
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe(new ActionCallback(mainFragment, 1))
                                 .doFinally(new ActionCallback(mainFragment, 2))
                                 .subscribe(new CouponClickListener(mainFragment, notificationNo, notificationType, 1),
@@ -366,9 +368,9 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
                         break;
                     }
                     case "3": {
-                        RxRegistry.add(e8.n_2.defer(new ShopSearchCall(serviceLocator, notificationNo, 0))
-                                .subscribeOn(b9.f_2.b)
-                                .observeOn(f8.b_2.a())
+                        RxRegistry.add(Observable.defer(new ShopSearchCall(serviceLocator, notificationNo, 0))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .doOnSubscribe(new ActionCallback(mainFragment, 3))
                                 .doFinally(new ActionCallback(mainFragment, 4))
                                 .subscribe(new ResultHandler(mainFragment, notificationType, 2),
@@ -400,13 +402,13 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
                                     }
                                     f.shouldClearCookies = true;
                                     SessionCookies.setCookies(notificationLinkUrl, true);
-                                    mainFragment.openBrowser(f);
+                                    mainFragment.bindFragment(f);
                                     break;
                                 }
                                 case "2":
                                     try {
                                         URI uri = new URI(notificationLinkUrl);
-                                        StateHolder sessionStore = MembersApplication.instance.userSession;
+                                        AppStateStore sessionStore = MembersApplication.instance.userSession;
                                         boolean isLoggedIn = sessionStore.isSessionReady();
                                         boolean hostMatches = "https://www.retailer.example/".contains(uri.getHost());
                                         String linkHost = uri.getHost().toLowerCase(Locale.ROOT);
@@ -417,10 +419,10 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
                                             urlStr = notificationLinkUrl + "?" + notificationLinkUrlParameter;
                                         }
                                         if (isLoggedIn && !hostMatches && ownDomain) {
-                                            SessionState sessionState = (SessionState) sessionStore.state;
-                                            String phpSessId = sessionState.phpSessionId;
-                                            String authKey = sessionState.authKey;
-                                            String sessionKey = SessionHelper.buildSessionKey(sessionState.sessionKeySeed);
+                                            SessionStore sessionState = (SessionStore) sessionStore.store;
+                                            String phpSessId = sessionState.sessionId;
+                                            String authKey = sessionState.customerCode;
+                                            String sessionKey = SessionHelper.buildSessionKey(sessionState.memberSid);
 
                                             urlBuilder.appendQueryParameter("PHPSESSID", phpSessId != null ? phpSessId.replaceAll("\\+", "-p").replaceAll("/", "-s").replaceAll("=", "-e") : phpSessId);
                                             urlBuilder.appendQueryParameter("auth_key", authKey);
@@ -432,9 +434,9 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
                                             }
                                             urlStr = urlStr + urlParams;
 
-                                            BrowserLauncher.openUrl(mainFragment.getContext(), urlStr, new ActionCallback(mainFragment, 12), new NoopFinishListener(0));
+                                            app.util.UrlUtils.openUrl(mainFragment.getContext(), urlStr, new ActionCallback(mainFragment, 12), new NoopFinishListener(0));
                                         } else {
-                                            BrowserLauncher.openUrl(mainFragment.getContext(), urlStr, new ActionCallback(mainFragment, 12), new NoopFinishListener(0));
+                                            app.util.UrlUtils.openUrl(mainFragment.getContext(), urlStr, new ActionCallback(mainFragment, 12), new NoopFinishListener(0));
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -444,7 +446,7 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
                         } else if (UrlUtils.isPointUrl(notificationLinkUrl)) {
                             mainFragment.bindFragment(new PointDetailFragment());
                         } else {
-                            LogHelper.logDebug(new Object[]{notificationLinkUrl});
+                            UcsCredential.logDebug(new Object[]{notificationLinkUrl});
                         }
                         break;
                     }
@@ -463,9 +465,9 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
 
         String couponId = mainFragment.urlSchemeCouponId;
         if (couponId != null) {
-            RxRegistry.add(MembersApplication.instance.connectivity.getServiceLocator().k()
-                    .subscribeOn(b9.f_2.b)
-                    .observeOn(f8.b_2.a())
+            RxRegistry.add(MembersApplication.instance.connectivity.getApis().k()
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(new ActionCallback(mainFragment, 5))
                     .doFinally(new ActionCallback(mainFragment, 7))
                     .subscribe(new ResultHandler(mainFragment, couponId, 0),
@@ -476,12 +478,12 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
         String newsId = mainFragment.urlSchemeNewsId;
         if (newsId != null) {
             if (TextUtils.isEmpty(newsId)) {
-                LogHelper.logWarning(new Object[0]);
+                UcsCredential.logWarning(new Object[0]);
             } else {
-                u_2 serviceLocator = MembersApplication.instance.connectivity.getServiceLocator();
-                RxRegistry.add(e8.n_2.defer(new ShopSearchCall(serviceLocator, newsId, 0))
-                        .subscribeOn(b9.f_2.b)
-                        .observeOn(f8.b_2.a())
+                u_2 serviceLocator = MembersApplication.instance.connectivity.getApis();
+                RxRegistry.add(Observable.defer(new ShopSearchCall(serviceLocator, newsId, 0))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(new ActionCallback(mainFragment, 8))
                         .subscribe(new ResultHandler(mainFragment, newsId, 1),
                                 new androidx.core.view.h_2(24)));
@@ -492,12 +494,12 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
         String campaignId = mainFragment.urlSchemeCampaignId;
         if (campaignId != null) {
             if (TextUtils.isEmpty(campaignId)) {
-                LogHelper.logWarning(new Object[0]);
+                UcsCredential.logWarning(new Object[0]);
             } else {
-                u_2 serviceLocator = MembersApplication.instance.connectivity.getServiceLocator();
-                RxRegistry.add(e8.n_2.defer(new ShopSearchCall(serviceLocator, campaignId, 1))
-                        .subscribeOn(b9.f_2.b)
-                        .observeOn(f8.b_2.a())
+                u_2 serviceLocator = MembersApplication.instance.connectivity.getApis();
+                RxRegistry.add(Observable.defer(new ShopSearchCall(serviceLocator, campaignId, 1))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(new ActionCallback(mainFragment, 6))
                         .doFinally(new ActionCallback(mainFragment, 9))
                         .subscribe(new ActionCallback(mainFragment, 10),
@@ -520,7 +522,7 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
             mainFragment.urlSchemeShop = null;
             return;
         }
-        String shopCode = ((SessionState) userSession.state).shopCode;
+        String shopCode = ((SessionStore) userSession.store).myshopCode;
         MainActivity mainActivity = (MainActivity) MembersApplication.instance.scheduler.currentActivity;
         if (mainFragment.urlSchemePointDetails != null) {
             mainFragment.urlSchemePointDetails = null;
@@ -531,14 +533,14 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
             AppHelper.runIfNotTemporaryMember(mainActivity, new MainActivityTask(mainActivity, 4));
         }
         if (this.afterAutoLogin && userSession.isSessionReady() && preferences.isFirstLoginFinished()
-                && TextUtils.isEmpty(((SessionState) MembersApplication.instance.userSession.state).memberCode)) {
-            showScreen(3, null);
+                && TextUtils.isEmpty(((SessionStore) MembersApplication.instance.userSession.store).memberType)) {
+            notifyCallback(3, null);
             MembersApplication.instance.preferences.setAfterAutoLogin(false);
             this.afterAutoLogin = false;
             return;
         }
         if (preferences.isCoinGrantedToday()) {
-            ((AppStatusStore) preferences.state).prefs.edit().putString("CoinGrantDate", null).apply();
+            ((AppStatusStore) preferences.store).prefs.edit().putString("CoinGrantDate", null).apply();
             Handler handler = getHandler();
             handler.sendMessage(handler.obtainMessage(1));
             MembersApplication.instance.preferences.setAfterAutoLogin(false);
@@ -546,12 +548,12 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
             return;
         }
         FragmentManager c1Var2 = this.fragmentManager;
-        Fragment couponPopupFragment = c1Var2.findFragmentByTag(CouponPopupFragment.class.getSimpleName());
-        if (couponPopupFragment != null && (couponPopupFragment instanceof CouponPopupFragment)) {
+        Fragment couponPopupFragment = c1Var2.findFragmentByTag(CouponDetailDialog.class.getSimpleName());
+        if (couponPopupFragment != null && (couponPopupFragment instanceof CouponDetailDialog)) {
             return;
         }
         List couponList = MemberHelper.getCouponList();
-        if (((AppStatusStore) preferences.state).prefs.getBoolean("InitialLoginCouponPopup", false) && couponList != null) {
+        if (((AppStatusStore) preferences.store).prefs.getBoolean("InitialLoginCouponPopup", false) && couponList != null) {
             preferences.setInitialLoginCouponPopup(false);
             ArrayList<CouponModel> couponList2 = new ArrayList<>();
             for (CouponModel model : (List<CouponModel>) couponList) {
@@ -571,15 +573,15 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
                 return;
             }
         }
-        Fragment newsPopupFragment = c1Var2.findFragmentByTag(NewsPopupFragment.class.getSimpleName());
-        if (newsPopupFragment != null && (newsPopupFragment instanceof NewsPopupFragment)) {
+        Fragment newsPopupFragment = c1Var2.findFragmentByTag(NewsNotificationTopFragment.class.getSimpleName());
+        if (newsPopupFragment != null && (newsPopupFragment instanceof NewsNotificationTopFragment)) {
             return;
         }
         List newInformationList = MemberHelper.getNewInformationList();
         if (newInformationList != null) {
             ArrayList<InformationNewModel> newsPopupList = new ArrayList<>();
-            StateHolder stateHolder = MembersApplication.instance.preferences;
-            String visitDate = ((AppStatusStore) stateHolder.state).prefs.getString("NewsPopupVisitedDate", null);
+            AppStateStore stateHolder = MembersApplication.instance.preferences;
+            String visitDate = ((AppStatusStore) stateHolder.store).prefs.getString("NewsPopupVisitedDate", null);
             // The list of already shown news popups only holds for the day it was recorded
             if (visitDate != null && !DateTime.parse(visitDate).withTimeAtStartOfDay().isEqual(DateTime.now().withTimeAtStartOfDay())) {
                 stateHolder.setNewsPopupRequestedList(null);
@@ -595,7 +597,7 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
             if (newsPopupList.size() >= 1) {
                 Bundle bundle = new Bundle();
                 bundle.putSerializable("news_notification_items", newsPopupList);
-                showScreen(6, bundle);
+                notifyCallback(6, bundle);
             }
         }
         MembersApplication.instance.preferences.setAfterAutoLogin(false);
@@ -604,9 +606,9 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
 
     public final void processLoadedItems(List tileList, final boolean isLogin) {
         if (tileList != null) {
-            RxRegistry.add(e8.n_2.fromIterable(tileList)
-                    .subscribeOn(b9.f_2.b)
-                    .observeOn(f8.b_2.a())
+            RxRegistry.add(Observable.fromIterable(tileList)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .groupBy(new CallbackDispatcher(4))
                     .doOnSubscribe(new CooperationAuthHandler(this, 7))
                     .subscribe(new CooperationAuthHandler(this, 8),
@@ -621,7 +623,7 @@ public final class HomePresenter extends BasePresenter implements HomeContract {
     }
 
     public final void runStartupFlow() {
-        if (((AppStatusStore) MembersApplication.instance.preferences.state).prefs.getBoolean("AfterAutoLogin", false)) {
+        if (((AppStatusStore) MembersApplication.instance.preferences.store).prefs.getBoolean("AfterAutoLogin", false)) {
             AppHelper.runIfNotTemporaryMember((MainActivity) MembersApplication.instance.scheduler.currentActivity, new androidx.activity.k_2(this, 15));
         } else {
             processPendingNavigation();

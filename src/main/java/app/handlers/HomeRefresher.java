@@ -2,12 +2,12 @@ package app.handlers;
 
 import com.prirenia.members.MembersApplication;
 
-import app.callbacks.ActionListener;
+import app.fragments.LoadingListener;
 import app.dispatch.DispatchingCallback;
 import app.fragments.HomeMainFragment;
-import app.rx.Action;
+import io.reactivex.functions.Action;
 
-public final class HomeRefresher implements ActionListener, Action
+public final class HomeRefresher implements LoadingListener, Action
 {
     public final MenuClickHandler owner;
 
@@ -19,7 +19,7 @@ public final class HomeRefresher implements ActionListener, Action
      * Copies the toggle state straight onto the owner's busy flag.
      */
     @Override
-    public void onToggle(final boolean toggled) {
+    public void onLoadingChanged(final boolean toggled) {
         this.owner.setBusy(toggled);
     }
 
@@ -32,7 +32,7 @@ public final class HomeRefresher implements ActionListener, Action
         this.owner.getClass();
         final DispatchingCallback lifecycleHelper = MenuClickHandler.getMainActivity().lifecycleHelper;
         lifecycleHelper.getClass();
-        MembersApplication.getSharedObjects().clearUser(null);
-        ((HomeMainFragment)lifecycleHelper.target).binding.mainContent.setEnabled(true);
+        MembersApplication.getSharedObjects().setEcaLogin(null);
+        ((HomeMainFragment)lifecycleHelper.target).binding.pullRefreshLayout.setEnabled(true);
     }
 }

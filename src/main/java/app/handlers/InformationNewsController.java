@@ -9,6 +9,7 @@ import com.prirenia.members.R;
 import app.databinding.PullRefreshListBinding2;
 import app.util.MemberHelper;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import credential.RxSingleChain;
 import quanenix.SdmCallbackHolder;
 
 import java.util.ArrayList;
@@ -18,7 +19,7 @@ import java.util.List;
  * Presenter for the pull-to-refresh news list. It creates the list adapter once and reuses it on
  * later refreshes.
  */
-public final class InformationNewsController extends BasePresenter
+public final class InformationNewsController extends PullRefreshPresenter2
 {
     public Context context;
     public MultiTypeListAdapter newsAdapter;
@@ -68,13 +69,13 @@ public final class InformationNewsController extends BasePresenter
     public final void setupPullRefresh()
     {
         var callback = new SdmCallbackHolder(21);
-        var setup = callback.setupRefreshFrame(InformationNewsController.class, binding.refreshLayout);
-        // Start and end events each get their own RefreshListener instance.
-        setup.setStartListener(new RefreshListener(this));
-        setup.setEndListener(new RefreshListener(this));
+        RxSingleChain setup = callback.setupRefreshFrame(InformationNewsController.class, binding.refreshLayout);
+        // The state listener and the refresh listener are two RefreshListener instances.
+        setup.setStateListener(new RefreshListener(this));
+        setup.setRefreshListener(new RefreshListener(this));
     }
 
-    public InformationNewsController(Context context, PtrFrameLayout layout, PresenterHost host)
+    public InformationNewsController(Context context, PtrFrameLayout layout, FragmentCallback host)
     {
         super(context, layout, host);
     }

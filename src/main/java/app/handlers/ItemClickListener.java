@@ -12,16 +12,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import api.calls.ContentReadCall;
 import app.callbacks.Analytics;
-import app.callbacks.LinkClassifier;
 import app.callbacks.ScreenName;
 import app.fragments.BrowserFragment;
 import app.util.UrlUtils;
-import barcode.holders.BarcodeServices;
-import helpers.RxRegistry;
-import logging.Logger;
-import reactive.Stream;
-import reactiveops.ActionStream;
-import types.OperationTypes;
+import app.rx.RxRegistry;
+import app.logging.AppLogger;
+import app.types.OperationTypes;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
@@ -30,6 +26,9 @@ import com.prirenia.members.models.common.InformationNewModel;
 import com.prirenia.members.models.common.TopContentsModel;
 import com.prirenia.members.sharedobjects.MultiCallback;
 import com.prirenia.members.sharedobjects.UserDataUpdater;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Handles taps on three kinds of list, chosen by kind: 0 is an ArticleListPresenter2, 1 is an
@@ -73,14 +72,14 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 TopContentsModel topContentsModel = (TopContentsModel) ((ArticleListPresenter2) obj).adapter.getItem(position);
                 // The item is marked read before notifyDataSetChanged, so the redrawn list already
                 // shows it as read.
-                MembersApplication.instance.preferences.markContentRead(topContentsModel.getContentsNo());
+                MembersApplication.instance.preferences.addContentVisited(topContentsModel.getContentsNo());
                 BaseAdapter baseAdapter = ((ArticleListPresenter2) obj).adapter;
                 if (baseAdapter != null) {
                     baseAdapter.notifyDataSetChanged();
                 }
                 // Link types 0 to 3 are handled; any other value does nothing. Type 3 only logs
                 // the link.
-                switch (OperationTypes.ordinal(LinkClassifier.classifyUrl(topContentsModel.getLinkUrl()))) {
+                switch (OperationTypes.ordinal(app.callbacks.UrlUtils.classifyUrl(topContentsModel.getLinkUrl()))) {
                     case 0:
                         ((ArticleListPresenter2) obj).handleResult(BrowserFragment.newInstance(topContentsModel.getText(), topContentsModel.getLinkUrl(), topContentsModel.getSnsConnectUrl()));
                         return;
@@ -92,8 +91,8 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                         ((ArticleListPresenter2) obj).openUri(Uri.parse(topContentsModel.getLinkUrl()));
                         return;
                     case 3:
-                        Logger.instance.getClass();
-                        LogHelper.logDebug(topContentsModel.getLinkUrl());
+                        AppLogger.instance.getClass();
+                        UcsCredential.logDebug(topContentsModel.getLinkUrl());
                         return;
                     default:
                         return;
@@ -110,8 +109,8 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     new Handler().postDelayed(((InformationListPresenter) obj).navigator, 2000L);
                 }
                 int itemPosition = (int) adapterView.getItemIdAtPosition(position);
-                Logger.instance.getClass();
-                LogHelper.logDebug(Integer.valueOf(itemPosition));
+                AppLogger.instance.getClass();
+                UcsCredential.logDebug(Integer.valueOf(itemPosition));
                 InformationInfoModel infoModel = (InformationInfoModel) ((InformationListPresenter) obj).adapter.getItem(itemPosition);
                 // A null model skips navigation, the analytics event, the read update and
                 // setupListeners.
@@ -120,7 +119,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     // browser fragment.
                     ScreenName fromString = ScreenName.fromString(infoModel.getLinkUrl());
                     Analytics.logScreen(R.string.open_notice, fromString);
-                    switch (OperationTypes.ordinal(LinkClassifier.classifyUrl(infoModel.getLinkUrl()))) {
+                    switch (OperationTypes.ordinal(app.callbacks.UrlUtils.classifyUrl(infoModel.getLinkUrl()))) {
                         case 0:
                             ((InformationListPresenter) obj).handleResult(BrowserFragment.newNewsInstanceWithUuid(infoModel.getTitle(), infoModel.getLinkUrl(), infoModel.getInfoNo(), infoModel.getDenNo(), infoModel.getDenHkkDate(), infoModel.getReadFlg() == 1, fromString));
                             break;
@@ -132,7 +131,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                             ((InformationListPresenter) obj).openUri(Uri.parse(infoModel.getLinkUrl()));
                             break;
                         case 3:
-                            LogHelper.logDebug(infoModel.getLinkUrl());
+                            UcsCredential.logDebug(infoModel.getLinkUrl());
                             break;
                     }
                     // The read update below runs after every non-null tap, whatever the link type,
@@ -141,22 +140,22 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     String denNo = infoModel.getDenNo();
                     String denHkkDate = infoModel.getDenHkkDate();
                     boolean isRead = infoModel.getReadFlg() > 0;
-                    boolean isLogin = MembersApplication.instance.userSession.isLoggedIn();
-                    Stream readStream;
+                    boolean isLogin = MembersApplication.instance.userSession.isSessionReady();
+                    Observable readStream;
                     // Only a logged-in user with an unread item calls the server. Errors from that
                     // call resume as an empty stream, so a failed update is dropped without
                     // notice.
                     if (isLogin && !isRead) {
-                        u_2 apiLocator = MembersApplication.instance.apiRegistry.get();
-                        readStream = Stream.defer(new ContentReadCall(apiLocator, infoNo, denNo, denHkkDate)).subscribeOn(BarcodeServices.compatibilityService).onErrorResumeNext(Stream.empty());
+                        u_2 apiLocator = MembersApplication.instance.connectivity.getApis();
+                        readStream = Observable.defer(new ContentReadCall(apiLocator, infoNo, denNo, denHkkDate)).subscribeOn(Schedulers.io()).onErrorResumeNext(Observable.empty());
                     } else if (isLogin) {
-                        readStream = Stream.just(Boolean.TRUE);
+                        readStream = Observable.just(Boolean.TRUE);
                     } else {
-                        readStream = new ActionStream(new UserDataUpdater(infoNo, 7)).toStream();
+                        readStream = Single.create(emitter -> new UserDataUpdater(infoNo, 7).markVisited(emitter)).toObservable();
                     }
                     // The subscription is kept in RxRegistry rather than dropped, and the stream
                     // runs on the compatibility scheduler.
-                    RxRegistry.add(readStream.subscribeOn(BarcodeServices.compatibilityService).subscribe());
+                    RxRegistry.add(readStream.subscribeOn(Schedulers.io()).subscribe());
                     ((InformationListPresenter) obj).setupListeners();
                     return;
                 }
@@ -175,13 +174,13 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     new Handler().postDelayed(((InformationNewsController) obj).pullRefresher, 2000L);
                 }
                 int itemPosition2 = (int) adapterView.getItemIdAtPosition(position);
-                Logger.instance.getClass();
-                LogHelper.logDebug(Integer.valueOf(itemPosition2));
+                AppLogger.instance.getClass();
+                UcsCredential.logDebug(Integer.valueOf(itemPosition2));
                 InformationNewModel newModel = (InformationNewModel) ((InformationNewsController) obj).newsAdapter.getItem(itemPosition2);
                 if (newModel != null) {
                     ScreenName fromString2 = ScreenName.fromString(newModel.getLinkUrl());
                     Analytics.logScreen(R.string.open_new_info, fromString2);
-                    switch (OperationTypes.ordinal(LinkClassifier.classifyUrl(newModel.getLinkUrl()))) {
+                    switch (OperationTypes.ordinal(app.callbacks.UrlUtils.classifyUrl(newModel.getLinkUrl()))) {
                         case 0:
                             ((InformationNewsController) obj).handleResult(BrowserFragment.newNewsInstanceWithUuid(newModel.getTitle(), newModel.getLinkUrl(), newModel.getNewsNo(), newModel.getDenNo(), newModel.getDenHkkDate(), newModel.getReadFlg() > 0, fromString2));
                             break;
@@ -193,26 +192,26 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                             ((InformationNewsController) obj).openUri(Uri.parse(newModel.getLinkUrl()));
                             break;
                         case 3:
-                            LogHelper.logDebug(newModel.getLinkUrl());
+                            UcsCredential.logDebug(newModel.getLinkUrl());
                             break;
                     }
                     String newsNo = newModel.getNewsNo();
                     String denNo2 = newModel.getDenNo();
                     String denHkkDate2 = newModel.getDenHkkDate();
                     boolean isRead2 = newModel.getReadFlg() > 0;
-                    boolean isLogin2 = MembersApplication.instance.userSession.isLoggedIn();
-                    Stream readStream2;
+                    boolean isLogin2 = MembersApplication.instance.userSession.isSessionReady();
+                    Observable readStream2;
                     // This branch only calls the server for a logged-in user with an unread item,
                     // and any error is dropped as in the kind 1 branch.
                     if (isLogin2 && !isRead2) {
-                        u_2 apiLocator2 = MembersApplication.instance.apiRegistry.get();
-                        readStream2 = Stream.defer(new ContentReadCall(apiLocator2, newsNo, denNo2, denHkkDate2)).subscribeOn(BarcodeServices.compatibilityService).onErrorResumeNext(Stream.empty());
+                        u_2 apiLocator2 = MembersApplication.instance.connectivity.getApis();
+                        readStream2 = Observable.defer(new ContentReadCall(apiLocator2, newsNo, denNo2, denHkkDate2)).subscribeOn(Schedulers.io()).onErrorResumeNext(Observable.empty());
                     } else if (isLogin2) {
-                        readStream2 = Stream.just(Boolean.TRUE);
+                        readStream2 = Observable.just(Boolean.TRUE);
                     } else {
-                        readStream2 = new ActionStream(new UserDataUpdater(newsNo, 8)).toStream();
+                        readStream2 = Single.create(emitter -> new UserDataUpdater(newsNo, 8).markVisited(emitter)).toObservable();
                     }
-                    RxRegistry.add(readStream2.subscribeOn(BarcodeServices.compatibilityService).subscribe());
+                    RxRegistry.add(readStream2.subscribeOn(Schedulers.io()).subscribe());
                     ((InformationNewsController) obj).setupPullRefresh();
                     return;
                 }

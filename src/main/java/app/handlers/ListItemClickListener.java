@@ -13,7 +13,7 @@ public final class ListItemClickListener extends PullRefreshPresenter2
 	implements AdapterView.OnItemClickListener {
 	public PtrListBinding adapter;
 
-	public ListItemClickListener(Context context, PtrFrameLayout layout, ScreenContext host) {
+	public ListItemClickListener(Context context, PtrFrameLayout layout, FragmentCallback host) {
 		super(context, layout, host);
 	}
 
@@ -25,8 +25,6 @@ public final class ListItemClickListener extends PullRefreshPresenter2
 			parent.setEnabled(false);
 			new Handler().postDelayed(new EnableViewRunnable(parent, 5), 2000);
 		}
-
-		parent.getItemIdAtPosition(position);
-		throw null;
+		// The rows open nothing further.
 	}
 }

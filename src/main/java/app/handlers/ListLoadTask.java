@@ -2,27 +2,26 @@ package app.handlers;
 
 import com.prirenia.members.R;
 
-import disposables.ApiResponse;
-
-import functions.Action;
-import functions.Consumer2;
+import io.reactivex.disposables.Disposable;
 
 import java.net.ConnectException;
 import java.net.UnknownHostException;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Propagates data fetching errors to the UI/fragment
  */
-final public class ListLoadTask implements Consumer2, Action {
+final public class ListLoadTask implements Consumer, Action {
     /**
      * Kind 0 turns loading on when a response arrives. Any other kind treats the value as a
      * Throwable.
      */
     public final int kind;
 
-    public final ScanHistoryFragment owner;
+    public final ScanHistoryPresenter owner;
 
-    public ListLoadTask(ScanHistoryFragment owner, int kind) {
+    public ListLoadTask(ScanHistoryPresenter owner, int kind) {
         this.kind = kind;
         this.owner = owner;
     }
@@ -31,15 +30,15 @@ final public class ListLoadTask implements Consumer2, Action {
     public void accept(Object apiResponse) {
         switch (this.kind) {
             case 0: {
-                ApiResponse item = (ApiResponse) apiResponse;
+                Disposable item = (Disposable) apiResponse;
                 boolean isLoading = true;
-                ScanHistoryFragment scanHistoryFragment = this.owner;
-                scanHistoryFragment.setLoading(isLoading);
+                ScanHistoryPresenter scanHistoryFragment = this.owner;
+                scanHistoryFragment.setBusy(isLoading);
                 break;
             }
             default: {
                 Throwable error = (Throwable) apiResponse;
-                ScanHistoryFragment scanHistoryFragment = this.owner;
+                ScanHistoryPresenter scanHistoryFragment = this.owner;
                 scanHistoryFragment.getClass();
                 String errorMessage;
                 // Only ConnectException and UnknownHostException get the network message. Every
@@ -62,7 +61,7 @@ final public class ListLoadTask implements Consumer2, Action {
     @Override
     public void run() {
         boolean isLoading = false;
-        ScanHistoryFragment scanHistoryFragment = this.owner;
-        scanHistoryFragment.setLoading(isLoading);
+        ScanHistoryPresenter scanHistoryFragment = this.owner;
+        scanHistoryFragment.setBusy(isLoading);
     }
 }

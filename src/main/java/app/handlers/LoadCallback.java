@@ -1,10 +1,15 @@
 package app.handlers;
 
 import app.api.StateListener;
-import app.reactive.RxRegistry;
+import app.rx.RxRegistry;
 import app.scanner.CallbackDispatcher;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-public final class LoadCallback implements StateListener, i8.f_2, i8.a_2 {
+public final class LoadCallback implements StateListener, Consumer, Action {
     public final int mode;
     public final ArticleTabsFragment target;
 
@@ -20,20 +25,20 @@ public final class LoadCallback implements StateListener, i8.f_2, i8.a_2 {
     @Override public void onStateChanged(androidx.appcompat.widget.u_2 connection, boolean isConnected) {
         ArticleTabsFragment delegate = this.target;
         if (isConnected) {
-            delegate.loadArticles();
+            delegate.loadCategories();
             return;
         }
         RxRegistry.add(connection.y()
-                .subscribeOn(b9.f_2.b)
-                .observeOn(f8.b_2.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new LoadCallback(delegate, 1))
                 .doFinally(new LoadCallback(delegate, 2))
                 .subscribe(new CallbackDispatcher(11), new CallbackDispatcher(12), new LoadCallback(delegate, 3)));
     }
 
-    @Override public void c(Object o1) {
-        g8.b_2 disposable = (g8.b_2) o1;
-        this.target.setLoading(true);
+    @Override public void accept(Object o1) {
+        Disposable disposable = (Disposable) o1;
+        this.target.setBusy(true);
     }
 
     /**
@@ -43,10 +48,10 @@ public final class LoadCallback implements StateListener, i8.f_2, i8.a_2 {
     @Override public void run() {
         switch (this.mode) {
             case 2:
-                this.target.setLoading(false);
+                this.target.setBusy(false);
                 return;
             default:
-                this.target.loadArticles();
+                this.target.loadCategories();
                 return;
         }
     }

@@ -1,12 +1,12 @@
 package app.handlers;
 
-import functions.Action;
-import functions.Consumer2;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * Used as both the subscribe hook and the finally hook, so busy is set while a request runs.
  */
-public final class LoadingToggler implements Consumer2, Action {
+public final class LoadingToggler implements Consumer, Action {
     public final AuthRequester target;
 
     public LoadingToggler(AuthRequester target) {

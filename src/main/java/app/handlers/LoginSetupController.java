@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.sharedobjects.SessionStore;
 
-public final class LoginSetupController extends BasePresenter
+public final class LoginSetupController extends PullRefreshPresenter2
 {
     public boolean isLoggedIn;
     public int setupStep;
@@ -44,7 +44,7 @@ public final class LoginSetupController extends BasePresenter
         handler.sendMessage(message);
     }
 
-    public LoginSetupController(final ScreenContext screenContext) {
+    public LoginSetupController(final FragmentCallback screenContext) {
         super(screenContext);
     }
 }

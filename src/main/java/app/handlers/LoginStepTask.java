@@ -4,16 +4,16 @@ import com.prirenia.members.R;
 
 import app.callbacks.Analytics;
 import app.callbacks.ReproFacade;
-import app.rx.Action;
-import app.rx.Consumer2;
-import app.stream.Requestable;
 import app.util.MemberHelper;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import org.reactivestreams.Subscription;
 
 /**
  * Acts as both a consumer and an action. accept always marks the screen busy, whatever the kind.
  * run with kind 1 only clears the busy flag.
  */
-public final class LoginStepTask implements Consumer2, Action
+public final class LoginStepTask implements Consumer, Action
 {
     public final LoginSetupController screen;
     public final int kind;
@@ -25,7 +25,7 @@ public final class LoginStepTask implements Consumer2, Action
 
     @Override
     public void accept(final Object o) {
-        final Requestable requestable = (Requestable)o;
+        final Subscription requestable = (Subscription)o;
         this.screen.setBusy(true);
     }
 

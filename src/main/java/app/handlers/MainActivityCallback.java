@@ -8,7 +8,6 @@ import com.prirenia.members.models.common.InformationCampaignDetailsModel;
 import com.prirenia.members.models.common.SmartShoppingShopModel;
 
 import app.api.OptionalValue;
-import app.callbacks.ActionListener;
 import app.errors.ErrorHandler;
 import app.fragments.BrowserFragment;
 import app.fragments.LoadingListener;
@@ -16,16 +15,16 @@ import app.fragments.ProductScanFragment;
 import app.fragments.SmartShoppingShopDetailFragment;
 import app.util.MemberHelper;
 import app.util3.AppHelper;
-import disposables.ApiResponse;
-import functions.Action;
-import functions.Consumer2;
+import io.reactivex.disposables.Disposable;
 import io.realm.Realm;
-import network.ApiException;
+import errors.ApiException;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
 /**
  * actionId selects the behaviour in both accept and run. Every run branch hides the loading view.
  */
-public final class MainActivityCallback implements Consumer2, Action, ActionListener, LoadingListener
+public final class MainActivityCallback implements Consumer, Action, LoadingListener
 {
     public final int actionId;
     public final MainActivity activity;
@@ -75,7 +74,7 @@ public final class MainActivityCallback implements Consumer2, Action, ActionList
             Realm realm = Realm.getDefaultInstance();
             String flag = null;
             try {
-                CartSessionInfo info = (CartSessionInfo) realm.where(CartSessionInfo.class).d();
+                CartSessionInfo info = (CartSessionInfo) realm.where(CartSessionInfo.class).findFirst();
                 if (info != null) {
                     flag = info.getAcceptanceFlag();
                 }
@@ -96,7 +95,7 @@ public final class MainActivityCallback implements Consumer2, Action, ActionList
 		case 11:
 		case 4:
 		{
-			ApiResponse response = (ApiResponse) value;
+			Disposable response = (Disposable) value;
 			act.setLoadingVisible(true);
 			return;
 		}
@@ -104,11 +103,11 @@ public final class MainActivityCallback implements Consumer2, Action, ActionList
 			Long pendingShopId = (Long) value;
 			// 0 is View.VISIBLE and 8 is View.GONE. The overlay is hidden and its progress stopped
 			// only while it is visible.
-			if (act.layoutBinding.progressOverlay.getVisibility() == 0)
+			if (act.layoutBinding.touchLayout.getVisibility() == 0)
 			{
 				UcsCredential.logWtf(new Object[0]);
-				act.layoutBinding.progressOverlay.setVisibility(8);
-				act.layoutBinding.progressView.stop();
+				act.layoutBinding.touchLayout.setVisibility(8);
+				act.layoutBinding.progressView.stopAnimation();
 			}
 			return;
 		}
@@ -120,7 +119,7 @@ public final class MainActivityCallback implements Consumer2, Action, ActionList
 				ApiException ae = (ApiException) e;
 				// An ApiException with code "1" clears the current user and opens modal 2. Every
 				// other error goes to the shared error display.
-				if (TextUtils.equals(ae.code, "1"))
+				if (TextUtils.equals(ae.detailCode, "1"))
 				{
 					UcsCredential.logFatal(new Object[0]);
 					MemberHelper.clearCurrentUser();
@@ -135,7 +134,7 @@ public final class MainActivityCallback implements Consumer2, Action, ActionList
 		}
 		default:
 		{
-			ApiResponse response = (ApiResponse) value;
+			Disposable response = (Disposable) value;
 			act.setLoadingVisible(true);
 			return;
 		}

@@ -15,7 +15,7 @@ import com.google.zxing.common.BitMatrix;
 
 import java.util.Date;
 
-public final class MemberCardBarcodeView extends BasePresenter {
+public final class MemberCardBarcodeView extends PullRefreshPresenter2 {
    public MainActivity activity;
    public ShopSelectionBinding barcodeHelper;
    public Date lastToggle;
@@ -81,7 +81,7 @@ public final class MemberCardBarcodeView extends BasePresenter {
       window.setAttributes(attributes);
    }
 
-   public MemberCardBarcodeView(ScreenContext screenContext) {
+   public MemberCardBarcodeView(FragmentCallback screenContext) {
       super(screenContext);
    }
 }

@@ -11,6 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.databinding.MemberCardBinding;
 import app.databinding.ServiceGridBaseBinding;
+import app.refresh.OnRefreshListener;
 import app.util.MemberHelper;
 
 import com.prirenia.members.MembersApplication;
@@ -37,12 +38,21 @@ import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import org.joda.time.DateTime;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import io.reactivex.schedulers.Schedulers;
+import app.rx.RxRegistry;
 
 /**
  * Drives the member card screen. It picks which of the card, login prompt and info group are
  * visible, fills the view model texts, and runs a 30 s poll and a 500 ms clock while they apply.
  */
-public final class MemberCardPresenter extends BasePresenter {
+public final class MemberCardPresenter extends PullRefreshPresenter2 {
    /**
     * Shared by both interval timers, so the periods below are in milliseconds.
     */
@@ -52,19 +62,21 @@ public final class MemberCardPresenter extends BasePresenter {
    public final ServiceGridBaseBinding binding;
    public final androidx.appcompat.widget.u_2 service;
    public ScreenBindingState viewModel;
-   public v8.a_2 pollSubscription;
-   public v8.a_2 clockSubscription;
+   public LambdaSubscriber pollSubscription;
+   public LambdaSubscriber clockSubscription;
    public Handler handler;
    public boolean brightnessBoosted = false;
    public boolean loggedIn = false;
    public boolean cardEnabled = false;
    public PointActionTask statusHolder;
    public boolean initialized = false;
+   public boolean actionInProgress = false;
+   public OnRefreshListener refreshListener;
 
    public MemberCardPresenter(FragmentActivity activity, ServiceGridBaseBinding binding) {
       this.context = activity;
       this.binding = binding;
-      this.service = MembersApplication.instance.connectivity.getApiClient();
+      this.service = MembersApplication.instance.connectivity.getApis();
       // Pattern for the current time stamped on the card as fifthText.
       this.dateFormat = activity.getString(R.string.format_date_yyyy_mm_dd_mm_ss);
       binding.refreshButton.setOnClickListener(new com.google.android.material.datepicker.d_2(this, 2));
@@ -141,11 +153,11 @@ public final class MemberCardPresenter extends BasePresenter {
    }
 
    public final void loadCardData() {
-      hb.l_2.c(
-         e8.n_2.just(this.binding.refreshButton)
+      RxRegistry.add(
+         Observable.just(this.binding.refreshButton)
             .flatMap(new ActionHandler(this, 0))
-            .subscribeOn(b9.f_2.b)
-            .observeOn(f8.b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(new ActionHandler(this, 4), new BrowserActivity(2))
       );
    }
@@ -154,13 +166,13 @@ public final class MemberCardPresenter extends BasePresenter {
     * The same layout goes to both the success handler and the error handler.
     */
    public final void refreshCardData(PullToRefreshLayout layout) {
-      hb.l_2.c(
+      RxRegistry.add(
          this.service
             .h()
-            .subscribeOn(b9.f_2.b)
-            .observeOn(f8.b_2.a())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally(new BrowserActivity(0))
-            .subscribe(new RefreshHandler(this, layout, 2), new RefreshHandler(this, layout, 3))
+            .subscribe(new RefreshCallback2(this, layout, 2), new RefreshCallback2(this, layout, 3))
       );
    }
 
@@ -174,15 +186,27 @@ public final class MemberCardPresenter extends BasePresenter {
       UcsCredential.logDebug(args);
       if (this.cardEnabled) {
          // Fires every 30000 ms, which is 30 s.
-         e8.f_2 interval = e8.f_2.a(30000L, timeUnit)
-            .d()
-            .g(b9.f_2.b)
-            .b(f8.b_2.a());
-         v8.a_2 subscriber = new v8.a_2(new ActionHandler(this, 11), new BrowserActivity(3), k8.g_2.c);
-         interval.e(subscriber);
+         Flowable interval = Flowable.interval(30000L, timeUnit)
+            .distinctUntilChanged()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread());
+         LambdaSubscriber subscriber = new LambdaSubscriber(new ActionHandler(this, 11), new BrowserActivity(3), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+         interval.subscribe(subscriber);
          this.pollSubscription = subscriber;
          UcsCredential.logDebug();
       }
+   }
+
+   /**
+    * Turns the screen to full brightness while the card is shown, so the barcode reads at the
+    * till. restoreBrightness undoes it. The current activity must be a MainActivity.
+    */
+   public final void applyBrightness() {
+      Window window = ((MainActivity) MembersApplication.instance.scheduler.currentActivity).getWindow();
+      WindowManager.LayoutParams attributes = window.getAttributes();
+      attributes.screenBrightness = 1.0F;
+      window.setAttributes(attributes);
+      this.brightnessBoosted = true;
    }
 
    /**
@@ -205,19 +229,19 @@ public final class MemberCardPresenter extends BasePresenter {
     * still live.
     */
    public final void cancelSubscriptions() {
-      v8.a_2 subscription = this.clockSubscription;
-      if (subscription != null && !subscription.c()) {
+      LambdaSubscriber subscription = this.clockSubscription;
+      if (subscription != null && !subscription.isDisposed()) {
          subscription = this.clockSubscription;
-         w8.d_2.a(subscription);
+         SubscriptionHelper.cancel(subscription);
          Object[] args = new Object[0];
          kc.a_2.a.getClass();
          UcsCredential.logDebug(args);
       }
 
       subscription = this.pollSubscription;
-      if (subscription != null && !subscription.c()) {
+      if (subscription != null && !subscription.isDisposed()) {
          subscription = this.pollSubscription;
-         w8.d_2.a(subscription);
+         SubscriptionHelper.cancel(subscription);
          Object[] args = new Object[0];
          kc.a_2.a.getClass();
          UcsCredential.logDebug(args);
@@ -230,12 +254,12 @@ public final class MemberCardPresenter extends BasePresenter {
     */
    public final void updateCardView() {
       this.viewModel = new ScreenBindingState(this);
-      boolean temporary = MembersApplication.instance.preferences.isTemporary();
+      boolean temporary = MembersApplication.instance.preferences.isCurrentUserTemporary();
       MembersApplication app = MembersApplication.instance;
       AppStateStore userSession = app.userSession;
-      String memberType = ((SessionStore) userSession.state).memberType;
+      String memberType = ((SessionStore) userSession.store).memberType;
       app.getClass();
-      MsaAppSettingsModel appSettings = MembersApplication.getSharedObjects().msaAppSettings;
+      MsaAppSettingsModel appSettings = MembersApplication.getSharedObjects().appSettings;
       MsaAppSettingsMembersCardModel cardSettings;
       if (appSettings == null) {
          cardSettings = null;
@@ -253,10 +277,10 @@ public final class MemberCardPresenter extends BasePresenter {
          Object[] args = new Object[0];
          kc.a_2.a.getClass();
          UcsCredential.logDebug(args);
-         this.binding.cardContent.setVisibility(8);
-         this.binding.loginPrompt.setVisibility(0);
+         this.binding.firstContainer.setVisibility(8);
+         this.binding.secondContainer.setVisibility(0);
          this.binding.infoGroup.setVisibility(8);
-         this.binding.statusText.setText(this.context.getString(R.string.membercard_disable));
+         this.binding.thirdLabel.setText(this.context.getString(R.string.membercard_disable));
          this.cardEnabled = false;
          this.loggedIn = false;
          showPoint = true;
@@ -266,10 +290,10 @@ public final class MemberCardPresenter extends BasePresenter {
          Object[] args = new Object[0];
          kc.a_2.a.getClass();
          UcsCredential.logDebug(args);
-         this.binding.cardContent.setVisibility(8);
-         this.binding.loginPrompt.setVisibility(0);
+         this.binding.firstContainer.setVisibility(8);
+         this.binding.secondContainer.setVisibility(0);
          this.binding.infoGroup.setVisibility(8);
-         this.binding.statusText.setText(this.context.getString(R.string.membercard_maintenance));
+         this.binding.thirdLabel.setText(this.context.getString(R.string.membercard_maintenance));
          this.cardEnabled = false;
          this.loggedIn = false;
          showPoint = true;
@@ -279,10 +303,10 @@ public final class MemberCardPresenter extends BasePresenter {
          Object[] args = new Object[0];
          kc.a_2.a.getClass();
          UcsCredential.logDebug(args);
-         this.binding.cardContent.setVisibility(8);
-         this.binding.loginPrompt.setVisibility(0);
+         this.binding.firstContainer.setVisibility(8);
+         this.binding.secondContainer.setVisibility(0);
          this.binding.infoGroup.setVisibility(8);
-         this.binding.statusText.setText(this.context.getString(R.string.membercard_not_login));
+         this.binding.thirdLabel.setText(this.context.getString(R.string.membercard_not_login));
          this.cardEnabled = false;
          this.loggedIn = false;
          showPoint = false;
@@ -298,10 +322,10 @@ public final class MemberCardPresenter extends BasePresenter {
             Object[] args = new Object[0];
             kc.a_2.a.getClass();
             UcsCredential.logDebug(args);
-            this.binding.cardContent.setVisibility(8);
-            this.binding.loginPrompt.setVisibility(0);
+            this.binding.firstContainer.setVisibility(8);
+            this.binding.secondContainer.setVisibility(0);
             this.binding.infoGroup.setVisibility(0);
-            this.binding.statusText.setText(this.context.getString(R.string.membercard_unavailable_users));
+            this.binding.thirdLabel.setText(this.context.getString(R.string.membercard_unavailable_users));
             this.cardEnabled = false;
             showCoin = true;
             showPoint = false;
@@ -309,8 +333,8 @@ public final class MemberCardPresenter extends BasePresenter {
             Object[] args = new Object[0];
             kc.a_2.a.getClass();
             UcsCredential.logDebug(args);
-            this.binding.cardContent.setVisibility(0);
-            this.binding.loginPrompt.setVisibility(8);
+            this.binding.firstContainer.setVisibility(0);
+            this.binding.secondContainer.setVisibility(8);
             this.binding.infoGroup.setVisibility(8);
             this.cardEnabled = true;
             showPoint = true;
@@ -318,15 +342,15 @@ public final class MemberCardPresenter extends BasePresenter {
          }
       }
 
-      String memberRank = ((SessionStore) userSession.state).memberRank;
+      String memberRank = ((SessionStore) userSession.store).cardType;
       if (this.cardEnabled) {
          if (MemberHelper.isJPrefixedStore()) {
-            this.binding.logoImage.setImageResource(R.mipmap.ic_membercard_logo_100man);
+            this.binding.thirdIcon.setImageResource(R.mipmap.ic_membercard_logo_100man);
             Object[] args = new Object[0];
             kc.a_2.a.getClass();
             UcsCredential.logDebug(args);
          } else {
-            this.binding.logoImage.setImageResource(R.mipmap.ic_membercard_logo_prirenia);
+            this.binding.thirdIcon.setImageResource(R.mipmap.ic_membercard_logo_prirenia);
             Object[] args = new Object[0];
             kc.a_2.a.getClass();
             UcsCredential.logDebug(args);
@@ -341,17 +365,17 @@ public final class MemberCardPresenter extends BasePresenter {
                   state.secondText = MemberHelper.getMemberTypeName(memberRank);
                   // Each view model text write is paired with b and a fixed number for that field:
                   // second 8, first 53, third 57, fourth 13, fifth 17.
-                  state.b(8);
+                  state.notifyPropertyChanged(8);
                }
             } else if (memberType != null) {
                ScreenBindingState state = this.viewModel;
                state.secondText = MemberHelper.getMemberTypeName(memberType);
-               state.b(8);
+               state.notifyPropertyChanged(8);
             }
          } else {
             ScreenBindingState state = this.viewModel;
             state.secondText = this.context.getString(R.string.member_card_temporary_member);
-            state.b(8);
+            state.notifyPropertyChanged(8);
          }
 
          Object[] args = new Object[]{this.viewModel.secondText};
@@ -374,17 +398,17 @@ public final class MemberCardPresenter extends BasePresenter {
                UcsCredential.logDebug(args);
                ScreenBindingState state = this.viewModel;
                state.firstText = this.context.getString(R.string.format_user_name, nameKanji);
-               state.b(53);
+               state.notifyPropertyChanged(53);
             }
          } else {
             ScreenBindingState state = this.viewModel;
             state.firstText = this.context.getString(R.string.member_card_temporary_point_description);
-            state.b(53);
+            state.notifyPropertyChanged(53);
          }
       } else {
          ScreenBindingState state = this.viewModel;
          state.firstText = "";
-         state.b(53);
+         state.notifyPropertyChanged(53);
       }
 
       // Shows "0" when points are shown but no model exists, and "-" when they are hidden or the
@@ -414,17 +438,17 @@ public final class MemberCardPresenter extends BasePresenter {
       UcsCredential.logDebug(pointArgs);
       ScreenBindingState pointState = this.viewModel;
       pointState.thirdText = pointText;
-      pointState.b(57);
+      pointState.notifyPropertyChanged(57);
       CoinModel coinModel;
       // Shows "-" when coins are hidden or no coin holding exists.
       if (showCoin && (coinModel = MemberHelper.getCoinHolding()) != null) {
          ScreenBindingState state = this.viewModel;
          state.fourthText = coinModel.getHoldingCoin();
-         state.b(13);
+         state.notifyPropertyChanged(13);
       } else {
          ScreenBindingState state = this.viewModel;
          state.fourthText = "-";
-         state.b(13);
+         state.notifyPropertyChanged(13);
       }
 
       UcsCredential.logDebug(this.viewModel.fourthText);
@@ -434,19 +458,19 @@ public final class MemberCardPresenter extends BasePresenter {
          // No notify is sent when the formatted time text is unchanged.
          if (!TextUtils.equals(now, state.fifthText)) {
             state.fifthText = now;
-            state.b(17);
+            state.notifyPropertyChanged(17);
          }
 
          UcsCredential.logDebug(this.loggedIn);
          if (this.loggedIn) {
             // Ticks every 500 ms. The subscription is kept in clockSubscription so
             // cancelSubscriptions can stop it.
-            e8.f_2 interval = e8.f_2.a(500L, timeUnit)
-               .d()
-               .g(b9.f_2.b)
-               .b(f8.b_2.a());
-            v8.a_2 subscriber = new v8.a_2(new ActionHandler(this, 12), new ModalCallback(28), k8.g_2.c);
-            interval.e(subscriber);
+            Flowable interval = Flowable.interval(500L, timeUnit)
+               .distinctUntilChanged()
+               .subscribeOn(Schedulers.io())
+               .observeOn(AndroidSchedulers.mainThread());
+            LambdaSubscriber subscriber = new LambdaSubscriber(new ActionHandler(this, 12), new ModalCallback(28), Functions.EMPTY_ACTION, FlowableInternalHelper.RequestMax.INSTANCE);
+            interval.subscribe(subscriber);
             this.clockSubscription = subscriber;
             UcsCredential.logDebug();
          }
@@ -457,16 +481,7 @@ public final class MemberCardPresenter extends BasePresenter {
 
       ScreenBindingState state = this.viewModel;
       MemberCardBinding cardBinding = (MemberCardBinding) this.binding;
-      cardBinding.r(0, state);
-      cardBinding.viewModel = state;
-      // The flag update is made under the binding's monitor so it cannot interleave with other
-      // flag changes.
-      synchronized (cardBinding) {
-         cardBinding.dirtyFlags |= 1L;
-      }
-
-      cardBinding.b(47);
-      cardBinding.o();
+      cardBinding.setScreenState(state);
    }
 
    /**

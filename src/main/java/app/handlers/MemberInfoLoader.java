@@ -5,16 +5,15 @@ import android.util.Pair;
 
 import com.prirenia.members.MembersApplication;
 import api.calls.ErrorEmitter;
-import com.prirenia.members.api.calls.ResultConsumer;
+import api.calls.ResultConsumer;
 import api.calls.ResultHandler;
-import com.prirenia.members.app.callbacks.ResponseMapper;
-import com.prirenia.members.app.common.RxRegistry;
+import app.api.ServiceResultHandler;
+import app.rx.RxRegistry;
 import app.menu.ResultCallback;
-import com.prirenia.members.app.errors.ErrorLog;
-import com.prirenia.members.app.exceptions.ApiException;
-import com.prirenia.members.app.exceptions.BusinessException;
-import com.prirenia.members.app.exceptions.ErrorCodeException;
-import com.prirenia.members.app.exceptions.MessageException;
+import format.StringFormat;
+import errors.ApiException;
+import errors.BusinessException;
+import exceptions.ErrorCode;
 import app.util.MemberHelper;
 import com.prirenia.members.models.common.FunctionsModel;
 import com.prirenia.members.models.common.MemberInfoModel;
@@ -27,13 +26,20 @@ import java.util.concurrent.TimeUnit;
 
 import retrofit2.HttpException;
 
+import io.realm.Realm;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+
 /**
  * mode selects the role. In apply, mode 2, mode 3 (the retry decision) and the default each
  * transform the stream. In b, mode 0 and any other mode start background loads. c handles a member
  * info response.
  */
 public final class MemberInfoLoader
-        implements e8.h_2, i8.n_2, i8.f_2 {
+        implements FlowableOnSubscribe, Function, Consumer {
     public final boolean forceRefresh;
     public final int mode;
     public final androidx.appcompat.widget.u_2 repository;
@@ -56,18 +62,18 @@ public final class MemberInfoLoader
     @Override
     public Object apply(Object upstream) {
         androidx.appcompat.widget.u_2 repository2;
-        e8.n_2 result;
+        Observable result;
         switch(this.mode) {
             case 2: {
-                e8.n_2 source = (e8.n_2) upstream;
+                Observable source = (Observable) upstream;
 
                 repository2 = this.repository;
                 // A forced refresh goes through the repository; otherwise the source is
-                // flat-mapped with ResponseMapper(25).
+                // flat-mapped with ServiceResultHandler(25).
                 if (this.forceRefresh) {
                     result = repository2.K(source, false);
                 } else {
-                    result = source.flatMap(new ResponseMapper(25));
+                    result = source.flatMap(new ServiceResultHandler(25));
                 }
 
                 return result;
@@ -80,7 +86,7 @@ public final class MemberInfoLoader
                 Object first = pair.first;
                 Throwable error;
                 if (first instanceof ApiException) {
-                    error = ((ApiException) first).error;
+                    error = ((ApiException) first).originalError;
                 } else {
                     error = (Throwable) first;
                 }
@@ -98,12 +104,12 @@ public final class MemberInfoLoader
                     statusCode = error instanceof HttpException ? ((HttpException) error).response().code() : -1;
                 }
 
-                e8.n_2<Long> retry;
+                Observable retry;
                 // From attempt 3 on, no more retries: the message is attached to pair.first as a
                 // suppressed exception and ErrorEmitter(4) emits.
                 if (((Integer) pair.second).intValue() >= 3) {
-                    ((Throwable) pair.first).addSuppressed(new MessageException(message));
-                    retry = e8.n_2.create(new ErrorEmitter(pair, 4));
+                    ((Throwable) pair.first).addSuppressed(new BusinessException(message));
+                    retry = Observable.create(new ErrorEmitter(pair, 4));
                 } else {
                     boolean force = this.forceRefresh;
                     // && binds tighter than ||. A forced refresh retries only on "999". Otherwise
@@ -117,7 +123,7 @@ public final class MemberInfoLoader
                         Object[] args = {second, (long) Math.pow(2.0, ((Integer) second).intValue() - 1)};
                         UcsCredential.logArgs(args);
                         // Back off exponentially: 2^(attempt - 1) seconds.
-                        retry = e8.n_2.timer((long) Math.pow(2.0, ((Integer) pair.second).intValue() - 1),
+                        retry = Observable.timer((long) Math.pow(2.0, ((Integer) pair.second).intValue() - 1),
                                 TimeUnit.SECONDS);
                     } else {
                         Object[] args = new Object[0];
@@ -126,22 +132,22 @@ public final class MemberInfoLoader
                         // ResultCallback with their message.
                         Object failure = pair.first;
                         if (failure != null) {
-                            ErrorLog.record(message, (Throwable) failure);
+                            StringFormat.recordError(message, (Throwable) failure);
                         }
-                        retry = e8.n_2.create(new ResultCallback(pair, message, 3));
+                        retry = Observable.create(new ResultCallback(pair, message, 3));
                     }
                 }
 
                 return retry;
             }
             default: {
-                e8.n_2 source = (e8.n_2) upstream;
+                Observable source = (Observable) upstream;
 
                 repository2 = this.repository;
                 if (this.forceRefresh) {
                     result = repository2.L(source);
                 } else {
-                    result = source.flatMap(new ResponseMapper(17));
+                    result = source.flatMap(new ServiceResultHandler(17));
                 }
 
                 return result;
@@ -150,7 +156,7 @@ public final class MemberInfoLoader
     }
 
     @Override
-    public void b(o8.b_2 emitter) {
+    public void subscribe(FlowableEmitter emitter) {
         // Each started load's subscription is emitted as it begins, and onComplete runs in finally
         // whatever happens.
         androidx.appcompat.widget.u_2 b = this.repository;
@@ -161,27 +167,28 @@ public final class MemberInfoLoader
                     if (readyA) {
                         FunctionsModel functionsModel = MemberHelper.getFunctionsModel();
                         // Coin-related loads need a ready session with coins enabled, and are
-                        // skipped on a forced refresh. h and j also need preferences.isEnabled().
+                        // skipped on a forced refresh. h and j (held coins, coin history) are
+                        // not loaded for a temporary user, who holds no coins.
                         if (functionsModel != null && functionsModel.isCoins()) {
                             if (!this.forceRefresh) {
                                 // r() has its own error callback, so it does not use
                                 // onErrorResumeNext.
-                                emitter.onNext(b.r().subscribe(new RepositoryCallbacks(b, 0), new ErrorConsumer(3)));
-                                if (MembersApplication.instance.preferences.isEnabled()) {
+                                emitter.onNext(b.r().subscribe(new MembersDataLoader(b, 0), new ErrorConsumer(3)));
+                                if (!MembersApplication.instance.preferences.isCurrentUserTemporary()) {
                                     // onErrorResumeNext(empty) ends a failed load quietly after
                                     // its ErrorConsumer runs, so the subscriber without an error
                                     // callback never gets an error.
-                                    emitter.onNext(b.h().doOnError(new ErrorConsumer(4)).onErrorResumeNext(e8.n_2.empty()).subscribe(new ResultConsumer(6)));
-                                    emitter.onNext(b.j().doOnError(new ErrorConsumer(5)).onErrorResumeNext(e8.n_2.empty()).subscribe(new ResultConsumer(6)));
+                                    emitter.onNext(b.h().doOnError(new ErrorConsumer(4)).onErrorResumeNext(Observable.empty()).subscribe(new ResultConsumer(6)));
+                                    emitter.onNext(b.j().doOnError(new ErrorConsumer(5)).onErrorResumeNext(Observable.empty()).subscribe(new ResultConsumer(6)));
                                 }
                             }
                         }
                     }
                     // q and g always run, whatever the session state.
-                    emitter.onNext(b.q().doOnError(new ErrorConsumer(6)).onErrorResumeNext(e8.n_2.empty()).subscribe(new ResultConsumer(6)));
-                    emitter.onNext(b.g().doOnError(new ErrorConsumer(7)).onErrorResumeNext(e8.n_2.empty()).subscribe(new ResultConsumer(6)));
+                    emitter.onNext(b.q().doOnError(new ErrorConsumer(6)).onErrorResumeNext(Observable.empty()).subscribe(new ResultConsumer(6)));
+                    emitter.onNext(b.g().doOnError(new ErrorConsumer(7)).onErrorResumeNext(Observable.empty()).subscribe(new ResultConsumer(6)));
                 } catch (Exception e) {
-                    emitter.a(e);
+                    emitter.onError(e);
                 } finally {
                     emitter.onComplete();
                 }
@@ -190,23 +197,23 @@ public final class MemberInfoLoader
                 try {
                     // This branch also starts y first; otherwise it matches mode 0 with different
                     // ErrorConsumer ids.
-                    emitter.onNext(b.y().doOnError(new ErrorConsumer(8)).onErrorResumeNext(e8.n_2.empty()).subscribe(new ResultConsumer(6)));
+                    emitter.onNext(b.y().doOnError(new ErrorConsumer(8)).onErrorResumeNext(Observable.empty()).subscribe(new ResultConsumer(6)));
                     if (MembersApplication.instance.userSession.isSessionReady()) {
                         FunctionsModel functionsModel = MemberHelper.getFunctionsModel();
                         if (functionsModel != null && functionsModel.isCoins()) {
                             if (!this.forceRefresh) {
-                                emitter.onNext(b.r().subscribe(new RepositoryCallbacks(b, 1), new ErrorConsumer(10)));
-                                if (MembersApplication.instance.preferences.isEnabled()) {
-                                    emitter.onNext(b.h().doOnError(new ErrorConsumer(11)).onErrorResumeNext(e8.n_2.empty()).subscribe(new ResultConsumer(6)));
-                                    emitter.onNext(b.j().doOnError(new ErrorConsumer(12)).onErrorResumeNext(e8.n_2.empty()).subscribe(new ResultConsumer(6)));
+                                emitter.onNext(b.r().subscribe(new MembersDataLoader(b, 1), new ErrorConsumer(10)));
+                                if (!MembersApplication.instance.preferences.isCurrentUserTemporary()) {
+                                    emitter.onNext(b.h().doOnError(new ErrorConsumer(11)).onErrorResumeNext(Observable.empty()).subscribe(new ResultConsumer(6)));
+                                    emitter.onNext(b.j().doOnError(new ErrorConsumer(12)).onErrorResumeNext(Observable.empty()).subscribe(new ResultConsumer(6)));
                                 }
                             }
                         }
                     }
-                    emitter.onNext(b.q().doOnError(new ErrorConsumer(13)).onErrorResumeNext(e8.n_2.empty()).subscribe(new ResultConsumer(6)));
-                    emitter.onNext(b.g().doOnError(new ErrorConsumer(9)).onErrorResumeNext(e8.n_2.empty()).subscribe(new ResultConsumer(6)));
+                    emitter.onNext(b.q().doOnError(new ErrorConsumer(13)).onErrorResumeNext(Observable.empty()).subscribe(new ResultConsumer(6)));
+                    emitter.onNext(b.g().doOnError(new ErrorConsumer(9)).onErrorResumeNext(Observable.empty()).subscribe(new ResultConsumer(6)));
                 } catch (Exception e) {
-                    emitter.a(e);
+                    emitter.onError(e);
                 } finally {
                     emitter.onComplete();
                 }
@@ -215,7 +222,7 @@ public final class MemberInfoLoader
     }
 
     @Override
-    public void c(Object pointTarget) {
+    public void accept(Object pointTarget) {
         MsaMemberInfoModel memberInfoResponse = (MsaMemberInfoModel) pointTarget;
         androidx.appcompat.widget.u_2 b = this.repository;
         // Result code 1 is the success path.
@@ -227,17 +234,17 @@ public final class MemberInfoLoader
             MemberInfoModel memberInfo = memberInfoResponse.getMemberInfoModel();
 
             if (memberInfo != null) {
-                SessionStore sessionState = (SessionStore) userSession.state;
+                SessionStore sessionState = (SessionStore) userSession.store;
 
                 sessionState.myshopCode = memberInfo.getMyshopCode();
                 sessionState.memberType = memberInfo.getMemberType();
 
                 // The Realm instance is closed on both paths. If the transaction throws, any error
                 // from close is attached to the original, which is rethrown.
-                io.realm.y_2 realm = io.realm.y_2.J();
+                Realm realm = Realm.getDefaultInstance();
 
                 try {
-                    realm.H(new MultiCallback(memberInfo, 0));
+                    realm.executeTransaction(new MultiCallback(memberInfo, 0));
                 } catch (Throwable throwable) {
                     if (realm != null) {
                         try {
@@ -257,15 +264,15 @@ public final class MemberInfoLoader
             // The shop lookup runs only for a non-empty myshop code, and passes forceRefresh
             // along.
             if (!TextUtils.isEmpty(myshopCode)) {
-                RxRegistry.add(b.v(myshopCode, this.forceRefresh).doOnNext(new RepositoryCallbacks(b, 22))
+                RxRegistry.add(b.v(myshopCode, this.forceRefresh).doOnNext(new MembersDataLoader(b, 22))
                         .subscribe(new ResultHandler(2), new ResultHandler(3)));
             }
         } else {
-            if (!(androidx.appcompat.widget.u_2.C(memberInfoResponse.getMsaErrorModel().getErrorCode()) instanceof ErrorCodeException)) {
+            if (!(androidx.appcompat.widget.u_2.C(memberInfoResponse.getMsaErrorModel().getErrorCode()) instanceof ErrorCode)) {
                 androidx.appcompat.widget.u_2.N(memberInfoResponse.getMsaErrorModel().getErrorCode());
                 throw null;
             }
-            // When the error code maps to an ErrorCodeException, it is only logged with this fixed
+            // When the error code maps to an ErrorCode, it is only logged with this fixed
             // identifier.
             Object[] args = {"API02C001802001"};
             UcsCredential.logErrorArgs(args);

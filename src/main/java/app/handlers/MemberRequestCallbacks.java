@@ -12,11 +12,18 @@ import com.prirenia.members.models.service.MsaGetUnreadModel;
 
 import java.util.concurrent.TimeUnit;
 
+import io.realm.Realm;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import app.rx.RxRegistry;
+
 /**
  * The operation number fixed at construction selects what each callback does. In c, it mostly
  * picks the logging and error dialog for a failed request.
  */
-public final class MemberRequestCallbacks implements i8.a_2, i8.f_2, io.realm.x_2, i8.n_2 {
+public final class MemberRequestCallbacks implements Action, Consumer, Realm.Transaction, Function {
 
     public final int operation;
 
@@ -44,7 +51,7 @@ public final class MemberRequestCallbacks implements i8.a_2, i8.f_2, io.realm.x_
     }
 
     @Override
-    public final void c(final Object response) {
+    public final void accept(final Object response) {
         final int operation = this.operation;
         switch (operation) {
             // Operation values with no case of their own reach default, which includes 14 from
@@ -56,9 +63,9 @@ public final class MemberRequestCallbacks implements i8.a_2, i8.f_2, io.realm.x_
                 UcsCredential.logFatal(new Object[0]);
                 break;
             }
-            // Operation 28 hands the response to hb.l_2.c unchanged.
+            // Operation 28 hands the response to RxRegistry.add unchanged.
             case 28: {
-                hb.l_2.c((g8.b_2)response);
+                RxRegistry.add((Disposable)response);
                 break;
             }
             // Operation 27 receives a Boolean but takes no action on it.
@@ -157,9 +164,9 @@ public final class MemberRequestCallbacks implements i8.a_2, i8.f_2, io.realm.x_
             case 8: {
                 final Throwable throwable = (Throwable)response;
                 MembersApplication.instance.getClass();
-                // The error dialog appears only while the shared data is null. Operations 6 and 8
+                // The error dialog appears only while no service contents are loaded. Operations 6 and 8
                 // differ only in the last flag passed.
-                final boolean b = MembersApplication.getSharedObjects().data == null;
+                final boolean b = MembersApplication.getSharedObjects().serviceContents == null;
                 if (b) {
                     ErrorHandler.showError(throwable, 4, 31, false);
                 }
@@ -176,7 +183,7 @@ public final class MemberRequestCallbacks implements i8.a_2, i8.f_2, io.realm.x_
             case 6: {
                 final Throwable throwable = (Throwable)response;
                 MembersApplication.instance.getClass();
-                final boolean b = MembersApplication.getSharedObjects().data == null;
+                final boolean b = MembersApplication.getSharedObjects().serviceContents == null;
                 if (b) {
                     ErrorHandler.showError(throwable, 4, 31, true);
                 }
@@ -224,8 +231,8 @@ public final class MemberRequestCallbacks implements i8.a_2, i8.f_2, io.realm.x_
      * Sets the acceptance flag of the CartSessionInfo taken from the realm to an empty string.
      */
     @Override
-    public void e(final io.realm.y_2 realm) {
-        ((CartSessionInfo)realm.M(CartSessionInfo.class).d()).setAcceptanceFlag("");
+    public void execute(final Realm realm) {
+        ((CartSessionInfo)realm.where(CartSessionInfo.class).findFirst()).setAcceptanceFlag("");
     }
 
     @Override

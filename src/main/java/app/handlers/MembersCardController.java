@@ -34,16 +34,10 @@ import app.databinding.FloatingMenuBinding;
 import app.databinding.MemberCardBinding2;
 import app.dialogs.AlertDialogBuilder;
 import app.dispatch.DispatchingCallback;
-import app.internal.ObjectHelper;
-import app.mainthread.MainScheduler;
-import app.reactive.FlowableSource;
-import app.reactive.Observable;
-import app.registry.RxRegistry;
-import app.resources.ColorResolver;
-import app.subscribers.RxCallbackSubscriber;
+import app.rx.RxRegistry;
+import androidx.core.content.ContextCompat;
 import app.util3.AppHelper;
 import app.util.MemberHelper;
-import barcode.holders.BarcodeServices;
 
 import java.io.IOException;
 import java.text.NumberFormat;
@@ -51,12 +45,20 @@ import java.util.EnumMap;
 import java.util.Random;
 import java.util.Timer;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.Flowable;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the members card screen. It fills the card state with name, member type and
  * points, renders barcodes, and runs the timed card animations.
  */
-public final class MembersCardController extends BasePresenter
+public final class MembersCardController extends PullRefreshPresenter2
 {
     public static final int[][] cardStyles;
     public static final int[] logoImages;
@@ -69,12 +71,12 @@ public final class MembersCardController extends BasePresenter
     public int endAlpha;
     public FloatingMenuBinding binding;
     public DateTimeBinding cardState;
-    public pl.droidsonroids.gif.c_2 gifDrawable;
+    public pl.droidsonroids.gif.GifDrawable gifDrawable;
     public Timer timer;
     public Handler handler;
     public AnimationSequence labelAnimator;
     public AnimationSequence cardAnimator;
-    public RxCallbackSubscriber refreshSubscription;
+    public LambdaSubscriber refreshSubscription;
     public Activity activity;
     public ImageView barcodeView;
 
@@ -88,8 +90,8 @@ public final class MembersCardController extends BasePresenter
             return null;
         }
         final Activity context = this.activity;
-        final int color = ColorResolver.getColor(context, R.color.black);
-        final int color2 = ColorResolver.getColor(context, R.color.white);
+        final int color = ContextCompat.getColor(context, R.color.black);
+        final int color2 = ContextCompat.getColor(context, R.color.white);
         String s = null;
         // Content beyond Latin-1 needs an explicit UTF-8 character set hint
         for (int i = 0; i < contents.length(); ++i) {
@@ -150,7 +152,7 @@ public final class MembersCardController extends BasePresenter
         this.bindCardState();
         final LinearLayout menuLayout = this.binding.menuLayout;
         menuLayout.getViewTreeObserver().addOnGlobalLayoutListener(new BarcodeLayoutListener(this, menuLayout, 1));
-        if (MembersApplication.instance.preferences.isTemporaryUser()) {
+        if (MembersApplication.instance.preferences.isCurrentUserTemporary()) {
             Analytics.logActivity(this.activity, R.string.screen_members_card_temporary_user);
             ReproFacade.trackScreen(R.string.view_name_members_card_temporary_user, R.string.title_members_card_temporary_user);
         }
@@ -166,7 +168,7 @@ public final class MembersCardController extends BasePresenter
      */
     public final void startGifAnimation(final ImageView imageView) {
         try {
-            final pl.droidsonroids.gif.c_2 gifDrawable = new pl.droidsonroids.gif.c_2(this.binding.iconImage.getResources());
+            final pl.droidsonroids.gif.GifDrawable gifDrawable = new pl.droidsonroids.gif.GifDrawable(this.binding.iconImage.getResources());
             imageView.setImageDrawable(gifDrawable);
             (this.gifDrawable = gifDrawable).start();
             this.startRefreshTimer();
@@ -174,23 +176,23 @@ public final class MembersCardController extends BasePresenter
         catch (IOException ex) {
             ex.printStackTrace();
         }
-        this.timer.schedule(new jp.co.valvilio.sdtd.analytics.g_2(this, 1), 0L, 10L);
+        this.timer.schedule(new jp.co.valvilio.sdtd.analytics.FlushTask(this, 1), 0L, 10L);
     }
 
     public final void fetchCardInfo() {
-        // Card callback kind 0 runs on the compatibility service. Its result reaches kind 1 on the
+        // BarcodeAuthHandler mode 0 runs on the compatibility service. Its result reaches mode 1 on the
         // main thread, and errors go to ErrorConsumer kind 7.
-        RxRegistry.register(Observable.just(this.binding.barcodeImage).flatMap(new CardCallback(this, 0)).subscribeOn(BarcodeServices.compatibilityService).observeOn(MainScheduler.mainThread()).subscribe(new CardCallback(this, 1), new ErrorConsumer(7)));
+        RxRegistry.register(Observable.just(this.binding.iconImage).flatMap(new BarcodeAuthHandler(this, 0)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BarcodeAuthHandler(this, 1), new ErrorConsumer(7)));
     }
 
     public final void startRefreshTimer() {
         // Ticks every 500 units of timeUnit, and distinctUntilChanged drops repeated values. The
         // subscriber is kept in refreshSubscription.
-        final FlowableSource flowableSource = FlowableSource.interval(500, this.timeUnit).distinctUntilChanged().subscribeOn(BarcodeServices.compatibilityService).observeOn(MainScheduler.mainThread());
-        final CardCallback cardCallback = new CardCallback(this, 7);
+        final Flowable flowableSource = Flowable.interval(500, this.timeUnit).distinctUntilChanged().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        final BarcodeAuthHandler cardCallback = new BarcodeAuthHandler(this, 7);
         final ErrorConsumer errorConsumer = new ErrorConsumer(9);
-        final UcsCredential emptyAction = ObjectHelper.EMPTY_ACTION;
-        final RxCallbackSubscriber rxCallbackSubscriber = new RxCallbackSubscriber(cardCallback, errorConsumer, emptyAction);
+        final Action emptyAction = Functions.EMPTY_ACTION;
+        final LambdaSubscriber rxCallbackSubscriber = new LambdaSubscriber(cardCallback, errorConsumer, emptyAction, FlowableInternalHelper.RequestMax.INSTANCE);
         flowableSource.subscribe(rxCallbackSubscriber);
         this.refreshSubscription = rxCallbackSubscriber;
     }
@@ -239,7 +241,7 @@ public final class MembersCardController extends BasePresenter
      * count always stays in 0..3.
      */
     public final void bindCardState() {
-        final boolean temporaryUser = MembersApplication.instance.preferences.isTemporaryUser();
+        final boolean temporaryUser = MembersApplication.instance.preferences.isCurrentUserTemporary();
         if (this.cardState == null) {
             (this.cardState = new DateTimeBinding(this)).count = new Random().nextInt(4);
         }
@@ -255,7 +257,7 @@ public final class MembersCardController extends BasePresenter
             cardState2.count = nextInt;
             this.cardState = cardState2;
         }
-        final AppCompatActivity appCompatActivity = (AppCompatActivity)MembersApplication.instance.getThreadPool().activity;
+        final AppCompatActivity appCompatActivity = (AppCompatActivity)MembersApplication.instance.getThreadPool().currentActivity;
         // Open dialog fragments are dismissed before the maintenance dialog can be shown.
         AppHelper.dismissDialogFragments(appCompatActivity);
         final MsaAppSettingsModel appSettings = MembersApplication.getSharedObjects().appSettings;
@@ -282,10 +284,10 @@ public final class MembersCardController extends BasePresenter
             alertDialogBuilder.show();
         }
         else {
-            final String sessionCode = ((SessionStore)MembersApplication.instance.userSession.store).sessionCode;
-            final String memberKind = ((SessionStore)MembersApplication.instance.userSession.store).memberKind;
+            final String sessionCode = ((SessionStore)MembersApplication.instance.userSession.store).memberType;
+            final String memberKind = ((SessionStore)MembersApplication.instance.userSession.store).cardType;
             if (!temporaryUser) {
-                final EcaLoginModel eca = MemberHelper.getEcaLogin();
+                final EcaLoginModel eca = MemberHelper.getLoginModel();
                 if (eca != null) {
                     // An empty kanji name is shown as "-". With no login info, the display date
                     // stays unset.
@@ -339,7 +341,7 @@ public final class MembersCardController extends BasePresenter
                     }
                 }
                 else {
-                    final PointModel point = MemberHelper.getPoint();
+                    final PointModel point = MemberHelper.getPointModel();
                     if (point != null) {
                         s6 = instance.format(point.getHoldingPoint());
                     }
@@ -351,7 +353,7 @@ public final class MembersCardController extends BasePresenter
             this.cardState.refreshDates();
         }
         // With animations disabled system-wide, show the static image instead of the animated views
-        if (Settings.Global.getFloat(((MainActivity)MembersApplication.instance.scheduler.activity).getContentResolver(), "animator_duration_scale", 1.0f) == 0.0) {
+        if (Settings.Global.getFloat(((MainActivity)MembersApplication.instance.scheduler.currentActivity).getContentResolver(), "animator_duration_scale", 1.0f) == 0.0) {
             this.binding.iconImage.setVisibility(0);
         }
         else {
@@ -366,14 +368,7 @@ public final class MembersCardController extends BasePresenter
         // so the views pick up every field set above.
         final FloatingMenuBinding binding = this.binding;
         final DateTimeBinding cardState8 = this.cardState;
-        ((MemberCardBinding2)binding).updateRegistration(0, cardState8);
-        ((MemberCardBinding2)binding).dateState = cardState8;
-        // The dirty flag is set under the binding's lock before the rebind request.
-        synchronized (binding) {
-            ((MemberCardBinding2)binding).dirtyFlags |= 0x1L;
-        }
-        ((MemberCardBinding2)binding).notifyPropertyChanged(47);
-        ((MemberCardBinding2)binding).requestRebind();
+        ((MemberCardBinding2)binding).setListener(cardState8);
     }
 
     static {
@@ -384,7 +379,7 @@ public final class MembersCardController extends BasePresenter
         cardStyles = new int[][] { { R.color.indicator_color_1, R.mipmap.img_card_bg_blue, R.mipmap.ic_logo_sidewayst }, { R.color.indicator_color_2, R.mipmap.img_card_bg_orange, R.mipmap.ic_logo_sidewayst01 }, { R.color.indicator_color_3, R.mipmap.img_card_bg_green, R.mipmap.ic_logo_sidewayst01 }, { R.color.indicator_color_4, R.mipmap.img_card_bg_gray, R.mipmap.ic_logo_sidewayst01 } };
     }
 
-    public MembersCardController(final ScreenContext screenContext) {
+    public MembersCardController(final FragmentCallback screenContext) {
         super(screenContext);
     }
 }

@@ -27,10 +27,11 @@ import com.prirenia.members.sharedobjects.AppStatusStore;
 import com.prirenia.members.sharedobjects.SessionStore;
 
 import app.api.OptionalValue;
-import app.common.StringFormat;
-import app.errors.ApiException;
-import app.errors.BusinessException;
-import app.errors.ErrorCode;
+import format.StringFormat;
+import errors.ApiException;
+import errors.BusinessException;
+import exceptions.ErrorCode;
+import app.logging.AppLogger;
 import app.fragments.ResultDispatcher;
 import app.util.BroadcastHelper;
 import app.util.MemberHelper;
@@ -42,13 +43,20 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.joda.time.DateTime;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
 
 /**
  * One instance serves several callback interfaces, and `kind` picks the branch in each method. The
  * same kind value selects unrelated work in a(), apply(), b() and c().
  */
 public final class MembersDataLoader
-        implements i8.f_2, e8.h_2, i8.n_2, e8.q_2 {
+        implements Consumer, FlowableOnSubscribe, Function, ObservableOnSubscribe {
 
     public final int kind;
     public final u_2 repository;
@@ -62,7 +70,7 @@ public final class MembersDataLoader
      * Every branch subscribes to G(false). Branches differ only in the dispatcher codes for
      * success and failure, and any kind not listed takes the 15/16 pair.
      */
-    @Override public void a(final r8.z0_2 emitter) {
+    @Override public void subscribe(final ObservableEmitter emitter) {
         switch (this.kind) {
             case 7:
                 this.repository.G(false).subscribe(
@@ -116,7 +124,7 @@ public final class MembersDataLoader
                 final u_2 main = this.repository;
                 final Throwable error = pair.first instanceof
                         ApiException ?
-                        ((ApiException) pair.first).cause :
+                        ((ApiException) pair.first).originalError :
                         (Throwable) pair.first;
 
                 // BusinessException messages are used as they are; any other error's message comes
@@ -130,13 +138,13 @@ public final class MembersDataLoader
                         pair.second
                 };
 
-                OrderBaseBinding.logRetry(msgVariable);
+                AppLogger.d(msgVariable);
 
                 // A retry happens only for an ErrorCode error on an attempt below 2. Kind 17 has
                 // no case in a(), so the retry source runs the default G(false) subscription.
                 if ((Integer) pair.second < 2) {
                     if (error instanceof ErrorCode) {
-                        return e8.n_2.create(new MembersDataLoader(main, 17));
+                        return Observable.create(new MembersDataLoader(main, 17));
                     }
                 }
 
@@ -144,39 +152,39 @@ public final class MembersDataLoader
                 // item passed downstream keeps the unwrapped pair.first.
                 final Throwable origException = pair.first instanceof
                         ApiException ?
-                        ((ApiException) pair.first).cause :
+                        ((ApiException) pair.first).originalError :
                         (Throwable) pair.first;
 
                 StringFormat.recordError(msg, origException);
 
                 // A failure that is not retried is re-emitted as pair.first, so downstream still
                 // sees the ApiException wrapper when there is one.
-                return e8.n_2.error((Throwable) pair.first);
+                return Observable.error((Throwable) pair.first);
             case 14:
-                final e8.n_2 retrySource = (e8.n_2) o;
+                final Observable retrySource = (Observable) o;
                 final u_2 retryRepository = this.repository;
 
                 // Zipping with range(1, 2) attaches attempt numbers 1 and 2, and the zip can pair
                 // at most two items.
-                final e8.n_2 retryZipped = retrySource.zipWith(
-                        e8.n_2.range(1, 2), new ResultHandler(19));
+                final Observable retryZipped = retrySource.zipWith(
+                        Observable.range(1, 2), new ResultHandler(19));
 
                 return retryZipped.flatMap(new ResponseHandler(retryRepository, 16));
             case 16:
-                final e8.n_2 keySource = (e8.n_2) o;
+                final Observable keySource = (Observable) o;
                 final u_2 keyRepository = this.repository;
 
                 return keyRepository.K(keySource, true);
             case 20:
-                final e8.n_2 refreshSource = (e8.n_2) o;
+                final Observable refreshSource = (Observable) o;
                 final u_2 refreshRepository = this.repository;
 
-                final e8.n_2 refreshZipped = refreshSource.zipWith(
-                        e8.n_2.range(1, 2), new ResultHandler(19));
+                final Observable refreshZipped = refreshSource.zipWith(
+                        Observable.range(1, 2), new ResultHandler(19));
 
                 return refreshZipped.flatMap(new ResponseHandler(refreshRepository, 3));
             default:
-                final e8.n_2 observable = (e8.n_2) o;
+                final Observable observable = (Observable) o;
                 final u_2 defaultRepository = this.repository;
 
                 return defaultRepository.L(observable);
@@ -187,7 +195,7 @@ public final class MembersDataLoader
      * Loads run in a fixed order: G(true), q, p and o always; s and h only with a ready session;
      * and v only with a token. Each subscription result is handed to observer.onNext.
      */
-    @Override public void b(final o8.b_2 observer) {
+    @Override public void subscribe(final FlowableEmitter observer) {
         switch (this.kind) {
             case 2:
                 final u_2 repo2 = this.repository;
@@ -195,46 +203,46 @@ public final class MembersDataLoader
                 try {
                     observer.onNext(repo2.G(true).subscribe(
                             new SubscriberCallback(19),
-                            new EmitterCallback(observer, 8)));
+                            new CoinExchangeErrorHandler(observer, 8)));
 
                     observer.onNext(repo2.q().subscribe(
                             new ModelMapper(6),
-                            new EmitterCallback(observer, 9)));
+                            new CoinExchangeErrorHandler(observer, 9)));
 
                     observer.onNext(repo2.p().subscribe(
                             new ModelMapper(6),
-                            new EmitterCallback(observer, 10)));
+                            new CoinExchangeErrorHandler(observer, 10)));
 
                     observer.onNext(repo2.o().subscribe(
                             new ModelMapper(6),
-                            new EmitterCallback(observer, 11)));
+                            new CoinExchangeErrorHandler(observer, 11)));
 
                     // Without a ready session none of the session-bound loads start, including the
                     // token one.
                     if (MembersApplication.instance.userSession.isSessionReady()) {
                         observer.onNext(repo2.s().subscribe(
                                 new ModelMapper(6),
-                                new EmitterCallback(observer, 22)));
+                                new CoinExchangeErrorHandler(observer, 22)));
 
                         observer.onNext(repo2.h().subscribe(
                                 new ModelMapper(6),
-                                new EmitterCallback(observer, 22)));
+                                new CoinExchangeErrorHandler(observer, 22)));
 
-                        final String token = ((SessionStore) MembersApplication.instance.userSession.state).token;
+                        final String token = ((SessionStore) MembersApplication.instance.userSession.store).ssoToken;
 
                         // TextUtils.isEmpty treats null and "" alike, so v() is skipped in both
                         // cases.
                         if (!TextUtils.isEmpty(token)) {
                             observer.onNext(repo2.v(token, true).subscribe(
                                     new ModalCallback(10),
-                                    new EmitterCallback(observer, 7)));
+                                    new CoinExchangeErrorHandler(observer, 7)));
                         }
                     }
                 }
                 catch (final Exception err) {
                     // A throw from any subscribe stops the loads after it, and those already
                     // started stay subscribed.
-                    observer.a(err);
+                    observer.onError(err);
                 }
                 finally {
                     // onComplete runs in finally, so after a failure the observer gets a(err) and
@@ -249,40 +257,40 @@ public final class MembersDataLoader
                 try {
                     observer.onNext(repo3.G(true).subscribe(
                             new SubscriberCallback(19),
-                            new EmitterCallback(observer, 14)));
+                            new CoinExchangeErrorHandler(observer, 14)));
 
                     observer.onNext(repo3.q().subscribe(
                             new ModelMapper(6),
-                            new EmitterCallback(observer, 15)));
+                            new CoinExchangeErrorHandler(observer, 15)));
 
                     observer.onNext(repo3.p().subscribe(
                             new ModelMapper(6),
-                            new EmitterCallback(observer, 16)));
+                            new CoinExchangeErrorHandler(observer, 16)));
 
                     observer.onNext(repo3.o().subscribe(
                             new ModelMapper(6),
-                            new EmitterCallback(observer, 17)));
+                            new CoinExchangeErrorHandler(observer, 17)));
 
                     if (MembersApplication.instance.userSession.isSessionReady()) {
                         observer.onNext(repo3.s().subscribe(
                                 new ModelMapper(6),
-                                new EmitterCallback(observer, 18)));
+                                new CoinExchangeErrorHandler(observer, 18)));
 
                         observer.onNext(repo3.h().subscribe(
                                 new ModelMapper(6),
-                                new EmitterCallback(observer, 12)));
+                                new CoinExchangeErrorHandler(observer, 12)));
 
-                        final String token = ((SessionStore) MembersApplication.instance.userSession.state).token;
+                        final String token = ((SessionStore) MembersApplication.instance.userSession.store).ssoToken;
 
                         if (!TextUtils.isEmpty(token)) {
                             observer.onNext(repo3.v(token, true).subscribe(
                                     new ModalCallback(11),
-                                    new EmitterCallback(observer, 13)));
+                                    new CoinExchangeErrorHandler(observer, 13)));
                         }
                     }
                 }
                 catch (final Exception err) {
-                    observer.a(err);
+                    observer.onError(err);
                 }
                 finally {
                     observer.onComplete();
@@ -295,40 +303,40 @@ public final class MembersDataLoader
                 try {
                     observer.onNext(repoDefault.G(true).subscribe(
                             new SubscriberCallback(19),
-                            new EmitterCallback(observer, 2)));
+                            new CoinExchangeErrorHandler(observer, 2)));
 
                     observer.onNext(repoDefault.q().subscribe(
                             new ModelMapper(6),
-                            new EmitterCallback(observer, 3)));
+                            new CoinExchangeErrorHandler(observer, 3)));
 
                     observer.onNext(repoDefault.p().subscribe(
                             new ModelMapper(6),
-                            new EmitterCallback(observer, 4)));
+                            new CoinExchangeErrorHandler(observer, 4)));
 
                     observer.onNext(repoDefault.o().subscribe(
                             new ModelMapper(6),
-                            new EmitterCallback(observer, 5)));
+                            new CoinExchangeErrorHandler(observer, 5)));
 
                     if (MembersApplication.instance.userSession.isSessionReady()) {
                         observer.onNext(repoDefault.s().subscribe(
                                 new ModelMapper(6),
-                                new EmitterCallback(observer, 6)));
+                                new CoinExchangeErrorHandler(observer, 6)));
 
                         observer.onNext(repoDefault.h().subscribe(
                                 new ModelMapper(6),
-                                new EmitterCallback(observer, 19)));
+                                new CoinExchangeErrorHandler(observer, 19)));
 
-                        final String token = ((SessionStore) MembersApplication.instance.userSession.state).token;
+                        final String token = ((SessionStore) MembersApplication.instance.userSession.store).ssoToken;
 
                         if (!TextUtils.isEmpty(token)) {
                             observer.onNext(repoDefault.v(token, true).subscribe(
                                     new ModalCallback(12),
-                                    new EmitterCallback(observer, 20)));
+                                    new CoinExchangeErrorHandler(observer, 20)));
                         }
                     }
                 }
                 catch (final Exception err) {
-                    observer.a(err);
+                    observer.onError(err);
                 }
                 finally {
                     observer.onComplete();
@@ -342,7 +350,7 @@ public final class MembersDataLoader
      * Each kind validates one response type before storing it in shared state. A failed check
      * throws before the store, so the previous shared value stays.
      */
-    @Override public void c(final Object o) {
+    @Override public void accept(final Object o) {
         try {
             switch (this.kind) {
                 case 0:
@@ -422,14 +430,14 @@ public final class MembersDataLoader
                     // granted coin value. Both writes are separate.
                     if (coinGrant.getResultCode() == 1) {
                         final AppStateStore preferences = MembersApplication.instance.preferences;
-                        final AppStatusStore statusStore = (AppStatusStore) preferences.state;
+                        final AppStatusStore statusStore = (AppStatusStore) preferences.store;
                         final String grantDate = DateTime.now().toString();
 
-                        statusStore.sharedPreferences.edit().putString("CoinGrantDate", grantDate).apply();
+                        statusStore.prefs.edit().putString("CoinGrantDate", grantDate).apply();
 
                         final String coin = coinGrant.getCoinGrantModel().getGrantCoin();
 
-                        StringFormat.putString(((AppStatusStore) preferences.state).sharedPreferences, "CoinGrantValue", coin);
+                        StringFormat.putString(((AppStatusStore) preferences.store).prefs, "CoinGrantValue", coin);
                     } else {
                         final String errorCode = coinGrant.getMsaErrorModel().getErrorCode();
 
@@ -465,7 +473,7 @@ public final class MembersDataLoader
                     Object[] userLogArgs = new Object[0];
 
                     // Every response is logged, including failing ones.
-                    OrderBaseBinding.logResponse(userLogArgs);
+                    AppLogger.d(userLogArgs);
 
                     if (!TextUtils.equals(userRegister.getCode(), "20000")) {
                         u_2.N(userRegister.getCode());
@@ -558,8 +566,8 @@ public final class MembersDataLoader
 
                                     visitedList.remove(notInAPIcampaignId);
 
-                                    final AppStatusStore statusStore = (AppStatusStore) visitedStore.state;
-                                    final SharedPreferences sharedPreferences = statusStore.sharedPreferences;
+                                    final AppStatusStore statusStore = (AppStatusStore) visitedStore.store;
+                                    final SharedPreferences sharedPreferences = statusStore.prefs;
 
                                     // A list that becomes empty removes the key instead of storing
                                     // it. An empty JSON result skips the write and keeps the old
@@ -600,7 +608,7 @@ public final class MembersDataLoader
 
                     // Without a device model the stored device id is left unchanged.
                     if (device != null) {
-                        ((SessionStore) session.state).setDeviceId(device.getId());
+                        ((SessionStore) session.store).setDeviceId(device.getId());
                     }
 
                     break;
@@ -611,7 +619,7 @@ public final class MembersDataLoader
 
                     Object[] logArgs = new Object[0];
 
-                    OrderBaseBinding.logResponse(logArgs);
+                    AppLogger.d(logArgs);
 
                     if (!TextUtils.equals(
                             deviceResult.getCode(),
@@ -624,7 +632,7 @@ public final class MembersDataLoader
                     final DeviceRegisterModel defaultDevice = deviceResult.getDeviceRegisterModel();
 
                     if (defaultDevice != null) {
-                        ((SessionStore) defaultSession.state).setDeviceId(defaultDevice.getId());
+                        ((SessionStore) defaultSession.store).setDeviceId(defaultDevice.getId());
                     }
 
                     break;

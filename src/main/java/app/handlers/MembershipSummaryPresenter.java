@@ -4,26 +4,27 @@ import android.app.Activity;
 
 import androidx.appcompat.widget.u_2;
 
-import app.calls.CallbackConsumer;
+import api.calls.ModelMapper;
 import app.fragments.SplashFragment;
-import app.lifecycle.DisposableTracker;
-import app.rx.OverflowStrategy;
-import app.rx.RxFlowable;
-import app.rx.RxStream;
-import app.rx.android.MainThreadSchedulers;
-import app.rx.flowable.CreateFlowable;
-import app.rx.flowable.SerialEmitter;
-import app.rx.internal.RxFunctions;
-import app.rx.schedulers.BackgroundSchedulers;
-import app.rx.subscribers.CallbackSubscriber;
+import app.rx.RxRegistry;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.models.service.MsaVersionModel;
 import com.prirenia.members.sharedobjects.ShopActionTask;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
 
 public final class MembershipSummaryPresenter extends PullRefreshPresenter2 {
 
-    public SplashView view;
+    public StartupCallback callback;
 
     public Activity activity;
 
@@ -32,31 +33,31 @@ public final class MembershipSummaryPresenter extends PullRefreshPresenter2 {
      * with the screen's other subscriptions.
      */
     public final void loadAccountInfo() {
-        u_2 client = MembersApplication.instance.apiProvider.client();
+        u_2 client = MembersApplication.instance.connectivity.getApis();
         ShopActionTask task = new ShopActionTask(this, client, 24);
-        OverflowStrategy strategy = OverflowStrategy.DROP;
-        RxFlowable flowable = new CreateFlowable(task, strategy).subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadSchedulers.mainThread());
+        BackpressureStrategy strategy = BackpressureStrategy.DROP;
+        Flowable flowable = Flowable.create(task, strategy).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
         SimpleCallback onNext = new SimpleCallback(28);
         SimpleCallback onError = new SimpleCallback(11);
-        UcsCredential onComplete = RxFunctions.NO_OP;
-        CallbackSubscriber subscriber = new CallbackSubscriber(onNext, onError, onComplete);
+        Action onComplete = Functions.EMPTY_ACTION;
+        LambdaSubscriber subscriber = new LambdaSubscriber(onNext, onError, onComplete, FlowableInternalHelper.RequestMax.INSTANCE);
         flowable.subscribe(subscriber);
-        DisposableTracker.track(subscriber);
+        RxRegistry.track(subscriber);
     }
 
-    public final void subscribeBalances(u_2 client, SerialEmitter emitter, MsaVersionModel model) {
+    public final void subscribeBalances(u_2 client, FlowableEmitter emitter, MsaVersionModel model) {
         // k() is always requested; h() and s() only for a logged-in account whose functions enable
         // coins or points.
-        emitter.onNext(client.k().onErrorResumeNext(RxStream.empty()).subscribe(new CallbackConsumer(6), new EmitterErrorConsumer(emitter, 22)));
-        if (MembersApplication.instance.account.isLoggedIn()) {
+        emitter.onNext(client.k().onErrorResumeNext(Observable.empty()).subscribe(new ModelMapper(6), new CoinExchangeErrorHandler(emitter, 22)));
+        if (MembersApplication.instance.userSession.isSessionReady()) {
             if (model.getFunctionsModel().isCoins()) {
-                emitter.onNext(client.h().onErrorResumeNext(RxStream.empty()).subscribe(new CallbackConsumer(6), new EmitterErrorConsumer(emitter, 22)));
+                emitter.onNext(client.h().onErrorResumeNext(Observable.empty()).subscribe(new ModelMapper(6), new CoinExchangeErrorHandler(emitter, 22)));
             }
             if (model.getFunctionsModel().isPoints()) {
-                emitter.onNext(client.s().onErrorResumeNext(RxStream.empty()).subscribe(new CallbackConsumer(6), new EmitterErrorConsumer(emitter, 22)));
+                emitter.onNext(client.s().onErrorResumeNext(Observable.empty()).subscribe(new ModelMapper(6), new CoinExchangeErrorHandler(emitter, 22)));
             }
         }
-        ((SplashFragment) view).onStartupStep(0);
+        ((SplashFragment) callback).onStartupStep(0);
     }
 
     public MembershipSummaryPresenter(FragmentCallback callback) {

@@ -21,7 +21,7 @@ import app.databinding.MainDrawerBinding;
 import app.databinding.MainScreenBinding;
 import app.databinding.MainTabBinding;
 import app.databinding.OverlayBinding;
-import app.dialog.AlertDialogBuilder;
+import app.dialogs.AlertDialogBuilder;
 import app.drawer.MenuItem;
 import app.fragment.FragmentUtils;
 import app.fragments.BrowserFragment;
@@ -38,7 +38,7 @@ import app.fragments.ViewEnabler;
 import app.menu.MainTab;
 import app.rx.RxRegistry;
 import app.scanner.CallbackDispatcher;
-import app.text.StringFormat;
+import format.StringFormat;
 import app.util.UrlUtils;
 import app.util3.AppHelper;
 
@@ -50,6 +50,8 @@ import com.prirenia.members.sharedobjects.SessionStore;
 
 import java.util.ArrayList;
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Drawer and tab-bar presenter: onChildClick maps menu items by ordinal to screens or URLs, and
@@ -74,7 +76,7 @@ public final class MenuClickHandler extends PullRefreshPresenter2 {
      * result, the menu branches use it directly.
      */
     public static MainActivity getMainActivity() {
-        return (MainActivity) MembersApplication.instance.activityRef.currentValue;
+        return (MainActivity) MembersApplication.instance.scheduler.currentActivity;
     }
 
     /**
@@ -83,7 +85,7 @@ public final class MenuClickHandler extends PullRefreshPresenter2 {
      */
     public final boolean onChildClick(ExpandableListView expandableListView, int groupPosition, int childPosition, MainTab main_tab) {
         if (MainActivity.childClickCount > 1) {
-            getMainActivity().drawerLayout.e();
+            getMainActivity().drawerLayout.closeDrawers();
             return true;
         }
         // A childPosition of -1 means the group row itself was tapped, so the group object is used
@@ -91,8 +93,8 @@ public final class MenuClickHandler extends PullRefreshPresenter2 {
         MenuItem menuItem = (MenuItem) (childPosition == -1 ?
                 expandableListView.getExpandableListAdapter().getGroup(groupPosition)
                 : expandableListView.getExpandableListAdapter().getChild(groupPosition, childPosition));
-        SessionStore store = MembersApplication.instance.userSession;
-        String memberId = ((AppStateStore) store.state).memberId;
+        AppStateStore store = MembersApplication.instance.userSession;
+        String memberId = ((SessionStore) store.store).memberSid;
         boolean loggedIn = store.isLoggedIn();
         // Cases key on the enum ordinal, so reordering MenuItem constants changes which branch
         // each item reaches.
@@ -213,7 +215,7 @@ public final class MenuClickHandler extends PullRefreshPresenter2 {
             // Login state is re-read from the session here instead of using loggedIn, and the
             // analytics line after the branch is logged whether or not the page opens.
             case 9:
-                LogHelper.debug(new Object[0]);
+                UcsCredential.logDebug(new Object[0]);
                 if (MembersApplication.instance.userSession.isLoggedIn()) {
                     // Opens through the context field rather than the main activity.
                     UrlUtils.openUrl(context,
@@ -239,7 +241,7 @@ public final class MenuClickHandler extends PullRefreshPresenter2 {
                 return false;
 
             case 12:
-                LogHelper.debug(new Object[0]);
+                UcsCredential.logDebug(new Object[0]);
                 if (MembersApplication.instance.userSession.isLoggedIn()) {
                     UrlUtils.openUrl(context,
                             "https://www.retailer.example/member/EPM01200.html?utm_source=RetailerApp&utm_medium=app&utm_campaign=app_menu",
@@ -269,24 +271,24 @@ public final class MenuClickHandler extends PullRefreshPresenter2 {
                 // Local session state is cleared first, so the app is logged out even if the
                 // server call below fails.
                 store.logout();
-                b(18);
-                b(19);
-                b(83);
-                b(85);
+                notifyPropertyChanged(18);
+                notifyPropertyChanged(19);
+                notifyPropertyChanged(83);
+                notifyPropertyChanged(85);
 
                 Analytics.logScreenWithRes(R.string.category_app_flow, R.string.app_flow_logout, R.string.logout_success);
                 AdjustHelper.trackEvent(R.string.adjust_logout);
 
                 // The subscription is registered with RxRegistry; it takes separate success and
                 // error dispatchers and uses HomeRefresher as the completion action.
-                RxRegistry.add(MembersApplication.instance.connectivity.getApi().logout()
-                        .subscribeOn(b9.f_2.b)
-                        .observeOn(f8.b_2.a())
+                RxRegistry.add(MembersApplication.instance.connectivity.getApis().logout()
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new CallbackDispatcher(9), new CallbackDispatcher(10), new HomeRefresher(this)));
                 return false;
 
             case 16:
-                LogHelper.debug(new Object[0]);
+                UcsCredential.logDebug(new Object[0]);
                 getMainActivity().openModal(2, null);
                 return false;
 
@@ -377,7 +379,7 @@ public final class MenuClickHandler extends PullRefreshPresenter2 {
             case 26:
                 // Shares the tutorial tracking event with case 25, so the two items are not told
                 // apart in that event.
-                getMainActivity().showFragment(SmartShoppingTutorialFragment.newInstance(ButtonClickListener.SMART_SHOPPING_USAGE));
+                getMainActivity().showFragment(SmartShoppingTutorialFragment.newInstance(SmartShoppingMode.SMART_SHOPPING_USAGE));
                 AdjustHelper.trackEvent(R.string.adjust_tutorial);
                 return false;
 
@@ -480,24 +482,24 @@ public final class MenuClickHandler extends PullRefreshPresenter2 {
                                 .toString());
                     }
                     if (fragmentNavigator.d != itemIndex) {
-                        androidx.fragment.app.c1 fragmentManager = fragmentNavigator.j;
-                        androidx.fragment.app.a_2 a2 = FragmentUtils.createBackStackRecord(fragmentManager, fragmentManager);
+                        androidx.fragment.app.FragmentManager fragmentManager = fragmentNavigator.j;
+                        androidx.fragment.app.FragmentTransaction a2 = FragmentUtils.createBackStackRecord(fragmentManager, fragmentManager);
                         Fragment fragment = fragmentNavigator.d();
                         if (fragment != null) {
-                            a2.g(fragment);
+                            a2.detach(fragment);
                         }
                         fragmentNavigator.d = itemIndex;
                         Fragment future;
                         // An index of -1 commits the transaction with no new fragment, leaving g
                         // null.
                         if (itemIndex == -1) {
-                            a2.f(false);
+                            a2.commit();
                             future = null;
                         } else {
                             // For a real index the next fragment is obtained before the commit,
                             // inside the same transaction.
                             future = fragmentNavigator.a(a2);
-                            a2.f(false);
+                            a2.commit();
                         }
                         fragmentNavigator.g = future;
                         if (fragmentNavigator.b != null) {
@@ -529,25 +531,11 @@ public final class MenuClickHandler extends PullRefreshPresenter2 {
     public final void registerListeners() {
         MainScreenBinding mainScreenBinding = primarySource;
         HomeHeaderModel homeHeaderModel = new HomeHeaderModel(this);
-        ((MainTabBinding) mainScreenBinding).r(1, homeHeaderModel);
-        ((MainTabBinding) mainScreenBinding).headerModel = homeHeaderModel;
-        // The dirty bit is or-ed in while holding the binding's monitor, so the read-modify-write
-        // is atomic against other code locking the same binding.
-        synchronized (mainScreenBinding) {
-            ((MainTabBinding) mainScreenBinding).dirtyFlags |= 2L;
-        }
-        ((MainTabBinding) mainScreenBinding).b(1);
-        ((MainTabBinding) mainScreenBinding).o();
+        ((MainTabBinding) mainScreenBinding).setHeaderModel(homeHeaderModel);
         // The drawer gets its own HomeHeaderModel instance rather than sharing the tab bar's.
         DrawerContentBinding drawerContentBinding = dataSource;
         HomeHeaderModel homeHeaderModel2 = new HomeHeaderModel(this);
-        ((MainDrawerBinding) drawerContentBinding).r(2, homeHeaderModel2);
-        ((MainDrawerBinding) drawerContentBinding).drawerHeaderModel = homeHeaderModel2;
-        synchronized (drawerContentBinding) {
-            ((MainDrawerBinding) drawerContentBinding).dirtyFlags |= 4L;
-        }
-        ((MainDrawerBinding) drawerContentBinding).b(1);
-        ((MainDrawerBinding) drawerContentBinding).o();
+        ((MainDrawerBinding) drawerContentBinding).setListViewModel(homeHeaderModel2);
     }
 
     /**
@@ -569,7 +557,7 @@ public final class MenuClickHandler extends PullRefreshPresenter2 {
     }
 
     public final void hideProgress() {
-        LogHelper.debug(new Object[0]);
+        UcsCredential.logDebug(new Object[0]);
         // GONE (8), so the bottom container also stops taking layout space.
         binding.bottomContainer.setVisibility(8);
     }

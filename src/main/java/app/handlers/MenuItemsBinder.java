@@ -2,20 +2,20 @@ package app.handlers;
 
 import android.content.Context;
 
-public final class MenuItemsBinder extends BasePresenter {
+public final class MenuItemsBinder extends PullRefreshPresenter2 {
     public Context context;
 
-    public MenuItemsBinder(ScreenContext screenContext) {
+    public MenuItemsBinder(FragmentCallback screenContext) {
         super(screenContext);
     }
 
     /**
-     * This registers the presenter for event ids 18, 19, 83 and 85 through BasePresenter.
+     * This registers the presenter for event ids 18, 19, 83 and 85 through notifyPropertyChanged.
      */
     public final void registerItems() {
-        registerEvent(18);
-        registerEvent(19);
-        registerEvent(83);
-        registerEvent(85);
+        notifyPropertyChanged(18);
+        notifyPropertyChanged(19);
+        notifyPropertyChanged(83);
+        notifyPropertyChanged(85);
     }
 }

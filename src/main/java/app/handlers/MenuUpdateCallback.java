@@ -3,17 +3,18 @@ package app.handlers;
 import android.view.Menu;
 
 import app.api.OptionalValue;
-import app.callbacks.ActionListener;
+import app.fragments.LoadingListener;
 import app.fragments.CoinExchangeFormFragment;
-import app.stream.Requestable;
 import app.util.MemberHelper;
+import io.reactivex.functions.Consumer;
+import org.reactivestreams.Subscription;
 
     /**
      * Callback shared by stream stages; kind picks the accept behaviour. Kind 0 sets busy on
      * subscribe. Other kinds reload coin holdings and rebuild the popup menu. run always clears
      * busy.
      */
-    public final class MenuUpdateCallback implements functional.Consumer2, functional.Action, ActionListener {
+    public final class MenuUpdateCallback implements Consumer, io.reactivex.functions.Action, LoadingListener {
 
 	public final ExchangeCoinPresenter owner;
 	public final int kind;
@@ -40,7 +41,7 @@ import app.util.MemberHelper;
 		switch (kind) {
 		case 0 :
 			{
-				Requestable requestable = (Requestable) response;
+				Subscription requestable = (Subscription) response;
 				owner.setBusy(true);
 			}
 			break;
@@ -50,12 +51,12 @@ import app.util.MemberHelper;
 				ExchangeCoinPresenter exchangeCoinPresenter = owner;
 				exchangeCoinPresenter.coinInfo = MemberHelper.getCoinHolding();
 				exchangeCoinPresenter.exchangeOptions = ExchangeCoinPresenter.buildExchangeOptions(exchangeCoinPresenter.constants, exchangeCoinPresenter.coinInfo);
-				exchangeCoinPresenter.b(80);
+				exchangeCoinPresenter.notifyPropertyChanged(80);
 				CoinExchangeFormFragment coinExchangeFormFragment = exchangeCoinPresenter.activity;
 				Menu menu = coinExchangeFormFragment.popupMenu.getMenu();
 				// Clearing first keeps repeated updates from duplicating menu entries.
 				menu.clear();
-				for (String s : coinExchangeFormFragment.viewModel.menuLabels) {
+				for (String s : coinExchangeFormFragment.viewModel.exchangeOptions) {
 					menu.add(s);
 				}
 			}

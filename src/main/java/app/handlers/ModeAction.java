@@ -1,6 +1,10 @@
 package app.handlers;
 
-public final class ModeAction implements i8.f_2, i8.a_2 {
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
+public final class ModeAction implements Consumer, Action {
     public final int mode;
     public final ShopListController target;
 
@@ -12,9 +16,9 @@ public final class ModeAction implements i8.f_2, i8.a_2 {
     /**
      * Any mode turns loading on, and the disposable is not used.
      */
-    @Override public void c(Object o1) {
-        g8.b_2 disposable = (g8.b_2) o1;
-        this.target.setLoading(true);
+    @Override public void accept(Object o1) {
+        Disposable disposable = (Disposable) o1;
+        this.target.setBusy(true);
     }
 
     /**
@@ -23,10 +27,10 @@ public final class ModeAction implements i8.f_2, i8.a_2 {
     @Override public void run() {
         switch (this.mode) {
             case 1:
-                this.target.setLoading(false);
+                this.target.setBusy(false);
                 return;
             default:
-                this.target.reloadShops();
+                this.target.refreshShopList();
                 return;
         }
     }

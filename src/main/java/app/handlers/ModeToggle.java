@@ -1,6 +1,10 @@
 package app.handlers;
 
-public final class ModeToggle implements i8.f_2, i8.a_2 {
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+
+public final class ModeToggle implements Consumer, Action {
     public final int mode;
     public final SyncPresenter target;
 
@@ -13,15 +17,15 @@ public final class ModeToggle implements i8.f_2, i8.a_2 {
      * Both branches do the same thing for any mode: c turns loading on, and the disposable is not
      * used.
      */
-    @Override public void c(Object o) {
+    @Override public void accept(Object o) {
         int mode = this.mode;
-        g8.b_2 disposable = (g8.b_2) o;
+        Disposable disposable = (Disposable) o;
         switch (mode) {
             case 0:
-                this.target.setLoading(true);
+                this.target.setBusy(true);
                 return;
             default:
-                this.target.setLoading(true);
+                this.target.setBusy(true);
                 return;
         }
     }
@@ -32,10 +36,10 @@ public final class ModeToggle implements i8.f_2, i8.a_2 {
     @Override public void run() {
         switch (this.mode) {
             case 1:
-                this.target.setLoading(false);
+                this.target.setBusy(false);
                 return;
             default:
-                this.target.setLoading(false);
+                this.target.setBusy(false);
                 return;
         }
     }

@@ -8,30 +8,29 @@ import com.prirenia.members.models.service.MsaVersionModel;
 
 import app.callbacks.Analytics;
 import app.callbacks.ReproFacade;
-import app.checks.LocationServiceChecker;
-import app.emitters.EmitterObserver;
+import app.support.VersionChecker;
 import app.errors.ErrorHandler;
 import app.fragments.SplashFragment;
-import app.functions.Consumer2;
 import app.logging.AppLogger;
-import app.reactive.Observable;
-import app.reactive.Observer;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.Observable;
+import io.reactivex.functions.Consumer;
 
 /**
  * One class in three roles chosen by branch: 0 handles app settings, 1 the Boolean from
  * repository.G(true), and any other value an error.
  */
-public final class MsaStartupCallback implements  Consumer2{
+public final class MsaStartupCallback implements  Consumer{
     public final int branch;
     public final MembershipSummaryPresenter presenter;
     public final u_2 repository;
-    public final Observer subject;
+    public final FlowableEmitter subject;
     public final MsaVersionModel versionModel;
 
     /**
      * This constructor always uses branch 0.
      */
-    public MsaStartupCallback(MembershipSummaryPresenter presenter, MsaVersionModel versionModel, EmitterObserver subject, u_2 repository){
+    public MsaStartupCallback(MembershipSummaryPresenter presenter, MsaVersionModel versionModel, FlowableEmitter subject, u_2 repository){
         branch = 0;
         this.presenter = presenter;
         this.versionModel = versionModel;
@@ -39,7 +38,7 @@ public final class MsaStartupCallback implements  Consumer2{
         this.repository = repository;
     }
 
-    public MsaStartupCallback(MembershipSummaryPresenter presenter, u_2 repository, EmitterObserver subject, MsaVersionModel versionModel, int branch){
+    public MsaStartupCallback(MembershipSummaryPresenter presenter, u_2 repository, FlowableEmitter subject, MsaVersionModel versionModel, int branch){
         this.branch = branch;
         this.presenter = presenter;
         this.repository = repository;
@@ -56,10 +55,10 @@ public final class MsaStartupCallback implements  Consumer2{
                 Analytics.logActivity(presenter.activity, R.string.screen_splash);
                 ReproFacade.trackScreen(R.string.view_name_splash, R.string.title_splash);
                 MsaVersionModel version = this.versionModel;
-                // When checkVersion is true, the splash goes to step 4 and the maintenance status
+                // When an update is required, the splash goes to step 4 and the maintenance status
                 // is never read.
-                if(LocationServiceChecker.checkVersion(version.getVersionModel())) {
-                    ((SplashFragment) presenter.view).onStartupStep(4);
+                if(VersionChecker.isUpdateRequired(version.getVersionModel())) {
+                    ((SplashFragment) presenter.callback).onStartupStep(4);
                 }
                 else {
                     // Status 0 continues startup; 1 and 2 map to splash steps 2 and 3; any other
@@ -70,18 +69,18 @@ public final class MsaStartupCallback implements  Consumer2{
                             Observable observable = repository.G(true);
                             MembershipSummaryPresenter presenterLoc1 = presenter;
                             u_2 repositoryLoc1 = repository;
-                            EmitterObserver subjectLoc2 = (EmitterObserver)this.subject;
+                            FlowableEmitter subjectLoc2 = this.subject;
                             MsaVersionModel versionModelLoc  = version;
                             // Both callbacks share this one's presenter, repository, subject and
                             // version model; branch 1 gets values and branch 2 errors.
                             this.subject.onNext(observable.subscribe(new MsaStartupCallback(presenterLoc1, repositoryLoc1, subjectLoc2, versionModelLoc, 1), new MsaStartupCallback(presenterLoc1, repositoryLoc1, subjectLoc2, versionModelLoc,  2)));
                             return;
                         case 1:
-                            SplashFragment splashView2 = (SplashFragment)presenter.view;
+                            SplashFragment splashView2 = (SplashFragment)presenter.callback;
                             splashView2.onStartupStep(2);
                             return;
                         case 2:
-                            SplashFragment splashView3 = (SplashFragment)presenter.view;
+                            SplashFragment splashView3 = (SplashFragment)presenter.callback;
                             splashView3.onStartupStep(3);
                             return;
                         default:
@@ -93,7 +92,7 @@ public final class MsaStartupCallback implements  Consumer2{
                 // The Boolean is not inspected; any value moves on to subscribeBalances.
                 Boolean valueBool = (Boolean)value;
                 MsaVersionModel version1 = this.versionModel;
-                EmitterObserver subject = (EmitterObserver)this.subject;
+                FlowableEmitter subject = this.subject;
                 MembershipSummaryPresenter presenter1 = this.presenter;
                 presenter1.subscribeBalances(this.repository, subject, version1);
 
@@ -109,13 +108,13 @@ public final class MsaStartupCallback implements  Consumer2{
                 // objects, and shows the login error. Any other error still continues with
                 // subscribeBalances. Either way the subject then gets onError.
                 if(ErrorHandler.isRecoverable(error)) {
-                    androidx.emoji2.text.x_2 x_2Var = new androidx.emoji2.text.x_2(presenter2, this.repository, (EmitterObserver) this.subject, this.versionModel, 3);
-                    SplashFragment splashFragment9 = (SplashFragment) presenter2.view;
+                    androidx.emoji2.text.x_2 x_2Var = new androidx.emoji2.text.x_2(presenter2, this.repository, this.subject, this.versionModel, 3);
+                    SplashFragment splashFragment9 = (SplashFragment) presenter2.callback;
                     splashFragment9.listener2 = x_2Var;
                     ErrorHandler.showLoginError(error);
                 }
                 else {
-                    presenter2.subscribeBalances(this.repository, (EmitterObserver)this.subject, this.versionModel);
+                    presenter2.subscribeBalances(this.repository, this.subject, this.versionModel);
                 }
 
                 this.subject.onError(error);

@@ -14,7 +14,7 @@ import app.databinding.InformationItemBinding;
 import app.databinding.NewsItemBinding;
 import app.databinding.TextBinding2;
 import app.databinding.TopContentsBinding;
-import app.tags.Tag2;
+import models.Tag2;
 
 import com.prirenia.members.R;
 import com.prirenia.members.models.common.InformationInfoModel;
@@ -49,58 +49,41 @@ public final class MultiTypeListAdapter extends ArrayAdapter {
             case 0:
                 TopContentsBinding topContentsBinding;
                 if (view == null) {
-                    topContentsBinding = (TopContentsBinding) androidx.databinding.d_2.c(viewGroup, this.inflater, R.layout.item_article);
+                    topContentsBinding = (TopContentsBinding) androidx.databinding.DataBindingUtil.inflate(this.inflater, R.layout.item_article, viewGroup, false);
                     // The binding is stored as the root view's tag so that a recycled convertView
                     // can get it back.
-                    topContentsBinding.e.setTag(topContentsBinding);
+                    topContentsBinding.getRoot().setTag(topContentsBinding);
                 } else {
                     topContentsBinding = (TopContentsBinding) view.getTag();
                 }
-                topContentsBinding.contents = (TopContentsModel) getItem(i);
-                // Cases 0 to 2 follow the same order: set contents, set dirty bit 1 under the
-                // binding's lock, then call b(47) and o().
-                synchronized (topContentsBinding) {
-                    topContentsBinding.dirtyFlags |= 1L;
-                }
-                topContentsBinding.b(47);
-                topContentsBinding.o();
-                return topContentsBinding.e;
+                topContentsBinding.setModel((TopContentsModel) getItem(i));
+                return topContentsBinding.getRoot();
             case 1:
                 InformationInfoModel informationInfoModel = (InformationInfoModel) getItem(i);
                 InformationBaseBinding informationBaseBinding;
                 if (view == null) {
-                    informationBaseBinding = (InformationBaseBinding) androidx.databinding.d_2.c(viewGroup, this.inflater, R.layout.item_information_info);
-                    informationBaseBinding.e.setTag(informationBaseBinding);
+                    informationBaseBinding = (InformationBaseBinding) androidx.databinding.DataBindingUtil.inflate(this.inflater, R.layout.item_information_info, viewGroup, false);
+                    informationBaseBinding.getRoot().setTag(informationBaseBinding);
                 } else {
                     informationBaseBinding = (InformationBaseBinding) view.getTag();
                 }
                 InformationItemBinding informationItemBinding = (InformationItemBinding) informationBaseBinding;
-                informationItemBinding.contents = informationInfoModel;
-                synchronized (informationItemBinding) {
-                    informationItemBinding.dirtyFlags |= 1L;
-                }
-                informationItemBinding.b(47);
-                informationItemBinding.o();
+                informationItemBinding.setInfo(informationInfoModel);
                 // Only the last row shows its divider. Other rows are INVISIBLE (4), which keeps
                 // their space. With getCount() 5, only row 4 shows it.
                 informationBaseBinding.divider.setVisibility(i == getCount() + (-1) ? 0 : 4);
-                return informationBaseBinding.e;
+                return informationBaseBinding.getRoot();
             case 2:
                 InformationNewModel informationNewModel = (InformationNewModel) getItem(i);
                 InformationBinding informationBinding;
                 if (view == null) {
-                    informationBinding = (InformationBinding) androidx.databinding.d_2.c(viewGroup, this.inflater, R.layout.item_information_news);
-                    informationBinding.e.setTag(informationBinding);
+                    informationBinding = (InformationBinding) androidx.databinding.DataBindingUtil.inflate(this.inflater, R.layout.item_information_news, viewGroup, false);
+                    informationBinding.getRoot().setTag(informationBinding);
                 } else {
                     informationBinding = (InformationBinding) view.getTag();
                 }
                 NewsItemBinding newsItemBinding = (NewsItemBinding) informationBinding;
-                newsItemBinding.contents = informationNewModel;
-                synchronized (newsItemBinding) {
-                    newsItemBinding.dirtyFlags |= 1L;
-                }
-                newsItemBinding.b(47);
-                newsItemBinding.o();
+                newsItemBinding.setInformation(informationNewModel);
                 // A null news item skips the tag and divider updates.
                 if (informationNewModel != null) {
                     informationBinding.tagView.removeAllViews();
@@ -121,23 +104,23 @@ public final class MultiTypeListAdapter extends ArrayAdapter {
                     // keep the previous item's tags.
                     tagView.tags = new ArrayList();
                     if (tagList.isEmpty()) {
-                        tagView.refreshTags();
+                        tagView.layoutTags();
                     }
                     tagView.tags.addAll(tagList);
-                    tagView.refreshTags();
+                    tagView.layoutTags();
                     informationBinding.divider.setVisibility(i == getCount() + (-1) ? 0 : 4);
                 }
-                return informationBinding.e;
+                return informationBinding.getRoot();
             default:
                 TextBinding2 textBinding2;
                 if (view == null) {
-                    textBinding2 = (TextBinding2) androidx.databinding.d_2.c(viewGroup, this.inflater, R.layout.item_mypage_myshop);
-                    textBinding2.e.setTag(textBinding2);
+                    textBinding2 = (TextBinding2) androidx.databinding.DataBindingUtil.inflate(this.inflater, R.layout.item_mypage_myshop, viewGroup, false);
+                    textBinding2.getRoot().setTag(textBinding2);
                 } else {
                     textBinding2 = (TextBinding2) view.getTag();
                 }
                 textBinding2.setText(((ShopModel) getItem(i)).getShopName());
-                return textBinding2.e;
+                return textBinding2.getRoot();
         }
     }
 

@@ -11,7 +11,7 @@ import app.fragments.ScanNfcFragment;
 import com.prirenia.members.R;
 
 public final class NfcScanFragment extends PullRefreshPresenter2 {
-    public static boolean scanning = false;
+    public static boolean isSmartShopping = false;
 
     public ButtonBarBinding binding;
 
@@ -20,10 +20,10 @@ public final class NfcScanFragment extends PullRefreshPresenter2 {
      * clickable.
      */
     public final void showNfcError(int errorMessageResourceId) {
-        androidx.databinding.j_2 dataBinding = this.binding;
-        dataBinding.e.findViewById(R.id.nfc_scan_error_message_area).setVisibility(View.VISIBLE);
-        View about_area = dataBinding.e.findViewById(R.id.nfc_scan_about_area);
-        ((TextView) dataBinding.e.findViewById(R.id.nfc_scan_error_message)).setText(errorMessageResourceId);
+        androidx.databinding.ViewDataBinding dataBinding = this.binding;
+        dataBinding.getRoot().findViewById(R.id.nfc_scan_error_message_area).setVisibility(View.VISIBLE);
+        View about_area = dataBinding.getRoot().findViewById(R.id.nfc_scan_about_area);
+        ((TextView) dataBinding.getRoot().findViewById(R.id.nfc_scan_error_message)).setText(errorMessageResourceId);
         about_area.setVisibility(View.VISIBLE);
         about_area.setOnClickListener(new ScanHistoryClickListener(0));
     }
@@ -38,7 +38,7 @@ public final class NfcScanFragment extends PullRefreshPresenter2 {
         builder.message = errorMessage;
         builder.setNegativeButton(R.string.dialog_negative_close);
         builder.cancelable = false;
-        builder.callback = new ModalResultCallback(frg, 2);
+        builder.listener = new ModalResultCallback(frg, 2);
         builder.show();
     }
 }

@@ -8,6 +8,10 @@ import app.databinding.TouchInterceptPagerBinding;
 import app.databinding.TouchPagerBinding;
 import app.pointcard.barcode.BannerFragment;
 
+import banner.BannerPagerAdapter;
+
+import tablayout.Tab;
+
 import com.prirenia.members.activities.MainActivity;
 import com.prirenia.members.views.customs.ViewPagerIndicator;
 
@@ -22,7 +26,7 @@ import jp.co.valvilio.pointpartner.sms_auth.widget.SmsAuthTabLayout;
  * TouchPagerBinding, 4 ViewPagerIndicator, 5 BannerFragment, 6 RPCCircleIndicator. A mismatched
  * pair fails with ClassCastException on the first event.
  */
-public final class PageChangeListener implements q1.f_2 {
+public final class PageChangeListener implements ViewPager.OnPageChangeListener {
     public final Object target;
     public final int type;
 
@@ -86,7 +90,7 @@ public final class PageChangeListener implements q1.f_2 {
                 // State 0 is idle. The page is reported only once scrolling settles, using the
                 // currentPage last written by onPageScrolled.
                 if (i == 0) {
-                    HomePresenter.onPageChanged((HomePresenter) this.target, MainActivity.currentPage);
+                    HomePresenter.selectCategory((HomePresenter) this.target, MainActivity.currentPage);
                 }
                 return;
             case 2:
@@ -113,9 +117,9 @@ public final class PageChangeListener implements q1.f_2 {
                     break;
                 }
                 ViewPager viewPager = bannerFragment.bannerPager;
-                y7.a_2 bannerAdapter = bannerFragment.bannerAdapter;
+                BannerPagerAdapter bannerAdapter = bannerFragment.bannerAdapter;
                 int currentItem = viewPager.getCurrentItem();
-                int count = bannerAdapter.c();
+                int count = bannerAdapter.getCount();
                 int lastIndex = count - 1;
                 // Jump from the padding pages at either end to their real counterparts
                 if (currentItem == 0) {
@@ -129,7 +133,7 @@ public final class PageChangeListener implements q1.f_2 {
                 } else if (currentItem == count - 2) {
                     currentItem = 2;
                 }
-                viewPager.w(currentItem, false);
+                viewPager.setCurrentItem(currentItem, false);
                 // The next auto-advance comes 3000 ms after the pager settles.
                 bannerFragment.bannerPager.postDelayed(autoScrollTask, 3000L);
                 break;
@@ -147,7 +151,7 @@ public final class PageChangeListener implements q1.f_2 {
                 return;
             case 1: {
                 Object[] args = {i};
-                DebugLog.log(args);
+                UcsCredential.logDebug(args);
                 // This is written on every scroll step so the idle handler above reads the latest
                 // position.
                 MainActivity.currentPage = i;
@@ -163,7 +167,7 @@ public final class PageChangeListener implements q1.f_2 {
                 // Type 7: a cleared reference means the layout is gone, and the event is ignored.
                 SmsAuthTabLayout smsAuthTabLayout = (SmsAuthTabLayout) ((WeakReference) this.target).get();
                 if (smsAuthTabLayout != null) {
-                    smsAuthTabLayout.c(f, i);
+                    smsAuthTabLayout.setScrollPosition(f, i);
                 }
                 break;
             }
@@ -178,9 +182,9 @@ public final class PageChangeListener implements q1.f_2 {
                 return;
             case 1: {
                 Object[] args = {i};
-                DebugLog.log(args);
+                UcsCredential.logDebug(args);
                 MainActivity.currentPage = i;
-                HomePresenter.onPageChanged((HomePresenter) this.target, i);
+                HomePresenter.selectCategory((HomePresenter) this.target, i);
                 return;
             }
             case 2:
@@ -189,38 +193,38 @@ public final class PageChangeListener implements q1.f_2 {
             case 4:
                 ((ViewPagerIndicator) this.target).invalidate();
                 break;
-            // Nothing happens unless the indicator's adapter exists and its c() is positive.
+            // Nothing happens unless the indicator's pager has an adapter with pages.
             case 6: {
                 RPCCircleIndicator rPCCircleIndicator = (RPCCircleIndicator) this.target;
-                if (rPCCircleIndicator.a.getAdapter() != null && rPCCircleIndicator.a.getAdapter().c() > 0) {
+                if (rPCCircleIndicator.viewPager.getAdapter() != null && rPCCircleIndicator.viewPager.getAdapter().getCount() > 0) {
                     // Any running animation is ended and cancelled before it is retargeted below.
-                    if (rPCCircleIndicator.j.isRunning()) {
-                        rPCCircleIndicator.j.end();
-                        rPCCircleIndicator.j.cancel();
+                    if (rPCCircleIndicator.reverseAnimator.isRunning()) {
+                        rPCCircleIndicator.reverseAnimator.end();
+                        rPCCircleIndicator.reverseAnimator.cancel();
                     }
-                    if (rPCCircleIndicator.i.isRunning()) {
-                        rPCCircleIndicator.i.end();
-                        rPCCircleIndicator.i.cancel();
+                    if (rPCCircleIndicator.defaultAnimator.isRunning()) {
+                        rPCCircleIndicator.defaultAnimator.end();
+                        rPCCircleIndicator.defaultAnimator.cancel();
                     }
-                    // m holds the previously selected position. A negative value means no dot has
-                    // been selected yet.
-                    int lastPosition = rPCCircleIndicator.m;
+                    // lastPosition holds the previously selected position. A negative value means no
+                    // dot has been selected yet.
+                    int lastPosition = rPCCircleIndicator.lastPosition;
                     if (lastPosition >= 0) {
                         View viewChildAt = rPCCircleIndicator.getChildAt(lastPosition);
                         if (viewChildAt != null) {
-                            viewChildAt.setBackgroundResource(rPCCircleIndicator.h);
-                            rPCCircleIndicator.j.setTarget(viewChildAt);
-                            rPCCircleIndicator.j.start();
+                            viewChildAt.setBackgroundResource(rPCCircleIndicator.unselectedDrawableResId);
+                            rPCCircleIndicator.reverseAnimator.setTarget(viewChildAt);
+                            rPCCircleIndicator.reverseAnimator.start();
                         }
                     }
                     View viewChildAt2 = rPCCircleIndicator.getChildAt(i);
                     if (viewChildAt2 != null) {
-                        viewChildAt2.setBackgroundResource(rPCCircleIndicator.g);
-                        rPCCircleIndicator.i.setTarget(viewChildAt2);
-                        rPCCircleIndicator.i.start();
+                        viewChildAt2.setBackgroundResource(rPCCircleIndicator.selectedDrawableResId);
+                        rPCCircleIndicator.defaultAnimator.setTarget(viewChildAt2);
+                        rPCCircleIndicator.defaultAnimator.start();
                     }
                     // This is updated last, so the next selection restores this dot.
-                    rPCCircleIndicator.m = i;
+                    rPCCircleIndicator.lastPosition = i;
                 }
             }
             // falls through
@@ -231,7 +235,7 @@ public final class PageChangeListener implements q1.f_2 {
                 SmsAuthTabLayout smsAuthTabLayout = (SmsAuthTabLayout) ((WeakReference) this.target).get();
                 if (smsAuthTabLayout != null) {
                     // Type 7: the selected index must be valid for the layout's `a` list.
-                    smsAuthTabLayout.b((t9.b_2) smsAuthTabLayout.a.get(i));
+                    smsAuthTabLayout.selectTab((Tab) smsAuthTabLayout.tabs.get(i));
                 }
                 return;
             }

@@ -16,7 +16,7 @@ import credential.RxSingleChain;
 import java.util.List;
 
     /**
-     * List adapter over source.items, read as List<ParagraphModel>. The count follows that list
+     * List adapter over source.paragraphs, read as List<ParagraphModel>. The count follows that list
      * directly.
      */
     public final class ParagraphAdapter extends BaseAdapter {
@@ -34,12 +34,12 @@ import java.util.List;
 
     @Override
     public final int getCount() {
-        return ((List) this.source.items).size();
+        return ((List) this.source.paragraphs).size();
     }
 
     @Override
     public final Object getItem(int position) {
-        // No item object is exposed; callers must read source.items.
+        // No item object is exposed; callers must read source.paragraphs.
         return null;
     }
 
@@ -53,20 +53,14 @@ import java.util.List;
         ParagraphBinding binding;
         // The binding is kept in the root view's tag and reused when a row is recycled.
         if (view == null) {
-            binding = (ParagraphBinding) androidx.databinding.d_2.c(viewGroup, inflater, R.layout.item_paragraph);
-            binding.e.setTag(binding);
+            binding = (ParagraphBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_paragraph, viewGroup, false);
+            binding.getRoot().setTag(binding);
         } else {
             binding = (ParagraphBinding) view.getTag();
         }
-        ParagraphModel paragraphModel = ((List<ParagraphModel>) this.source.items).get(position);
+        ParagraphModel paragraphModel = ((List<ParagraphModel>) this.source.paragraphs).get(position);
 
-        binding.paragraph = paragraphModel;
-        synchronized (binding) {
-            // The row is flagged dirty so the next binding pass redraws the new paragraph.
-            binding.dirtyFlags |= 1L;
-        }
-        binding.b(55);
-        binding.o();
-        return binding.e;
+        binding.setParagraph(paragraphModel);
+        return binding.getRoot();
     }
 }

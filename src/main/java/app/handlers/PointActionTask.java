@@ -9,17 +9,17 @@ import com.prirenia.members.activities.MainActivity;
 
 import app.callbacks.Analytics;
 import app.callbacks.ReproFacade;
-import app.util.AlertHelper;
+import app.util.BroadcastHelper;
 import jp.co.valvilio.pointpartner.partnersdk.RPCManager;
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 public final class PointActionTask
         implements Runnable {
 
     public final int action;
-    public final HomepageHomeActivity owner;
+    public final MemberCardPresenter owner;
 
-    public PointActionTask(HomepageHomeActivity owner, int action) {
+    public PointActionTask(MemberCardPresenter owner, int action) {
         this.action = action;
         this.owner = owner;
     }
@@ -31,7 +31,7 @@ public final class PointActionTask
                 owner.actionInProgress = false;
                 return;
             case 1: {
-                LogHelper.logDebug(new Object[0]);
+                UcsCredential.logDebug(new Object[0]);
                 Analytics.logScreenWithRes(R.string.category_interaction, R.string.interaction_open, R.string.open_dpoint_from_members_card);
                 ReproFacade.trackScreen(R.string.view_name_dpoint_from_members_card, R.string.title_dpoint_from_members_card);
                 try {
@@ -42,12 +42,12 @@ public final class PointActionTask
                     Context page = owner.context;
                     String title = page.getString(R.string.error_title_dpoint);
                     String message = page.getString(R.string.error_message_dpoint, 99);
-                    AlertHelper.showError(title, message);
+                    BroadcastHelper.sendError(title, message);
                 }
                 return;
             }
             default: {
-                LogHelper.logDebug(new Object[0]);
+                UcsCredential.logDebug(new Object[0]);
 
                 Analytics.logScreenWithRes(R.string.category_interaction, R.string.interaction_open, R.string.open_r_point_from_card_action_sheet);
 

@@ -10,9 +10,10 @@ import com.prirenia.members.models.common.PointHistoryItem;
 import com.prirenia.members.models.common.PointModel;
 import com.prirenia.members.sharedobjects.AppStateStore;
 import com.prirenia.members.sharedobjects.SessionStore;
-import com.google.android.material.color.utilities.i;
+import java.util.Comparator;
 import app.logging.AppLogger;
 
+import java.text.NumberFormat;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -26,7 +27,7 @@ import org.joda.time.format.DateTimeFormat;
  * Point data for display: held and limited points, plus PointHistoryItem rows that are sorted
  * after loading.
  */
-public abstract class PointSummary extends BasePresenter {
+public abstract class PointSummary extends PullRefreshPresenter2 {
     public final Context context = MembersApplication.instance.appContext;
     public int holdingPoint;
     public int inLimitedPoint;
@@ -49,6 +50,11 @@ public abstract class PointSummary extends BasePresenter {
         return new DateTime(dateTime.plusYears(1).getYear(), 3, 31, 0, 0);
     }
 
+    /** The held points as shown on the point summary: grouped digits, or "-" when unknown (-1). */
+    public final String getPointSummaryText() {
+        return this.holdingPoint == -1 ? "-" : NumberFormat.getNumberInstance().format(this.holdingPoint);
+    }
+
     /**
      * A null or unparseable timestamp is logged and gives "" instead of an exception.
      */
@@ -66,7 +72,7 @@ public abstract class PointSummary extends BasePresenter {
         this.points = new ArrayList();
         // Members in group "F0" get -1 in every point field and three -1 rows, one per fiscal year
         // end; pointModel is not read.
-        if (Objects.equals(((SessionStore) MembersApplication.instance.userSession.state).memberGroup, "F0")) {
+        if (Objects.equals(((SessionStore) MembersApplication.instance.userSession.store).cardType, "F0")) {
             this.holdingPoint = -1;
             notifyPropertyChanged(28);
             this.inLimitedPoint = -1;
@@ -98,7 +104,7 @@ public abstract class PointSummary extends BasePresenter {
                 // Types "04" and "06" read indices 1 and 0, and the third year gets -1. Other
                 // types read 2, 1, 0. For example, [a, b, c] gives periodEnd=c, +1 year=b, +2
                 // years=a.
-                if (TextUtils.equals(((SessionStore) store.state).memberType, "04") || TextUtils.equals(((SessionStore) store.state).memberType, "06")) {
+                if (TextUtils.equals(((SessionStore) store.store).memberType, "04") || TextUtils.equals(((SessionStore) store.store).memberType, "06")) {
                     this.points.add(new PointHistoryItem(null, this.periodEnd, pointList.get(1).intValue()));
                     this.points.add(new PointHistoryItem(null, this.periodEnd.plusYears(1), pointList.get(0).intValue()));
                     this.points.add(new PointHistoryItem(null, this.periodEnd.plusYears(2), -1L));
@@ -113,7 +119,8 @@ public abstract class PointSummary extends BasePresenter {
             }
             List<LimitedPointModel> limitedPointList = pointModel.getLimitedPointList();
             if (limitedPointList != null) {
-                Collections.sort(limitedPointList, new i(6));
+                // Limited points are taken in order of their end date (yyyyMMdd), soonest first.
+                Collections.sort(limitedPointList, Comparator.comparing(LimitedPointModel::getEnd, Comparator.nullsLast(Comparator.naturalOrder())));
                 for (LimitedPointModel limitedPointModel : limitedPointList) {
                     // Only 8-character yyyyMMdd dates are parsed. Other lengths are skipped
                     // silently, and parse failures are logged and skipped.
@@ -128,7 +135,8 @@ public abstract class PointSummary extends BasePresenter {
                 }
             }
             // Year rows and limited rows are re-sorted together once all are added.
-            Collections.sort(this.points, new i(7));
+            // Rows run by the date their points lapse, soonest first.
+            Collections.sort(this.points, Comparator.comparing(PointHistoryItem::getEnd, Comparator.nullsLast(Comparator.naturalOrder())));
         }
     }
 }

@@ -3,13 +3,13 @@ package app.handlers;
 import com.prirenia.members.models.common.PointModel;
 
 import app.api.OptionalValue;
-import app.callbacks.ActionListener;
-import functions.Consumer2;
+import app.fragments.LoadingListener;
+import io.reactivex.functions.Consumer;
 
 /**
  * Relays the loading state and the loaded points to PointsViewController.
  */
-public final class PointsLoadCallback implements ActionListener, Consumer2
+public final class PointsLoadCallback implements LoadingListener, Consumer
 {
     public final PointsViewController owner;
 

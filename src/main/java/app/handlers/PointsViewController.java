@@ -7,17 +7,17 @@ import android.widget.LinearLayout;
 import androidx.appcompat.widget.u_2;
 import app.fragments.PointDetailFragment;
 import app.mypage.PointHistoryAdapter;
-import barcode.holders.BarcodeServices;
 import com.prirenia.members.models.common.PointModel;
 import com.prirenia.members.sharedobjects.ShopActionTask;
 import com.prirenia.members.views.customs.PullToRefreshLayout;
-import rxutil.RxRegistry;
-import scheduling.MainScheduler;
+import app.rx.RxRegistry;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Loads the point data and sizes the history list container to fit every row.
  */
-public final class PointsViewController extends BaseBinding2
+public final class PointsViewController extends PointSummary
 {
     public PointDetailFragment pointsBinding;
 
@@ -28,8 +28,8 @@ public final class PointsViewController extends BaseBinding2
     {
         RxRegistry.add(
                 svc.s()
-                        .subscribeOn(BarcodeServices.io)
-                        .observeOn(MainScheduler.mainThread())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(new RefreshStopTask(refreshLayout, 3))
                         .subscribe(
                                 new PointsLoadCallback(this),
@@ -40,12 +40,12 @@ public final class PointsViewController extends BaseBinding2
 
     public final void showPointsList(PointModel point)
     {
-        setPointModel(point);
+        loadPoints(point);
 
         PointDetailFragment outer = pointsBinding;
         var adapter = new PointHistoryAdapter();
-        var items = history;
-        var listView = outer.binding.historyList;
+        var items = points;
+        var listView = outer.binding.listView;
         var ctx = outer.getContext();
         var inflater = LayoutInflater.from(ctx);
         adapter.context = ctx;
@@ -53,25 +53,25 @@ public final class PointsViewController extends BaseBinding2
         adapter.items = items;
         listView.setAdapter(adapter);
 
-        var adapter2 = outer.binding.historyList.getAdapter();
+        var adapter2 = outer.binding.listView.getAdapter();
         // Only the first row is measured. Its height is treated as the height of every row.
-        View item = adapter2.getView(0, null, outer.binding.historyList);
+        View item = adapter2.getView(0, null, outer.binding.listView);
         // Size 0 with mode 0 is MeasureSpec.UNSPECIFIED, so the row measures at its natural size.
         int widthSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         int heightSpec = View.MeasureSpec.makeMeasureSpec(0, 0);
         item.measure(widthSpec, heightSpec);
 
         // 先頭項目の高さから全件分のリスト高さを算出する
-        var wrapper = outer.binding.listContainer;
+        var wrapper = outer.binding.contentLayout;
         int measuredHeight = item.getMeasuredHeight();
         // Adds 1/72 of the row height on top of it. With integer division, a 144px row gives
         // 146px, and a 71px row stays at 71px.
         int perItemHeight = (item.getMeasuredHeight() / 72) + measuredHeight;
         // For example, 5 rows of 146px give a container 730px high.
-        int totalHeight = outer.binding.historyList.getCount() * perItemHeight;
+        int totalHeight = outer.binding.listView.getCount() * perItemHeight;
         // -2 is WRAP_CONTENT, so only the height is fixed.
         wrapper.setLayoutParams(new LinearLayout.LayoutParams(-2, totalHeight));
 
-        outer.binding.setViewModel(outer.viewModel);
+        outer.binding.setItems(outer.presenter);
     }
 }

@@ -12,7 +12,7 @@ import app.api.ServiceResultHandler;
 import app.databinding.ListRefreshBinding2;
 import app.fragments.PrefectureShopFragment;
 import app.menu.MainTab;
-import app.reactive.RxRegistry;
+import app.rx.RxRegistry;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.models.common.PrefectureModel;
@@ -23,6 +23,8 @@ import com.prirenia.members.sharedobjects.ShopActionTask;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import java.util.List;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Lists prefectures from the shared prefecture model. A click opens that prefecture's shops, and
@@ -42,7 +44,7 @@ public final class PrefectureListFragment extends PullRefreshPresenter2
      * its pixel offset from the list's top edge.
      */
     public final void loadPrefectures(int index, int top) {
-        MsaPrefectureModel searchParam = MembersApplication.getSharedObjects().prefectureModel;
+        MsaPrefectureModel searchParam = MembersApplication.getSharedObjects().prefecture;
         prefectures = searchParam == null ? null : searchParam.getPrefectureList();
         ListRefreshBinding2 binding = this.binding;
         // A null model or an empty list drops the adapter, so the next non-empty load creates a
@@ -81,10 +83,10 @@ public final class PrefectureListFragment extends PullRefreshPresenter2
         int key = (int) this.binding.listView.getItemIdAtPosition(position);
         if (key == -1) {
             final ShopModel shopModel = ShopModel.NET_SHOP;
-            RxRegistry.add(MembersApplication.instance.api.getService()
-                    .fetchShop(shopModel.getShopCode())
-                    .subscribeOn(b9.f_2.b)
-                    .observeOn(f8.b_2.a())
+            RxRegistry.add(MembersApplication.instance.connectivity.getApis()
+                    .getMyShop(shopModel.getShopCode())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(new RefreshHandler2(this))
                     .doFinally(new RefreshHandler2(this))
                     .subscribe(new ShopActionTask(this, shopModel, 12), new ServiceResultHandler(7)));

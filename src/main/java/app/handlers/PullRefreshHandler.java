@@ -12,7 +12,7 @@ public final class PullRefreshHandler extends PullRefreshPresenter2
     public float downX;
     public float downY;
     
-    public PullRefreshHandler(final Context context, final PtrFrameLayout ptrFrameLayout, final ScreenContext screenContext) {
+    public PullRefreshHandler(final Context context, final PtrFrameLayout ptrFrameLayout, final FragmentCallback screenContext) {
         super(context, ptrFrameLayout, screenContext);
     }
 }

@@ -2,14 +2,13 @@ package app.handlers;
 
 import app.fragments.CoinDetailFragment;
 
-import barcode.holders.BarcodeServices;
-
 import com.prirenia.members.sharedobjects.ShopActionTask;
 import com.prirenia.members.views.customs.PullToRefreshLayout;
 
-import registry.RxRegistry;
+import app.rx.RxRegistry;
 
-import schedulers.MainScheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class PullRefreshPresenter extends CoinBase {
     public CoinDetailFragment model;
@@ -17,6 +16,6 @@ public final class PullRefreshPresenter extends CoinBase {
     public final void bindRefresh(androidx.appcompat.widget.u_2 refreshType, PullToRefreshLayout pullToRefreshLayout) {
         // Work is subscribed on the compatibility service and observed on the main thread.
         // doFinally runs after success and after error, so the refresh task runs either way.
-        RxRegistry.register(refreshType.h().subscribeOn(BarcodeServices.compatibilityService).observeOn(MainScheduler.mainThread()).doFinally(new RefreshStopTask(pullToRefreshLayout, 0)).subscribe(new CoinLoadCallback(this), new ShopActionTask(this, pullToRefreshLayout, 8)));
+        RxRegistry.register(refreshType.h().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new RefreshStopTask(pullToRefreshLayout, 0)).subscribe(new CoinLoadCallback(this), new ShopActionTask(this, pullToRefreshLayout, 8)));
     }
 }

@@ -3,37 +3,36 @@ package app.handlers;
 import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
+import android.os.Handler;
 import android.widget.ListView;
 
 import app.fragments.BaseFragment;
 import app.fragments.BrowserFragment;
-import app.fragments.MessageHandler;
 import com.prirenia.members.R;
+import com.prirenia.members.activities.MainActivity;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.header.MaterialHeader;
-
-import results.ResultListener;
 
 /**
  * Base for presenters that forward UI requests to a host. Most host calls cast it to BaseFragment,
  * so the host must be one.
  */
-public abstract class PullRefreshPresenter2 extends androidx.databinding.a_2 {
+public abstract class PullRefreshPresenter2 extends androidx.databinding.BaseObservable {
 	public PtrFrameLayout refreshLayout;
-	public ScreenContext host;
+	public FragmentCallback host;
 
 	/**
 	 * The pull-to-refresh header is installed only when both context and view are non-null.
 	 * Otherwise refreshLayout stays null and stopRefresh does nothing.
 	 */
-	public PullRefreshPresenter2(Context context, PtrFrameLayout view, ScreenContext host) {
+	public PullRefreshPresenter2(Context context, PtrFrameLayout view, FragmentCallback host) {
 		PtrFrameLayout layout = null;
 		if(context != null && view != null) {
 			MaterialHeader header = new MaterialHeader(context);
-			header.setColorSchemeColors(new int[]{ColorResolver.getColor(context, R.color.blue_1)});
+			header.setColorSchemeColors(new int[]{ContextCompat.getColor(context, R.color.blue_1)});
 			// -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
 			header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
 			header.setPadding(0, 20, 0, 20);
@@ -42,7 +41,7 @@ public abstract class PullRefreshPresenter2 extends androidx.databinding.a_2 {
 			view.setLoadingMinTime(1000);
 			view.setDurationToCloseHeader(1500);
 			view.setHeaderView(header);
-			view.a(header);
+			view.addPtrUIHandler(header);
 			layout = view;
 		}
 
@@ -53,22 +52,22 @@ public abstract class PullRefreshPresenter2 extends androidx.databinding.a_2 {
 	/**
 	 * Returns null when there is no host, so callers must check.
 	 */
-	public final MessageHandler getHandler() {
-		ScreenContext host = this.host;
+	public final Handler getHandler() {
+		FragmentCallback host = this.host;
 		return host == null ? null : ((BaseFragment)host).visibilityHelper;
 	}
 
 	public final void openUri(Uri uri) {
-		ScreenContext host = this.host;
+		FragmentCallback host = this.host;
 		if(host != null) {
 			((BaseFragment)host).openUri(uri);
 		}
 	}
 
 	public final void handleResult(BrowserFragment fragment) {
-		ScreenContext host = this.host;
+		FragmentCallback host = this.host;
 		if(host != null) {
-			((BaseFragment)host).showFragment(fragment);
+			((BaseFragment)host).subscribe3(fragment);
 		}
 	}
 
@@ -79,20 +78,21 @@ public abstract class PullRefreshPresenter2 extends androidx.databinding.a_2 {
 	}
 
 	/**
-	 * Does nothing when there is no host or the host has no listener.
+	 * Asks the main screen to open modal screen code with bundle. Does nothing when there is no
+	 * host or the host is not attached.
 	 */
 	public final void notifyCallback(int code, Bundle bundle) {
-		ScreenContext host = this.host;
+		FragmentCallback host = this.host;
 		if(host != null) {
-			ResultListener callback = ((BaseFragment)host).listener;
+			MainActivity callback = (MainActivity) ((BaseFragment)host).getActivity();
 			if(callback != null) {
-				callback.onResult(code, bundle);
+				callback.openModal(code, bundle);
 			}
 		}
 	}
 
 	public final void setBusy(boolean flag) {
-		ScreenContext host = this.host;
+		FragmentCallback host = this.host;
 		if(host != null) {
 			((BaseFragment)host).setLoading(flag);
 		}
@@ -101,8 +101,8 @@ public abstract class PullRefreshPresenter2 extends androidx.databinding.a_2 {
 	public final void stopRefresh() {
 		PtrFrameLayout refreshLayout = this.refreshLayout;
 		if(refreshLayout != null) {
-			if(refreshLayout.a == 3) {
-				refreshLayout.f();
+			if(refreshLayout.isRefreshing()) {
+				refreshLayout.refreshComplete();
 			}
 		}
 	}
@@ -117,7 +117,7 @@ public abstract class PullRefreshPresenter2 extends androidx.databinding.a_2 {
 	public PullRefreshPresenter2() {
 	}
 
-	public PullRefreshPresenter2(ScreenContext host) {
+	public PullRefreshPresenter2(FragmentCallback host) {
 		this.host = host;
 	}
 }

@@ -10,11 +10,8 @@ import app.api.OptionalValue;
 import app.errors.ErrorHandler;
 import app.fragments.ResultDispatcher;
 import app.util.MemberHelper;
-import emitters.ResultEmitter;
-import functions.Consumer2;
-import io.realm.x_2;
-import io.realm.y_2;
-import logging.Logger;
+import io.realm.Realm;
+import app.logging.AppLogger;
 
 import com.prirenia.members.R;
 import com.prirenia.members.activities.MainActivity;
@@ -28,12 +25,14 @@ import java.io.Serializable;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.functions.Consumer;
 
 /**
  * The meaning of each field depends on kind. e() always treats host as a
  * SmartShoppingCartPresenter holding strings and a SmartShoppingPurchaseModel.
  */
-public final class PurchaseCallback implements x_2, Consumer2 {
+public final class PurchaseCallback implements Realm.Transaction, Consumer {
     public final int kind;
     public final Object host;
     public final Object storeName;
@@ -44,7 +43,7 @@ public final class PurchaseCallback implements x_2, Consumer2 {
      * The storeName, storeCode and purchaseModel names fit only e(). The other kinds pass strings,
      * an Integer or ResultEmitters in these slots.
      */
-    public PurchaseCallback(Object host, Object storeName, Serializable storeCode, Object purchaseModel, int kind) {
+    public PurchaseCallback(Object host, Object storeName, Object storeCode, Object purchaseModel, int kind) {
         this.kind = kind;
         this.host = host;
         this.storeName = storeName;
@@ -75,13 +74,13 @@ public final class PurchaseCallback implements x_2, Consumer2 {
                     return;
                 } else {
                     RuntimeException runtimeException = new RuntimeException("response is null or empty", new JsonParseException("response is null or empty"));
-                    Logger.instance.getClass();
-                    LogHelper.logFatal(new Object[0]);
+                    AppLogger.instance.getClass();
+                    UcsCredential.logFatal(new Object[0]);
                     ErrorHandler.showEcPointError(runtimeException);
                     return;
                 }
             case 2:
-                String str = MainActivity.pendingShopId;
+                String str = MainActivity.PENDING_SHOP_ID;
                 MainActivity mainActivity = (MainActivity) obj5;
                 mainActivity.getClass();
                 if (optionalValue.value != null) {
@@ -95,8 +94,8 @@ public final class PurchaseCallback implements x_2, Consumer2 {
                     return;
                 } else {
                     RuntimeException runtimeException2 = new RuntimeException("response is null or empty", new JsonParseException("response is null or empty"));
-                    Logger.instance.getClass();
-                    LogHelper.logFatal(new Object[0]);
+                    AppLogger.instance.getClass();
+                    UcsCredential.logFatal(new Object[0]);
                     ErrorHandler.showEcPointError(runtimeException2);
                     return;
                 }
@@ -105,21 +104,21 @@ public final class PurchaseCallback implements x_2, Consumer2 {
                 // argument, storeCode receives errors and purchaseModel receives results.
                 u_2 serviceLocator = (u_2) obj5;
                 serviceLocator.getClass();
-                ResultEmitter resultEmitter = (ResultEmitter) obj3;
-                ((IMsaApi) serviceLocator.a).fetchCoinExchange(u_2.A(), (Integer) obj4, (String) optionalValue.value).doOnNext(new ResponseErrorHandler(serviceLocator, resultEmitter, 1)).subscribe(new ResultDispatcher((ResultEmitter) obj2, 19), new ResultDispatcher(resultEmitter, 20));
+                ObservableEmitter resultEmitter = (ObservableEmitter) obj3;
+                ((IMsaApi) serviceLocator.a).fetchCoinExchange(u_2.A(), (Integer) obj4, (String) optionalValue.value).doOnNext(new ResponseErrorHandler(serviceLocator, resultEmitter, 1)).subscribe(new ResultDispatcher((ObservableEmitter) obj2, 19), new ResultDispatcher(resultEmitter, 20));
                 return;
         }
     }
 
     @Override
-    public void e(y_2 realm) {
+    public void execute(Realm realm) {
         SmartShoppingCartPresenter smartShoppingCartPresenter = (SmartShoppingCartPresenter) this.host;
         smartShoppingCartPresenter.getClass();
-        Number maxId = realm.M(PurchaseDetailsHeader.class).g("detailsId");
+        Number maxId = realm.where(PurchaseDetailsHeader.class).max("detailsId");
         // The new id is one more than maxId, or 1 when maxId is null. For example, maxId 41 gives
         // id 42.
         Integer valueOf = maxId != null ? Integer.valueOf(maxId.intValue() + 1) : 1;
-        PurchaseDetailsHeader purchaseDetailsHeader = (PurchaseDetailsHeader) realm.G(PurchaseDetailsHeader.class);
+        PurchaseDetailsHeader purchaseDetailsHeader = (PurchaseDetailsHeader) realm.createObject(PurchaseDetailsHeader.class);
         purchaseDetailsHeader.setDetailsId(valueOf);
         purchaseDetailsHeader.setStoreName((String) this.storeName);
         purchaseDetailsHeader.setStoreCode((String) this.storeCode);
@@ -132,8 +131,8 @@ public final class PurchaseCallback implements x_2, Consumer2 {
             date = simpleDateFormat.parse(smartShoppingPurchaseModel.getSalesDate() + smartShoppingPurchaseModel.getSalesTime());
         } catch (ParseException e) {
             e.getMessage();
-            Logger.instance.getClass();
-            LogHelper.logDebug(new Object[0]);
+            AppLogger.instance.getClass();
+            UcsCredential.logDebug(new Object[0]);
         }
         // If parsing fails, the error is only logged and the order date is stored as null.
         purchaseDetailsHeader.setOrderDate(date);

@@ -6,16 +6,22 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import app.api.RefreshAction;
 import app.api.StateListener;
-import com.prirenia.members.app.common.RxRegistry;
+import app.rx.RxRegistry;
 import app.util.MemberHelper;
 import com.prirenia.members.sharedobjects.ShopActionTask;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One class serves several callback roles. mode only changes run(): mode 3 clears loading, and
  * every other mode restores the content.
  */
 public final class RefreshActions
-        implements StateListener, RefreshAction, i8.f_2, i8.a_2 {
+        implements StateListener, RefreshAction, Consumer, Action {
 
     public final int mode;
     public final PtrListScreen owner;
@@ -35,12 +41,12 @@ public final class RefreshActions
         if (isSessionReady) {
             MemberHelper.ensureAppInitialized();
         } else {
-            screen.holder.contentView.setVisibility(View.INVISIBLE);
+            screen.holder.rootLayout.setVisibility(View.INVISIBLE);
 
-            e8.n_2 emptyObservable = e8.n_2.empty();
+            Observable emptyObservable = Observable.empty();
 
-            RxRegistry.add(emptyObservable.subscribeOn(b9.f_2.b)
-                    .observeOn(f8.b_2.a())
+            RxRegistry.add(emptyObservable.subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(new RefreshActions(screen, 2))
                     .doFinally(new RefreshActions(screen, 3))
                     .subscribe(new MemberRequestCallbacks(23), new MemberRequestCallbacks(24), new RefreshActions(screen, 4)));
@@ -48,24 +54,24 @@ public final class RefreshActions
     }
 
     @Override
-    public void c(Object pointTarget) {
-        g8.b_2 disposable = (g8.b_2) pointTarget;
+    public void accept(Object pointTarget) {
+        Disposable disposable = (Disposable) pointTarget;
         PtrListScreen screen = this.owner;
 
         // Only marks the screen as loading; the mode 3 instance clears it in run().
-        screen.setLoading(true);
+        screen.setBusy(true);
     }
 
     @Override
     public void onRefresh(androidx.appcompat.widget.u_2 repository, PtrFrameLayout pointTarget) {
         PtrListScreen screen = this.owner;
 
-        e8.n_2 emptyObservable = e8.n_2.empty();
+        Observable emptyObservable = Observable.empty();
 
         // The empty observable completes with no items, so only the third callback, which is given
-        // the pull-to-refresh frame, runs, after the hop to f8.b_2.a().
-        RxRegistry.add(emptyObservable.subscribeOn(b9.f_2.b)
-                .observeOn(f8.b_2.a())
+        // the pull-to-refresh frame, runs, after the hop to AndroidSchedulers.mainThread().
+        RxRegistry.add(emptyObservable.subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new MemberRequestCallbacks(25), new MemberRequestCallbacks(26), new ShopActionTask(screen, pointTarget, 29)));
     }
 
@@ -75,10 +81,10 @@ public final class RefreshActions
 
         switch(this.mode) {
             case 3:
-                screen.setLoading(false);
+                screen.setBusy(false);
                 break;
             default:
-                screen.holder.contentView.setVisibility(View.VISIBLE);
+                screen.holder.rootLayout.setVisibility(View.VISIBLE);
                 MemberHelper.ensureAppInitialized();
                 break;
         }

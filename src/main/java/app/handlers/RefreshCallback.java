@@ -6,15 +6,16 @@ import app.util.MemberHelper;
 
 import com.prirenia.members.views.customs.PullToRefreshLayout;
 
-import disposables.ApiResponse;
+import io.reactivex.disposables.Disposable;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import io.reactivex.functions.Consumer;
 
     /**
      * Without a refresh layout, progress uses the owner's busy state. With one, the pull indicator
      * shows progress and is finished in run.
      */
-    public final class RefreshCallback implements functional.Consumer2, functional.Action {
+    public final class RefreshCallback implements Consumer, io.reactivex.functions.Action {
 
     public final ExchangeCoinPresenter owner;
     public final PullToRefreshLayout refreshLayout;
@@ -30,7 +31,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
     public void accept(Object response) {
         switch (this.kind) {
             case 0 : {
-                ApiResponse apiResponse = (ApiResponse) response;
+                Disposable apiResponse = (Disposable) response;
                 PtrFrameLayout ptrFrameLayout = this.refreshLayout;
                 PullRefreshPresenter2 baseFormPresenter = this.owner;
                 if (ptrFrameLayout == null) {
@@ -73,7 +74,7 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
             baseFormPresenter.setBusy(false);
         } else {
             // Ends the pull-to-refresh gesture on both success and failure.
-            ptrFrameLayout.f();
+            ptrFrameLayout.refreshComplete();
         }
     }
 }

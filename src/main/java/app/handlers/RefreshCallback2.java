@@ -2,16 +2,16 @@ package app.handlers;
 
 import app.api.OptionalValue;
 import app.errors.ErrorHandler;
-import functions.Consumer2;
-import logging.Logger;
+import app.logging.AppLogger;
 
 import com.prirenia.members.views.customs.PullToRefreshLayout;
+import io.reactivex.functions.Consumer;
 
 /**
  * kind 0 and 2 handle results, while kind 1 and any other value handle errors. The OptionalValue
  * payload is ignored.
  */
-public final class RefreshCallback2 implements Consumer2 {
+public final class RefreshCallback2 implements Consumer {
     public final int kind;
     public final MemberCardPresenter presenter;
     public final PullToRefreshLayout layout;
@@ -33,13 +33,13 @@ public final class RefreshCallback2 implements Consumer2 {
             case 1:
                 Throwable th = (Throwable) obj;
                 memberCardPresenter.getClass();
-                Logger.instance.getClass();
-                LogHelper.logFatal(new Object[0]);
+                AppLogger.instance.getClass();
+                UcsCredential.logFatal(new Object[0]);
                 // A recoverable error only stops the spinner. Any other error reloads the card
                 // data, which then decides how the refresh ends.
                 ErrorHandler.showError(th, 2, 10, false);
                 if (ErrorHandler.isRecoverable(th)) {
-                    this.layout.finishRefreshing();
+                    this.layout.refreshComplete();
                     return;
                 } else {
                     memberCardPresenter.refreshCardData(this.layout);
@@ -49,18 +49,18 @@ public final class RefreshCallback2 implements Consumer2 {
                 OptionalValue optionalValue2 = (OptionalValue) obj;
                 // The refresh indicator is stopped right after refreshAll.
                 memberCardPresenter.refreshAll();
-                this.layout.finishRefreshing();
+                this.layout.refreshComplete();
                 return;
             default:
                 Throwable th2 = (Throwable) obj;
                 memberCardPresenter.getClass();
-                Logger.instance.getClass();
-                LogHelper.logFatal(new Object[0]);
+                AppLogger.instance.getClass();
+                UcsCredential.logFatal(new Object[0]);
                 // An error is shown, but the screen is still refreshed, so this path ends the same
                 // way as success.
                 ErrorHandler.showError(th2, 4, 27, false);
                 memberCardPresenter.refreshAll();
-                this.layout.finishRefreshing();
+                this.layout.refreshComplete();
                 return;
         }
     }

@@ -4,19 +4,19 @@ import androidx.appcompat.widget.u_2;
 
 import app.api.RefreshAction;
 import app.databinding.PtrListBinding;
-import app.lifecycle.DisposableTracker;
-import app.rx.RxStream;
-import app.rx.android.MainThreadSchedulers;
-import app.rx.functions.ActionCallback;
-import app.rx.functions.Consumer2;
-import app.rx.schedulers.BackgroundSchedulers;
+import app.rx.RxRegistry;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.sharedobjects.ShopActionTask;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
-public final class RefreshHandler implements RefreshAction, Consumer2, ActionCallback {
+public final class RefreshHandler implements RefreshAction, Consumer, Action {
     public final int mode;
     public final ListItemClickListener presenter;
 
@@ -24,7 +24,7 @@ public final class RefreshHandler implements RefreshAction, Consumer2, ActionCal
     public void accept(Object obj) {
         // The same for every mode: loading is shown.
         ListItemClickListener listener = this.presenter;
-        listener.showLoading(true);
+        listener.setBusy(true);
     }
 
     @Override
@@ -33,15 +33,14 @@ public final class RefreshHandler implements RefreshAction, Consumer2, ActionCal
         // the empty view.
         switch (this.mode) {
             case 2:
-                this.presenter.showLoading(false);
+                this.presenter.setBusy(false);
                 return;
             default:
                 {
                     ListItemClickListener listener = this.presenter;
-                    MembersApplication.current();
-                    PtrListBinding binding = listener.binding;
+                    PtrListBinding binding = listener.adapter;
                     binding.listView.setAdapter(null);
-                    binding.listView.setEmptyView(binding.emptyView);
+                    binding.listView.setEmptyView(binding.emptyText);
                     return;
                 }
         }
@@ -52,7 +51,7 @@ public final class RefreshHandler implements RefreshAction, Consumer2, ActionCal
         ListItemClickListener listener = this.presenter;
         // The third callback gets the pull-to-refresh layout; the subscription is tracked for
         // disposal.
-        DisposableTracker.track(RxStream.empty().subscribeOn(BackgroundSchedulers.io).observeOn(MainThreadSchedulers.mainThread())
+        RxRegistry.track(Observable.empty().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SimpleCallback(21), new SimpleCallback(22), new ShopActionTask(listener, ptrFrameLayout, 28)));
     }
 

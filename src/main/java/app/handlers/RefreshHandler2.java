@@ -6,13 +6,17 @@ import androidx.appcompat.widget.u_2;
 import app.api.RefreshAction;
 import app.rx.RxRegistry;
 import com.prirenia.members.sharedobjects.ShopActionTask;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * One object acts as the refresh action, as a consumer that shows loading, and as an action that
  * hides it.
  */
 public final class RefreshHandler2
-        implements RefreshAction, i8.f_2, i8.a_2 {
+        implements RefreshAction, Consumer, Action {
 
     public final PrefectureListFragment presenter;
 
@@ -20,16 +24,16 @@ public final class RefreshHandler2
         this.presenter = presenter;
     }
 
-    @Override public void c(final Object o) {
-        this.presenter.setLoading(true);
+    @Override public void accept(final Object o) {
+        this.presenter.setBusy(true);
     }
 
     @Override public void onRefresh(final u_2 loader, final PtrFrameLayout lytPullToRefresh) {
-        // The load runs on b9.f_2.b and is observed on f8.b_2.a(). doFinally runs the task with
+        // The load runs on Schedulers.io() and is observed on AndroidSchedulers.mainThread(). doFinally runs the task with
         // the pull-to-refresh layout whether the load completes, fails or is disposed.
         RxRegistry.
-                add(loader.t().subscribeOn(b9.f_2.b)
-                        .observeOn(f8.b_2.a())
+                add(loader.t().subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doFinally(new ShopActionTask(this.presenter, lytPullToRefresh, 13))
                         .subscribe(
                                 new ModalCallback(13),
@@ -39,6 +43,6 @@ public final class RefreshHandler2
 
     @Override public void run() {
         this.presenter.
-                setLoading(false);
+                setBusy(false);
     }
 }

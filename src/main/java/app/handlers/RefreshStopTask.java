@@ -2,11 +2,11 @@ package app.handlers;
 
 import com.prirenia.members.views.customs.PullToRefreshLayout;
 
-import app.functions.Action;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import io.reactivex.functions.Action;
 
 /**
- * Calls f() on the pull-to-refresh layout. Mode 0, mode 1 and any unknown mode skip a null layout;
+ * Calls refreshComplete() on the pull-to-refresh layout. Mode 0, mode 1 and any unknown mode skip a null layout;
  * mode 2 has no null check and needs a non-null layout.
  */
 public final class RefreshStopTask implements Action {
@@ -24,24 +24,24 @@ public final class RefreshStopTask implements Action {
             case 0:
                 PtrFrameLayout ptrFrameLayout = this.layout;
                 if (ptrFrameLayout != null) {
-                    ptrFrameLayout.f();
+                    ptrFrameLayout.refreshComplete();
                     break;
                 }
                 break;
             case 1:
                 PtrFrameLayout ptrFrameLayout1 = this.layout;
                 if (ptrFrameLayout1 != null) {
-                    ptrFrameLayout1.f();
+                    ptrFrameLayout1.refreshComplete();
                     break;
                 }
                 break;
             case 2:
-                this.layout.f();
+                this.layout.refreshComplete();
                 break;
             default:
                 PtrFrameLayout ptrFrameLayout3 = this.layout;
                 if (ptrFrameLayout3 != null) {
-                    ptrFrameLayout3.f();
+                    ptrFrameLayout3.refreshComplete();
                     break;
                 }
                 break;

@@ -1,11 +1,10 @@
 package app.handlers;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
 
-import rxfunctions.Action;
-import rxfunctions.Consumer2;
-
-public final class RefreshTask implements Action, Consumer2 {
+public final class RefreshTask implements Action, Consumer {
     public final PtrFrameLayout layout;
 
     public RefreshTask(PtrFrameLayout ptrFrameLayout) {
@@ -15,14 +14,14 @@ public final class RefreshTask implements Action, Consumer2 {
     @Override
     public void accept(Object obj) {
         // Status 3: the layout is still refreshing.
-        if (this.layout.a == 3) {
+        if (this.layout.isRefreshing()) {
             UcsCredential.logWtf(new Object[0]);
-            this.layout.f();
+            this.layout.refreshComplete();
         }
     }
 
     @Override
     public void run() {
-        this.layout.f();
+        this.layout.refreshComplete();
     }
 }

@@ -50,21 +50,15 @@ public final class RegionAdapter extends BaseAdapter
         // New rows are inflated and keep their binding in the root view's tag. Recycled rows reuse
         // that binding.
         if (view == null) {
-            final TitleTextBinding inflated = (TitleTextBinding)androidx.databinding.d_2.c(viewGroup, this.owner.inflater, R.layout.item_weather_region);
-            inflated.root.setTag((Object)inflated);
+            final TitleTextBinding inflated = (TitleTextBinding)androidx.databinding.DataBindingUtil.inflate(this.owner.inflater, R.layout.item_weather_region, viewGroup, false);
+            inflated.getRoot().setTag((Object)inflated);
             titleTextBinding = inflated;
         }
         else {
             titleTextBinding = (TitleTextBinding)view.getTag();
         }
-        titleTextBinding.titleText = prefectures.get(n).getPrefectureName();
-        // Marks the title dirty under the binding's lock before requesting the rebind.
-        synchronized (titleTextBinding) {
-            titleTextBinding.dirtyFlags |= 0x1L;
-        }
-        titleTextBinding.notifyPropertyChanged(67);
-        titleTextBinding.requestRebind();
-        root = titleTextBinding.root;
+        titleTextBinding.setTitleText(prefectures.get(n).getPrefectureName());
+        root = titleTextBinding.getRoot();
         return root;
     }
 }

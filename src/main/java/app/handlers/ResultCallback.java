@@ -24,7 +24,7 @@ public final class ResultCallback implements DialogListener {
     }
 
     @Override // DialogListener
-    public final void onActivityResult(int i, int i2, Bundle bundle) {
+    public final void onDialogResult(int i, int i2, Bundle bundle) {
         switch (this.kind) {
             case 0:
                 if (i2 == -1) {
@@ -42,7 +42,7 @@ public final class ResultCallback implements DialogListener {
     }
 
     @Override // DialogListener
-    public final void onDataReceived(int i, Bundle bundle) {
+    public final void onDialogCancel(int i, Bundle bundle) {
         int i2 = this.kind;
     }
 }

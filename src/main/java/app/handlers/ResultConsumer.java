@@ -6,26 +6,26 @@ import android.os.Handler;
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
 
-import app.api.ApiException;
-import app.emitter.CompletionEmitter;
+import errors.ApiException;
 import app.errors.ErrorHandler;
 import app.fragments.CoinExchangeFormFragment;
 import app.logging.AppLogger;
-import app.reactive.Observer;
-import app.rx.Consumer2;
 import app.util.BroadcastHelper;
+import io.reactivex.Emitter;
+import io.reactivex.Observer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Kind 0 handles a Boolean result. Every other kind handles a Throwable. Each path ends with
  * exactly one onComplete or onError call on the observer.
  */
-public final class ResultConsumer implements Consumer2
+public final class ResultConsumer implements Consumer
 {
-    public final Observer observer;
+    public final Emitter observer;
     public final ExchangeCoinPresenter presenter;
     public final int kind;
 
-    public ResultConsumer(final ExchangeCoinPresenter presenter, final CompletionEmitter observer, final int kind) {
+    public ResultConsumer(final ExchangeCoinPresenter presenter, final Emitter observer, final int kind) {
         this.kind = kind;
         this.presenter = presenter;
         this.observer = observer;
@@ -33,7 +33,7 @@ public final class ResultConsumer implements Consumer2
 
     @Override
     public final void accept(final Object o) {
-        final Observer observer = this.observer;
+        final Emitter observer = this.observer;
         final ExchangeCoinPresenter exchangeCoinPresenter = this.presenter;
         switch (this.kind) {
             default: {
@@ -53,17 +53,17 @@ public final class ResultConsumer implements Consumer2
                 }
                 final ApiException ex = (ApiException)t;
                 final Context appContext = MembersApplication.instance.appContext;
-                final int category = ex.category;
-                final int code = ex.code;
+                final int category = ex.module;
+                final int code = ex.errorType;
                 // Only category 4 with code 30 is mapped by subCode. Every other API error goes to
                 // the generic handler.
                 if (category == 4 && code == 30) {
-                    final String s = ex.subCode;
+                    final String s = ex.detailCode;
                     // Throws NullPointerException if subCode is null, before the switch runs.
                     s.getClass();
                     switch (s) {
                         default: {
-                            final Throwable cause = ex.cause;
+                            final Throwable cause = ex.originalError;
                             // The cause's own error dialog is tried first, using identifiers "04"
                             // and "016". The generic busy message is sent only when there is no
                             // cause or showErrorDialog returns false.

@@ -1,12 +1,13 @@
 package app.handlers;
 
-import app.stream.Requestable;
+import io.reactivex.functions.Consumer;
+import org.reactivestreams.Subscription;
 
     /**
      * Kind 0 sets busy on subscribe. Every other accept kind logs the failure and still rebuilds
      * the menu. run clears busy for kind 2 and rebuilds the menu for the others.
      */
-    public final class RetryCallback implements functional.Consumer2, functional.Action {
+    public final class RetryCallback implements Consumer, io.reactivex.functions.Action {
 
     public final HomeMenuPresenter owner;
     public final int kind;
@@ -39,7 +40,7 @@ import app.stream.Requestable;
         switch (kind) {
             case 0 : {
 
-                Requestable requestable = (Requestable) o;
+                Subscription requestable = (Subscription) o;
                 owner.setBusy(true);
 
             }

@@ -27,14 +27,14 @@ public final class ScanHistoryClickListener implements android.view.View.OnClick
                     
                     // The cast throws ClassCastException if the scheduler's fragment manager is
                     // any other type.
-                    final androidx.fragment.app.d1_2 manager = (androidx.fragment.app.d1_2) MembersApplication.instance.scheduler.fragmentManager;
+                    final androidx.fragment.app.FragmentManager manager = (androidx.fragment.app.FragmentManager) MembersApplication.instance.scheduler.fragmentManager;
 
-                    final androidx.fragment.app.a_2 tx = new androidx.fragment.app.a_2(manager);
+                    final androidx.fragment.app.FragmentTransaction tx = manager.beginTransaction();
 
                     // The fragment goes into the R.id.scan_history container, with no tag.
-                    tx.c(R.id.scan_history, new NfcAboutFragment(), null, 1);
+                    tx.add(R.id.scan_history, new NfcAboutFragment(), null);
 
-                    tx.f(false);
+                    tx.commit();
 
                     break;
             default:

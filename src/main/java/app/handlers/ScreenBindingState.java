@@ -3,7 +3,7 @@ package app.handlers;
 /**
  * Observable holder of five texts, bound to a MemberCardPresenter.
  */
-public final class ScreenBindingState extends androidx.databinding.a_2 {
+public final class ScreenBindingState extends androidx.databinding.BaseObservable {
     public String fifthText;
     public String firstText;
     public String fourthText;

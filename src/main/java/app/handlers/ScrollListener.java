@@ -6,7 +6,6 @@ import android.widget.AbsListView;
 
 import com.prirenia.members.R;
 
-import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
 final public class ScrollListener implements AbsListView.OnScrollListener {
 
@@ -27,24 +26,24 @@ final public class ScrollListener implements AbsListView.OnScrollListener {
     @Override
     public final void onScroll(AbsListView listView, int firstVisibleItem, int visibleItemCount,
             int totalItemCount) {
-        // Kind 0 expects a BasePresenter, kind 1 a CouponListController, and any other kind a
-        // StickyListHeadersListView.
+        // Kind 0 expects a PullRefreshPresenter2 and kind 1 a CouponListController; other kinds do
+        // nothing.
         switch (this.kind) {
             case 0: {
                 // An empty list leaves the refresh state untouched. Otherwise pull-to-refresh is
                 // enabled only while the list is scrolled to the top.
                 if (totalItemCount != 0) {
                     if (listView.canScrollVertically(-1)) {
-                        BasePresenter refreshHolder =
-                                (BasePresenter) this.target;
+                        PullRefreshPresenter2 refreshHolder =
+                                (PullRefreshPresenter2) this.target;
                         View refreshLayout = refreshHolder.refreshLayout;
                         if (refreshLayout == null) {
                         } else {
                             refreshLayout.setEnabled(false);
                         }
                     } else {
-                        BasePresenter refreshHolder =
-                                (BasePresenter) this.target;
+                        PullRefreshPresenter2 refreshHolder =
+                                (PullRefreshPresenter2) this.target;
                         View refreshLayout = refreshHolder.refreshLayout;
                         if (refreshLayout == null) {
                         } else {
@@ -112,11 +111,11 @@ final public class ScrollListener implements AbsListView.OnScrollListener {
 
                 // With no items, the counter is hidden.
                 if (itemsCount == 0 && start == 0) {
-                    couponListController.binding.countLayout.setVisibility(View.INVISIBLE);
+                    couponListController.binding.frameLayout.setVisibility(View.INVISIBLE);
                 } else {
-                    couponListController.binding.countLayout.setVisibility(View.VISIBLE);
-                    couponListController.binding.countBinding.totalText.setText(String.valueOf(itemsCount));
-                    couponListController.binding.countBinding.positionText.setText(String.valueOf(start));
+                    couponListController.binding.frameLayout.setVisibility(View.VISIBLE);
+                    couponListController.binding.headerBinding.parentView.setText(String.valueOf(itemsCount));
+                    couponListController.binding.headerBinding.childView.setText(String.valueOf(start));
                 }
 
                 if (totalItemCount != 0) {
@@ -135,38 +134,20 @@ final public class ScrollListener implements AbsListView.OnScrollListener {
                 break;
             }
 
-            default: {
-                StickyListHeadersListView listView2 =
-                        (StickyListHeadersListView) this.target;
-                // The target's own listener, when set, sees each scroll first. The first visible
-                // position is then passed on.
-                AbsListView.OnScrollListener onScrollListener = listView2.f;
-                if (onScrollListener != null) {
-                    onScrollListener.onScroll(listView, firstVisibleItem, visibleItemCount,
-                            totalItemCount);
-                }
-                listView2.i(listView2.a.getFirstVisiblePosition());
+            default:
                 break;
-            }
         }
     }
 
     @Override
     public final void onScrollStateChanged(AbsListView listView, int n) {
-        // Only the sticky-header kind forwards scroll-state changes. Kinds 0 and 1 ignore them.
+        // Scroll-state changes are not used.
         switch (this.kind) {
             case 0:
             case 1:
                 break;
-            default: {
-                StickyListHeadersListView stickyListHeadersListView =
-                        (StickyListHeadersListView) this.target;
-                AbsListView.OnScrollListener onScrollListener = stickyListHeadersListView.f;
-                if (onScrollListener != null) {
-                    onScrollListener.onScrollStateChanged(listView, n);
-                }
+            default:
                 break;
-            }
         }
     }
 }

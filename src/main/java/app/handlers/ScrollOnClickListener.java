@@ -20,16 +20,16 @@ public final class ScrollOnClickListener implements View.OnClickListener {
             case 0:
                 HomePresenter homePresenter = this.host;
                 homePresenter.getClass();
-                DebugLog.log(new Object[0]);
+                UcsCredential.logDebug(new Object[0]);
                 // The step is item width plus margin plus 1 px, negated to scroll back. For
                 // example, width 100 and margin 8 give -109 px.
-                homePresenter.binding.horizontalList.smoothScrollBy((homePresenter.itemWidth + homePresenter.itemMargin + 1) * (-1), 0);
+                homePresenter.binding.listB.smoothScrollBy((homePresenter.tileWidth + homePresenter.dividerWidth + 1) * (-1), 0);
                 break;
             default:
                 HomePresenter homePresenter2 = this.host;
                 homePresenter2.getClass();
-                DebugLog.log(new Object[0]);
-                homePresenter2.binding.horizontalList.smoothScrollBy(homePresenter2.itemWidth + homePresenter2.itemMargin + 1, 0);
+                UcsCredential.logDebug(new Object[0]);
+                homePresenter2.binding.listB.smoothScrollBy(homePresenter2.tileWidth + homePresenter2.dividerWidth + 1, 0);
                 break;
         }
     }

@@ -7,7 +7,6 @@ import app.api.ServiceResultHandler;
 import app.databinding.PullListBindingBase;
 import app.fragments.ServiceMainFragment;
 import app.mypage.ServiceListAdapter;
-import rxcore.Observable;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.models.common.ServiceContentsModel;
@@ -15,6 +14,7 @@ import com.prirenia.members.models.service.MsaServiceContentsModel;
 import com.prirenia.members.sharedobjects.AppState;
 
 import java.util.List;
+import io.reactivex.Observable;
 
 public final class ServiceListUpdater extends PullRefreshPresenter2 {
     public ServiceMainFragment fragment;

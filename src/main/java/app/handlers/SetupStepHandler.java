@@ -19,19 +19,19 @@ public final class SetupStepHandler extends PullRefreshPresenter2
     public androidx.appcompat.widget.u_2 toolbar;
     public ActivityResultNavigator callback;
 
-    public SetupStepHandler(ScreenContext screenContext) {
+    public SetupStepHandler(FragmentCallback screenContext) {
         super(screenContext);
     }
 
     /**
-     * With a login token, preferences are refreshed and message 4 or 3 is sent. Without one,
+     * With a login token, the first login is marked finished and message 4 or 3 is sent. Without one,
      * message 2 is sent carrying setup type 14 or 2. In both cases the choice follows b.
      */
     public final void sendSetupMessage(final boolean b) {
         final Handler handler = this.getHandler();
         Message obtainMessage;
-        if (!TextUtils.isEmpty(((SessionStore) MembersApplication.instance.userSession.state).loginToken)) {
-            MembersApplication.instance.preferences.refresh();
+        if (!TextUtils.isEmpty(((SessionStore) MembersApplication.instance.userSession.store).jsonWebToken)) {
+            MembersApplication.instance.preferences.markFirstLoginFinished();
             obtainMessage = handler.obtainMessage((b) ? 4 : 3);
         }
         else {

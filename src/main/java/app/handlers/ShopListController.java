@@ -12,23 +12,10 @@ import app.api.ServiceResultHandler;
 import app.callbacks.MatchPredicate;
 import app.databinding.PullRefreshEmptyBaseBinding;
 import app.menu.MainTab;
-import app.prefecture.PrefectureSelectionListener;
+import app.listeners.PrefectureSelectionListener;
 import credential.RxSingleChain;
 import quanenix.SdmCallbackHolder;
-import mainthread.HandlerScheduler;
-import mainthread.MainScheduler;
-import observers.ObserverWrapper;
-import rxcore.Completable;
-import rxcore.Observable;
-import rxcore.Scheduler;
-import rxerrors.FatalErrors;
-import rxinternal.ObjectHelper;
-import rxoperators.ActionObserver;
-import rxoperators.CompletableStage;
-import rxoperators.CompletableWithAction;
-import rxplugins.ErrorPlugins;
-import rxutil.RxRegistry;
-import schedulers.WorkSchedulers;
+import app.rx.RxRegistry;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
@@ -42,6 +29,15 @@ import com.prirenia.members.sharedobjects.ShopActionTask;
 import java.util.Comparator;
 import java.util.List;
 import java.util.stream.Collectors;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import io.reactivex.Scheduler;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.observers.CallbackCompletableObserver;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.plugins.RxJavaPlugins;
+import io.reactivex.schedulers.Schedulers;
 
 public final class ShopListController extends PullRefreshPresenter2 implements AdapterView.OnItemClickListener {
 
@@ -52,7 +48,7 @@ public final class ShopListController extends PullRefreshPresenter2 implements A
     public final PullRefreshEmptyBaseBinding binding;
     public final boolean isPaged;
 
-    public ShopListController(PrefectureSelectionListener host, ScreenContext screenContext, PullRefreshEmptyBaseBinding binding, MainTab tab, boolean isPaged) {
+    public ShopListController(PrefectureSelectionListener host, FragmentCallback screenContext, PullRefreshEmptyBaseBinding binding, MainTab tab, boolean isPaged) {
         super(host.getContext(), binding.refreshLayout, screenContext);
         this.host2 = host;
         this.binding = binding;
@@ -69,9 +65,9 @@ public final class ShopListController extends PullRefreshPresenter2 implements A
         // A null prefecture does nothing: no request is made and no chain step runs.
         if (prf != null) {
             RxSingleChain chain = new SdmCallbackHolder(21).setupRefreshFrame(ShopListController.class, binding.refreshLayout);
-            u_2 api = MembersApplication.instance.connectivity.getApi();
+            u_2 api = MembersApplication.instance.connectivity.getApis();
             String pf = prf.getPrefectureCode();
-            RxRegistry.register(api.w(pf).subscribeOn(WorkSchedulers.io).observeOn(MainScheduler.get()).doFinally(new PointClickHandler(this, 2)).subscribe(new UnreadTaskHandler(22), new UnreadTaskHandler(23), new UnreadTaskHandler(24)));
+            RxRegistry.register(api.w(pf).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new PointClickHandler(this, 2)).subscribe(new UnreadTaskHandler(22), new UnreadTaskHandler(23), new UnreadTaskHandler(24)));
             chain.then(new ShopActionTask(this, prf, 14));
         }
     }
@@ -87,7 +83,8 @@ public final class ShopListController extends PullRefreshPresenter2 implements A
             binding.listView.setEmptyView(binding.emptyText);
         } else {
             final Observable observable = Observable.fromIterable(shopModels);
-            Comparator shopModelComparator = new com.google.android.material.color.utilities.i(5);
+            // Shops run in the order of their shop codes.
+            Comparator<ShopModel> shopModelComparator = Comparator.comparing(ShopModel::getShopCode, Comparator.nullsLast(Comparator.naturalOrder()));
             // blockingGet is safe to call on this in-memory source. Sorting comes before
             // filtering, so the filtered list keeps the sorted order.
             List<ShopModel> list = (List<ShopModel>) observable.toSortedList(shopModelComparator).blockingGet();
@@ -143,9 +140,9 @@ public final class ShopListController extends PullRefreshPresenter2 implements A
                     new Handler().postDelayed(new EnableViewRunnable(adapterView, 4), 2000L);
                 }
                 final ShopModel shop = (ShopModel) binding.listView.getItemAtPosition(position);
-                final u_2 api = MembersApplication.instance.connectivity.getApi();
+                final u_2 api = MembersApplication.instance.connectivity.getApis();
                 final Observable observable = api.H(shop.getShopCode());
-                final Scheduler scheduler = WorkSchedulers.io;
+                final Scheduler scheduler = Schedulers.io();
 
                 // The shop request's items are discarded; only its completion or error matters.
                 Completable done = observable.subscribeOn(scheduler)
@@ -165,27 +162,27 @@ public final class ShopListController extends PullRefreshPresenter2 implements A
                 ObjectHelper.requireNonNull(saveSetting, "other is null");
                 // The stages run the shop request and then the point refresh. They are subscribed
                 // on io and observed on the main thread.
-                CompletableStage andThen = new CompletableStage(done, saveSetting, 2);
+                Completable andThen = done.andThen(saveSetting);
                 ObjectHelper.requireNonNull(scheduler, "scheduler is null");
-                CompletableStage subscribedOn = new CompletableStage(andThen, scheduler, 1);
-                HandlerScheduler mainScheduler = MainScheduler.get();
-                CompletableStage observedOn = new CompletableStage(subscribedOn, mainScheduler, 0);
+                Completable subscribedOn = andThen.subscribeOn(scheduler);
+                Scheduler mainScheduler = AndroidSchedulers.mainThread();
+                Completable observedOn = subscribedOn.observeOn(mainScheduler);
                 PointClickHandler onSubscribe = new PointClickHandler(this, 0);
-                Completable withSubscribe = new CompletableWithAction(observedOn, onSubscribe);
+                Completable withSubscribe = observedOn.doOnSubscribe(onSubscribe);
                 PointClickHandler onFinally = new PointClickHandler(this, 1);
                 ShopActionTask onComplete = new ShopActionTask(this, shop, 16);
                 ServiceResultHandler onError = new ServiceResultHandler(7);
-                ObserverWrapper observer = new ObserverWrapper(onError, onComplete, 0);
+                CallbackCompletableObserver observer = new CallbackCompletableObserver(onError, onComplete);
                 // A NullPointerException passes through unchanged. Any other non-fatal throwable
-                // goes to ErrorPlugins and is rethrown wrapped as the cause of a
+                // goes to RxJavaPlugins and is rethrown wrapped as the cause of a
                 // NullPointerException.
                 try {
-                    withSubscribe.subscribeActual(new ActionObserver(observer, onFinally, 0));
+                    withSubscribe.doFinally(onFinally).subscribe(observer);
                 } catch (NullPointerException e) {
                     throw e;
                 } catch (Throwable e) {
-                    FatalErrors.throwIfFatal(e);
-                    ErrorPlugins.onError(e);
+                    Exceptions.throwIfFatal(e);
+                    RxJavaPlugins.onError(e);
                     Throwable wrapped = new NullPointerException("Actually not, but can't pass out an exception otherwise...");
                     wrapped.initCause(e);
                     throw wrapped;

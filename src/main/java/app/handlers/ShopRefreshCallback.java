@@ -4,21 +4,21 @@ import androidx.appcompat.widget.u_2;
 
 import app.api.RefreshAction;
 import app.api.StateListener;
-import app.callbacks.ActionListener;
-import app.functions.Action;
-import app.functions.Consumer2;
+import app.fragments.LoadingListener;
 import app.rx.RxRegistry;
-import app.schedulers.MainScheduler;
-import barcode.holders.BarcodeServices;
 import com.prirenia.members.sharedobjects.ShopActionTask;
-import disposables.ApiResponse;
+import io.reactivex.disposables.Disposable;
 import in.srain.cube.views.ptr.PtrFrameLayout;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * A single listener object for InformationListPresenter. It serves as state listener, refresh
  * listener, doOnSubscribe consumer and doFinally action.
  */
-public final class ShopRefreshCallback implements StateListener, ActionListener, RefreshAction, Consumer2, Action {
+public final class ShopRefreshCallback implements StateListener, LoadingListener, RefreshAction, Consumer, Action {
     public final InformationListPresenter presenter;
 
     public ShopRefreshCallback(InformationListPresenter informationListPresenter) {
@@ -26,7 +26,7 @@ public final class ShopRefreshCallback implements StateListener, ActionListener,
     }
 
     @Override
-    public void setRefreshing(boolean z) {
+    public void onLoadingChanged(boolean z) {
         this.presenter.setBusy(z);
     }
 
@@ -41,13 +41,13 @@ public final class ShopRefreshCallback implements StateListener, ActionListener,
             return;
         }
         informationListPresenter.getClass();
-        RxRegistry.register(serviceLocator.p().subscribeOn(BarcodeServices.compatibilityService).observeOn(MainScheduler.get()).doOnSubscribe(new ShopRefreshCallback(informationListPresenter)).doFinally(new ShopRefreshCallback(informationListPresenter)).subscribe(new ErrorConsumer(27), new ErrorConsumer(28)));
+        RxRegistry.register(serviceLocator.p().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(new ShopRefreshCallback(informationListPresenter)).doFinally(new ShopRefreshCallback(informationListPresenter)).subscribe(new ErrorConsumer(27), new ErrorConsumer(28)));
     }
 
-    @Override // Consumer2
+    @Override // Consumer
     public void accept(Object obj) {
         // The emitted value is ignored; subscribing only turns busy on.
-        ApiResponse apiResponse = (ApiResponse) obj;
+        Disposable apiResponse = (Disposable) obj;
         this.presenter.setBusy(true);
     }
 
@@ -57,7 +57,7 @@ public final class ShopRefreshCallback implements StateListener, ActionListener,
         informationListPresenter.getClass();
         // Pull-to-refresh does not toggle busy. The frame layout goes to the ShopActionTask
         // finally action instead.
-        RxRegistry.register(serviceLocator.p().subscribeOn(BarcodeServices.compatibilityService).observeOn(MainScheduler.get()).doFinally(new ShopActionTask(informationListPresenter, ptrFrameLayout, 10)).subscribe(new ErrorConsumer(29), new ErrorConsumer(26)));
+        RxRegistry.register(serviceLocator.p().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new ShopActionTask(informationListPresenter, ptrFrameLayout, 10)).subscribe(new ErrorConsumer(29), new ErrorConsumer(26)));
     }
 
     @Override // Action

@@ -14,19 +14,19 @@ import app.fragments.BarcodeReaderFragment;
 import app.fragments.LoginResultCallback;
 import app.scanner.CallbackDispatcher;
 import app.util.MemberHelper;
-import barcode.holders.BarcodeServices;
-import dialogs.AlertDialogBuilder;
+import app.dialogs.AlertDialogBuilder;
 import io.realm.Realm;
-import rxutil.RxRegistry;
-import scheduling.MainScheduler;
+import app.rx.RxRegistry;
 
 import java.util.ArrayList;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Presenter for the shop code lookup, shop registration and session submission used by the barcode
  * reader.
  */
-public final class ShoppingSessionController extends BasePresenter
+public final class ShoppingSessionController extends PullRefreshPresenter2
 {
     public Context context;
     public Boolean checkedFlag;
@@ -62,10 +62,10 @@ public final class ShoppingSessionController extends BasePresenter
             return;
         }
         var disposable = MembersApplication.instance.connectivity
-                .getService()
+                .getApis()
                 .fetchShop(shopCode)
-                .subscribeOn(BarcodeServices.io)
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(
                         new MultiCallback(this, 22),
                         new SmartShoppingProductHandler(this, fragment, 0)
@@ -84,10 +84,10 @@ public final class ShoppingSessionController extends BasePresenter
 		MembersApplication app = MembersApplication.instance;
 		Context context = app.appContext;
         var disposable = app.connectivity
-                .getService()
+                .getApis()
                 .registerShops(shops)
-                .subscribeOn(BarcodeServices.io)
-                .observeOn(MainScheduler.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new CallbackDispatcher(15))
                 .subscribe(
                         new f_2(this, 3, fragment, context),
@@ -112,15 +112,15 @@ public final class ShoppingSessionController extends BasePresenter
             try {
                 // With no stored CartSessionInfo no request is sent, but the cart session has
                 // already been cleared and hasPermission set.
-                CartSessionInfo sessionInfo = (CartSessionInfo) realm.where(CartSessionInfo.class).d();
+                CartSessionInfo sessionInfo = (CartSessionInfo) realm.where(CartSessionInfo.class).findFirst();
                 if (sessionInfo != null) {
                     // The store code and acceptance flag are read as arguments before the Realm is
                     // closed below, so the request does not touch the Realm object afterwards.
                     var disposable = MembersApplication.instance.connectivity
-                            .getService()
+                            .getApis()
                             .submitSession(sessionInfo.getStoreCode(), currentShopCode, sessionInfo.getAcceptanceFlag())
-                            .subscribeOn(BarcodeServices.io)
-                            .observeOn(MainScheduler.mainThread())
+                            .subscribeOn(Schedulers.io())
+                            .observeOn(AndroidSchedulers.mainThread())
                             .doFinally(new CallbackDispatcher(15))
                             .subscribe(
                                     new SmartShoppingProductHandler(this, fragment, 1),
@@ -141,7 +141,7 @@ public final class ShoppingSessionController extends BasePresenter
         }
     }
 
-    public ShoppingSessionController(PresenterHost host)
+    public ShoppingSessionController(FragmentCallback host)
     {
         super(host);
     }

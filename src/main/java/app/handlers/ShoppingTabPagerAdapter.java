@@ -1,8 +1,9 @@
 package app.handlers;
 
+import app.logging.AppLogger;
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.c1;
-import androidx.fragment.app.j1_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import app.fragments.TutorialFragment;
 import app.fragments.WalkthroughFragment;
@@ -14,18 +15,18 @@ import java.util.Arrays;
  * Pager adapter for two tutorial flows. Kind 0 expects a ShoppingTutorialPresenter and any other
  * kind expects a TutorialController; a presenter of the wrong type fails the casts.
  */
-public final class ShoppingTabPagerAdapter extends j1_2 {
+public final class ShoppingTabPagerAdapter extends FragmentStatePagerAdapter {
     public final int kind;
     public final PullRefreshPresenter2 presenter;
 
-    public ShoppingTabPagerAdapter(PullRefreshPresenter2 pullRefreshPresenter, c1 manager, int i) {
+    public ShoppingTabPagerAdapter(PullRefreshPresenter2 pullRefreshPresenter, FragmentManager manager, int i) {
         super(manager);
         this.kind = i;
         this.presenter = pullRefreshPresenter;
     }
 
-    @Override // androidx.fragment.app.j1_2
-    public final int c() {
+    @Override // androidx.fragment.app.FragmentStatePagerAdapter
+    public final int getCount() {
         switch (this.kind) {
             case 0:
                 ((ShoppingTutorialPresenter) this.presenter).getClass();
@@ -36,7 +37,7 @@ public final class ShoppingTabPagerAdapter extends j1_2 {
                 TutorialController tutorialController = (TutorialController) this.presenter;
                 int ordinal = tutorialController.step.ordinal();
                 // Step ordinal 0 shows every CheckChangeListener page, ordinal 1 shows all of them
-                // except TERMS, and any other step shows none. With four constants, that is 4, 3
+                // except TERMS, and any other step shows none. With five constants, that is 5, 4
                 // or 0 pages.
                 if (ordinal == 0) {
                     return CheckChangeListener.values().length;
@@ -50,16 +51,16 @@ public final class ShoppingTabPagerAdapter extends j1_2 {
         }
     }
 
-    @Override // androidx.fragment.app.j1_2
-    public final Fragment m(int i) {
+    @Override // androidx.fragment.app.FragmentStatePagerAdapter
+    public final Fragment getItem(int i) {
         switch (this.kind) {
             case 0:
-                LogDispatcher.logDebug(new Object[]{Integer.valueOf(i)});
+                AppLogger.d(new Object[]{Integer.valueOf(i)});
                 Fragment fragment = ((TutorialPage) ShoppingTutorialPresenter.tabsByPosition.get(i)).createFragment();
                 ((TutorialFragment) fragment).tutorialHelper = (ShoppingTutorialPresenter) this.presenter;
                 return fragment;
             default:
-                LogDispatcher.logDebug(new Object[]{Integer.valueOf(i)});
+                AppLogger.d(new Object[]{Integer.valueOf(i)});
                 // Pages are looked up by position in stepMap, so every position below c() must
                 // have an entry.
                 Fragment fragment2 = ((CheckChangeListener) TutorialController.stepMap.get(i)).createFragment();

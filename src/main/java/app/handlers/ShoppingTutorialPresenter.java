@@ -1,5 +1,6 @@
 package app.handlers;
 
+import app.logging.AppLogger;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -15,6 +16,8 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
+import io.realm.Realm;
+
 public final class ShoppingTutorialPresenter extends PullRefreshPresenter2 {
     /**
      * Read-only map from positions 0 to 2 to the pages FIRST to THIRD. ShoppingTabPagerAdapter
@@ -22,7 +25,7 @@ public final class ShoppingTutorialPresenter extends PullRefreshPresenter2 {
      */
     public static final Map tabsByPosition;
     public TouchInterceptPagerBinding binding;
-    public ButtonClickListener pager;
+    public SmartShoppingMode pager;
     public boolean tutorialShown;
 
     static {
@@ -38,16 +41,16 @@ public final class ShoppingTutorialPresenter extends PullRefreshPresenter2 {
     }
 
     public static void saveTutorialShown(boolean z) {
-        LogDispatcher.logDebug(new Object[0]);
-        io.realm.y_2 realm = io.realm.y_2.J();
+        AppLogger.d(new Object[0]);
+        Realm realm = Realm.getDefaultInstance();
         try {
             // This expects a UserInfoData row to exist already. The instance is closed on both
             // paths, and a failure while closing is attached to the original exception as
             // suppressed.
-            UserInfoData userInfoData = (UserInfoData) realm.M(UserInfoData.class).d();
-            realm.c();
+            UserInfoData userInfoData = (UserInfoData) realm.where(UserInfoData.class).findFirst();
+            realm.beginTransaction();
             userInfoData.setShoppingTutorialShown(z);
-            realm.z();
+            realm.commitTransaction();
         } catch (Throwable th) {
             if (realm != null) {
                 try {
@@ -80,6 +83,6 @@ public final class ShoppingTutorialPresenter extends PullRefreshPresenter2 {
         // = VISIBLE) and smooth-scrolls to the next page.
         this.binding.touchIntercept.setVisibility(0);
         int nextItem = this.binding.viewPager.getCurrentItem() + 1;
-        this.binding.viewPager.w(nextItem, true);
+        this.binding.viewPager.setCurrentItem(nextItem, true);
     }
 }

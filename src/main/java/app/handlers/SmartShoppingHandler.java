@@ -23,14 +23,14 @@ import io.realm.RealmResults;
  * Presenter for the smart-shopping flow. Its static helpers manage the stored cart session and
  * cart items, and pick the screen the flow opens on.
  */
-public final class SmartShoppingHandler extends BasePresenter {
+public final class SmartShoppingHandler extends PullRefreshPresenter2 {
 
     public BaseActionBinding subject;
     public MainActivity activity;
     public String shopId;
     public SmartShoppingShopModel shopModel;
 
-    public SmartShoppingHandler(ScreenContext screenContext) {
+    public SmartShoppingHandler(FragmentCallback screenContext) {
         super(screenContext);
     }
 
@@ -41,21 +41,21 @@ public final class SmartShoppingHandler extends BasePresenter {
      * cause is what propagates.
      */
     public static void storeShopModel(final SmartShoppingShopModel shopModel) {
-        final Realm realm = Realm.J();
+        final Realm realm = Realm.getDefaultInstance();
         try {
-            CartSessionInfo cartSessionInfo = realm.where(CartSessionInfo.class).d();
+            CartSessionInfo cartSessionInfo = realm.where(CartSessionInfo.class).findFirst();
             if (cartSessionInfo == null) {
                 // No stored session, so there is no acceptance flag to pass on.
-                realm.H(new CallbackDispatcher(shopModel, 3));
+                realm.executeTransaction(new CallbackDispatcher(shopModel, 3));
             } else {
                 // The existing session's acceptance flag goes to the write task together with the
                 // shop model.
                 String acceptanceFlag = cartSessionInfo.getAcceptanceFlag();
                 // This second instance opens and closes inside the outer one, which stays open
                 // until the method ends.
-                final Realm realm2 = Realm.J();
+                final Realm realm2 = Realm.getDefaultInstance();
                 try {
-                    realm2.H(new ShopActionTask(shopModel, acceptanceFlag, 22));
+                    realm2.executeTransaction(new ShopActionTask(shopModel, acceptanceFlag, 22));
                 } catch (Throwable th) {
                     if (realm2 != null) {
                         try {
@@ -87,13 +87,13 @@ public final class SmartShoppingHandler extends BasePresenter {
      * an already empty store is left untouched.
      */
     public static void clearCartData() {
-        final Realm realm = Realm.J();
+        final Realm realm = Realm.getDefaultInstance();
         try {
-            RealmResults<CartSessionInfo> results = realm.where(CartSessionInfo.class).c();
+            RealmResults<CartSessionInfo> results = realm.where(CartSessionInfo.class).findAll();
             if (!results.isEmpty()) {
-                realm.c();
-                results.a();
-                realm.z();
+                realm.beginTransaction();
+                results.deleteAllFromRealm();
+                realm.commitTransaction();
             }
         } catch (Throwable th3) {
             if (realm != null) {
@@ -107,13 +107,13 @@ public final class SmartShoppingHandler extends BasePresenter {
         }
         realm.close();
         // The first instance is closed before this one opens, so only one is held at a time.
-        final Realm realm2 = Realm.J();
+        final Realm realm2 = Realm.getDefaultInstance();
         try {
-            RealmResults<CartItemInfo> results2 = realm2.where(CartItemInfo.class).c();
+            RealmResults<CartItemInfo> results2 = realm2.where(CartItemInfo.class).findAll();
             if (!results2.isEmpty()) {
-                realm2.c();
-                results2.a();
-                realm2.z();
+                realm2.beginTransaction();
+                results2.deleteAllFromRealm();
+                realm2.commitTransaction();
             }
         } catch (Throwable th) {
             if (realm2 != null) {
@@ -135,7 +135,7 @@ public final class SmartShoppingHandler extends BasePresenter {
     public static void showSelectDialog() {
         // Assumes the scheduler's context is a MainActivity; any other type throws
         // ClassCastException here.
-        final MainActivity mainActivity = (MainActivity) MembersApplication.instance.scheduler.context;
+        final MainActivity mainActivity = (MainActivity) MembersApplication.instance.scheduler.currentActivity;
         if (MemberHelper.hasCartSession() && MemberHelper.isCartSessionExpired()) {
             String[] select = {mainActivity.getString(R.string.common_ok), mainActivity.getString(R.string.common_ng)};
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(mainActivity);
@@ -165,14 +165,14 @@ public final class SmartShoppingHandler extends BasePresenter {
             // If no CartSessionInfo is found after this call, nothing is written but message 1 is
             // still sent.
             MemberHelper.clearCartSession();
-            final Realm realm = Realm.J();
+            final Realm realm = Realm.getDefaultInstance();
             try {
                 // Marks the stored cart session as accepted.
-                CartSessionInfo cartSession = realm.where(CartSessionInfo.class).d();
+                CartSessionInfo cartSession = realm.where(CartSessionInfo.class).findFirst();
                 if (cartSession != null) {
-                    realm.c();
+                    realm.beginTransaction();
                     cartSession.setAcceptanceFlag("1");
-                    realm.z();
+                    realm.commitTransaction();
                 }
             } catch (Throwable th) {
                 if (realm != null) {

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import app.logging.AppLogger;
 import com.prirenia.members.R;
 import com.prirenia.members.models.common.CartSessionInfo;
 import com.prirenia.members.models.common.SmartShoppingCartItemError;
@@ -10,17 +11,19 @@ import app.callbacks.ReproFacade;
 import app.dialogs.AlertDialogBuilder;
 import app.dispatch.DispatchingCallback;
 import app.errors.ErrorHandler;
-import app.exceptions.ErrorInfo;
-import app.functions.Consumer2;
+import errors.ApiException;
 import credential.RxSingleChain;
 
 import java.util.List;
+
+import io.realm.Realm;
+import io.reactivex.functions.Consumer;
 
 /**
  * One callback class with two roles, chosen by kind. Kind 0 handles a failed purchase request. Any
  * other kind handles the purchase result.
  */
-public final class SmartShoppingPurchaseCallback implements Consumer2 {
+public final class SmartShoppingPurchaseCallback implements Consumer {
     public final int kind;
     public final DispatchingCallback presenter;
 
@@ -29,30 +32,30 @@ public final class SmartShoppingPurchaseCallback implements Consumer2 {
         this.presenter = presenter;
     }
 
-    @Override // Consumer2
+    @Override // Consumer
     public final void accept(Object obj) {
         switch (this.kind) {
             case 0:
-                // Failure path. An ErrorInfo gets its own close-only dialog here. Every other
+                // Failure path. An ApiException gets its own close-only dialog here. Every other
                 // throwable goes to ErrorHandler.showError.
                 Throwable th = (Throwable) obj;
                 DispatchingCallback dispatchingCallback = this.presenter;
                 dispatchingCallback.getClass();
-                LogDispatcher.logError(new Object[0]);
+                AppLogger.e(new Object[0]);
                 SmartShoppingCartPresenter smartShoppingCartPresenter = (SmartShoppingCartPresenter) dispatchingCallback.target;
                 // The network message is the default. Only error code "40010" swaps in the
                 // server's message, and that code also clears the cart data before the dialog is
                 // shown.
                 String string = smartShoppingCartPresenter.activity.getResources().getString(R.string.error_message_network);
-                if (th instanceof ErrorInfo) {
-                    ErrorInfo errorInfo = (ErrorInfo) th;
-                    if (errorInfo.errorCode.equals("40010")) {
+                if (th instanceof ApiException) {
+                    ApiException errorInfo = (ApiException) th;
+                    if (errorInfo.detailCode.equals("40010")) {
                         SmartShoppingHandler.clearCartData();
-                        string = errorInfo.errorMessage;
+                        string = errorInfo.getMessage();
                     }
                     AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(smartShoppingCartPresenter.activity);
                     alertDialogBuilder.setTitle(R.string.error_title_common);
-                    alertDialogBuilder.messageText = string;
+                    alertDialogBuilder.message = string;
                     alertDialogBuilder.setNegativeButton(R.string.dialog_negative_close);
                     // The dialog cannot be cancelled, so it only closes through its button, and
                     // the button always reaches the DispatchingCallback of kind 22.
@@ -67,7 +70,7 @@ public final class SmartShoppingPurchaseCallback implements Consumer2 {
                 OptionalValue optionalValue = (OptionalValue) obj;
                 DispatchingCallback dispatchingCallback2 = this.presenter;
                 dispatchingCallback2.getClass();
-                LogDispatcher.logDebug(new Object[0]);
+                AppLogger.d(new Object[0]);
                 // Result code "9" leads to the per-item error dialog. Any other code is handled as
                 // a confirmed purchase.
                 boolean equals = ((SmartShoppingPurchaseModel) optionalValue.value).getResultCode().equals("9");
@@ -94,18 +97,18 @@ public final class SmartShoppingPurchaseCallback implements Consumer2 {
                     // instances. Each one is closed on both the normal path and the exception
                     // path. A failure while closing is attached to the original exception as
                     // suppressed.
-                    io.realm.y_2 realm = io.realm.y_2.J();
+                    Realm realm = Realm.getDefaultInstance();
                     try {
-                        smartShoppingCartPresenter2.cartSession = (CartSessionInfo) realm.M(CartSessionInfo.class).d();
+                        smartShoppingCartPresenter2.cartSession = (CartSessionInfo) realm.where(CartSessionInfo.class).findFirst();
                         // Without a stored cart session, nothing is passed to the transaction.
                         if (smartShoppingCartPresenter2.cartSession != null) {
                             String storeName = smartShoppingCartPresenter2.cartSession.getStoreName();
                             String storeCode = smartShoppingCartPresenter2.cartSession.getStoreCode();
-                            io.realm.y_2 transactionRealm = io.realm.y_2.J();
+                            Realm transactionRealm = Realm.getDefaultInstance();
                             try {
                                 // Store name and code are passed as plain strings, taken from the
                                 // session before the transaction call.
-                                transactionRealm.I(new PurchaseCallback(smartShoppingCartPresenter2, storeName, storeCode, smartShoppingPurchaseModel, 0), new CallbackDispatcher(smartShoppingCartPresenter2, 2));
+                                transactionRealm.executeTransactionAsync(new PurchaseCallback(smartShoppingCartPresenter2, storeName, storeCode, smartShoppingPurchaseModel, 0), new CallbackDispatcher(smartShoppingCartPresenter2, 2));
                             } catch (Throwable th3) {
                                 if (transactionRealm != null) {
                                     try {

@@ -10,18 +10,18 @@ import com.prirenia.members.models.common.SmartShoppingProductModel;
 import com.prirenia.members.models.service.EcaSmartShoppingProductListModel;
 
 import app.api.OptionalValue;
-import app.fragments.ActivityHost;
+import app.host.FragmentHost;
 import app.fragments.ScanNfcFragment;
-import app.functions.Consumer2;
 
 import java.net.ConnectException;
 import java.net.UnknownHostException;
+import io.reactivex.functions.Consumer;
 
 /**
  * One callback for two outcomes picked by kind: 0 means result is an OptionalValue holding the
  * product list model, and any other value means result is a Throwable.
  */
-public final class SmartShoppingResultHandler implements Consumer2 {
+public final class SmartShoppingResultHandler implements Consumer {
     public final int kind;
     public final NfcScanFragment presenter;
     public final ScanNfcFragment view;
@@ -32,7 +32,7 @@ public final class SmartShoppingResultHandler implements Consumer2 {
         this.view = view;
     }
     @Override
-    public final void onResult(Object result) {
+    public final void accept(Object result) {
         switch (kind){
             case 0:
 
@@ -78,8 +78,8 @@ public final class SmartShoppingResultHandler implements Consumer2 {
                                         // The item is stored in the shared objects before message
                                         // 1 is posted, so whatever handles that message can read
                                         // it.
-                                        MembersApplication.getSharedObjects().selectedCartItem = itemInfo;
-                                        view.messageHandler.sendMessage(view.messageHandler.obtainMessage(1));
+                                        MembersApplication.getSharedObjects().cartItem = itemInfo;
+                                        view.visibilityHelper.sendMessage(view.visibilityHelper.obtainMessage(1));
                                     }
                                     else {
 
@@ -130,7 +130,7 @@ public final class SmartShoppingResultHandler implements Consumer2 {
                         (!isNetworkConnectError)
                                 ? R.string.nfc_scan_error_message : R.string.nfc_scan_error_network
                 );
-                ActivityHost host= view.host;
+                FragmentHost host= view.host;
                 // NFC dispatch is turned back on so another scan can follow the error. The cast
                 // assumes the host is a ModalActivity.
                 if (host!=null) ((ModalActivity) host).enableNfcDispatch();

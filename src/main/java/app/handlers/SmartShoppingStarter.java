@@ -16,16 +16,16 @@ import com.google.gson.Gson;
 import app.dispatch.DispatchingCallback;
 import app.util.MemberHelper;
 import app.util3.AppHelper;
-import compat.activity.PermissionRequester;
-import compat.core.ColorResolver;
-import dialogs.AlertDialogBuilder;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import app.dialogs.AlertDialogBuilder;
 import io.realm.Realm;
 
 /**
  * Presenter that checks the camera, session, cart limit and NFC state before starting smart
  * shopping scanning, and reports the outcome as handler messages.
  */
-public final class SmartShoppingStarter extends BasePresenter
+public final class SmartShoppingStarter extends PullRefreshPresenter2
 {
     public MainActivity activity;
     public String code;
@@ -42,7 +42,7 @@ public final class SmartShoppingStarter extends BasePresenter
         try {
             var prefs = MembersApplication.instance.appContext.getSharedPreferences("AppStatus", Context.MODE_PRIVATE);
             new Gson();
-            int total = realm.where(CartItemInfo.class).c().size();
+            int total = realm.where(CartItemInfo.class).findAll().size();
             return total < prefs.getInt("SSCartLimitCount", 99);
         } finally {
             realm.close();
@@ -59,8 +59,8 @@ public final class SmartShoppingStarter extends BasePresenter
         MainActivity act = activity;
         // Without camera permission nothing else runs. The request uses code 1000, so the
         // permission result must be matched against that code.
-        if (ColorResolver.checkSelfPermission(act, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-            PermissionRequester.requestPermissions(
+        if (ContextCompat.checkSelfPermission(act, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(
                     act,
                     new String[] { Manifest.permission.CAMERA },
                     1000
@@ -169,7 +169,7 @@ public final class SmartShoppingStarter extends BasePresenter
         }
 
         // The flag is set before the screen starts, so it is already true when the modal opens.
-        NfcScanFragment.scanning = true;
+        NfcScanFragment.isSmartShopping = true;
         var intent = new Intent(act, ModalActivity.class);
         intent.setFlags(0xd);
         act.startActivityForResult(intent, 0xd);
@@ -191,7 +191,7 @@ public final class SmartShoppingStarter extends BasePresenter
         dialog.show();
     }
 
-    public SmartShoppingStarter(PresenterHost host)
+    public SmartShoppingStarter(FragmentCallback host)
     {
         super(host);
     }

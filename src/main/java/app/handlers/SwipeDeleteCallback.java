@@ -9,30 +9,71 @@ import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
+import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.prirenia.members.MembersApplication;
+import com.prirenia.members.api.IEcaApi;
+import com.prirenia.members.models.common.ProductModel;
+import com.prirenia.members.sharedobjects.SessionStore;
+
+import app.mypage.ScanHistoryAdapter;
+import app.rx.RxRegistry;
+import app.util.RomUtils;
+import device.DeviceInfo;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 /**
+ * Swipe-to-delete of the scan history list: a row swiped to the left is deleted from the history
+ * on the server (DeleteProductCallback gets the outcome, and the list is then loaded again).
  * Paints a red background and a delete icon behind a swiped row. The background spans from right +
  * dX to right, so it covers the exposed strip when dX is negative.
  */
-public final class SwipeDeleteCallback extends androidx.recyclerview.widget.z_2
+public final class SwipeDeleteCallback extends ItemTouchHelper.SimpleCallback
 {
     public final RecyclerView recyclerView;
-    public final ScanHistoryFragment listener;
-    public final androidx.appcompat.widget.u_2 errorInfo;
+    public final ScanHistoryPresenter listener;
+    public final androidx.appcompat.widget.u_2 repository;
     public final Drawable deleteIconDrawable;
 
-    public SwipeDeleteCallback(final ScanHistoryFragment listener, final RecyclerView recyclerView, final androidx.appcompat.widget.u_2 errorInfo, final Drawable deleteIconDrawable) {
+    public SwipeDeleteCallback(final ScanHistoryPresenter listener, final RecyclerView recyclerView, final androidx.appcompat.widget.u_2 repository, final Drawable deleteIconDrawable) {
+        super(0, ItemTouchHelper.LEFT);
         this.listener = listener;
         this.recyclerView = recyclerView;
-        this.errorInfo = errorInfo;
+        this.repository = repository;
         this.deleteIconDrawable = deleteIconDrawable;
-        this.a = -1;
     }
 
     @Override
-    public final void e(final Canvas canvas, final RecyclerView recyclerView, final androidx.recyclerview.widget.v1_2 viewHolder, final float dX, final float dY, final int actionState, final boolean isCurrentlyActive) {
-        super.e(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
+    public boolean onMove(final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final RecyclerView.ViewHolder target) {
+        return false;
+    }
+
+    /** Deletes the swiped product from the scan history. */
+    @Override
+    public void onSwiped(final RecyclerView.ViewHolder viewHolder, final int direction) {
+        final int position = viewHolder.getAdapterPosition();
+        final RecyclerView.Adapter adapter = this.recyclerView.getAdapter();
+        if (!(adapter instanceof ScanHistoryAdapter) || position == RecyclerView.NO_POSITION
+                || position >= ((ScanHistoryAdapter) adapter).items.size()) {
+            return;
+        }
+        final ProductModel product = (ProductModel) ((ScanHistoryAdapter) adapter).items.get(position);
+        final String sessionId = ((SessionStore) MembersApplication.instance.userSession.store).sessionId;
+        final JsonObject body = RomUtils.buildEcloginJson(product.getItemCode(), sessionId);
+        RxRegistry.add(((IEcaApi) this.repository.b).deleteProductFromHistory("application/json", DeviceInfo.getDeviceId(), body)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnSubscribe(new DeleteProductCallback(this, 0))
+                .doFinally(new DeleteProductCallback(this, 1))
+                .subscribe(new DeleteProductCallback(this, 2), new DeleteProductCallback(this, 3)));
+    }
+
+    @Override
+    public final void onChildDraw(final Canvas canvas, final RecyclerView recyclerView, final RecyclerView.ViewHolder viewHolder, final float dX, final float dY, final int actionState, final boolean isCurrentlyActive) {
+        super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
         final View itemView = viewHolder.itemView;
         if (dX == 0.0f && !isCurrentlyActive) {
             // Clear the area behind the item once the swipe has been cancelled
@@ -43,7 +84,7 @@ public final class SwipeDeleteCallback extends androidx.recyclerview.widget.z_2
             final Paint paint = new Paint();
             paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.CLEAR));
             canvas.drawRect(left, top, right, bottom, paint);
-            super.e(canvas, recyclerView, viewHolder, dX, dY, actionState, false);
+            super.onChildDraw(canvas, recyclerView, viewHolder, dX, dY, actionState, false);
             return;
         }
         final ColorDrawable colorDrawable = new ColorDrawable();

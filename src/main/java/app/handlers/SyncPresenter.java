@@ -4,14 +4,14 @@ import androidx.appcompat.widget.u_2;
 
 import api.calls.PointCouponCall;
 import api.calls.ResultHandler;
-import mainthread.MainScheduler;
-import rxcore.Observable;
-import rxutil.LocationServiceChecker;
-import rxutil.RxRegistry;
-import schedulers.WorkSchedulers;
+import device.DeviceInfo;
+import app.rx.RxRegistry;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class SyncPresenter extends PullRefreshPresenter2 {
-    public SyncPresenter(ScreenContext screenContext) {
+    public SyncPresenter(FragmentCallback screenContext) {
         super(screenContext);
     }
 
@@ -20,13 +20,13 @@ public final class SyncPresenter extends PullRefreshPresenter2 {
      * handler.
      */
     public final void fetchData(u_2 api, String first, String second, String third) {
-        String requestId = LocationServiceChecker.getRequestId();
+        String requestId = DeviceInfo.getDeviceId();
         // The call runs on the io scheduler and is observed on the main thread. ModeToggle 2 runs
         // on subscribe and 3 after either outcome. The subscription is registered so it can be
         // disposed.
         RxRegistry.register(Observable.defer(new PointCouponCall(api, requestId, third, 0)).map(new ResultHandler(11))
-                .subscribeOn(WorkSchedulers.io).observeOn(MainScheduler.get())
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                 .doOnSubscribe(new ModeToggle(this, 2)).doFinally(new ModeToggle(this, 3))
-                .subscribe(new SyncResultHandler(this, first, second, third, 1), new MemberRequestCallbacks(18)));
+                .subscribe(new PurchaseCallback(this, first, second, third, 1), new MemberRequestCallbacks(18)));
     }
 }

@@ -24,7 +24,7 @@ import com.prirenia.members.R;
 import com.prirenia.members.activities.MainActivity;
 import com.google.gson.Gson;
 
-import compat.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 import java.net.UnknownHostException;
 import java.util.ArrayList;
@@ -32,9 +32,9 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.Map;
 
-import permissions.PermissionRequests;
+import androidx.core.app.ActivityCompat;
 
-final public class TutorialController extends BasePresenter {
+final public class TutorialController extends PullRefreshPresenter2 {
 
     /**
      * Maps page index 0 to 4 to the step listeners. The map is unmodifiable after class init.
@@ -60,15 +60,15 @@ final public class TutorialController extends BasePresenter {
      */
     public final void finishTutorial() {
         MainActivity mainActivity =
-                (MainActivity) MembersApplication.instance.activityHolder.current;
+                (MainActivity) MembersApplication.instance.scheduler.currentActivity;
         switch (this.step.ordinal()) {
             case 0: {
                 SharedPreferences sharedPreferences =
-                        MembersApplication.instance.context.getSharedPreferences("AppStatus", 0);
+                        MembersApplication.instance.appContext.getSharedPreferences("AppStatus", 0);
                 new Gson();
                 sharedPreferences.edit()
                         .putBoolean("TutorialDisplayed", true).apply();
-                Handler handler = mainActivity.mainHandler;
+                Handler handler = mainActivity.uiHandler;
                 handler.sendMessage(handler.obtainMessage(1));
                 break;
             }
@@ -90,7 +90,7 @@ final public class TutorialController extends BasePresenter {
         }
 
         SharedPreferences sharedPref =
-                MembersApplication.instance.context.getSharedPreferences("AppStatus", 0);
+                MembersApplication.instance.appContext.getSharedPreferences("AppStatus", 0);
         new Gson();
         // This is read before the permission block below sets the flag to true. The page-advance
         // check at the end therefore sees the value from before this click.
@@ -132,21 +132,21 @@ final public class TutorialController extends BasePresenter {
         if (this.step.ordinal() == 0 && couponPage) {
             ArrayList list = new ArrayList<String>();
             MembersApplication application = MembersApplication.instance;
-            AppCompatActivity activity = (AppCompatActivity) application.activityHolder.current;
+            AppCompatActivity activity = (AppCompatActivity) application.scheduler.currentActivity;
             SharedPreferences sharedPreferences =
-                    application.context.getSharedPreferences("AppStatus", 0);
+                    application.appContext.getSharedPreferences("AppStatus", 0);
             new Gson();
             boolean firstLaunch2 = sharedPreferences.getBoolean("isFirstLaunchTutorial", false);
             // On API 33 and up, notification permission is requested only when it is missing and
             // the flag is not yet set.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                if (ColorResolver.checkSelfPermission(
+                if (ContextCompat.checkSelfPermission(
                         context, Manifest.permission.POST_NOTIFICATIONS)
                         != PackageManager.PERMISSION_GRANTED) {
                     list.add(Manifest.permission.POST_NOTIFICATIONS);
                 }
                 if (!list.isEmpty() && !firstLaunch2) {
-                    PermissionRequests.requestPermissions(
+                    ActivityCompat.requestPermissions(
                             activity,
                             new String[]{Manifest.permission.POST_NOTIFICATIONS},
                             1001);
@@ -189,7 +189,7 @@ final public class TutorialController extends BasePresenter {
         }
     }
 
-    public TutorialController(ScreenContext screenContext) {
+    public TutorialController(FragmentCallback screenContext) {
         super(screenContext);
     }
 

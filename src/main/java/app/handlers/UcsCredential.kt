@@ -4,30 +4,22 @@ import android.content.Context
 import android.os.Bundle
 import android.text.TextUtils
 import android.util.Base64
-import app.bytes.ByteData
+import okio.ByteString as ByteData
 import app.cipher.CipherBuilder
 import app.codec.Decoder
 import app.codec.Encoder
-import app.collections.ArrayCopies
-import app.config.RemoteConfig
-import app.context.AppContext
 import app.credential.CredentialException
 import app.crypt.CipherAlgorithm
 import app.crypt.CryptoCipher
 import app.crypto.CodecException
 import app.crypto.CryptoException
-import app.diagnostics.Log2
-import app.dialog.DialogListener
-import app.encoding.HexChars
+import app.dialogs.DialogListener
 import app.errors.ErrorHandler
-import app.exceptions.ErrorWrapper
-import app.format.Formats
-import app.functions.Action
-import app.functions.BiFunction
-import app.functions.Consumer2
-import app.functions.Predicate
-import app.functions.Transformer
-import app.hex.HexDigits
+import io.reactivex.exceptions.OnErrorNotImplementedException as ErrorWrapper
+import io.reactivex.functions.Action
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import io.reactivex.functions.Predicate
 import app.keygen.KeyPairSpec
 import app.keystore.KeyStoreParams
 import app.keystore.KeyStoreSpec
@@ -37,12 +29,12 @@ import app.report.EventReportImpl
 import app.sign.SignAlgorithm
 import app.sign.Signer
 import app.signer.SignerBuilder
-import app.strings.MessageBuilder
-import app.text.DefaultCharsets
-import app.util.LogUtil
-import app.utils.RangeChecks
+import com.huawei.location.lite.common.log.LogConsole as LogUtil
+import app.utils.SharedUtils
 import app.utils.SocketUtils
 import com.prirenia.members.MembersApplication
+import com.prirenia.members.sharedobjects.AppStatusStore
+import com.huawei.hms.framework.network.grs.GrsClient
 import com.huawei.wisesecurity.ucs.credential.entity.UcsKeyStoreProvider
 import com.huawei.wisesecurity.ucs.credential.outer.GrsCapability
 import com.huawei.wisesecurity.ucs.credential.outer.HACapability
@@ -54,22 +46,22 @@ import java.security.cert.Certificate
  * One class serves many callback interfaces; `type` selects each method's behaviour, and the
  * companion keeps the shared key stores and locks.
  */
-class UcsCredential(val type: Int) : DialogListener, Transformer, Action, Consumer2, BiFunction, Predicate, Encoder,
+class UcsCredential(val type: Int) : DialogListener, Function<Any?, Any?>, Action, Consumer<Any?>, Predicate<Any?>, Encoder,
     Decoder, GrsCapability, HACapability {
 
     /**
      * Types 0 to 4 ignore notifications; other types act only while the user session is inactive.
      */
-    override fun onNotify(i: Int, i1: Int, bundle: Bundle?) {
+    override fun onDialogResult(i: Int, i1: Int, bundle: Bundle?) {
         when (this.type) {
             0, 1, 2, 3, 4 -> {
             }
             else -> {
-                if (!MembersApplication.instance.userSession.isActive()) {
+                if (!MembersApplication.instance.userSession.isSessionReady()) {
                     // Preferences are loaded only when not yet loaded, and always before the
                     // thread pool post.
-                    if (!MembersApplication.instance.preferences.isLoaded()) {
-                        MembersApplication.instance.preferences.load()
+                    if (MembersApplication.instance.preferences.store == null) {
+                        MembersApplication.instance.preferences.store = AppStatusStore()
                     }
                     MembersApplication.instance.getThreadPool().post(-1, null)
                 }
@@ -95,7 +87,7 @@ class UcsCredential(val type: Int) : DialogListener, Transformer, Action, Consum
                         builder.withAlias(str)
                         return (builder.build() as Signer).getSignHandler().from(str2).sign()
                     } catch (e: CryptoException) {
-                        LogUtil.error("KeyStoreManager", "doSign failed, " + e.message)
+                        LogUtil.e("KeyStoreManager", "doSign failed, " + e.message)
                         // Only CryptoException becomes CredentialException; other failures pass
                         // through unchanged.
                         throw CredentialException("doSign failed , exception " + e.message)
@@ -110,7 +102,7 @@ class UcsCredential(val type: Int) : DialogListener, Transformer, Action, Consum
                         builder.withAlias(str)
                         return (builder.build() as Signer).getSignHandler().from(str2).sign()
                     } catch (e: CryptoException) {
-                        LogUtil.error("KeyStoreManager", "doSign failed, " + e.message)
+                        LogUtil.e("KeyStoreManager", "doSign failed, " + e.message)
                         throw CredentialException("doSign failed , exception " + e.message)
                     }
                 }
@@ -130,7 +122,7 @@ class UcsCredential(val type: Int) : DialogListener, Transformer, Action, Consum
                 builder.withAlias("ucs_alias_rootKey")
                 return (builder.build() as CryptoCipher).getDecryptHandler().fromBytes(data).to()
             } catch (e: CryptoException) {
-                LogUtil.error("KeyStoreManager", "doDecrypt failed, " + e.message)
+                LogUtil.e("KeyStoreManager", "doDecrypt failed, " + e.message)
                 throw CredentialException("doDecrypt failed , exception " + e.message)
             }
         }
@@ -160,7 +152,7 @@ class UcsCredential(val type: Int) : DialogListener, Transformer, Action, Consum
 
     private fun onValue(obj: Any?) {}
 
-    override fun onResult(i: Int, bundle: Bundle?) {}
+    override fun onDialogCancel(i: Int, bundle: Bundle?) {}
 
     /**
      * Repeated calls are harmless: the key pair is generated only when the alias is missing.
@@ -171,19 +163,19 @@ class UcsCredential(val type: Int) : DialogListener, Transformer, Action, Consum
         val containsAlias :Boolean = try {
             keyStore!!.containsAlias(alias)
         } catch (e: CryptoException) {
-            LogUtil.error("KeyStoreManager", MessageBuilder.create("containsAlias failed, ").append(e.message).toString())
-            throw CredentialException(MessageBuilder.create("containsAlias failed , exception ").append(e.message).toString())
+            LogUtil.e("KeyStoreManager", StringBuilder("containsAlias failed, ").append(e.message).toString())
+            throw CredentialException(StringBuilder("containsAlias failed , exception ").append(e.message).toString())
         }
         if (containsAlias) {
-            LogUtil.info("KeyStoreManager", "the alias exists")
+            LogUtil.i("KeyStoreManager", "the alias exists")
             return
         }
         try {
             keyStore!!.generateKeyPair(KeyPairSpec(alias, 256, 2))
             return
         } catch (e2 : CryptoException) {
-            LogUtil.error("KeyStoreManager", MessageBuilder.create("generateKeyPair failed, ").append(e2.message).toString())
-            throw CredentialException(MessageBuilder.create("generateKeyPair failed , exception ").append(e2.message).toString())
+            LogUtil.e("KeyStoreManager", StringBuilder("generateKeyPair failed, ").append(e2.message).toString())
+            throw CredentialException(StringBuilder("generateKeyPair failed , exception ").append(e2.message).toString())
         }
     }
 
@@ -194,19 +186,18 @@ class UcsCredential(val type: Int) : DialogListener, Transformer, Action, Consum
         try {
             return keyStore!!.getCertificateChain(alias)
         } catch (e : CryptoException) {
-            LogUtil.error("KeyStoreManager", MessageBuilder.create("getCertificateChain failed, ").append(e.message).toString())
-            throw CredentialException(MessageBuilder.create("getCertificateChain failed , exception ").append(e.message).toString())
+            LogUtil.e("KeyStoreManager", StringBuilder("getCertificateChain failed, ").append(e.message).toString())
+            throw CredentialException(StringBuilder("getCertificateChain failed , exception ").append(e.message).toString())
         }
     }
 
     override fun onEvent(context: Context?, str: String?, report: EventReport?) {
         // `report` must be an EventReportImpl, or the cast throws ClassCastException.
-        com.huawei.location.lite.common.report.b_2.c().d(1, str, (report as EventReportImpl).fields)
+        com.huawei.location.lite.common.report.ReportTracker.getInstance().onEvent(1, str, (report as EventReportImpl).fields)
     }
 
     override fun synGetGrsUrl(str: String?, str2: String?): String? {
-        Log2.init()
-        return RemoteConfig.getUrl(AppContext.get(), str, str2)
+        return GrsClient().synGetGrsUrl(str, str2)
     }
 
     /**
@@ -220,14 +211,14 @@ class UcsCredential(val type: Int) : DialogListener, Transformer, Action, Consum
                 try {
                     return Base64.decode(str, 0)
                 } catch (e: Exception) {
-                    throw CodecException(Formats.appendMessage(e, MessageBuilder.create("Base64 decode fail : ")))
+                    throw CodecException(StringBuilder("Base64 decode fail : ").append(e.message).toString())
                 }
             }
             21 -> {
                 try {
                     return Base64.decode(str, 8)
                 } catch (e2: Exception) {
-                    throw CodecException(Formats.appendMessage(e2, MessageBuilder.create("Base64 decode fail : ")))
+                    throw CodecException(StringBuilder("Base64 decode fail : ").append(e2.message).toString())
                 }
             }
             else -> {
@@ -244,12 +235,12 @@ class UcsCredential(val type: Int) : DialogListener, Transformer, Action, Consum
                 while (i < length) {
                     var digit : Int = Character.digit(c[i], 16)
                     if (digit == -1) {
-                        throw CodecException(Formats.concat(i, "Illegal hexadecimal character at index "))
+                        throw CodecException("Illegal hexadecimal character at index " + i)
                     }
                     var i3 : Int = i + 1
                     var digit2 : Int = Character.digit(c[i3], 16)
                     if (digit2 == -1) {
-                        throw CodecException(Formats.concat(i3, "Illegal hexadecimal character at index "))
+                        throw CodecException("Illegal hexadecimal character at index " + i3)
                     }
                     i += 2
                     // The high digit fills the top nibble: 'a' and 'F' give (10 shl 4) or 15 =
@@ -276,7 +267,7 @@ class UcsCredential(val type: Int) : DialogListener, Transformer, Action, Consum
                 if (bytes == null) {
                     s = null
                 } else {
-                    val digits: CharArray = HexChars.digits
+                    val digits: CharArray = "0123456789abcdef".toCharArray()
                     val length = bytes.size
                     val chars = CharArray(length shl 1)
                     var pos = 0
@@ -299,11 +290,11 @@ class UcsCredential(val type: Int) : DialogListener, Transformer, Action, Consum
         }
     }
 
-    override fun apply(obj: Any?): Any? {
+    override fun apply(obj: Any): Any? {
         return obj
     }
 
-    override fun test(obj: Any?): Boolean {
+    override fun test(obj: Any): Boolean {
         when (this.type) {
             // Type 6 always throws, type 10 always rejects, and every other type accepts.
             6 -> throw NullPointerException()
@@ -353,59 +344,85 @@ class UcsCredential(val type: Int) : DialogListener, Transformer, Action, Consum
         val rsaLock = Any()
 
         @JvmStatic
-        fun logDebug(vararg args: Any) {
+        fun logDebug(vararg args: Any?) {
             AppLogger.loggers.forEach {
                 logDebug(*args)
             }
         }
 
         @JvmStatic
-        fun logVerbose(vararg args: Any) {
+        fun logVerbose(vararg args: Any?) {
             AppLogger.loggers.forEach {
                 logVerbose(*args)
             }
         }
 
         @JvmStatic
-        fun logInfo(vararg args: Any) {
+        fun logInfo(vararg args: Any?) {
             AppLogger.loggers.forEach {
                 logInfo(*args)
             }
         }
 
         @JvmStatic
-        fun logWarning(vararg args: Any) {
+        fun logWarning(vararg args: Any?) {
             AppLogger.loggers.forEach {
                 logWarning(*args)
             }
         }
 
         @JvmStatic
-        fun logError(vararg args: Any) {
+        fun logError(vararg args: Any?) {
             AppLogger.loggers.forEach {
                 logError(*args)
             }
         }
 
         @JvmStatic
-        fun logFatal(vararg args: Any) {
+        fun logFatal(vararg args: Any?) {
             AppLogger.loggers.forEach {
                 logFatal(*args)
             }
         }
 
         @JvmStatic
-        fun logTrace(vararg args: Any) {
+        fun logTrace(vararg args: Any?) {
             AppLogger.loggers.forEach {
                 logTrace(*args)
             }
         }
 
         @JvmStatic
-        fun logWtf(vararg args: Any) {
+        fun logWtf(vararg args: Any?) {
             AppLogger.loggers.forEach {
                 logWtf(*args)
             }
+        }
+
+        // The names other callers use for the same fan-out.
+        @JvmStatic
+        fun log(vararg args: Any?) = logDebug(*args)
+
+        @JvmStatic
+        fun logArgs(vararg args: Any?) = logDebug(*args)
+
+        @JvmStatic
+        fun logValues(vararg args: Any?) = logDebug(*args)
+
+        @JvmStatic
+        fun logMessage(vararg args: Any?) = logDebug(*args)
+
+        @JvmStatic
+        fun logMarker() = logDebug()
+
+        @JvmStatic
+        fun logErrorArgs(vararg args: Any?) = logError(*args)
+
+        /** Drops both key stores, so the next initKeyStore starts afresh. */
+        @JvmStatic
+        fun clear() {
+            keyStore = null
+            rsaKeyStore = null
         }
 
         @JvmStatic
@@ -602,23 +619,20 @@ class UcsCredential(val type: Int) : DialogListener, Transformer, Action, Consum
             }
 
             // The array is copied only when skipped whitespace left unused slots.
-            return ByteData(if (pos == outCount) result else result.copyOf(pos))
+            return ByteData.of(*(if (pos == outCount) result else result.copyOf(pos)))
         }
 
         @JvmStatic
         fun toByteString(ByteString: ByteArray): ByteData {
             val length = ByteString.size
-            RangeChecks.checkOffsetAndCount(ByteString.size, 0, length)
-            return ByteData(ArrayCopies.copyRange(0, ByteString, length))
+            SharedUtils.checkOffsetAndCount(ByteString.size.toLong(), 0, length.toLong())
+            return ByteData.of(*ByteString.copyOfRange(0, length))
         }
 
         @JvmStatic
         fun encodeUtf8(str: String): ByteData {
-            val res = str.toByteArray(DefaultCharsets.utf8)
-            val result = ByteData(res)
             // The source string is stored with its bytes.
-            result.utf8 = str
-            return result
+            return ByteData.encodeUtf8(str)
         }
 
         @JvmStatic
@@ -628,12 +642,19 @@ class UcsCredential(val type: Int) : DialogListener, Transformer, Action, Consum
 
             val result = ByteArray(hex.length / 2)
             for (i in result.indices) {
-                val d1 = HexDigits.decodeHexDigit(hex[i * 2]) shl 4
-                val d2 = HexDigits.decodeHexDigit(hex[i * 2 + 1])
+                val d1 = decodeHexDigit(hex[i * 2]) shl 4
+                val d2 = decodeHexDigit(hex[i * 2 + 1])
                 result[i] = (d2 + d1).toByte()
             }
 
-            return ByteData(result)
+            return ByteData.of(*result)
+        }
+
+        private fun decodeHexDigit(c: Char): Int = when (c) {
+            in '0'..'9' -> c - '0'
+            in 'a'..'f' -> c - 'a' + 10
+            in 'A'..'F' -> c - 'A' + 10
+            else -> throw IllegalArgumentException("Unexpected hex digit: $c")
         }
     }
 }

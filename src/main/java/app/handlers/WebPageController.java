@@ -10,7 +10,7 @@ import java.util.ArrayList;
 /**
  * Holds the state of a web page screen: its view, title, URL and items.
  */
-public final class WebPageController extends BasePresenter
+public final class WebPageController extends PullRefreshPresenter2
 {
     public Context context;
     public ArrayList items;
@@ -18,7 +18,7 @@ public final class WebPageController extends BasePresenter
     public String title;
     public String url;
 
-    public WebPageController(Context context, PtrFrameLayout layout, PresenterHost host)
+    public WebPageController(Context context, PtrFrameLayout layout, FragmentCallback host)
     {
         super(context, layout, host);
     }

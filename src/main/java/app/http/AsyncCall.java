@@ -1,23 +1,24 @@
 package app.http;
 
-import app.net.HttpResponse;
-import app.net.ResponseCallback;
-import app.support.PlatformLog;
 import app.utils.TimeoutUtils;
 
 import java.io.IOException;
 import java.util.concurrent.atomic.AtomicInteger;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Response;
+import okhttp3.internal.platform.Platform;
 
 /**
  * Runs one queued call and reports its outcome to the callback. An exception thrown by the
  * callback never leads to onFailure for the same call.
  */
 public final class AsyncCall implements Runnable {
-    public final ResponseCallback responseCallback;
-    public final HttpCall call;
+    public final Callback responseCallback;
+    public final Call call;
     public volatile AtomicInteger callsPerHost;
 
-    public AsyncCall(HttpCall call, ResponseCallback responseCallback) {
+    public AsyncCall(Call call, Callback responseCallback) {
         this.call = call;
         this.responseCallback = responseCallback;
         callsPerHost = new AtomicInteger(0);
@@ -36,13 +37,13 @@ public final class AsyncCall implements Runnable {
             boolean success = false;
 
             try {
-                HttpResponse response = this.call.fetchResponse();
+                Response response = this.call.fetchResponse();
                 success = true;
                 this.responseCallback.onResponse(this.call, response);
             } catch (IOException e) {
                 if (success) {
                     // the failure came from the callback itself, so only log it
-                    PlatformLog.platform.log("Callback failure for " + HttpCall.toLoggableString(this.call), 4, e);
+                    Platform.get().log(4, "Callback failure for " + Call.toLoggableString(this.call), e);
                 } else {
                     this.responseCallback.onFailure(this.call, e);
                 }

@@ -2,10 +2,12 @@ package app.http;
 
 import app.timeout.WatchdogTimeout;
 
-public final class CallTimeout extends WatchdogTimeout {
-    public final HttpCall call;
+import okhttp3.Call;
 
-    public CallTimeout(HttpCall call) {
+public final class CallTimeout extends WatchdogTimeout {
+    public final Call call;
+
+    public CallTimeout(Call call) {
         this.call = call;
     }
 

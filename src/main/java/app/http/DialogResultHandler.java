@@ -7,8 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.callbacks.NfcResultListener;
 import app.crypto.KeyGenParams;
-import app.dialog.AlertDialogBuilder;
-import app.dialog.DialogListener;
+import app.dialogs.AlertDialogBuilder;
+import app.dialogs.DialogListener;
 import app.fragments.ScanHistoryFragment;
 import app.util3.AppHelper;
 
@@ -130,7 +130,7 @@ public final class DialogResultHandler implements DialogListener {
     }
 
     @Override
-    public void onDialogStateChanged(int dialogId, Bundle bundle) {
+    public void onDialogCancel(int dialogId, Bundle bundle) {
     }
 
     public DialogResultHandler(FragmentActivity source, int position) {

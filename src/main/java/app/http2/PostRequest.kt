@@ -2,8 +2,8 @@ package app.http2
 
 import java.io.IOException
 import f.RequestFactory
-import ya.RequestBuilder
-import ya.RequestBody
+import okhttp3.Request.Builder as RequestBuilder
+import okhttp3.RequestBody
 
 /**
  * The value passed in is stored as the payload that buildRequest converts into the request body.

@@ -1,7 +1,7 @@
 package app.http2
 
-import ya.RequestBuilder
-import ya.RequestBody
+import okhttp3.Request.Builder as RequestBuilder
+import okhttp3.RequestBody
 
 class PutRequest (gson: Any?,factory: HtmlWebViewClient) : PostRequest(gson,factory){
     /**

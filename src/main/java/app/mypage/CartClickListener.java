@@ -5,21 +5,18 @@ import android.view.View;
 import android.widget.Button;
 
 import androidx.appcompat.widget.u_2;
-import androidx.recyclerview.widget.q0_2;
+import androidx.recyclerview.widget.RecyclerView;
 
 import app.api.ServiceResultHandler;
 import app.dialogs.AlertDialogBuilder;
 import app.handlers.CallbackDispatcher;
 import app.handlers.FavoriteSetHandler;
 import app.handlers.UcsCredential;
-import app.holders.CartItemState;
-import app.holders.CartItemViewHolder;
+import app.viewholder.CartItemViewHolder;
 import app.listeners.DeleteConfirmListener;
-import app.network.MobileServiceLocator;
-import app.network.RxRegistry;
-import app.rx.RxSchedulers;
-import app.rxandroid.RxAndroidSchedulers;
-import app.session.SessionHelper;
+import device.DeviceInfo;
+import app.rx.RxRegistry;
+import session.SessionHelper;
 import app.util.MemberHelper;
 import app.util3.AppHelper;
 
@@ -29,8 +26,10 @@ import com.prirenia.members.activities.MainActivity;
 import com.prirenia.members.api.IEcaApi;
 import com.prirenia.members.models.common.CartItemInfo;
 import com.prirenia.members.models.common.ProductModel;
-import com.prirenia.members.sharedobjects.SessionInfo;
+import com.prirenia.members.sharedobjects.SessionStore;
 import com.google.gson.JsonObject;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shared click handler. Kind 0 toggles a product's favourite flag; any other kind handles a cart
@@ -38,12 +37,12 @@ import com.google.gson.JsonObject;
  */
 public final class CartClickListener implements View.OnClickListener {
     public final int kind;
-    public final q0_2 owner;
+    public final RecyclerView.Adapter owner;
     public final Object data;
     public final Object extra;
     public final int position;
 
-    public CartClickListener(q0_2 owner, Object data, Object extra, int position, int kind) {
+    public CartClickListener(RecyclerView.Adapter owner, Object data, Object extra, int position, int kind) {
         this.kind = kind;
         this.owner = owner;
         this.data = data;
@@ -55,20 +54,20 @@ public final class CartClickListener implements View.OnClickListener {
     public void onClick(View view) {
         switch (kind) {
             case 0: {
-                // For kind 0, owner must be a FavoriteOwner, data a ProductModel and extra a
-                // CartItemState.
-                FavoriteOwner owner = (FavoriteOwner) this.owner;
+                // For kind 0, owner must be a ScanHistoryAdapter, data a ProductModel and extra a
+                // ScanHistoryViewHolder.
+                ScanHistoryAdapter owner = (ScanHistoryAdapter) this.owner;
 
                 final ProductModel item = (ProductModel) data;
                 UcsCredential.logDebug(new Object[]{item.isFavorite()});
 
-                final u_2 service = MembersApplication.instance.connectivity.getServiceLocator();
+                final u_2 service = MembersApplication.instance.connectivity.getApis();
                 final String itemCode = item.getItemCode();
                 final String janCode = item.getJanCode();
                 // The request asks for the opposite of the current flag and is sent as "1" or "0".
                 final boolean favorite = !item.isFavorite();
-                final String token = MobileServiceLocator.getSessionToken();
-                final String sessionId = ((SessionInfo) MembersApplication.instance.userSession.store).loginSid;
+                final String token = DeviceInfo.getDeviceId();
+                final String sessionId = ((SessionStore) MembersApplication.instance.userSession.store).sessionId;
 
                 // sid stays null if parsing fails, and then EcloginSid is left out. Empty item or
                 // JAN codes are left out the same way.
@@ -100,9 +99,9 @@ public final class CartClickListener implements View.OnClickListener {
                 RxRegistry.add(
                         ((IEcaApi) service.b).setFavoriteStatus("application/json", token, requestParams)
                                 .doOnNext(new ServiceResultHandler(16))
-                                .subscribeOn(RxSchedulers.background)
-                                .observeOn(RxAndroidSchedulers.mainThread())
-                                .subscribe(new FavoriteSetHandler(owner, item, (CartItemState) extra, position, 2),
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(new FavoriteSetHandler(owner, item, (ScanHistoryViewHolder) extra, position, 2),
                                         new CallbackDispatcher(owner, 10)));
                 break;
             }
@@ -112,7 +111,7 @@ public final class CartClickListener implements View.OnClickListener {
                 CartItemAdapter owner = (CartItemAdapter) this.owner;
                 final CartItemViewHolder viewHolder = (CartItemViewHolder) data;
 
-                final Button button = viewHolder.button;
+                final Button button = viewHolder.deleteButton;
                 // The button is disabled before either dialog, so repeated taps open nothing more.
                 // The same button is passed to DeleteConfirmListener.
                 if (button.isClickable()) {

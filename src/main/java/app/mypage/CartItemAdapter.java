@@ -15,7 +15,7 @@ import app.databinding.ActionBarBinding;
 
 import app.callbacks.ImageLoadCallback;
 
-import app.dialog.AlertDialogBuilder;
+import app.dialogs.AlertDialogBuilder;
 
 import app.dialoglisteners.DefaultDialogListener;
 
@@ -34,7 +34,7 @@ import com.prirenia.members.activities.MainActivity;
 import com.prirenia.members.models.common.CartItemInfo;
 import com.prirenia.members.models.common.SmartShoppingCartItemError;
 
-import imageloader.ImageLoader;
+import com.squareup.picasso.Picasso;
 
 import io.realm.Realm;
 
@@ -78,10 +78,10 @@ public final class CartItemAdapter extends RecyclerView.Adapter {
     public void updateCartItem(CartItemInfo item) {
         if (MemberHelper.isSessionExpired()) {
             MemberHelper.clearCartSession();
-            Realm realm = Realm.J();
+            Realm realm = Realm.getDefaultInstance();
             Throwable throwable = null;
             try {
-                realm.H(new ResultCallback(realm, item, 1));
+                realm.executeTransaction(new ResultCallback(realm, item, 1));
             } catch (Throwable t) {
                 throwable = t;
                 throw t;
@@ -116,7 +116,7 @@ public final class CartItemAdapter extends RecyclerView.Adapter {
 
         // An empty URL logs and shows the noimage placeholder instead of loading.
         if (!url.isEmpty()) {
-            ImageLoader.getInstance().load(url).into(itemImage, new ImageLoadCallback(itemImage, context, url, 2));
+            Picasso.get().load(url).into(itemImage, new ImageLoadCallback(itemImage, context, url, 2));
         } else {
             final Object[] params = new Object[0];
             UcsCredential.logWtf(params);
@@ -199,7 +199,7 @@ public final class CartItemAdapter extends RecyclerView.Adapter {
                         errorMessage = this.context.getString(R.string.smart_shopping_cart_detail_screen_error_one_text);
                     itemHolder.errorText.setText((CharSequence) errorMessage);
                     itemHolder.errorText.setVisibility(View.VISIBLE);
-                    itemHolder.cellArea.setBackgroundColor(this.errors.e.getContext().getResources().getColor(R.color.pink_2, null));
+                    itemHolder.cellArea.setBackgroundColor(this.errors.getRoot().getContext().getResources().getColor(R.color.pink_2, null));
 
                     finder = true;
                 }

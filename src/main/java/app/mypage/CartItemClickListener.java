@@ -94,25 +94,25 @@ public final class CartItemClickListener implements View.OnClickListener {
             }
             default: {
                 final CouponModel coupon = (CouponModel) this.item;
-                final CouponListPresenter owner = ((CouponListAdapter) this.target).owner;
-                final Realm realm = Realm.J();
+                final CouponListController owner = ((CouponListAdapter) this.target).owner;
+                final Realm realm = Realm.getDefaultInstance();
                 try {
-                    final RealmQuery query = realm.M(CouponData.class);
-                    query.a(coupon.getCouponNo());
-                    final CouponData data = (CouponData) query.d();
+                    final RealmQuery query = realm.where(CouponData.class);
+                    query.equalTo("couponNo", coupon.getCouponNo());
+                    final CouponData data = (CouponData) query.findFirst();
                     final Boolean favorite = Boolean.TRUE;
                     final CouponItemBinding binding = (CouponItemBinding) this.holder;
                     // A null flag counts as not favorite, so tapping it marks the coupon as
                     // favorite.
                     if (favorite.equals(data.getFavoriteFlg())) {
-                        realm.c();
+                        realm.beginTransaction();
                         data.setFavoriteFlg(Boolean.FALSE);
-                        realm.z();
+                        realm.commitTransaction();
                         binding.iconImage.setImageResource(R.mipmap.ic_favorite_negative_coupon);
                     } else {
-                        realm.c();
+                        realm.beginTransaction();
                         data.setFavoriteFlg(favorite);
-                        realm.z();
+                        realm.commitTransaction();
                         binding.iconImage.setImageResource(R.mipmap.ic_favorite_positive);
                     }
                 } catch (Throwable e) {
@@ -129,10 +129,11 @@ public final class CartItemClickListener implements View.OnClickListener {
                 }
                 realm.close();
 
-                final CouponListController store = owner.store;
-                // The list is rebuilt and the filter reapplied only after the realm is closed.
-                store.items = store.buildItems();
-                store.adapter.h();
+                final CouponListPresenter store = owner.store;
+                // The favourites are rebuilt, the pages redrawn and the filter reapplied only after
+                // the realm is closed.
+                store.loadFavoriteCoupons();
+                store.pagerAdapter.notifyDataSetChanged();
                 owner.applyFilter();
             }
         }

@@ -26,7 +26,7 @@ public final class CategoryLabelBinding extends BaseObservable {
         // A null category skips the catalog lookup and yields an empty name.
         String category = contents.getCategory();
         if (category != null) {
-            MsaCategoriesModel catalog = MembersApplication.getSharedObjects().msaCategories;
+            MsaCategoriesModel catalog = MembersApplication.getSharedObjects().categories;
             // A missing shared catalog or category list also yields an empty name rather than an
             // exception.
             List list = catalog == null ? null : catalog.getCategoryModelList();

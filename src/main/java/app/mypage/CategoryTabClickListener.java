@@ -48,6 +48,6 @@ public final class CategoryTabClickListener implements View.OnClickListener {
         HomePresenter fragment = listener.presenter;
         // The selection is updated before the pager moves to that page.
         HomePresenter.selectCategory(fragment, position);
-        fragment.binding.categoryPager.setCurrentItem(position);
+        fragment.binding.pager.setCurrentItem(position);
     }
 }

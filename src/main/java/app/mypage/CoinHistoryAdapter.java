@@ -42,8 +42,8 @@ public final class CoinHistoryAdapter extends BaseAdapter implements StickyListH
         // On first use the view is inflated and its binding stored as the root's tag. Reused views
         // recover the binding from that tag.
         if (convertView == null) {
-            binding = (SingleTextBaseBinding) androidx.databinding.d_2.c(parent, inflater, R.layout.item_coin_history_header);
-            View root = binding.e;
+            binding = (SingleTextBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_coin_history_header, parent, false);
+            View root = binding.getRoot();
             root.setTag(binding);
         } else {
             binding = (SingleTextBaseBinding) convertView.getTag();
@@ -52,8 +52,8 @@ public final class CoinHistoryAdapter extends BaseAdapter implements StickyListH
         long headerId = getHeaderId(position);
         // The header id doubles as an index into headers, which is how buildSections assigns ids.
         String headerTitle = headerList.get((int) headerId);
-        binding.headerText.setText(headerTitle);
-        return binding.e;
+        binding.labelText.setText(headerTitle);
+        return binding.getRoot();
     }
 
     @Override
@@ -120,8 +120,8 @@ public final class CoinHistoryAdapter extends BaseAdapter implements StickyListH
         CoinHistoryModel entry = items.get(position);
         CoinHistoryItemBinding binding;
         if (convertView == null) {
-            binding = (CoinHistoryItemBinding) androidx.databinding.d_2.c(parent, inflater, R.layout.item_coin_history);
-            View root = binding.e;
+            binding = (CoinHistoryItemBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_coin_history, parent, false);
+            View root = binding.getRoot();
             root.setTag(binding);
         } else {
             binding = (CoinHistoryItemBinding) convertView.getTag();
@@ -130,18 +130,8 @@ public final class CoinHistoryAdapter extends BaseAdapter implements StickyListH
         // entry.
         CoinFluctuationBinding fluctuation = new CoinFluctuationBinding(this, entry);
         CoinFluctuationBinding itemVm = fluctuation;
-        binding.updateRegistration(0, itemVm);
-        binding.item = itemVm;
-        // The dirty flag is changed while holding the binding's monitor, before the rebind is
-        // requested.
-        synchronized (binding) {
-            long flagVal = binding.dirtyFlags;
-            flagVal = flagVal | 1L;
-            binding.dirtyFlags = flagVal;
-        }
-        binding.notifyPropertyChanged(80);
-        binding.requestRebind();
-        return binding.e;
+        binding.setItem(itemVm);
+        return binding.getRoot();
     }
 
     @Override

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.TileOverlayBaseBinding;
+import app.databinding.OverlayBaseBinding;
 import app.databinding.TileOverlayBinding;
 import app.handlers.HomePresenter;
 import app.handlers.UcsCredential;
@@ -130,19 +130,10 @@ public final class HomePagerAdapter extends RecyclerView.Adapter {
                 // A fresh view model is registered on each bind. The dirty flag is set under the
                 // binding's monitor before the rebind is requested.
                 TileContentBinding newDataBinding = new TileContentBinding(model);
-                TileOverlayBaseBinding binding = tileHolder.binding;
+                OverlayBaseBinding binding = tileHolder.binding;
                 TileOverlayBinding specificDataBinding = (TileOverlayBinding) binding;
-                specificDataBinding.updateRegistration(0, newDataBinding);
-                specificDataBinding.bindingListener = newDataBinding;
-                synchronized (specificDataBinding) {
-                    long flags = specificDataBinding.dirtyFlags;
-                    flags |= 1L;
-                    specificDataBinding.dirtyFlags = flags;
-                }
-                int brId = 80;
-                specificDataBinding.notifyPropertyChanged(brId);
-                specificDataBinding.requestRebind();
-                TileOverlayBaseBinding binding2 = tileHolder.binding;
+                specificDataBinding.setBindingListener(newDataBinding);
+                OverlayBaseBinding binding2 = tileHolder.binding;
                 if (binding2 == null) {
                     break;
                 }
@@ -156,10 +147,10 @@ public final class HomePagerAdapter extends RecyclerView.Adapter {
                 Size extraSize2 = (Size) this.extra;
                 int height = extraSize2.getHeight();
                 params.height = height;
-                TileOverlayBaseBinding binding3 = tileHolder.binding;
+                OverlayBaseBinding binding3 = tileHolder.binding;
                 binding3.rootLayout.setLayoutParams(params);
                 ClickHandler clickHandler = new ClickHandler(this, tileHolder, 1);
-                TileOverlayBaseBinding binding4 = tileHolder.binding;
+                OverlayBaseBinding binding4 = tileHolder.binding;
                 binding4.contentView.setOnClickListener(clickHandler);
                 break;
             }

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 
 import app.handlers.UcsCredential;
-import app.menu.MenuItem;
+import app.drawer.MenuItem;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
@@ -23,7 +23,7 @@ import com.prirenia.members.models.common.ShopModel;
 import com.prirenia.members.models.common.UnreadCount;
 import com.prirenia.members.models.common.UnreadModel;
 import com.prirenia.members.models.service.EcaLoginModel;
-import com.prirenia.members.sharedobjects.AppStatus;
+import com.prirenia.members.sharedobjects.AppStatusStore;
 
 import java.util.List;
 import java.util.Locale;
@@ -333,7 +333,7 @@ public final class MenuAdapter extends BaseExpandableListAdapter {
 			switchButton.setVisibility(View.VISIBLE);
 
 			//ログイン保存状態取得
-			boolean isLoginState = ((AppStatus) MembersApplication.instance.preferences.store).sharedPreferences
+			boolean isLoginState = ((AppStatusStore) MembersApplication.instance.preferences.store).prefs
 					.getBoolean("KeepLoginIdState", true);
 			// The preference "KeepLoginIdState" reads as true when nothing has been stored. The
 			// checked state is applied before the new listener is attached below.
@@ -353,7 +353,7 @@ public final class MenuAdapter extends BaseExpandableListAdapter {
 	 * non-null.
 	 */
 	public static void showUnreadBadge(final TextView viewBadge, final UnreadCount unreadCount) {
-		if (!MembersApplication.instance.userSession.isLoggedIn() || !unreadCount.existsUnread()) {
+		if (!MembersApplication.instance.userSession.isSessionReady() || !unreadCount.existsUnread()) {
 			viewBadge.setText("");
 			viewBadge.setVisibility(View.GONE);
 			return;

@@ -7,13 +7,11 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.d_2;
+import androidx.databinding.DataBindingUtil;
 
 import app.databinding.CoinBalanceBinding2;
-import app.databinding.CoinBalanceBindingImpl;
 import app.databinding.CouponDetailBinding2;
 import app.databinding.PointSummaryBinding;
-import app.databinding.PointSummaryBindingImpl;
 import app.databinding.SummaryBinding2;
 import app.databinding.TextImageBinding;
 import app.handlers.UcsCredential;
@@ -133,9 +131,8 @@ public final class MyPageAdapter extends BaseAdapter implements StickyListHeader
 				// A new binding is stored as the tag of its root view. A recycled convertView of
 				// the same view type then gives back its binding through getTag.
 				if (convertView == null) {
-					binding = (PointSummaryBinding) d_2.c(parent, inflater,
-							R.layout.item_mypage_point);
-					binding.e.setTag(binding);
+					binding = (PointSummaryBinding) DataBindingUtil.inflate(inflater, R.layout.item_mypage_point, parent, false);
+					binding.getRoot().setTag(binding);
 				} else {
 					binding = (PointSummaryBinding) convertView.getTag();
 				}
@@ -146,25 +143,16 @@ public final class MyPageAdapter extends BaseAdapter implements StickyListHeader
 				model.loadPoints(pointModel);
 
 				// Bind the view model and request a rebind.
-				PointSummaryBindingImpl bindingImpl = (PointSummaryBindingImpl) binding;
-				bindingImpl.r(0, model);
-				bindingImpl.item = model;
-				// The dirty flag is set while holding the binding's lock, before the rebind is
-				// requested.
-				synchronized (bindingImpl) {
-					bindingImpl.dirtyFlags |= 1L;
-				}
-				bindingImpl.notifyPropertyChanged(80);
-				bindingImpl.o();
-				return binding.e;
+				PointSummaryBinding bindingImpl = (PointSummaryBinding) binding;
+				bindingImpl.setViewModel(model);
+				return binding.getRoot();
 			}
 
 			case 1: {
 				final CoinBalanceBinding2 binding;
 				if (convertView == null) {
-					binding = (CoinBalanceBinding2) d_2.c(parent, inflater,
-							R.layout.item_mypage_coin);
-					binding.e.setTag(binding);
+					binding = (CoinBalanceBinding2) DataBindingUtil.inflate(inflater, R.layout.item_mypage_coin, parent, false);
+					binding.getRoot().setTag(binding);
 				} else {
 					binding = (CoinBalanceBinding2) convertView.getTag();
 				}
@@ -174,23 +162,16 @@ public final class MyPageAdapter extends BaseAdapter implements StickyListHeader
 				model.notifyPropertyChanged(26);
 
 				// Bind the view model and request a rebind.
-				CoinBalanceBindingImpl bindingImpl = (CoinBalanceBindingImpl) binding;
-				bindingImpl.r(0, model);
-				bindingImpl.item = model;
-				synchronized (bindingImpl) {
-					bindingImpl.dirtyFlags |= 1L;
-				}
-				bindingImpl.notifyPropertyChanged(80);
-				bindingImpl.o();
-				return binding.e;
+				CoinBalanceBinding2 bindingImpl = (CoinBalanceBinding2) binding;
+				bindingImpl.setTitleHandler(model);
+				return binding.getRoot();
 			}
 
 			case 3: {
 				final SummaryBinding2 binding;
 				if (convertView == null) {
-					binding = (SummaryBinding2) d_2.c(parent, inflater,
-							R.layout.item_mypage_type2);
-					binding.e.setTag(binding);
+					binding = (SummaryBinding2) DataBindingUtil.inflate(inflater, R.layout.item_mypage_type2, parent, false);
+					binding.getRoot().setTag(binding);
 				} else {
 					binding = (SummaryBinding2) convertView.getTag();
 				}
@@ -224,22 +205,15 @@ public final class MyPageAdapter extends BaseAdapter implements StickyListHeader
 				model.notifyPropertyChanged(25);
 
 				// Bind the view model and request a rebind.
-				binding.r(0, model);
-				binding.item = model;
-				synchronized (binding) {
-					binding.dirtyFlags |= 1L;
-				}
-				binding.notifyPropertyChanged(80);
-				binding.o();
-				return binding.e;
+				binding.setItem(model);
+				return binding.getRoot();
 			}
 
 			case 4: {
 				final CouponDetailBinding2 binding;
 				if (convertView == null) {
-					binding = (CouponDetailBinding2) d_2.c(parent, inflater,
-							R.layout.item_mypage_type3);
-					binding.e.setTag(binding);
+					binding = (CouponDetailBinding2) DataBindingUtil.inflate(inflater, R.layout.item_mypage_type3, parent, false);
+					binding.getRoot().setTag(binding);
 				} else {
 					binding = (CouponDetailBinding2) convertView.getTag();
 				}
@@ -264,22 +238,15 @@ public final class MyPageAdapter extends BaseAdapter implements StickyListHeader
 				}
 
 				// Bind the view model and request a rebind.
-				binding.r(0, model);
-				binding.item = model;
-				synchronized (binding) {
-					binding.dirtyFlags |= 1L;
-				}
-				binding.notifyPropertyChanged(80);
-				binding.o();
-				return binding.e;
+				binding.setCoupon(model);
+				return binding.getRoot();
 			}
 
 			default: {
 				final TextImageBinding binding;
 				if (convertView == null) {
-					binding = (TextImageBinding) d_2.c(parent, inflater,
-							R.layout.item_mypage_type1);
-					binding.e.setTag(binding);
+					binding = (TextImageBinding) DataBindingUtil.inflate(inflater, R.layout.item_mypage_type1, parent, false);
+					binding.getRoot().setTag(binding);
 				} else {
 					binding = (TextImageBinding) convertView.getTag();
 				}
@@ -300,7 +267,7 @@ public final class MyPageAdapter extends BaseAdapter implements StickyListHeader
 				model.notifyPropertyChanged(76);
 
 				binding.setItem(model);
-				return binding.e;
+				return binding.getRoot();
 			}
 		}
 	}
@@ -349,7 +316,7 @@ public final class MyPageAdapter extends BaseAdapter implements StickyListHeader
 				return new View(context);
 
 			default: {
-				return d_2.c(parent, inflater, R.layout.item_mypage_header).e;
+				return DataBindingUtil.inflate(inflater, R.layout.item_mypage_header, parent, false).getRoot();
 			}
 		}
 	}

@@ -12,10 +12,11 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.callbacks.ImageLoadCallback;
 import app.handlers.UcsCredential;
 import app.util.MemberHelper;
-import app.viewholders.OrderItemViewHolder;
+import app.viewholder.OrderItemViewHolder;
 
 import com.prirenia.members.R;
 import com.prirenia.members.models.common.PurchaseDetailsInfo;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -50,7 +51,7 @@ public final class PurchaseDetailsAdapter extends RecyclerView.Adapter {
             UcsCredential.logWtf(args);
             imageView.setImageResource(R.mipmap.noimage);
         } else {
-            q7.v_2.d().e(ecImageUri).a(imageView, new ImageLoadCallback(imageView, ctx, ecImageUri, 3));
+            Picasso.get().load(ecImageUri).into(imageView, new ImageLoadCallback(imageView, ctx, ecImageUri, 3));
         }
 
         // The context comes from the bound row, so the string lookups below use that row's

@@ -63,32 +63,22 @@ public final class ServiceListAdapter extends BaseAdapter implements StickyListH
         if (type != 0) {
             final ServiceItemBinding2 binding;
             if (convertView == null) {
-                binding = (ServiceItemBinding2) androidx.databinding.d_2.c(parent, this.inflater, R.layout.item_service_type2);
-                binding.e.setTag(binding);
+                binding = (ServiceItemBinding2) androidx.databinding.DataBindingUtil.inflate(this.inflater, R.layout.item_service_type2, parent, false);
+                binding.getRoot().setTag(binding);
             } else binding = (ServiceItemBinding2) convertView.getTag();
 
-            binding.item = item;
-            synchronized (binding) {
-                binding.dirtyFlags |= 1L;
-            }
-            binding.b(69);
-            binding.o();
-            return binding.e;
+            binding.setServiceModel(item);
+            return binding.getRoot();
 
         } else {
             final ServiceItemBinding binding;
             if (convertView == null) {
-                binding = (ServiceItemBinding) androidx.databinding.d_2.c(parent, this.inflater, R.layout.item_service_type1);
-                binding.e.setTag(binding);
+                binding = (ServiceItemBinding) androidx.databinding.DataBindingUtil.inflate(this.inflater, R.layout.item_service_type1, parent, false);
+                binding.getRoot().setTag(binding);
             } else binding = (ServiceItemBinding) convertView.getTag();
 
-            binding.item = item;
-            synchronized (binding) {
-                binding.dirtyFlags |= 1L;
-            }
-            binding.b(69);
-            binding.o();
-            return binding.e;
+            binding.setModel(item);
+            return binding.getRoot();
         }
 
     }
@@ -102,8 +92,8 @@ public final class ServiceListAdapter extends BaseAdapter implements StickyListH
     public View getHeaderView(int position, View convertView, ViewGroup parent) {
         final CategoryBindingBase binding;
         if (convertView == null) {
-            binding = (CategoryBindingBase) androidx.databinding.d_2.c(parent, inflater, R.layout.item_service_header);
-            binding.e.setTag(binding);
+            binding = (CategoryBindingBase) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.item_service_header, parent, false);
+            binding.getRoot().setTag(binding);
         } else
             binding = (CategoryBindingBase) convertView.getTag();
 
@@ -114,7 +104,7 @@ public final class ServiceListAdapter extends BaseAdapter implements StickyListH
         if (position == 0)
             binding.divider.setVisibility(View.GONE);
 
-        return binding.e;
+        return binding.getRoot();
     }
 
     @Override

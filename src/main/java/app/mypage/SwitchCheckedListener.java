@@ -13,6 +13,6 @@ public final class SwitchCheckedListener implements CompoundButton.OnCheckedChan
         UcsCredential.logDebug(params);
         // Every toggle is saved immediately to the app-wide preferences, so the stored state
         // always follows the switch.
-        MembersApplication.instance.preferences.saveCheckedState(isChecked);
+        MembersApplication.instance.preferences.setKeepLoginIdState(isChecked);
     }
 }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.TileOverlayBaseBinding;
+import app.databinding.OverlayBaseBinding;
 
 public final class TileViewHolder extends RecyclerView.ViewHolder {
-    public final TileOverlayBaseBinding binding;
+    public final OverlayBaseBinding binding;
 
     public TileViewHolder(View itemView) {
         super(itemView);
         // The binding is fetched once per holder and reused on every bind.
-        this.binding = (TileOverlayBaseBinding) androidx.databinding.d_2.a(itemView);
+        this.binding = (OverlayBaseBinding) androidx.databinding.DataBindingUtil.bind(itemView);
     }
 }

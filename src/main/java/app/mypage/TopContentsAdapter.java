@@ -9,7 +9,6 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ScanItemBinding;
-import app.databinding.WideArticleBinding;
 import app.handlers.ArticleListPresenter;
 
 import com.prirenia.members.R;
@@ -62,22 +61,22 @@ public final class TopContentsAdapter extends RecyclerView.Adapter {
         holder.bind(model);
 
         if (isType2) {
-            WideArticleBinding binding = holder.wideBinding;
+            ScanItemBinding binding = holder.binding2;
             // The trailing 0 or 1 given to both listeners must stay in step with the view type
             // from getItemViewType for this row.
             View.OnTouchListener stateListener = new ScrollStateTouchListener(this, 0);
-            binding.container.setOnTouchListener(stateListener);
+            binding.itemArea.setOnTouchListener(stateListener);
             // The position is captured at bind time, so a row moved without a rebind reports its
             // old index on click.
             TopContentsClickListener clickListener = new TopContentsClickListener(this, model, position, 0);
-            View clickTarget = binding.container;
+            View clickTarget = binding.itemArea;
             clickTarget.setOnClickListener(clickListener);
         } else {
-            ScanItemBinding binding2 = holder.tileBinding;
+            ScanItemBinding binding2 = holder.binding;
             View.OnTouchListener stateListener2 = new ScrollStateTouchListener(this, 1);
-            binding2.container.setOnTouchListener(stateListener2);
+            binding2.itemArea.setOnTouchListener(stateListener2);
             TopContentsClickListener clickListener2 = new TopContentsClickListener(this, model, position, 1);
-            View clickTarget2 = binding2.container;
+            View clickTarget2 = binding2.itemArea;
             clickTarget2.setOnClickListener(clickListener2);
         }
     }

@@ -50,7 +50,7 @@ public final class TopContentsClickListener implements View.OnClickListener {
                     // told.
                     preferences.addContentVisited(this.model.getContentsNo());
                     adapter.notifyItemChanged(this.position);
-                    adapter.listener.onTopContentsClick(this.model, view);
+                    adapter.listener.openContent(this.model, view);
                 }
                 return;
             }
@@ -71,7 +71,7 @@ public final class TopContentsClickListener implements View.OnClickListener {
                     final AppStateStore preferences = MembersApplication.instance.preferences;
                     preferences.addContentVisited(this.model.getContentsNo());
                     adapter.notifyItemChanged(this.position);
-                    adapter.listener.onTopContentsClick(this.model, view);
+                    adapter.listener.openContent(this.model, view);
                 }
                 return;
             }

@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.ScanItemBinding;
-import app.databinding.TopContentsWideBinding;
 
 import com.prirenia.members.models.common.TopContentsModel;
 
@@ -16,7 +15,7 @@ import com.prirenia.members.models.common.TopContentsModel;
 public final class TopContentsViewHolder extends RecyclerView.ViewHolder {
 
     public ScanItemBinding binding;
-    public TopContentsWideBinding binding2;
+    public ScanItemBinding binding2;
 
     /**
      * Constructor
@@ -31,9 +30,9 @@ public final class TopContentsViewHolder extends RecyclerView.ViewHolder {
         // A holder created with type 1 leaves binding2 null, and one with any other type leaves
         // binding null.
         if (type == 1)
-            this.binding = (ScanItemBinding) androidx.databinding.d_2.a(itemView);
+            this.binding = (ScanItemBinding) androidx.databinding.DataBindingUtil.bind(itemView);
         else
-            this.binding2 = (TopContentsWideBinding) androidx.databinding.d_2.a(itemView);
+            this.binding2 = (ScanItemBinding) androidx.databinding.DataBindingUtil.bind(itemView);
     }
 
     /**
@@ -47,26 +46,14 @@ public final class TopContentsViewHolder extends RecyclerView.ViewHolder {
         if (model.getDispDiv().equals("7")) {
             final CategoryLabelBinding viewModel = new CategoryLabelBinding(model);
 
-            final TopContentsWideBinding binding2 = this.binding2;
-            binding2.r(0, viewModel);
-            binding2.viewModel = viewModel;
-            synchronized (binding2) {
-                binding2.dirtyFlags |= 1;
-            }
-            binding2.b(80);
-            binding2.o();
+            final ScanItemBinding binding2 = this.binding2;
+            binding2.setItem(viewModel);
 
         } else {
             final CategoryLabelBinding viewModel = new CategoryLabelBinding(model);
 
             final ScanItemBinding binding = this.binding;
-            binding.r(0, viewModel);
-            binding.viewModel = viewModel;
-            synchronized (binding) {
-                binding.dirtyFlags |= 1;
-            }
-            binding.b(80);
-            binding.o();
+            binding.setItem(viewModel);
         }
     }
 }

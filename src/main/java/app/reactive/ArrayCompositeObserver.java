@@ -1,23 +1,23 @@
 package app.reactive;
 
-import app.util2.CompositeException;
-import errors.ErrorHandler;
 import app.utils.SocketUtils;
-import disposables.ApiResponse;
-import rx.CompletableObserver;
-import rx.MaybeObserver;
-import internal.DisposableHelper;
-import internal.EmptyDisposable;
-import amb.InnerObserver;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.CompletableObserver;
+import io.reactivex.MaybeObserver;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.disposables.EmptyDisposable;
 
 /**
  * Kind 0 serves CompletableDoOperator: wip is the operator and state is the upstream disposable.
- * Kind 1 coordinates a first-wins set of InnerObservers: wip holds the winner index and state
+ * Kind 1 coordinates a first-wins set of inner observers: wip holds the winner index and state
  * holds the array.
  */
-public final class ArrayCompositeObserver implements CompletableObserver, ApiResponse {
+public final class ArrayCompositeObserver implements CompletableObserver, Disposable {
     public final int kind;
     public final Object wip;
     public final Object downstream;
@@ -35,7 +35,7 @@ public final class ArrayCompositeObserver implements CompletableObserver, ApiRes
         this.kind = 1;
         this.wip = new AtomicInteger();
         this.downstream = downstream;
-        this.state = new InnerObserver[count];
+        this.state = new AtomicReference[count];
     }
 
     // index is 1-based; the first caller to claim disposes every other inner observer
@@ -48,7 +48,7 @@ public final class ArrayCompositeObserver implements CompletableObserver, ApiRes
         // index 2 winning, observers[0] and observers[2] are disposed.
         if (get == 0) {
             if (w.compareAndSet(0, index)) {
-                InnerObserver[] observers = (InnerObserver[]) this.state;
+                AtomicReference[] observers = (AtomicReference[]) this.state;
                 int length = observers.length;
                 int next;
                 for (; k < length; k = next) {
@@ -56,7 +56,7 @@ public final class ArrayCompositeObserver implements CompletableObserver, ApiRes
                     // next is k + 1, which turns the 0-based slot into the 1-based index being
                     // compared.
                     if (next != index) {
-                        InnerObserver observer = observers[k];
+                        AtomicReference observer = observers[k];
                         observer.getClass();
                         DisposableHelper.dispose(observer);
                     }
@@ -71,6 +71,15 @@ public final class ArrayCompositeObserver implements CompletableObserver, ApiRes
     }
 
     @Override
+    public final boolean isDisposed() {
+        // Kind 0 follows its upstream; the other kind is disposed once wip holds -1.
+        if (kind == 0) {
+            return ((Disposable) state).isDisposed();
+        }
+        return ((AtomicInteger) wip).get() == -1;
+    }
+
+    @Override
     public final void dispose() {
         switch (kind) {
             case 0:
@@ -78,10 +87,10 @@ public final class ArrayCompositeObserver implements CompletableObserver, ApiRes
                 try {
                     ((CompletableDoOperator) wip).onDispose.run();
                 } catch (Throwable e) {
-                    ErrorHandler.throwIfFatal(e);
+                    Exceptions.throwIfFatal(e);
                     SocketUtils.onError(e);
                 }
-                ((ApiResponse) state).dispose();
+                ((Disposable) state).dispose();
                 return;
             default:
                 AtomicInteger w = (AtomicInteger) wip;
@@ -91,7 +100,7 @@ public final class ArrayCompositeObserver implements CompletableObserver, ApiRes
                     return;
                 }
                 w.lazySet(-1);
-                for (InnerObserver observer : (InnerObserver[]) state) {
+                for (AtomicReference observer : (AtomicReference[]) state) {
                     observer.getClass();
                     DisposableHelper.dispose(observer);
                 }
@@ -105,14 +114,14 @@ public final class ArrayCompositeObserver implements CompletableObserver, ApiRes
         CompletableDoOperator o = (CompletableDoOperator) wip;
         // state is DISPOSED only after the onSubscribe callback threw and downstream already got
         // that error, so later signals are dropped.
-        if ((ApiResponse) state == DisposableHelper.DISPOSED) {
+        if ((Disposable) state == DisposableHelper.DISPOSED) {
             return;
         }
         try {
             o.onComplete.run();
             o.onTerminate.run();
         } catch (Throwable e) {
-            ErrorHandler.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             // If onComplete or onTerminate throws, downstream gets onError instead of onComplete,
             // and onAfterTerminate is skipped.
             observer.onError(e);
@@ -122,7 +131,7 @@ public final class ArrayCompositeObserver implements CompletableObserver, ApiRes
         try {
             o.onAfterTerminate.run();
         } catch (Throwable e) {
-            ErrorHandler.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             SocketUtils.onError(e);
         }
     }
@@ -130,7 +139,7 @@ public final class ArrayCompositeObserver implements CompletableObserver, ApiRes
     @Override
     public void onError(Throwable e) {
         CompletableDoOperator o = (CompletableDoOperator) wip;
-        if ((ApiResponse) state == DisposableHelper.DISPOSED) {
+        if ((Disposable) state == DisposableHelper.DISPOSED) {
             // Downstream has already terminated, so this error can only go to the global handler.
             SocketUtils.onError(e);
             return;
@@ -139,7 +148,7 @@ public final class ArrayCompositeObserver implements CompletableObserver, ApiRes
             o.onError.accept(e);
             o.onTerminate.run();
         } catch (Throwable e1) {
-            ErrorHandler.throwIfFatal(e1);
+            Exceptions.throwIfFatal(e1);
             // Combines the callback's failure with the original error, so downstream sees both.
             e = new CompositeException(e, e1);
         }
@@ -149,18 +158,18 @@ public final class ArrayCompositeObserver implements CompletableObserver, ApiRes
             // the global handler.
             o.onAfterTerminate.run();
         } catch (Throwable e1) {
-            ErrorHandler.throwIfFatal(e1);
+            Exceptions.throwIfFatal(e1);
             SocketUtils.onError(e1);
         }
     }
 
     @Override
-    public void onSubscribe(ApiResponse disposable) {
+    public void onSubscribe(Disposable disposable) {
         CompletableObserver observer = (CompletableObserver) downstream;
         try {
             ((CompletableDoOperator) wip).onSubscribe.accept(disposable);
         } catch (Throwable e) {
-            ErrorHandler.throwIfFatal(e);
+            Exceptions.throwIfFatal(e);
             // Upstream is disposed and downstream receives the error through EmptyDisposable,
             // never seeing this observer.
             disposable.dispose();
@@ -168,7 +177,7 @@ public final class ArrayCompositeObserver implements CompletableObserver, ApiRes
             EmptyDisposable.error(e, observer);
             return;
         }
-        if (DisposableHelper.validate((ApiResponse) state, disposable)) {
+        if (DisposableHelper.validate((Disposable) state, disposable)) {
             (this).state = disposable;
             observer.onSubscribe(this);
         }

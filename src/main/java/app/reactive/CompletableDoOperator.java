@@ -2,12 +2,12 @@ package app.reactive;
 
 import app.handlers.ModeAction;
 import app.handlers.UcsCredential;
-import rx.Completable;
-import rx.CompletableObserver;
-import rx.CompletableSource;
-import functions.Action;
-import functions.Consumer2;
-import functionhelpers.ObjectHelper;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
 
 /**
  * A Completable that runs side-effect callbacks around the source's subscribe, error, completion
@@ -15,8 +15,8 @@ import functionhelpers.ObjectHelper;
  */
 public final class CompletableDoOperator extends Completable {
     public final CompletableSource source;
-    public final Consumer2 onSubscribe;
-    public final Consumer2 onError;
+    public final Consumer onSubscribe;
+    public final Consumer onError;
     public final Action onComplete;
     public final Action onTerminate;
     public final Action onAfterTerminate;
@@ -24,14 +24,14 @@ public final class CompletableDoOperator extends Completable {
 
     public CompletableDoOperator(DeferredCompletable source, ModeAction onSubscribe) {
         super();
-        UcsCredential emptyConsumer = ObjectHelper.emptyConsumer;
-        UcsCredential emptyAction = ObjectHelper.emptyAction;
+        Consumer emptyConsumer = Functions.emptyConsumer();
+        Action emptyAction = Functions.EMPTY_ACTION;
         this.source = source;
         this.onSubscribe = onSubscribe;
         this.onError = emptyConsumer;
         this.onComplete = emptyAction;
         // Only onSubscribe is supplied by the caller. The other four actions all share
-        // ObjectHelper.emptyAction, and onError uses ObjectHelper.emptyConsumer.
+        // Functions.EMPTY_ACTION, and onError uses Functions.emptyConsumer().
         this.onTerminate = this.onComplete;
         this.onAfterTerminate = this.onTerminate;
         this.onDispose = this.onAfterTerminate;

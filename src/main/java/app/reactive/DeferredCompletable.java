@@ -1,17 +1,16 @@
 package app.reactive;
 
-import disposables.ApiResponse;
+import io.reactivex.disposables.Disposable;
 import disposables.RunnableDisposable;
-import rx.Completable;
-import rx.CompletableObserver;
-import rx.CompletableSource;
-import rx.ServiceHandle;
-import internal.DisposableHelper;
-import observers.ObserverWrapper;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
- * Kind 0 re-delivers the source's result through the ServiceHandle in value. Kind 1 subscribes to
- * source through that handle. Other kinds pass value to ObserverWrapper in mode 2.
+ * Kind 0 re-delivers the source's result through the Scheduler in value. Kind 1 subscribes to
+ * source through that handle. Other kinds subscribe to source and then to the CompletableSource in value.
  */
 public final class DeferredCompletable extends Completable {
     public final int kind;
@@ -29,7 +28,7 @@ public final class DeferredCompletable extends Completable {
     public final void subscribeActual(CompletableObserver observer) {
         switch (kind) {
             case 0: {
-                DelayedObserver delayedObserver = new DelayedObserver(observer, (ServiceHandle) value);
+                DelayedObserver delayedObserver = new DelayedObserver(observer, (Scheduler) value);
                 ((Completable) source).subscribe(delayedObserver);
                 return;
             }
@@ -38,7 +37,7 @@ public final class DeferredCompletable extends Completable {
                 // Downstream gets the disposable before scheduling, so it can cancel before the
                 // subscription even starts.
                 observer.onSubscribe(delayedObserver);
-                ApiResponse d = ((ServiceHandle) value).scheduleDirect(delayedObserver);
+                Disposable d = ((Scheduler) value).scheduleDirect(delayedObserver);
                 RunnableDisposable r = (RunnableDisposable) delayedObserver.resource;
                 r.getClass();
                 // Puts the schedule handle into the observer's resource slot, so disposing the
@@ -47,8 +46,7 @@ public final class DeferredCompletable extends Completable {
                 return;
             }
             default: {
-                ObserverWrapper observerWrapper = new ObserverWrapper(observer, (CompletableSource) value, 2);
-                ((Completable) source).subscribe(observerWrapper);
+                ((Completable) source).andThen((CompletableSource) value).subscribe(observer);
                 return;
             }
         }

@@ -1,24 +1,24 @@
 package app.reactive;
 
-import disposables.ApiResponse;
+import io.reactivex.disposables.Disposable;
 import disposables.RunnableDisposable;
-import rx.Completable;
-import rx.CompletableObserver;
-import rx.CompletableSource;
-import rx.ServiceHandle;
-import rx.Single;
-import rx.SingleObserver;
-import rx.SingleSource;
-import internal.DisposableHelper;
 
 import java.util.concurrent.atomic.AtomicReference;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Scheduler;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * The mode is set by the constructor. Kind 0 re-delivers the source's terminal event on the
- * ServiceHandle. Kinds 1 and 2 subscribe to a stored Completable or Single when run. The reference
+ * Scheduler. Kinds 1 and 2 subscribe to a stored Completable or Single when run. The reference
  * holds the upstream or scheduled-task disposable.
  */
-public final class DelayedObserver extends AtomicReference implements CompletableObserver, ApiResponse, Runnable, SingleObserver {
+public final class DelayedObserver extends AtomicReference implements CompletableObserver, Disposable, Runnable, SingleObserver {
     public final int kind;
     public final Object downstream;
     public Object pendingError;
@@ -35,7 +35,7 @@ public final class DelayedObserver extends AtomicReference implements Completabl
         this.resource = new RunnableDisposable();
     }
 
-    public DelayedObserver(CompletableObserver downstream, ServiceHandle resource) {
+    public DelayedObserver(CompletableObserver downstream, Scheduler resource) {
         super();
         this.kind = 0;
         this.downstream = downstream;
@@ -48,6 +48,11 @@ public final class DelayedObserver extends AtomicReference implements Completabl
         this.downstream = downstream;
         this.pendingError = source;
         this.resource = new RunnableDisposable();
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return DisposableHelper.isDisposed((Disposable) get());
     }
 
     @Override
@@ -79,7 +84,7 @@ public final class DelayedObserver extends AtomicReference implements Completabl
             case 0:
                 // The upstream disposable is swapped for the scheduled task, so a later dispose
                 // cancels the pending delivery.
-                DisposableHelper.replace(this, ((ServiceHandle) resource).scheduleDirect(this));
+                DisposableHelper.replace(this, ((Scheduler) resource).scheduleDirect(this));
                 return;
             default:
                 ((CompletableObserver) downstream).onComplete();
@@ -93,7 +98,7 @@ public final class DelayedObserver extends AtomicReference implements Completabl
             case 0:
                 // Stored before scheduling so that run delivers onError rather than onComplete.
                 pendingError = error;
-                DisposableHelper.replace(this, ((ServiceHandle) resource).scheduleDirect(this));
+                DisposableHelper.replace(this, ((Scheduler) resource).scheduleDirect(this));
                 return;
             case 1:
                 ((CompletableObserver) downstream).onError(error);
@@ -105,7 +110,7 @@ public final class DelayedObserver extends AtomicReference implements Completabl
     }
 
     @Override
-    public final void onSubscribe(ApiResponse disposable) {
+    public final void onSubscribe(Disposable disposable) {
         switch (kind) {
             case 0:
                 if (DisposableHelper.setOnce(this, disposable)) {

@@ -1,22 +1,22 @@
 package app.reactive;
 
-import errors.ErrorHandler;
 import app.utils.SocketUtils;
-import disposables.ApiResponse;
-import rx.CompletableObserver;
-import rx.SingleObserver;
-import functions.Action;
-import internal.DisposableHelper;
+import io.reactivex.disposables.Disposable;
 
 import java.util.concurrent.atomic.AtomicInteger;
+import io.reactivex.CompletableObserver;
+import io.reactivex.SingleObserver;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.disposables.DisposableHelper;
 
 /**
  * Wraps a Completable observer (kind 0) or a Single observer (any other kind) and runs onTerminate
  * once, after the first terminal signal or dispose. The int value is the run flag: 0 means not yet
  * run, 1 means run.
  */
-public final class OnceRunnableObserver extends AtomicInteger implements CompletableObserver, ApiResponse, SingleObserver {
-    public ApiResponse upstream;
+public final class OnceRunnableObserver extends AtomicInteger implements CompletableObserver, Disposable, SingleObserver {
+    public Disposable upstream;
     public final int kind;
     public final Object downstream;
     public final Action onTerminate;
@@ -41,7 +41,7 @@ public final class OnceRunnableObserver extends AtomicInteger implements Complet
                         // Fatal errors are rethrown. Other failures of the action go to
                         // SocketUtils.onError, because downstream has already had its terminal
                         // signal.
-                        ErrorHandler.throwIfFatal(e);
+                        Exceptions.throwIfFatal(e);
                         SocketUtils.onError(e);
                     }
                 }
@@ -51,12 +51,17 @@ public final class OnceRunnableObserver extends AtomicInteger implements Complet
                     try {
                         onTerminate.run();
                     } catch (Throwable e) {
-                        ErrorHandler.throwIfFatal(e);
+                        Exceptions.throwIfFatal(e);
                         SocketUtils.onError(e);
                     }
                 }
                 return;
         }
+    }
+
+    @Override
+    public final boolean isDisposed() {
+        return upstream.isDisposed();
     }
 
     @Override
@@ -97,7 +102,7 @@ public final class OnceRunnableObserver extends AtomicInteger implements Complet
     }
 
     @Override
-    public final void onSubscribe(ApiResponse disposable) {
+    public final void onSubscribe(Disposable disposable) {
         switch (kind) {
             case 0:
                 // validate rejects a second subscription. Only the first disposable is kept, and

@@ -2,9 +2,9 @@ package app.scanner;
 
 import android.os.Bundle;
 
-import androidx.fragment.app.d1_2;
+import androidx.fragment.app.FragmentManager;
 
-import base.BaseScanFragment;
+import camera.BaseScanFragment;
 
 import app.callbacks.Analytics;
 
@@ -50,12 +50,12 @@ public final class BarcodeTracker extends Tracker {
             } else if (i2 == 256 || barcodeReaderFragment.startupFormat != 1) {
                 if (i2 == 256 && barcodeReaderFragment.startupFormat == 3) {
                     f3_2.n(new Object[]{""});
-                    mainControlsBinding.viewModel.onRawQrCode(barcode.rawValue, barcodeReaderFragment);
+                    mainControlsBinding.viewModel.validateShopCode(barcode.rawValue, barcodeReaderFragment);
                     return;
                 }
                 if (i2 != 256 && barcodeReaderFragment.startupFormat == 4) {
                     f3_2.n(new Object[]{""});
-                    mainControlsBinding.viewModel.onRawBarcode(barcode.rawValue, barcodeReaderFragment);
+                    mainControlsBinding.viewModel.submitSessionAction(barcode.rawValue, barcodeReaderFragment);
                 }
                 return;
             } else {
@@ -64,12 +64,12 @@ public final class BarcodeTracker extends Tracker {
                 z = false;
             }
             f3_2.n(new Object[]{str, Boolean.valueOf(z)});
-            // torchOn is set only once here, so just the first barcode reaches onBarcode until
+            // torchOn is set only once here, so just the first barcode reaches registerShopCode until
             // something clears it.
             if (!z) {
                 if (!barcodeReaderFragment.torchOn) {
                     barcodeReaderFragment.torchOn = true;
-                    mainControlsBinding.viewModel.onBarcode(str, barcodeReaderFragment);
+                    mainControlsBinding.viewModel.registerShopCode(str, barcodeReaderFragment);
                     return;
                 }
                 return;
@@ -82,7 +82,7 @@ public final class BarcodeTracker extends Tracker {
             bundle.putBoolean("read_barcode_type_key", z);
             bundle.putString("read_text_key", str);
             readResultDialog.setArguments(bundle);
-            readResultDialog.show((d1_2) MembersApplication.instance.scheduler.fragmentManager, "");
+            readResultDialog.show((FragmentManager) MembersApplication.instance.scheduler.fragmentManager, "");
             readResultDialog.listener = new DispatchingCallback(cameraScanner, 11);
         }
     }

@@ -10,25 +10,27 @@ import com.prirenia.members.models.service.MsaGetUnreadModel;
 import app.callbacks.AnnounceLoader;
 import app.callbacks.Analytics;
 
-import e8.a0_2;
-
 import app.errors.ErrorHandler;
 
-import i8.n_2;
-
 import app.handlers.f3_2;
-
-import r8.s2;
 
 import app.api.OptionalValue;
 
 import java.util.List;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.observables.GroupedObservable;
 
 /**
  * One class serves many callbacks. The id fixed at construction picks the branch, so each id must
  * only receive the argument type its branch casts to, or a ClassCastException follows.
  */
-public final class CallbackDispatcher implements n_2, i8.f_2, i8.a_2 {
+public final class CallbackDispatcher implements Function, Consumer, Action {
 
     public final int id;
 
@@ -46,7 +48,7 @@ public final class CallbackDispatcher implements n_2, i8.f_2, i8.a_2 {
             case 4:
                 return ((TopContentsModel) obj).getDispDiv();
             case 18:
-                return e8.n_2.fromIterable((Iterable) ((OptionalValue) obj).value);
+                return Observable.fromIterable((Iterable) ((OptionalValue) obj).value);
             default:
                 MsaGetUnreadModel unreadModel = (MsaGetUnreadModel) obj;
                 return new UnreadModel(unreadModel.getGetUnreadModel().getNewsUnreadCount(), unreadModel.getGetUnreadModel().getNoticeUnreadCount());
@@ -58,7 +60,7 @@ public final class CallbackDispatcher implements n_2, i8.f_2, i8.a_2 {
      * argument to Throwable.
      */
     @Override
-    public final void c(Object obj) {
+    public final void accept(Object obj) {
         switch (this.id) {
             case 0:
                 OptionalValue optionalValue = (OptionalValue) obj;
@@ -81,26 +83,24 @@ public final class CallbackDispatcher implements n_2, i8.f_2, i8.a_2 {
                 f3_2.t(new Object[0]);
                 return;
             case 5:
-                g8.b_2 disposable = (g8.b_2) obj;
+                Disposable disposable = (Disposable) obj;
                 // Empties the shared announcement list. Id 8 later assigns a new list to the same
                 // field.
                 AnnounceLoader.announceItems.clear();
                 return;
             case 6:
-                s2 result = (s2) obj;
+                GroupedObservable result = (GroupedObservable) obj;
                 // Only the key "6" loads the list; any other key is passed on unchanged. A null
                 // key throws here, since equals is called on it.
-                String key = (String) result.a;
+                String key = (String) result.getKey();
                 if (!key.equals("6")) {
-                    f3_2.n(new Object[]{result.a});
+                    f3_2.n(new Object[]{result.getKey()});
                     return;
                 } else {
-                    a0_2 responseList = result.toList();
+                    Single responseList = result.toList();
                     // The collected list goes to an id-8 dispatcher, which stores it as the shared
-                    // announcement list. Errors go to k8.g_2.e.
-                    CallbackDispatcher onSuccess = new CallbackDispatcher(8);
-                    f3_2 onError = k8.g_2.e;
-                    responseList.c(new m8.g_2(onSuccess, onError, 1));
+                    // announcement list. Errors go to Functions.ON_ERROR_MISSING.
+                    responseList.subscribe(new CallbackDispatcher(8), Functions.ON_ERROR_MISSING);
                     return;
                 }
             case 7:
@@ -126,9 +126,9 @@ public final class CallbackDispatcher implements n_2, i8.f_2, i8.a_2 {
                 return;
             case 12:
                 Throwable th5 = (Throwable) obj;
-                // The error is shown only when threadPool is null. The f3_2.t call runs either
-                // way.
-                if (MembersApplication.getSharedObjects().threadPool == null) {
+                // The error is shown only while no top contents are loaded. The f3_2.t call runs
+                // either way.
+                if (MembersApplication.getSharedObjects().topContents == null) {
                     ErrorHandler.showError(th5, 4, 19, true);
                 }
                 f3_2.t(new Object[0]);
@@ -139,7 +139,7 @@ public final class CallbackDispatcher implements n_2, i8.f_2, i8.a_2 {
                 return;
             case 14:
                 Throwable th6 = (Throwable) obj;
-                if (MembersApplication.getSharedObjects().threadPool == null) {
+                if (MembersApplication.getSharedObjects().topContents == null) {
                     // Same as id 12, except that showError gets false as its last argument.
                     ErrorHandler.showError(th6, 4, 19, false);
                 }
@@ -165,28 +165,28 @@ public final class CallbackDispatcher implements n_2, i8.f_2, i8.a_2 {
                 return;
             case 22:
                 Throwable th9 = (Throwable) obj;
-                // Ids 22, 25, 27 and the default share this pendingAppLink guard. Only the default
-                // passes true as the last argument.
-                if (MembersApplication.getSharedObjects().pendingAppLink == null) {
+                // Ids 22, 25, 27 and the default show the error only while no coupon list is
+                // loaded. Only the default passes true as the last argument.
+                if (MembersApplication.getSharedObjects().couponSearch == null) {
                     ErrorHandler.showError(th9, 4, 23, false);
                 }
                 f3_2.t(new Object[0]);
                 return;
             case 23:
-                // Unlike id 22, this shows the error even when pendingAppLink is set.
+                // Unlike id 22, this shows the error even when a coupon list is loaded.
                 ErrorHandler.showError((Throwable) obj, 4, 23, false);
                 f3_2.t(new Object[0]);
                 return;
             case 24:
                 Throwable th10 = (Throwable) obj;
-                if (MembersApplication.getSharedObjects().scheduler == null) {
+                if (MembersApplication.getSharedObjects().onetimeToken == null) {
                     ErrorHandler.showError(th10, 4, 18, true);
                 }
                 f3_2.t(new Object[0]);
                 return;
             case 25:
                 Throwable th11 = (Throwable) obj;
-                if (MembersApplication.getSharedObjects().pendingAppLink == null) {
+                if (MembersApplication.getSharedObjects().couponSearch == null) {
                     ErrorHandler.showError(th11, 4, 23, false);
                 }
                 f3_2.t(new Object[0]);
@@ -197,7 +197,7 @@ public final class CallbackDispatcher implements n_2, i8.f_2, i8.a_2 {
                 return;
             case 27:
                 Throwable th12 = (Throwable) obj;
-                if (MembersApplication.getSharedObjects().pendingAppLink == null) {
+                if (MembersApplication.getSharedObjects().couponSearch == null) {
                     ErrorHandler.showError(th12, 4, 23, false);
                 }
                 f3_2.t(new Object[0]);
@@ -208,7 +208,7 @@ public final class CallbackDispatcher implements n_2, i8.f_2, i8.a_2 {
                 return;
             default:
                 Throwable th13 = (Throwable) obj;
-                if (MembersApplication.getSharedObjects().pendingAppLink == null) {
+                if (MembersApplication.getSharedObjects().couponSearch == null) {
                     ErrorHandler.showError(th13, 4, 23, true);
                 }
                 f3_2.t(new Object[0]);

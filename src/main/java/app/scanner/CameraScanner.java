@@ -2,7 +2,7 @@ package app.scanner;
 
 import androidx.fragment.app.FragmentActivity;
 
-import base.BaseScanFragment;
+import camera.BaseScanFragment;
 
 import com.prirenia.members.MembersApplication;
 import com.google.android.gms.common.GoogleApiAvailability;
@@ -26,7 +26,7 @@ public final class CameraScanner extends BaseScanFragment {
     }
 
     @Override
-    public final void createSource() {
+    public final void setup() {
         FragmentActivity fragmentActivity = (FragmentActivity) this.activity;
         // The mask 864 includes the 256 QR bit that the tracker tests for.
         BarcodeDetector build = new BarcodeDetector.Builder(fragmentActivity).setBarcodeFormats(864).build();
@@ -41,7 +41,7 @@ public final class CameraScanner extends BaseScanFragment {
     @Override
     public final void pause() {
         // pause only stops the source. release also frees it and sets it to null, after which
-        // resume starts nothing until createSource runs again.
+        // resume starts nothing until setup runs again.
         CameraSource cameraSource2 = this.cameraSource;
         if (cameraSource2 != null) {
             cameraSource2.stop();
@@ -72,7 +72,7 @@ public final class CameraScanner extends BaseScanFragment {
                     int checkSelfPermission = h_2.checkSelfPermission(fragmentActivity, "android.permission.CAMERA");
                     // Without camera permission nothing starts, and cameraReady stays true.
                     if (checkSelfPermission == 0) {
-                        startPreview();
+                        start();
                     }
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -81,7 +81,7 @@ public final class CameraScanner extends BaseScanFragment {
         }
 
         @Override
-        public final void startPreview() throws IOException {
+        public final void start() throws IOException {
             BarcodeReaderFragment barcodeReaderFragment = (BarcodeReaderFragment) this.fragment;
             if (barcodeReaderFragment.cameraReady && barcodeReaderFragment.surfaceReady) {
                 // If start throws IOException, cameraReady is not cleared, so a later call can

@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import com.google.firebase.analytics.FirebaseAnalytics;
 
-import platform.AnalyticsBase;
+import app.analytics.AnalyticsBase;
 
 /**
  * analytics must be assigned before logEvent or setCollectionEnabled, since both use it without a

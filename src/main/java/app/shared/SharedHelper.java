@@ -1,5 +1,7 @@
 package app.shared;
 
+import app.handlers.UcsCredential;
+
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
 import android.os.Bundle;
@@ -7,13 +9,11 @@ import android.util.Log;
 
 import androidx.customview.widget.c_2;
 import androidx.customview.widget.d_2;
-import androidx.databinding.i;
-import androidx.databinding.j_2;
-import androidx.databinding.k_2;
+import androidx.databinding.Observable;
 import androidx.lifecycle.s0_2;
 import androidx.lifecycle.v0_2;
 
-import barcode.BarcodeHost;
+import android.text.TextUtils;
 
 import base.BasePresenter;
 
@@ -21,9 +21,8 @@ import app.callbacks.ScreenName;
 
 import com.prirenia.members.MembersApplication;
 
-import debug.DebugLog;
 
-import dialog.DialogListener;
+import app.dialogs.DialogListener;
 
 import font.FontInfo;
 
@@ -31,18 +30,16 @@ import app.fragments.TPointCooperationFragment;
 
 import http2.PointsHost;
 
-import io.realm.a0_2;
-import io.realm.b0_2;
+import io.realm.RealmAny;
+import io.realm.RealmAnyOperator;
 import io.realm.internal.TableQuery;
 import io.realm.internal.core.NativeRealmAny;
 import io.realm.internal.objectstore.OsKeyPathMapping;
 
 import asset.loader.LoadCallback;
 
-import message.MessageBuilder;
 
-import network.LoginPresenter;
-import network.LoginPresenterBuilder;
+import okhttp3.Response;
 
 import screen.ScreenContext;
 
@@ -51,7 +48,6 @@ import text.MarkupText;
 import web.HtmlWebViewClient;
 
 import java.io.Serializable;
-import java.lang.ref.ReferenceQueue;
 import java.lang.reflect.Field;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
@@ -85,11 +81,11 @@ public class SharedHelper implements v0_2, c_2, d_2, HtmlWebViewClient, ScreenNa
             method.setAccessible(true);
             method.invoke(null, null);
         } catch (ClassNotFoundException | NoSuchMethodException e) {
-            throw new BasePresenter(MessageBuilder.create("install HwKeyStore fail:").append(e.getMessage()).toString());
+            throw new BasePresenter(new StringBuilder("install HwKeyStore fail:").append(e.getMessage()).toString());
         } catch (InvocationTargetException e) {
-            throw new BasePresenter(MessageBuilder.create("install HwKeyStore fail:").append(e.getMessage()).toString());
+            throw new BasePresenter(new StringBuilder("install HwKeyStore fail:").append(e.getMessage()).toString());
         } catch (IllegalAccessException e) {
-            throw new BasePresenter(MessageBuilder.create("install HwKeyStore fail:").append(e.getMessage()).toString());
+            throw new BasePresenter(new StringBuilder("install HwKeyStore fail:").append(e.getMessage()).toString());
         }
     }
 
@@ -144,31 +140,21 @@ public class SharedHelper implements v0_2, c_2, d_2, HtmlWebViewClient, ScreenNa
         return ("Connection".equalsIgnoreCase(str) || "Keep-Alive".equalsIgnoreCase(str) || "Proxy-Authenticate".equalsIgnoreCase(str) || "Proxy-Authorization".equalsIgnoreCase(str) || "TE".equalsIgnoreCase(str) || "Trailers".equalsIgnoreCase(str) || "Transfer-Encoding".equalsIgnoreCase(str) || "Upgrade".equalsIgnoreCase(str)) ? false : true;
     }
 
-    public static final LoginPresenter stripBody(LoginPresenter response) {
+    public static final Response stripBody(Response response) {
         // A null response, or one without a body, is returned as given. Only a response with a
         // body is rebuilt with its body set to null.
-        if ((response != null ? response.body : null) == null) {
+        if ((response != null ? response.body() : null) == null) {
             return response;
         }
-        LoginPresenterBuilder builder = response.newBuilder();
-        builder.body = null;
+        Response.Builder builder = response.newBuilder();
+        builder.body(null);
         return builder.build();
     }
 
     public void notifyChange(Object obj, Object sender, int i) {
-        k_2 listener = ((i) obj).a;
-        j_2 binding = (j_2) listener.get();
-        if (binding == null) {
-            listener.a();
-        }
-        if (binding != null) {
-            Object target = listener.c;
-            // Acts only when the sender is the object this listener holds and n(...) returns true.
-            // A cleared reference only triggers a() above.
-            if (((androidx.databinding.a_2) target) == sender && binding.n(listener.b, i, (androidx.databinding.a_2) target)) {
-                binding.o();
-            }
-        }
+        // Hands the change to the binding's property listener, which asks its binding to handle the
+        // field change when the sender is still the object that binding observes.
+        ((Observable.OnPropertyChangedCallback) obj).onPropertyChanged((Observable) sender, i);
     }
 
     public String toJson(Object obj) {
@@ -395,13 +381,13 @@ public class SharedHelper implements v0_2, c_2, d_2, HtmlWebViewClient, ScreenNa
                     // the check below skips them.
                     if (field.isAnnotationPresent(com.huawei.agconnect.https.annotation.Field.class)) {
                         name = field.getAnnotation(com.huawei.agconnect.https.annotation.Field.class).value();
-                        if (BarcodeHost.isEmpty(name)) {
+                        if (TextUtils.isEmpty(name)) {
                             name = field.getName();
                         }
                     } else {
                         name = "";
                     }
-                    if (!BarcodeHost.isEmpty(name)) {
+                    if (!TextUtils.isEmpty(name)) {
                         if (!field.isAccessible()) {
                             AccessController.doPrivileged(new PointsHost(field, 2));
                         }
@@ -461,19 +447,19 @@ public class SharedHelper implements v0_2, c_2, d_2, HtmlWebViewClient, ScreenNa
      * Builds one native pointer per argument, in argument order, and passes them in a single call.
      * With no arguments an empty array is passed.
      */
-    public static void bindQueryArguments(TableQuery tableQuery, OsKeyPathMapping osKeyPathMapping, String str, a0_2... arguments) {
+    public static void bindQueryArguments(TableQuery tableQuery, OsKeyPathMapping osKeyPathMapping, String str, RealmAny... arguments) {
         long[] pointers = new long[arguments.length];
         int i = 0;
         while (i < arguments.length) {
             try {
-                b0_2 operator = arguments[i].a;
+                RealmAnyOperator operator = arguments[i].operator;
                 NativeRealmAny nativeRealmAny;
                 // The native value is created once and then reused.
                 synchronized (operator) {
-                    if (operator.a == null) {
-                        operator.a = operator.a();
+                    if (operator.nativeRealmAny == null) {
+                        operator.nativeRealmAny = operator.createNativeRealmAny();
                     }
-                    nativeRealmAny = operator.a;
+                    nativeRealmAny = operator.nativeRealmAny;
                 }
                 pointers[i] = nativeRealmAny.getNativePtr();
                 i++;
@@ -481,15 +467,11 @@ public class SharedHelper implements v0_2, c_2, d_2, HtmlWebViewClient, ScreenNa
                 throw new IllegalArgumentException("Unmanaged Realm objects are not valid query arguments", e);
             }
         }
-        tableQuery.j(osKeyPathMapping, str, pointers);
-    }
-
-    public k_2 createReference(j_2 binding, int i, ReferenceQueue referenceQueue) {
-        return new i(binding, i, referenceQueue).a;
+        tableQuery.rawPredicateWithPointers(osKeyPathMapping, str, pointers);
     }
 
     @Override
-    public void onPostAction(int type, Bundle bundle) {
+    public void onDialogCancel(int type, Bundle bundle) {
         switch (kind) {
         }
     }
@@ -510,7 +492,7 @@ public class SharedHelper implements v0_2, c_2, d_2, HtmlWebViewClient, ScreenNa
     }
 
     @Override
-    public void onActivityResult(int requestCode, int resultCode, Bundle bundle) {
+    public void onDialogResult(int requestCode, int resultCode, Bundle bundle) {
         // Only kind 28 reacts to a result. Every other kind ignores it.
         switch (kind) {
             case 19:
@@ -521,13 +503,13 @@ public class SharedHelper implements v0_2, c_2, d_2, HtmlWebViewClient, ScreenNa
                 break;
             case 28: {
                 Object[] args = {requestCode};
-                DebugLog.log(args);
+                UcsCredential.logDebug(args);
                 // -1 is Activity.RESULT_OK. Only then is the pending launch flag cleared before
                 // navigating, so a cancelled result leaves the flag as it was.
                 if (resultCode == -1) {
                     MembersApplication application = MembersApplication.instance;
-                    application.pendingLaunch = Boolean.FALSE;
-                    application.getNavigator().navigate(null, TPointCooperationFragment.class);
+                    application.hasPendingLaunch = Boolean.FALSE;
+                    application.getThreadPool().navigate(null, TPointCooperationFragment.class);
                 }
                 break;
             }

@@ -9,15 +9,15 @@ import android.os.Looper
 import android.view.ViewGroup
 import android.webkit.WebView
 
-import app.tasks.p_2
+import androidx.core.content.res.ResourcesCompat
 
 import app.callbacks.Analytics
 
 import androidx.activity.ComponentActivity
-import androidx.activity.b0_2
-import androidx.activity.h_2
-import androidx.appcompat.app.t_2
-import androidx.appcompat.app.w_2
+import androidx.activity.OnBackPressedDispatcher
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.profileinstaller.ProfileInstaller
 import androidx.profileinstaller.ProfileInstallerInitializer
 
 import api.calls.AuthCall
@@ -30,19 +30,28 @@ import com.google.common.cache.RemovalListener
 import com.google.common.cache.RemovalListeners
 import com.google.common.cache.RemovalNotification
 import com.huawei.hms.location.HWLocation
-import com.huawei.hms.locationSdk.x_2
+import com.huawei.hms.locationSdk.LocationCallbackDispatcher
 
-import disposables.RxRegistry
+import app.rx.RxRegistry
 
 import app.fragments.AnnouncementWebViewClient
 import app.fragments.SplashFragment
 
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
 import java.util.Random
+import java.util.concurrent.Callable
+import java.util.concurrent.LinkedBlockingQueue
+import java.util.concurrent.ThreadPoolExecutor
+import java.util.concurrent.TimeUnit
 
 import kotlin.math.max
 
 import app.handlers.UcsCredential
-import app.handlers.MemberActionHandler
+import app.handlers.ActionHandler
 import app.handlers.MemberRequestCallbacks
 import app.handlers.MemberCardPresenter
 
@@ -62,36 +71,42 @@ class DispatchTask(val m: Any, val id: Any, val s: Int) : Runnable {
         when (s) {
 
             // Deliver the retrieved font
-            0 -> (m as p_2).onFontRetrieved(id as Typeface)
+            0 -> (m as ResourcesCompat.FontCallback).onFontRetrieved(id as Typeface)
 
             // Hook the back dispatcher up to the activity
             1 -> (m as ComponentActivity).run {
-                val dispatcher = id as b0_2
-                a.a(h_2(dispatcher, this, 0))
+                val dispatcher = id as OnBackPressedDispatcher
+                // From API 33 the system back gesture reaches the dispatcher through the window's
+                // OnBackInvokedDispatcher, registered once the activity is created.
+                lifecycle.addObserver(LifecycleEventObserver { source, event ->
+                    if (event == Lifecycle.Event.ON_CREATE && Build.VERSION.SDK_INT >= 33) {
+                        (source as ComponentActivity).onBackInvokedDispatcher
+                            .registerOnBackInvokedCallback(0) { dispatcher.onBackPressed() }
+                    }
+                })
             }
 
-            // Run the task, then always call a() on the owner
+            // Run the task, then always run the owner's next step (m)
             2 -> (id as Runnable).let { runnable ->
-                (m as w_2).run {
+                (m as Runnable).let { next ->
                     try {
                         runnable.run()
                     } finally {
                         // Called even when the task throws, and the task's exception still
                         // propagates afterwards.
-                        a()
+                        next.run()
                     }
                 }
             }
 
-            3 -> JobInfoSchedulerService.a(m as JobInfoSchedulerService, id as JobParameters)
+            3 -> (m as JobInfoSchedulerService).jobFinished(id as JobParameters, false)
 
-            4 -> RemovalListeners.a(
-                m as RemovalListener<Any, Any>,
+            4 -> (m as RemovalListener<Any, Any>).onRemoval(
                 id as RemovalNotification<Any, Any>
             )
 
-            5 -> x_2.a(
-                m as x_2,
+            5 -> LocationCallbackDispatcher.dispatch(
+                m as LocationCallbackDispatcher,
                 id as HWLocation
             )
 
@@ -116,8 +131,8 @@ class DispatchTask(val m: Any, val id: Any, val s: Int) : Runnable {
                     setAfterAutoLogin(true)
                     // A missing TutorialDisplayed key counts as not shown, so that path uses the
                     // handler passed in id.
-                    if ((state as AppStatusStore).prefs.getBoolean("TutorialDisplayed", false)) {
-                        (MembersApplication.instance.scheduler.activity as MainActivity).uiHandler.let { handler ->
+                    if ((store as AppStatusStore).prefs.getBoolean("TutorialDisplayed", false)) {
+                        (MembersApplication.instance.scheduler.currentActivity as MainActivity).uiHandler.let { handler ->
                             handler.sendMessage(handler.obtainMessage(1))
                         }
                     } else {
@@ -131,35 +146,34 @@ class DispatchTask(val m: Any, val id: Any, val s: Int) : Runnable {
                 // This cast only checks the type of m.
                 m as ProfileInstallerInitializer
                 (if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
-                    k1.g_2.a(Looper.getMainLooper())
+                    Handler.createAsync(Looper.getMainLooper())
                 } else {
                     Handler(Looper.getMainLooper())
                 }).apply {
                     // max(1000, 1) is always 1000, so the delay falls between 5000 and 5999 ms.
                     val delay = (Random().nextInt(max(1000, 1)).toLong()) + 5000
-                    postDelayed(
-                        t_2(
-                            id as Context,
-                            1
-                        ), delay
-                    )
+                    postDelayed({
+                        // The profile is written on a one-thread background executor.
+                        ThreadPoolExecutor(0, 1, 0, TimeUnit.MILLISECONDS, LinkedBlockingQueue())
+                            .execute { ProfileInstaller.writeProfile(id as Context) }
+                    }, delay)
                 }
             }
 
             // Open T-Point from the members card
             else -> {
                 (id as AppStateStore).run {
-                    // Checked here because m is handed to every MemberActionHandler below.
+                    // Checked here because m is handed to every ActionHandler below.
                     m as MemberCardPresenter
                     Analytics.logScreenWithRes(
                         R.string.category_interaction,
                         R.string.interaction_open,
                         R.string.open_tpoint_from_members_card
                     )
-                    e8.n_2
+                    Observable
                         .defer(
                             AuthCall(
-                                MembersApplication.instance.connectivity.service(),
+                                MembersApplication.instance.connectivity.getApis(),
                                 try {
                                     // If encoding fails, the error is logged and an empty string
                                     // is sent, so the request is still made.
@@ -169,18 +183,18 @@ class DispatchTask(val m: Any, val id: Any, val s: Int) : Runnable {
                                     ""
                                 },
                                 try {
-                                    (state as SessionStore).cardNumber.run(SessionHelper::encode)
+                                    (store as SessionStore).customerCode.run(SessionHelper::encode)
                                 } catch (e: Exception) {
                                     UcsCredential.log(*arrayOf<Any>())
                                     ""
                                 }, 1
-                            )
+                            ) as Callable<ObservableSource<Any>>
                         )
-                        .subscribeOn(b9.f_2.b)
-                        .observeOn(f8.b_2.a())
-                        .doOnSubscribe(MemberActionHandler(m, 5))
-                        .doFinally(MemberActionHandler(m, 6))
-                        .subscribe(MemberActionHandler(m, 7), MemberRequestCallbacks(1))
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .doOnSubscribe(ActionHandler(m, 5))
+                        .doFinally(ActionHandler(m, 6))
+                        .subscribe(ActionHandler(m, 7), MemberRequestCallbacks(1))
                         .run(RxRegistry::register)
                 }
             }

@@ -1,5 +1,7 @@
 package app.util
 
+import app.handlers.UcsCredential
+
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.wifi.WifiManager
@@ -14,9 +16,7 @@ import android.widget.TextView
 
 import androidx.annotation.LayoutRes
 
-import appcontext.AppContextHolder
-
-import bytes.Utf8Buffer
+import okio.Buffer as Utf8Buffer
 
 import app.callbacks.ImageLoadCallback
 
@@ -24,15 +24,15 @@ import com.prirenia.members.MembersApplication
 import com.prirenia.members.R
 import com.google.android.material.datepicker.d_2
 
-import compat.ColorResolver
+import androidx.core.content.ContextCompat
 
-import config.RemoteConfig
+import com.huawei.hms.framework.network.grs.GrsClient
 
-import hex.HexUtils
+import okhttp3.internal.Util as HexUtils
 
-import hmslog.HmsLog
+import com.huawei.location.lite.common.log.LogConsole as HmsLog
 
-import imageloader.ImageLoader
+import com.squareup.picasso.Picasso
 
 import java.io.IOException
 import java.net.IDN
@@ -46,9 +46,8 @@ import java.text.SimpleDateFormat
 import java.util.Arrays
 import java.util.Locale
 
-import logs.LogHelper
 
-import metadata.Mp4BoxHeader
+import androidx.emoji2.text.flatbuffer.MetadataList
 
 import app.util3.NetworkTypeHelper
 
@@ -57,15 +56,15 @@ object AppUtils {
     fun getMobileMcc(): String = try {
         when {
             isAirplaneModeOn() -> {
-                HmsLog.debug()
+                HmsLog.d()
                 getCarMcc()
             }
             else -> {
-                val service = AppContextHolder.appContext.applicationContext.getSystemService(Context.TELEPHONY_SERVICE)
+                val service = MembersApplication.instance.applicationContext.getSystemService(Context.TELEPHONY_SERVICE)
 
                 when (val manager = service as? TelephonyManager) {
                     null -> {
-                        HmsLog.debug()
+                        HmsLog.d()
                         getCarMcc()
                     }
                     else -> {
@@ -89,7 +88,7 @@ object AppUtils {
 
     @JvmStatic
     fun isAirplaneModeOn(): Boolean =
-        Settings.Global.getInt(AppContextHolder.getContext().applicationContext.contentResolver, "airplane_mode_on", 0) != 0
+        Settings.Global.getInt(MembersApplication.instance.applicationContext.contentResolver, "airplane_mode_on", 0) != 0
 
     @JvmStatic
     fun isWifiScanAlwaysAvailable(context: Context?): Boolean {
@@ -101,7 +100,7 @@ object AppUtils {
                 else -> false
             }
         } catch (e: java.lang.Exception) {
-            HmsLog.error("TelephonyUtil", "isWLANScan error, system exception")
+            HmsLog.e("TelephonyUtil", "isWLANScan error, system exception")
         }
         return false
     }
@@ -110,17 +109,17 @@ object AppUtils {
     fun getCarMcc(): String {
         // Only network type 8 is considered; any other type gives "". Within it, only a host
         // containing "cn" yields a code.
-        if (NetworkTypeHelper.getNetworkType(AppContextHolder.getContext()) != 8) {
+        if (NetworkTypeHelper.getNetworkType(MembersApplication.instance) != 8) {
             return ""
         }
-        val host = RemoteConfig.getHost("UNKNOWN", "com.huawei.hms.location", "ROOT")
+        val host = GrsClient().synGetGrsUrl("com.huawei.hms.location", "ROOT")
         val message = if (TextUtils.isEmpty(host)) {
             "getCarMcc--getLocationIPAddress--host is empty"
         } else when {
             host.contains("cn") -> return "460"
             else -> "getCarMcc--host is empty"
         }
-        HmsLog.warn("TelephonyUtil", message)
+        HmsLog.w("TelephonyUtil", message)
         return ""
     }
 
@@ -143,13 +142,13 @@ object AppUtils {
                     finalDateFormat.format(newDateFormat.parse(data)).also {
                         when {
                             it == ctxt.getString(R.string.format_date_saturday) ->
-                                date.setTextColor(ColorResolver.getColor(ctxt, R.color.saturday))
+                                date.setTextColor(ContextCompat.getColor(ctxt, R.color.saturday))
                             it == ctxt.getString(R.string.format_date_sunday) ->
-                                date.setTextColor(ColorResolver.getColor(ctxt, R.color.sunday))
+                                date.setTextColor(ContextCompat.getColor(ctxt, R.color.sunday))
                         }
                     }
                 } catch (e: ParseException) {
-                    LogHelper.error(data)
+                    UcsCredential.logError(data)
                     ""
                 }
         }
@@ -167,7 +166,7 @@ object AppUtils {
                 try {
                     finalDateFormat.format(newDateFormat.parse(data))
                 } catch (e: ParseException) {
-                    LogHelper.error(data)
+                    UcsCredential.logError(data)
                     ""
                 }
         }
@@ -186,7 +185,7 @@ object AppUtils {
                 try {
                     finalDateFormat.format(newDateFormat.parse(data))
                 } catch (e: ParseException) {
-                    LogHelper.error(data)
+                    UcsCredential.logError(data)
                     ""
                 }
         }
@@ -203,7 +202,7 @@ object AppUtils {
                 try {
                     finalDateFormat.format(newDateFormat.parse(data))
                 } catch (e: ParseException) {
-                    LogHelper.error(data)
+                    UcsCredential.logError(data)
                     ""
                 }
         }
@@ -211,10 +210,10 @@ object AppUtils {
 
     @JvmStatic
     fun setFavoriteTextColor(textView: TextView, shopId: String?) {
-        // Favorites get the dimmed color. A null shopId is just looked up like any other id.
-        val color = if (MembersApplication.instance.preferences.favoriteIds().contains(shopId))
+        // Visited contents get the dimmed color. A null shopId is just looked up like any other id.
+        val color = if (MembersApplication.instance.preferences.getContentVisitedList().contains(shopId))
             R.color.black_alpha_54 else R.color.blue_1
-        textView.setTextColor(ColorResolver.getColor(textView.context, color))
+        textView.setTextColor(ContextCompat.getColor(textView.context, color))
     }
 
     @JvmStatic
@@ -295,7 +294,7 @@ object AppUtils {
             groupOffset = pos
             while (pos < limit) {
                 val c = address[pos]
-                val hexDigit = HexUtils.parseHexDigit(c)
+                val hexDigit = HexUtils.decodeHexDigit(c)
                 if (hexDigit == -1) break
                 // A hextet may pass 16 bits while digits are read. Such groups are rejected by the
                 // length check below.
@@ -455,7 +454,7 @@ object AppUtils {
                     result.writeByte(':'.code)
                 }
                 val group = (address[j].toInt() and 0xff) shl 8 or (address[j + 1].toInt() and 0xff)
-                result.writeHex(group.toLong())
+                result.writeHexadecimalUnsignedLong(group.toLong())
                 j += 2
             }
         }
@@ -484,20 +483,20 @@ object AppUtils {
         val ctxt = view.context
         // The placeholder color is set first so it shows while the image loads. A null key clears
         // the image and keeps only that color.
-        view.setBackground(ColorResolver.getDrawable(ctxt, R.color.black_alpha_10))
+        view.setBackground(ContextCompat.getDrawable(ctxt, R.color.black_alpha_10))
         if (imageKey == null) {
-            LogHelper.warn()
+            UcsCredential.logWarning()
             view.setImageDrawable(null)
-            view.background = ColorResolver.getDrawable(ctxt, R.color.black_alpha_10)
+            view.background = ContextCompat.getDrawable(ctxt, R.color.black_alpha_10)
             return
         }
-        val request = ImageLoader.getInstance().load(imageKey)
+        val request = Picasso.get().load(imageKey)
         request.into(view, ImageLoadCallback(view, ctxt, imageKey, 0))
     }
 
     @JvmStatic
     @Throws(IOException::class)
-    fun readMp4Metadata(content: MappedByteBuffer): Mp4BoxHeader {
+    fun readMp4Metadata(content: MappedByteBuffer): MetadataList {
         // The duplicate shares content but has its own position and byte order, so the caller's
         // buffer is not moved.
         val buffer = content.duplicate()
@@ -547,17 +546,9 @@ object AppUtils {
                 }
 
                 (buffer as Buffer).position((moovOffset + mp4SubListItemOffset).toInt())
-                return Mp4BoxHeader().apply {
-                    // Everything read after this point is little-endian, and all reads use
-                    // absolute indices. For position 1000 holding 24, headerOffset is 1024; if
-                    // 1024 holds 8, headerPosition is 1016.
-                    buffer.order(ByteOrder.LITTLE_ENDIAN)
-                    val len = buffer.getInt(buffer.position())
-                    headerOffset = buffer.position() + len
-                    this.buffer = buffer
-                    headerPosition = headerOffset - buffer.getInt(headerOffset)
-                    type = buffer.getShort(headerPosition).toInt()
-                }
+                // Everything read after this point is little-endian, and all reads use absolute
+                // indices: the root table starts at position + the int stored there.
+                return MetadataList.getRootAsMetadataList(buffer)
             }
         }
         // This is reached when no table matches, or no sub-entry in it matches.

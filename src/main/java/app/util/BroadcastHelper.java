@@ -14,17 +14,19 @@ import com.prirenia.members.R;
 
 import app.callbacks.UiEvent;
 
-import e8.s_2;
-import e8.u_2;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.LinkedBlockingQueue;
-
-import m8.n_2;
-
-import x8.j_2;
+import io.reactivex.ObservableSource;
+import io.reactivex.Observer;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.observers.BlockingObserver;
+import io.reactivex.internal.observers.LambdaObserver;
+import io.reactivex.internal.util.NotificationLite;
 
 public abstract class BroadcastHelper {
 
@@ -71,7 +73,7 @@ public abstract class BroadcastHelper {
             Intent intent = new Intent();
             intent.setAction("com.prirenia.members.ACTION_DATA_CHANGED");
             intent.putIntegerArrayListExtra("com.prirenia.members.DATA_KEY", (ArrayList<Integer>) intArrayList);
-            MembersApplication.instance.context.sendBroadcast(intent);
+            MembersApplication.instance.appContext.sendBroadcast(intent);
         }
     }
 
@@ -79,14 +81,14 @@ public abstract class BroadcastHelper {
         Intent intent = new Intent();
         intent.setAction("com.prirenia.members.ACTION_APPLICATION_STATUS");
         intent.putExtra("com.prirenia.members.APPLICATION_STATUS_KEY", event);
-        MembersApplication.instance.context.sendBroadcast(intent);
+        MembersApplication.instance.appContext.sendBroadcast(intent);
     }
 
     public static void sendLoginStatus(boolean status) {
         Intent intent = new Intent();
         intent.setAction("com.prirenia.members.ACTION_LOGIN_STATUS");
         intent.putExtra("com.prirenia.members.LOGIN_STATUS_KEY", status);
-        MembersApplication.instance.context.sendBroadcast(intent);
+        MembersApplication.instance.appContext.sendBroadcast(intent);
     }
 
     public static void sendError(String title, String message) {
@@ -110,18 +112,18 @@ public abstract class BroadcastHelper {
         }
         intent.putExtra("com.prirenia.members.ERROR_BUTTON_TEXT_KEY", buttonTextId);
         intent.putExtra("com.prirenia.members.ERROR_RETRY_NEEDED_KEY", isRetryNeeded);
-        MembersApplication.instance.context.sendBroadcast(intent);
+        MembersApplication.instance.appContext.sendBroadcast(intent);
     }
 
     /**
      * Blocks the calling thread. The observer gets onSubscribe before the source is subscribed.
      */
-    public static void blockingSubscribe(s_2 source, final u_2 observer) {
+    public static void blockingSubscribe(ObservableSource source, final Observer observer) {
         LinkedBlockingQueue queue = new LinkedBlockingQueue();
-        m8.f_2 disposableAwaitObserver = new m8.f_2(queue);
+        BlockingObserver disposableAwaitObserver = new BlockingObserver(queue);
         observer.onSubscribe(disposableAwaitObserver);
         source.subscribe(disposableAwaitObserver);
-        while (!disposableAwaitObserver.a()) {
+        while (!disposableAwaitObserver.isDisposed()) {
             // poll is tried first; take blocks only when the queue is empty.
             Object v = queue.poll();
             if (v == null) {
@@ -135,22 +137,22 @@ public abstract class BroadcastHelper {
                     break;
                 }
             }
-            // The loop ends once disposed, when the m8.f_2.b value is taken, or when j_2.a returns
-            // true for the value.
-            if (disposableAwaitObserver.a() || v == m8.f_2.b || j_2.a(observer, v)) {
+            // The loop ends once disposed, when the BlockingObserver.TERMINATED value is taken, or
+            // when NotificationLite.acceptFull returns true for the value.
+            if (disposableAwaitObserver.isDisposed() || v == BlockingObserver.TERMINATED || NotificationLite.acceptFull(v, observer)) {
                 break;
             }
         }
     }
 
     /**
-     * All three handlers go to k8.g_2.b before anything subscribes. The call blocks through
-     * blockingSubscribe.
+     * All three handlers go to ObjectHelper.requireNonNull before anything subscribes. The call
+     * blocks through blockingSubscribe.
      */
-    public static void subscribeWithHandlers(s_2 source, i8.f_2 onNext, i8.f_2 onError, i8.a_2 onComplete) {
-        k8.g_2.b(onNext, "onNext is null");
-        k8.g_2.b(onError, "onError is null");
-        k8.g_2.b(onComplete, "onComplete is null");
-        blockingSubscribe(source, new n_2(onNext, onError, onComplete, k8.g_2.d));
+    public static void subscribeWithHandlers(ObservableSource source, Consumer onNext, Consumer onError, Action onComplete) {
+        ObjectHelper.requireNonNull(onNext, "onNext is null");
+        ObjectHelper.requireNonNull(onError, "onError is null");
+        ObjectHelper.requireNonNull(onComplete, "onComplete is null");
+        blockingSubscribe(source, new LambdaObserver(onNext, onError, onComplete, Functions.emptyConsumer()));
     }
 }

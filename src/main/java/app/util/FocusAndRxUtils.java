@@ -2,18 +2,23 @@ package app.util;
 
 import android.graphics.Rect;
 
-import e8.a0_2;
-import e8.c0_2;
-import e8.j_2;
-import e8.l_2;
-import e8.u_2;
-
-import i8.n_2;
-
 import java.io.IOException;
 import java.util.concurrent.Callable;
-
-import ya.h0_2;
+import io.reactivex.Completable;
+import io.reactivex.CompletableObserver;
+import io.reactivex.CompletableSource;
+import io.reactivex.Maybe;
+import io.reactivex.MaybeSource;
+import io.reactivex.Observer;
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
+import io.reactivex.internal.disposables.EmptyDisposable;
+import io.reactivex.internal.functions.ObjectHelper;
+import io.reactivex.internal.operators.maybe.MaybeToObservable;
+import io.reactivex.internal.operators.single.SingleToObservable;
+import okhttp3.Protocol;
 
 /**
  * Directions are the View focus constants: 17 left, 33 up, 66 right, 130 down.
@@ -131,24 +136,24 @@ public abstract class FocusAndRxUtils {
         }
     }
 
-    public static h0_2 parseProtocol(String str) throws IOException {
+    public static Protocol parseProtocol(String str) throws IOException {
         if (str.equals("http/1.0")) {
-            return h0_2.HTTP_1_0;
+            return Protocol.HTTP_1_0;
         }
         if (str.equals("http/1.1")) {
-            return h0_2.HTTP_1_1;
+            return Protocol.HTTP_1_1;
         }
         if (str.equals("h2_prior_knowledge")) {
-            return h0_2.H2_PRIOR_KNOWLEDGE;
+            return Protocol.H2_PRIOR_KNOWLEDGE;
         }
         if (str.equals("h2")) {
-            return h0_2.HTTP_2;
+            return Protocol.HTTP_2;
         }
         if (str.equals("spdy/3.1")) {
-            return h0_2.SPDY_3;
+            return Protocol.SPDY_3;
         }
         if (str.equals("quic")) {
-            return h0_2.QUIC;
+            return Protocol.QUIC;
         }
         throw new IOException("Unexpected protocol: ".concat(str));
     }
@@ -253,33 +258,33 @@ public abstract class FocusAndRxUtils {
      * Returns false when obj is not a Callable, so the caller must subscribe the usual way. True
      * means completableObserver has already been dealt with here.
      */
-    public static boolean subscribeScalarCompletable(Object obj, n_2 mapper, e8.c_2 completableObserver) {
+    public static boolean subscribeScalarCompletable(Object obj, Function mapper, CompletableObserver completableObserver) {
         if (!(obj instanceof Callable)) {
             return false;
         }
         Callable callable = (Callable) obj;
-        e8.d_2 source;
+        CompletableSource source;
         try {
             Object call = callable.call();
             // A null value skips the mapper and completes the observer with no source.
             if (call != null) {
                 Object apply = mapper.apply(call);
-                k8.g_2.b(apply, "The mapper returned a null CompletableSource");
-                source = (e8.d_2) apply;
+                ObjectHelper.requireNonNull(apply, "The mapper returned a null CompletableSource");
+                source = (CompletableSource) apply;
             } else {
                 source = null;
             }
         } catch (Throwable error) {
-            d7.b_2.i(error);
-            j8.c_2.b(error, completableObserver);
+            Exceptions.throwIfFatal(error);
+            EmptyDisposable.error(error, completableObserver);
             return true;
         }
         if (source == null) {
             // onSubscribe must come before the terminal onComplete.
-            completableObserver.onSubscribe(j8.c_2.INSTANCE);
+            completableObserver.onSubscribe(EmptyDisposable.INSTANCE);
             completableObserver.onComplete();
         } else {
-            ((e8.b_2) source).b(completableObserver);
+            ((Completable) source).subscribe(completableObserver);
         }
         return true;
     }
@@ -288,30 +293,30 @@ public abstract class FocusAndRxUtils {
      * Same contract as the completable form: false only when obj is not a Callable. A null value
      * or a throw is handled here and returns true.
      */
-    public static boolean subscribeScalarMaybe(Object obj, n_2 mapper, u_2 observer) {
+    public static boolean subscribeScalarMaybe(Object obj, Function mapper, Observer observer) {
         if (!(obj instanceof Callable)) {
             return false;
         }
         Callable callable = (Callable) obj;
-        l_2 source;
+        MaybeSource source;
         try {
             Object call = callable.call();
             if (call != null) {
                 Object apply = mapper.apply(call);
-                k8.g_2.b(apply, "The mapper returned a null MaybeSource");
-                source = (l_2) apply;
+                ObjectHelper.requireNonNull(apply, "The mapper returned a null MaybeSource");
+                source = (MaybeSource) apply;
             } else {
                 source = null;
             }
         } catch (Throwable error) {
-            d7.b_2.i(error);
-            j8.c_2.d(error, observer);
+            Exceptions.throwIfFatal(error);
+            EmptyDisposable.error(error, observer);
             return true;
         }
         if (source == null) {
-            j8.c_2.a(observer);
+            EmptyDisposable.complete(observer);
         } else {
-            ((j_2) source).b(new p8.d_2(observer, 0));
+            ((Maybe) source).subscribe(MaybeToObservable.create(observer));
         }
         return true;
     }
@@ -319,30 +324,30 @@ public abstract class FocusAndRxUtils {
     /**
      * Same contract as the maybe form, for a SingleSource.
      */
-    public static boolean subscribeScalarSingle(Object obj, n_2 mapper, u_2 observer) {
+    public static boolean subscribeScalarSingle(Object obj, Function mapper, Observer observer) {
         if (!(obj instanceof Callable)) {
             return false;
         }
         Callable callable = (Callable) obj;
-        c0_2 source;
+        SingleSource source;
         try {
             Object call = callable.call();
             if (call != null) {
                 Object apply = mapper.apply(call);
-                k8.g_2.b(apply, "The mapper returned a null SingleSource");
-                source = (c0_2) apply;
+                ObjectHelper.requireNonNull(apply, "The mapper returned a null SingleSource");
+                source = (SingleSource) apply;
             } else {
                 source = null;
             }
         } catch (Throwable error) {
-            d7.b_2.i(error);
-            j8.c_2.d(error, observer);
+            Exceptions.throwIfFatal(error);
+            EmptyDisposable.error(error, observer);
             return true;
         }
         if (source == null) {
-            j8.c_2.a(observer);
+            EmptyDisposable.complete(observer);
         } else {
-            ((a0_2) source).c(new p8.d_2(observer, 1));
+            ((Single) source).subscribe(SingleToObservable.create(observer));
         }
         return true;
     }

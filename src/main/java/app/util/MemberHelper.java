@@ -24,6 +24,7 @@ import app.smsauth.ErrorResponse;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
+import com.prirenia.members.models.common.InformationInfoModel;
 import com.prirenia.members.models.common.CartSessionInfo;
 import com.prirenia.members.models.common.CoinModel;
 import com.prirenia.members.models.common.FunctionsModel;
@@ -41,6 +42,7 @@ import com.prirenia.members.models.service.MsaVersionModel;
 import com.prirenia.members.models.service.SvaPointHoldingModel;
 import com.prirenia.members.sharedobjects.AppStateStore;
 import com.prirenia.members.sharedobjects.AppStatusStore;
+import com.prirenia.members.sharedobjects.SessionStore;
 import com.prirenia.members.sharedobjects.MultiCallback;
 import com.prirenia.members.sharedobjects.ShopActionTask;
 import com.google.gson.Gson;
@@ -64,6 +66,8 @@ import org.joda.time.Duration;
 import t1.k_2;
 import t1.l_2;
 import t1.y_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public abstract class MemberHelper {
 
@@ -80,7 +84,7 @@ public abstract class MemberHelper {
      * still fresh at 10:19:59 and stale from 10:20.
      */
     public static boolean isSessionStale() {
-        DateTime lastChecked = MembersApplication.getSharedObjects().lastCheckedAt;
+        DateTime lastChecked = MembersApplication.getSharedObjects().loginTime;
         if (lastChecked == null) return true;
         return new Duration(lastChecked, DateTime.now()).getStandardMinutes() >= 20;
     }
@@ -97,7 +101,7 @@ public abstract class MemberHelper {
         } else if (CouponListPresenter.class.getSimpleName().equals(modelName)) {
             return getCouponList() != null;
         } else if (ServiceListUpdater.class.getSimpleName().equals(modelName)) {
-            MsaServiceContentsModel serviceContentsModel = MembersApplication.getSharedObjects().serviceContentsModel;
+            MsaServiceContentsModel serviceContentsModel = MembersApplication.getSharedObjects().serviceContents;
             List serviceContentsList =
                     (serviceContentsModel != null) ? serviceContentsModel.getServiceContentsList() : null;
             return serviceContentsList != null;
@@ -123,27 +127,27 @@ public abstract class MemberHelper {
 
     public static boolean isType04Member() {
         // A null type code compares unequal, so a user with no type is not type 04.
-        String memberType = ((AppStateStore) MembersApplication.instance.userSession.value).memberTypeCode;
+        String memberType = ((SessionStore) MembersApplication.instance.userSession.store).memberType;
         return TextUtils.equals(memberType, "04");
     }
 
     public static boolean isType06Member() {
-        String memberType = ((AppStateStore) MembersApplication.instance.userSession.value).memberTypeCode;
+        String memberType = ((SessionStore) MembersApplication.instance.userSession.store).memberType;
         return TextUtils.equals(memberType, "06");
     }
 
     public static boolean isJPrefixedStore() {
-        AppStateStore appStateStore = (AppStateStore) MembersApplication.instance.userSession.value;
+        SessionStore appStateStore = (SessionStore) MembersApplication.instance.userSession.store;
         // A null or empty card number is never J-prefixed. The check is case-sensitive, so a
         // leading "j" does not match.
-        if (TextUtils.isEmpty(appStateStore.memberCardNo)) return false;
-        String firstLetter = String.valueOf(appStateStore.memberCardNo.charAt(0));
+        if (TextUtils.isEmpty(appStateStore.customerCode)) return false;
+        String firstLetter = String.valueOf(appStateStore.customerCode.charAt(0));
         return TextUtils.equals("J", firstLetter);
     }
 
     public static String getMemberTypeName(String memberType) {
         if (memberType == null) return "";
-        Context context = MembersApplication.instance.context;
+        Context context = MembersApplication.instance.appContext;
         if (TextUtils.equals(memberType, "01")) {
             return context.getString(R.string.member_type_01);
         } else if (TextUtils.equals(memberType, "02")) {
@@ -200,12 +204,12 @@ public abstract class MemberHelper {
 
     // Returns false once the stored timeout (in minutes) has passed since the last check-in, true otherwise
     public static boolean isCartSessionExpired() {
-        Realm realm = Realm.J();
+        Realm realm = Realm.getDefaultInstance();
         try {
-            CartSessionInfo cartSessionInfo = realm.M(CartSessionInfo.class).d();
+            CartSessionInfo cartSessionInfo = realm.where(CartSessionInfo.class).findFirst();
             if (cartSessionInfo != null) {
                 Date lastCheckInTime = cartSessionInfo.getLastCheckInTime();
-                SharedPreferences sharedPreferences = MembersApplication.instance.context
+                SharedPreferences sharedPreferences = MembersApplication.instance.appContext
                         .getSharedPreferences("AppStatus", Context.MODE_PRIVATE);
                 Gson gson = new Gson();
                 // With no saved timeout the offset is 0, so any moment after the check-in time is
@@ -227,10 +231,10 @@ public abstract class MemberHelper {
     }
 
     public static boolean hasCartSession() {
-        Realm realm = Realm.J();
+        Realm realm = Realm.getDefaultInstance();
         CartSessionInfo cartSessionInfo;
         try {
-            cartSessionInfo = realm.M(CartSessionInfo.class).d();
+            cartSessionInfo = realm.where(CartSessionInfo.class).findFirst();
         } finally {
             realm.close();
         }
@@ -240,10 +244,10 @@ public abstract class MemberHelper {
     }
 
     public static void clearCartSession() {
-        Realm realm = Realm.J();
+        Realm realm = Realm.getDefaultInstance();
         try {
             // Runs the write through the Realm and closes it even if the transaction throws.
-            realm.H(new MultiCallback(realm, 15));
+            realm.executeTransaction(new MultiCallback(realm, 15));
         } finally {
             realm.close();
         }
@@ -258,14 +262,14 @@ public abstract class MemberHelper {
         if (loginModel != null) {
             // The shop is fetched only when no current store is set and the login model names a
             // usual shop. Otherwise success runs at once, on the calling thread.
-            if (TextUtils.isEmpty(((AppStateStore) MembersApplication.instance.userSession.value).currentStoreId) &&
+            if (TextUtils.isEmpty(((SessionStore) MembersApplication.instance.userSession.store).myshopCode) &&
                     !TextUtils.isEmpty(loginModel.getUsuallyShop1())) {
                 // Registered in RxRegistry so the request is tracked with the app's other
                 // subscriptions.
-                RxRegistry.add(MembersApplication.instance.apiProvider.getApi()
+                RxRegistry.add(MembersApplication.instance.connectivity.getApis()
                         .fetchShop(loginModel.getUsuallyShop1(), true)
-                        .subscribeOn(b9.f_2.b)
-                        .observeOn(f8.b_2.a())
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(new SessionCallback(callback))
                         .doFinally(new SessionCallback(callback))
                         .subscribe(new ShopActionTask(loginModel, successRunnable),
@@ -332,21 +336,21 @@ public abstract class MemberHelper {
     public static void clearCurrentUser() {
         // Does nothing unless the current user was set up as temporary, so a regular session is
         // never cleared here.
-        if (!MembersApplication.instance.appStatus.isCurrentUserTemporary()) {
+        if (!MembersApplication.instance.preferences.isCurrentUserTemporary()) {
             return;
         }
-        AppStateStore appStateStore = (AppStateStore) MembersApplication.instance.userSession.value;
-        appStateStore.memberId = null;
-        appStateStore.memberCardNo = null;
+        SessionStore appStateStore = (SessionStore) MembersApplication.instance.userSession.store;
+        appStateStore.memberSid = null;
+        appStateStore.customerCode = null;
         appStateStore.memberType = null;
-        Realm realm = Realm.J();
+        Realm realm = Realm.getDefaultInstance();
         try {
-            realm.H(new androidx.core.view.h_2(7));
+            realm.executeTransaction(new androidx.core.view.h_2(7));
         } finally {
             realm.close();
         }
         MembersApplication.getSharedObjects().ecaPoint = null;
-        ((AppStatusStore) MembersApplication.instance.appStatus.value).preferences.edit()
+        ((AppStatusStore) MembersApplication.instance.preferences.store).prefs.edit()
                 .putBoolean("CurrentUserTemporary", false).apply();
     }
 
@@ -355,23 +359,23 @@ public abstract class MemberHelper {
      * temporary flag set last.
      */
     public static void setTemporaryUser(String memberId, String cardNo, String memberType, EcaPointModel ecaPoint) {
-        AppStateStore appStateStore = (AppStateStore) MembersApplication.instance.userSession.value;
-        appStateStore.memberId = memberId;
-        appStateStore.memberCardNo = cardNo;
+        SessionStore appStateStore = (SessionStore) MembersApplication.instance.userSession.store;
+        appStateStore.memberSid = memberId;
+        appStateStore.customerCode = cardNo;
         appStateStore.memberType = memberType;
-        Realm realm = Realm.J();
+        Realm realm = Realm.getDefaultInstance();
         try {
-            realm.H(new androidx.transition.f_2(memberId, 2, cardNo, memberType));
+            realm.executeTransaction(new androidx.transition.f_2(memberId, 2, cardNo, memberType));
         } finally {
             realm.close();
         }
         MembersApplication.getSharedObjects().ecaPoint = ecaPoint;
-        ((AppStatusStore) MembersApplication.instance.appStatus.value).preferences.edit()
+        ((AppStatusStore) MembersApplication.instance.preferences.store).prefs.edit()
                 .putBoolean("CurrentUserTemporary", true).apply();
     }
 
     public static EcaLoginModel getLoginModel() {
-        return MembersApplication.getSharedObjects().loginModel;
+        return MembersApplication.getSharedObjects().ecaLogin;
     }
 
     public static Set getEmojiConsistencySet() {
@@ -426,39 +430,39 @@ public abstract class MemberHelper {
     }
 
     public static PointModel getPointModel() {
-        SvaPointHoldingModel pointHoldingModel = MembersApplication.getSharedObjects().pointHoldingModel;
+        SvaPointHoldingModel pointHoldingModel = MembersApplication.getSharedObjects().svaPointHolding;
         // Null until a point holding has been loaded, which is what isModelLoaded tests for. The
         // other getters below behave the same way.
         return pointHoldingModel == null ? null : pointHoldingModel.getPointModel();
     }
 
     public static CoinModel getCoinHolding() {
-        MsaCoinHoldingModel coinHoldingModel = MembersApplication.getSharedObjects().coinHoldingModel;
+        MsaCoinHoldingModel coinHoldingModel = MembersApplication.getSharedObjects().coinHolding;
         return coinHoldingModel == null ? null : coinHoldingModel.getCoinModel();
     }
 
     public static List getCampaignList() {
-        MsaInformationCampaignModel informationCampaignModel = MembersApplication.getSharedObjects().informationCampaignModel;
+        MsaInformationCampaignModel informationCampaignModel = MembersApplication.getSharedObjects().informationCampaign;
         return informationCampaignModel == null ? null : informationCampaignModel.getInformationCampaignList();
     }
 
     public static List getNewInformationList() {
-        MsaInformationNewModel informationNewModel = MembersApplication.getSharedObjects().informationNewModel;
+        MsaInformationNewModel informationNewModel = MembersApplication.getSharedObjects().informationNew;
         return informationNewModel == null ? null : informationNewModel.getInformationNewList();
     }
 
     public static List getTopContentsList() {
-        MsaTopContentsModel topContentsModel = MembersApplication.getSharedObjects().topContentsModel;
+        MsaTopContentsModel topContentsModel = MembersApplication.getSharedObjects().topContents;
         return topContentsModel == null ? null : topContentsModel.getTopContentsList();
     }
 
-    public static List getInformationInfoList() {
-        MsaInformationInfoModel informationInfoModel = MembersApplication.getSharedObjects().informationInfoModel;
+    public static List<InformationInfoModel> getInformationInfoList() {
+        MsaInformationInfoModel informationInfoModel = MembersApplication.getSharedObjects().informationInfo;
         return informationInfoModel == null ? null : informationInfoModel.getInformationInfoList();
     }
 
     public static List getCouponList() {
-        MsaCouponSearchModel couponSearchModel = MembersApplication.getSharedObjects().couponSearchModel;
+        MsaCouponSearchModel couponSearchModel = MembersApplication.getSharedObjects().couponSearch;
         if (couponSearchModel == null) {
             return null;
         }
@@ -466,7 +470,7 @@ public abstract class MemberHelper {
     }
 
     public static FunctionsModel getFunctionsModel() {
-        MsaVersionModel versionModel = MembersApplication.getSharedObjects().versionModel;
+        MsaVersionModel versionModel = MembersApplication.getSharedObjects().version;
         if (versionModel == null) {
             return null;
         }

@@ -14,7 +14,7 @@ import com.google.gson.JsonObject;
 
 import app.handlers.f3_2;
 
-import o4.b_2;
+import com.huawei.location.lite.common.log.LogConsole;
 
 import app.util3.n_2;
 
@@ -236,17 +236,17 @@ public abstract class RomUtils {
             }
 
             if (message != null) {
-                b_2.b(tag, message);
+                LogConsole.e(tag, message);
             }
-            b_2.b(tag, "getVersionCodeFromBuild ClassNotFoundException");
+            LogConsole.e(tag, "getVersionCodeFromBuild ClassNotFoundException");
         } catch (NoSuchFieldException e) {
-            b_2.b(tag, "getVersionCodeFromBuild NoSuchFieldException");
+            LogConsole.e(tag, "getVersionCodeFromBuild NoSuchFieldException");
         } catch (IllegalAccessException e) {
-            b_2.b(tag, "getVersionCodeFromBuild IllegalAccessException");
+            LogConsole.e(tag, "getVersionCodeFromBuild IllegalAccessException");
         } catch (ClassCastException e) {
-            b_2.b(tag, "getVersionCodeFromBuild ClassCastException");
+            LogConsole.e(tag, "getVersionCodeFromBuild ClassCastException");
         } catch (Exception e) {
-            b_2.b(tag, "getVersionCodeFromBuild unknown exception");
+            LogConsole.e(tag, "getVersionCodeFromBuild unknown exception");
         }
 
         // A non-positive result falls back to parsing this lookup, which defaults to "0". An
@@ -255,11 +255,11 @@ public abstract class RomUtils {
             try {
                 version = Integer.parseInt(n_2.f("ro.build.hw_emui_api_level", "0"));
             } catch (NumberFormatException e) {
-                b_2.b(tag, "NumberFormatException: get hw_emui_api_level failed");
+                LogConsole.e(tag, "NumberFormatException: get hw_emui_api_level failed");
             }
         }
 
-        b_2.a();
+        LogConsole.d();
         // The result is cached even when it is 0, so later calls never retry.
         emuiVersionCache = new AtomicInteger(version);
         return emuiVersionCache.get();
@@ -308,7 +308,7 @@ public abstract class RomUtils {
                 break;
         }
 
-        b_2.a();
+        LogConsole.d();
         brandTypeCache = new AtomicInteger(brandType);
         return brandTypeCache.get();
     }
@@ -327,7 +327,7 @@ public abstract class RomUtils {
 
         // The match ignores case, so "cn" counts too.
         boolean isChina = "CN".equalsIgnoreCase(n_2.f);
-        b_2.a();
+        LogConsole.d();
         regionCache = new AtomicBoolean(isChina);
         return regionCache.get();
     }
@@ -339,7 +339,7 @@ public abstract class RomUtils {
         }
 
         boolean hasGmsVersion = !TextUtils.isEmpty(n_2.f("ro.com.google.gmsversion", ""));
-        b_2.a();
+        LogConsole.d();
         gmsCache = new AtomicBoolean(hasGmsVersion);
         return gmsCache.get();
     }
@@ -348,13 +348,13 @@ public abstract class RomUtils {
         AtomicBoolean cached = brandSupportCache;
         if (cached != null) {
             cached.get();
-            b_2.a();
+            LogConsole.d();
             return brandSupportCache.get();
         }
 
         // -1 is the only brand type treated as unsupported.
         boolean supported = RomUtils.getBrandType() != -1;
-        b_2.a();
+        LogConsole.d();
         brandSupportCache = new AtomicBoolean(supported);
         return brandSupportCache.get();
     }

@@ -1,5 +1,7 @@
 package app.util
 
+import app.handlers.UcsCredential
+
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -7,42 +9,34 @@ import android.os.Handler
 import android.text.TextUtils
 import android.view.View
 
-import barcode.holders.BarcodeServices
-
-import app.callbacks.ActionListener
+import app.fragments.LoadingListener
 import app.callbacks.FinishListener
-import callbacks.OpenUrlConsumer
+import app.callbacks.SessionRefresher
 
-import checks.NullChecks
+import api.calls.ResponseHandler
+import api.calls.ShopSearchCall
 
 import com.prirenia.members.MembersApplication
 import com.prirenia.members.sharedobjects.SessionStore
 
 import common.LocationServiceChecker
-import common.RxRegistry
+import app.rx.RxRegistry
 
-import disposables.EmptyHandle
-
-import errors.ErrorHandler
-
-import functions.Mapper
-
-import handlers.LoginClickHandler
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.exceptions.Exceptions
+import io.reactivex.functions.Function
+import io.reactivex.internal.disposables.EmptyDisposable
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.operators.observable.ObservableScalarXMap
 
 import java.net.URI
 import java.net.URISyntaxException
 import java.util.concurrent.Callable
 
-import logs.LogHelper
-
-import reactive.EventObserver
-import reactive.EventSource
-import reactive.EventStream
-
-import scheduler.MainScheduler
-
-import session.SessionSourceFactory
-import session.SessionStep
+import io.reactivex.schedulers.Schedulers
 
 object UrlUtils {
     /** Returns 2 for visible, 3 for gone and 4 for invisible or fully transparent views. */
@@ -71,9 +65,9 @@ object UrlUtils {
                 isSession -> {
                     urlBuilder.encodedPath("apllp")
                     urlBuilder.appendQueryParameter("_ru", frag)
-                    val store = userSession.state as SessionStore
-                    urlBuilder.appendQueryParameter("_st", store.sessionToken)
-                    urlBuilder.appendQueryParameter("_sd", store.sessionData)
+                    val store = userSession.store as SessionStore
+                    urlBuilder.appendQueryParameter("_st", store.jsonWebToken)
+                    urlBuilder.appendQueryParameter("_sd", store.sessionId)
                     urlBuilder.appendQueryParameter("_si", store.sessionId)
                 }
                 else -> {
@@ -84,22 +78,23 @@ object UrlUtils {
             }
         } catch (e: URISyntaxException) {
             // On a syntax error, whatever the builder holds so far is returned.
-            LogHelper.error()
+            UcsCredential.logError()
         }
         return urlBuilder.build().toString()
     }
 
     @JvmStatic
+    @JvmName("notifyFinished")
     fun postDelayedCallback(listener: FinishListener?) {
         // Handler() binds to the calling thread's Looper, so this must run on a Looper thread. A
         // null listener throws. The listener runs after 2000 ms.
-        Handler().postDelayed(listener!!::run, 2000L)
+        Handler().postDelayed(listener!!::onFinish, 2000L)
     }
 
     @JvmStatic
     fun openUrl(
         context: Context, url: String?,
-        actionListener: ActionListener?,
+        actionListener: LoadingListener?,
         finishListener: FinishListener?,
     ) {
         if (!TextUtils.isEmpty(url)) {
@@ -109,25 +104,26 @@ object UrlUtils {
                 val isOwnSite = URI("https://www.members-shop.example/").host.equals(sessionUri.host, ignoreCase = true)
 
                 // When a session is ready, the own-site URL is opened from the consumers once the
-                // session request finishes. The action listener runs on subscribe, and the finish
-                // listener runs via doFinally, including on dispose.
+                // session request finishes. The loading listener is set on subscribe and cleared
+                // with the finish listener via doFinally, including on dispose.
                 if (isOwnSite && isSession) {
-                    val sessionApi = MembersApplication.instance.repositories.sessionApi()
+                    val sessionApi = MembersApplication.instance.connectivity.getApis()
                     val requestKey = LocationServiceChecker.requestKey()
-                    val call = EventStream.defer(SessionSourceFactory(sessionApi, requestKey, 3))
-                        .doOnNext(SessionStep(sessionApi, 1))
-                        .retryWhen(SessionStep(sessionApi, 2))
-                        .subscribeOn(BarcodeServices.compatibilityService)
-                        .observeOn(MainScheduler.mainThread())
+                    val call = Observable.defer(ShopSearchCall(sessionApi, requestKey, 3) as Callable<ObservableSource<Any>>)
+                        .doOnNext(ResponseHandler(sessionApi, 1))
+                        .retryWhen(ResponseHandler(sessionApi, 2) as Function<Observable<Throwable>, ObservableSource<*>>)
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe {
-                            actionListener?.run()
+                            actionListener?.onLoadingChanged(true)
                         }
                         .doFinally {
+                            actionListener?.onLoadingChanged(false)
                             postDelayedCallback(finishListener)
                         }
                         .subscribe(
-                            OpenUrlConsumer(context, url, isSession, 0),
-                            OpenUrlConsumer(context, url, isSession, 1)
+                            SessionRefresher(context, url, isSession, 0),
+                            SessionRefresher(context, url, isSession, 1)
                         )
                     RxRegistry.add(call)
                     return
@@ -138,7 +134,7 @@ object UrlUtils {
                 postDelayedCallback(finishListener)
                 return
             } catch (e: java.lang.Exception) {
-                LogHelper.error()
+                UcsCredential.logError()
             }
         }
         // Empty URLs and failures still schedule the finish listener, so every path calls it once.
@@ -157,14 +153,14 @@ object UrlUtils {
         url: String?,
     ) {
         try {
-            LogHelper.debug(url)
+            UcsCredential.logDebug(url)
             val uri = Uri.parse(url)
             val intent = Intent("android.intent.action.VIEW", uri)
             // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_REORDER_TO_FRONT
             intent.flags = 268566528
             context.startActivity(intent)
         } catch (e: java.lang.Exception) {
-            LogHelper.error()
+            UcsCredential.logError()
         }
     }
 
@@ -198,49 +194,49 @@ object UrlUtils {
      */
     @JvmStatic
     fun <T, R> subscribeFromCallable(
-        source: EventSource<T>,
-        subscriber: EventObserver<in R>,
-        mapper: Mapper<in T, out EventSource<out R>>,
+        source: ObservableSource<T>,
+        subscriber: Observer<in R>,
+        mapper: Function<in T, out ObservableSource<out R>>,
     ): Boolean {
         // Returns true whenever the subscriber has been handled, including by error or completion.
         if (source !is Callable<*>) return false
 
-        var other: EventSource<out R>? = null
+        var other: ObservableSource<out R>? = null
         try {
             val t = source.call()
             // A null value completes the subscriber without calling the mapper.
             if (t != null) {
                 @Suppress("UNCHECKED_CAST")
-                val r = mapper.apply(t as T)
+                val r = mapper.apply(t as (T & Any))
                 // A null mapper result throws here and is delivered as onError below.
-                NullChecks.requireNonNull(r, "The mapper returned a null ObservableSource")
+                ObjectHelper.requireNonNull(r, "The mapper returned a null ObservableSource")
                 other = r
             }
         } catch (e: Throwable) {
             // Fatal errors are rethrown rather than sent to the subscriber.
-            ErrorHandler.throwIfFatal(e)
-            EmptyHandle.error(e, subscriber)
+            Exceptions.throwIfFatal(e)
+            EmptyDisposable.error(e, subscriber)
             return true
         }
         if (other == null) {
-            EmptyHandle.complete(subscriber)
+            EmptyDisposable.complete(subscriber)
             return true
         }
         if (other is Callable<*>) {
             val u = try {
                 other.call()
             } catch (e: Throwable) {
-                ErrorHandler.throwIfFatal(e)
-                EmptyHandle.error(e, subscriber)
+                Exceptions.throwIfFatal(e)
+                EmptyDisposable.error(e, subscriber)
                 return true
             }
             if (u == null) {
-                EmptyHandle.complete(subscriber)
+                EmptyDisposable.complete(subscriber)
                 return true
             }
-            // A callable inner source emits its single value through LoginClickHandler, after
+            // A callable inner source emits its single value through a ScalarDisposable, after
             // onSubscribe.
-            val parent = LoginClickHandler(subscriber, u)
+            val parent = ObservableScalarXMap.ScalarDisposable(subscriber, u as R)
             subscriber.onSubscribe(parent)
             parent.run()
         } else {

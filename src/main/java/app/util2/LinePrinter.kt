@@ -4,15 +4,22 @@ import android.content.Context
 import android.os.Build
 import android.util.TypedValue
 import android.view.Window
-import androidx.core.view.p1_2
+import androidx.core.view.WindowCompat
 import java.io.PrintStream
 import java.io.PrintWriter
 import java.util.Calendar
 import java.util.GregorianCalendar
 import java.util.Locale
-import pa.CharSearch
-import ya.DateTimePatterns
-import za.HexUtils
+import java.util.regex.Pattern
+import okhttp3.internal.Util
+
+// OkHttp's cookie date patterns (private in okhttp3.Cookie).
+private object DateTimePatterns {
+    val YEAR_PATTERN: Pattern = Pattern.compile("(\\d{2,4})[^\\d]*")
+    val MONTH_PATTERN: Pattern = Pattern.compile("(?i)(jan|feb|mar|apr|may|jun|jul|aug|sep|oct|nov|dec).*")
+    val DAY_OF_MONTH_PATTERN: Pattern = Pattern.compile("(\\d{1,2})[^\\d]*")
+    val TIME_PATTERN: Pattern = Pattern.compile("(\\d{1,2}):(\\d{1,2}):(\\d{1,2})[^\\d]*")
+}
 
 class LinePrinter(val target: Any?, val mode: Int) {
     /**
@@ -99,7 +106,7 @@ class LinePrinter(val target: Any?, val mode: Int) {
                     val monthString = matcher.group(1).lowercase(Locale.US)
                     // The month number comes from where the matched name sits in the pattern text,
                     // divided by 4.
-                    month = CharSearch.indexOf(DateTimePatterns.MONTH_PATTERN.pattern(), monthString, 0, false, 6) / 4
+                    month = DateTimePatterns.MONTH_PATTERN.pattern().indexOf(monthString) / 4
                 } else if (year == -1 && matcher.usePattern(DateTimePatterns.YEAR_PATTERN).matches()) {
                     year = matcher.group(1).toInt()
                 }
@@ -121,7 +128,7 @@ class LinePrinter(val target: Any?, val mode: Int) {
             require(minute in 0..59)
             require(second in 0..59)
 
-            val calendar = GregorianCalendar(HexUtils.TIME_ZONE)
+            val calendar = GregorianCalendar(Util.UTC)
             // Non-lenient, so an impossible date such as day 31 in a 30-day month throws when the
             // time is read, rather than rolling over.
             calendar.isLenient = false
@@ -139,7 +146,7 @@ class LinePrinter(val target: Any?, val mode: Int) {
 
         fun setLightStatusBar(window: Window, isLight: Boolean) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                p1_2.a(window, isLight)
+                WindowCompat.setDecorFitsSystemWindows(window, isLight)
             } else {
                 val decorView = window.decorView
                 val currentFlags = decorView.systemUiVisibility

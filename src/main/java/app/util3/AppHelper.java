@@ -14,11 +14,11 @@ import com.prirenia.members.activities.MainActivity;
 
 import app.callbacks.DialogResultListener;
 import app.callbacks.MainActivityTask;
-import app.dialog.AlertDialogBuilder;
-import app.dialog.DialogListener;
+import app.dialogs.AlertDialogBuilder;
+import app.dialogs.DialogListener;
 import app.dispatch.DispatchingCallback;
 import output.SessionManager;
-import app.text.StringFormat;
+import format.StringFormat;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -236,7 +236,7 @@ public abstract class AppHelper {
      * does nothing.
      */
     public static void dismissDialogFragments(FragmentActivity fragmentActivity) {
-        List<Fragment> fragments = fragmentActivity.y().c.f();
+        List<Fragment> fragments = fragmentActivity.getSupportFragmentManager().getFragments();
         if (fragments != null) {
             for (Fragment fragment : fragments) {
                 if (fragment instanceof DialogFragment) {
@@ -254,7 +254,7 @@ public abstract class AppHelper {
         try {
             return Class.forName(className);
         } catch (ClassNotFoundException | NoClassDefFoundError e) {
-            o4.b_2.b("ReflectionUtils", "className not found:".concat(className));
+            com.huawei.location.lite.common.log.LogConsole.e("ReflectionUtils", "className not found:".concat(className));
             return null;
         }
     }
@@ -272,7 +272,7 @@ public abstract class AppHelper {
             classLoader.loadClass("com.huawei.android.os.BuildEx$VERSION");
             return true;
         } catch (Exception e) {
-            o4.b_2.g("ReflectionUtils", "com.huawei.android.os.BuildEx$VERSIONClassNotFoundException");
+            com.huawei.location.lite.common.log.LogConsole.w("ReflectionUtils", "com.huawei.android.os.BuildEx$VERSIONClassNotFoundException");
             return false;
         }
     }
@@ -366,7 +366,7 @@ public abstract class AppHelper {
      * runnable. Otherwise runnable runs at once on the calling thread.
      */
     public static void runIfNotTemporaryMember(MainActivity mainActivity, Runnable runnable) {
-        if (MembersApplication.instance.preferences.isTemporaryMember()) {
+        if (MembersApplication.instance.preferences.isCurrentUserTemporary()) {
             String string = mainActivity.getString(R.string.dialog_register_temporary_member);
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(mainActivity);
             alertDialogBuilder.title = string;

@@ -47,7 +47,7 @@ public abstract class DeviceUtils {
                 try {
                     method = propertiesClass.getMethod("get", parameterTypes);
                 } catch (NoSuchMethodException e) {
-                    o4.b_2.b("ReflectionUtils", "getMethod NoSuchMethodException");
+                    com.huawei.location.lite.common.log.LogConsole.e("ReflectionUtils", "getMethod NoSuchMethodException");
                 }
             }
             Object[] args = {key, defaultValue};
@@ -58,11 +58,11 @@ public abstract class DeviceUtils {
                 Object result = method.invoke(null, args);
                 value = result instanceof String ? (String) result : defaultValue;
             } catch (IllegalAccessException | IllegalArgumentException | InvocationTargetException e) {
-                o4.b_2.b("ReflectionUtils", "invoke Exception");
+                com.huawei.location.lite.common.log.LogConsole.e("ReflectionUtils", "invoke Exception");
                 throw new UnsupportedOperationException();
             }
         } catch (Exception e) {
-            o4.b_2.b("SystemPropertiesUtil", "get SystemProperties Exception");
+            com.huawei.location.lite.common.log.LogConsole.e("SystemPropertiesUtil", "get SystemProperties Exception");
             value = defaultValue;
         }
         // When the property is missing, retry with its alternative key

@@ -1,6 +1,6 @@
 package app.utils
 
-import app.tasks.d_2
+import okhttp3.internal.http.StatusLine
 
 import android.content.Context
 import android.content.res.Resources
@@ -12,9 +12,14 @@ import java.net.ProtocolException
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
-import m8.o
+import io.reactivex.Observer
+import io.reactivex.disposables.Disposable
+import io.reactivex.internal.fuseable.SimplePlainQueue
+import io.reactivex.internal.util.ObservableQueueDrain
 
-import ya.h0_2
+import okhttp3.Protocol
+
+import okio.ByteString
 
 object SharedUtils {
 
@@ -44,7 +49,7 @@ object SharedUtils {
         return try {
             value.toByteArray(charset("utf-8"))
                 .run(MessageDigest.getInstance("SHA-256")::digest)
-                .run(a3.a_2::b)
+                .run { ByteString.of(*this).hex() }
                 .run { (prefix + this)
                     .let {
                         getStringResourceByName(context, packageName, it)
@@ -83,20 +88,20 @@ object SharedUtils {
     fun <T, U> drainDone(
         d: Boolean,
         empty: Boolean,
-        a: z8.c_2<in U>,
-        q: t8.b_2<T>,
-        dispose: g8.b_2?,
-        observer: o<@JvmSuppressWildcards T, @JvmSuppressWildcards U>
+        a: Observer<in U>,
+        q: SimplePlainQueue<T>,
+        dispose: Disposable?,
+        observer: ObservableQueueDrain<@JvmSuppressWildcards T, @JvmSuppressWildcards U>
     ): Boolean {
         // dispose must not be null on this path.
-        return if (observer.d) {
+        return if (observer.cancelled()) {
             q.clear()
             dispose!!.dispose()
             true
         } else if (d) {
             // A stored error is delivered as soon as the source is done, even if items are still
             // queued.
-            observer.f?.let { e ->
+            observer.error()?.let { e ->
                 q.clear()
                 dispose?.dispose()
                 a.onError(e)
@@ -119,16 +124,16 @@ object SharedUtils {
     // Emits queued items until the queue is empty and no further work was missed
     @JvmStatic
     fun <T, U> drainLoop(
-        q: t8.b_2<T>,
-        a: z8.c_2<in U>,
-        dispose: g8.b_2?,
-        o: o<@JvmSuppressWildcards T, @JvmSuppressWildcards U>
+        q: SimplePlainQueue<T>,
+        a: Observer<in U>,
+        dispose: Disposable?,
+        o: ObservableQueueDrain<@JvmSuppressWildcards T, @JvmSuppressWildcards U>
     ) {
         var missed = 1
 
-        while (!drainDone(o.e, q.isEmpty(), a, q, dispose, o)) {
+        while (!drainDone(o.done(), q.isEmpty(), a, q, dispose, o)) {
             while (true) {
-                val done = o.e
+                val done = o.done()
                 val value = q.poll()
                 val empty = value == null
                 if (drainDone(done, empty, a, q, dispose, o)) {
@@ -137,13 +142,13 @@ object SharedUtils {
                 if (empty) {
                     // Subtracts the work handled so far. A non-zero result means more was
                     // signalled meanwhile, so draining continues.
-                    missed = o.a.addAndGet(-missed)
+                    missed = o.leave(-missed)
                     if (missed == 0) {
                         return
                     }
                     break
                 }
-                o.a(a, value as T)
+                o.accept(a, value as T)
             }
         }
     }
@@ -151,9 +156,9 @@ object SharedUtils {
 
     @JvmStatic
     @Throws(ProtocolException::class)
-    fun parseStatusLine(statusLine: String): d_2 {
+    fun parseStatusLine(statusLine: String): StatusLine {
         val codeStart: Int
-        val protocol: h0_2
+        val protocol: Protocol
 
         // For example, "HTTP/1.1 200 OK" gives HTTP_1_1, code 200 and message "OK". Index 7 is the
         // minor version (0 or 1) and index 8 must be a space.
@@ -164,8 +169,8 @@ object SharedUtils {
             }
 
             when (statusLine[7] - '0') {
-                0 -> protocol = h0_2.HTTP_1_0
-                1 -> protocol = h0_2.HTTP_1_1
+                0 -> protocol = Protocol.HTTP_1_0
+                1 -> protocol = Protocol.HTTP_1_1
                 else -> throw ProtocolException("Unexpected status line: $statusLine")
             }
 
@@ -176,7 +181,7 @@ object SharedUtils {
             if (!statusLine.startsWith("ICY ")) {
                 throw ProtocolException("Unexpected status line: $statusLine")
             }
-            protocol = h0_2.HTTP_1_0
+            protocol = Protocol.HTTP_1_0
             codeStart = 4
         }
 
@@ -201,6 +206,6 @@ object SharedUtils {
             message = statusLine.substring(codeStart + 4)
         }
 
-        return d_2(protocol, code, message)
+        return StatusLine(protocol, code, message)
     }
 }

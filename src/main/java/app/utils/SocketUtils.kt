@@ -11,43 +11,48 @@ import java.io.InputStream
 import java.net.Socket
 import java.util.concurrent.Callable
 
-import mb.a0_2
-import mb.c0_2
-import mb.c_2
-import mb.d_2
-import mb.t_2
-import mb.u_2
-import mb.y_2
+import io.reactivex.Scheduler
+import io.reactivex.exceptions.CompositeException
+import io.reactivex.exceptions.MissingBackpressureException
+import io.reactivex.exceptions.OnErrorNotImplementedException
+import io.reactivex.exceptions.UndeliverableException
+import io.reactivex.internal.functions.ObjectHelper
+import io.reactivex.internal.util.ExceptionHelper
+
+import okio.BufferedSink
+import okio.BufferedSource
+import okio.Okio
+import okio.Sink
+import okio.Source
 
 object SocketUtils {
     @JvmStatic
-    fun y_2.buffer(): t_2 {
-        return t_2(this)
+    fun Sink.buffer(): BufferedSink {
+        return Okio.buffer(this)
     }
 
     @JvmStatic
-    fun a0_2.buffer(): u_2 {
-        return u_2(this)
+    fun Source.buffer(): BufferedSource {
+        return Okio.buffer(this)
     }
 
     @JvmStatic
-    fun callToScheduler(callable: Callable<e8.z_2?>): e8.z_2 {
+    fun callToScheduler(callable: Callable<Scheduler?>): Scheduler {
         try {
             val result = callable.call()
             // A null result is rejected with this message.
-            k8.g_2.b(result, "Scheduler Callable result can't be null")
-            return result as e8.z_2
+            ObjectHelper.requireNonNull(result, "Scheduler Callable result can't be null")
+            return result as Scheduler
         } catch (ex: Throwable) {
             // Every failure, including the null check, is passed through d and thrown.
-            throw x8.f_2.d(ex)
+            throw ExceptionHelper.wrapOrThrow(ex)
         }
     }
 
     @JvmStatic
     fun getParcelableCompat(bundle: Bundle, key: String): Any? {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
-            return f0.d_2.a(
-                bundle,
+            return bundle.getParcelable(
                 key,
                 ActivityResult::class.java
             )
@@ -72,18 +77,15 @@ object SocketUtils {
 
         // The listed types are passed on unchanged. Any other error is wrapped with the original
         // kept as the cause.
-        if (err !is h8.d_2 &&
-            err !is h8.c_2 &&
+        if (err !is OnErrorNotImplementedException &&
+            err !is MissingBackpressureException &&
             err !is IllegalStateException &&
             err !is NullPointerException &&
             err !is IllegalArgumentException &&
-            err !is h8.b_2
+            err !is CompositeException
         ) {
-            err =
-                h8.e_2(
-                    "The exception could not be delivered to the consumer because it has already canceled/disposed the flow or the exception has nowhere to go to begin with. Further reading: https://github.com/ReactiveX/RxJava/wiki/What's-different-in-2.0#error-handling | $err",
-                    err
-                )
+            // UndeliverableException writes its own "could not be delivered ... | $err" message.
+            err = UndeliverableException(err)
         }
 
         err.printStackTrace()
@@ -95,25 +97,21 @@ object SocketUtils {
 
     @JvmStatic
     @Throws(IOException::class)
-    fun socketSink(socket: Socket): c_2 {
+    fun socketSink(socket: Socket): Sink {
         // One timeout object wraps both the raw stream sink and the returned sink.
-        val timeout: mb.z_2 = mb.z_2(socket)
-        val sink: c_2 = c_2(socket.getOutputStream(), timeout, 1)
-        return c_2(timeout, sink, 0)
+        return Okio.sink(socket)
     }
 
 
     @JvmStatic
-    fun inputStreamSource(inputStream: InputStream): d_2 {
-        return d_2(inputStream, c0_2())
+    fun inputStreamSource(inputStream: InputStream): Source {
+        return Okio.source(inputStream)
     }
 
     @JvmStatic
     @Throws(IOException::class)
-    fun socketSource(socket: Socket): d_2 {
-        val timeout: mb.z_2 = mb.z_2(socket)
+    fun socketSource(socket: Socket): Source {
         // As with socketSink, one timeout object is shared by the inner and outer source.
-        val source: d_2 = d_2(socket.getInputStream(), timeout)
-        return d_2(timeout, source)
+        return Okio.source(socket)
     }
 }

@@ -1,43 +1,45 @@
 package app.utils
 
+import app.timeout.WatchdogTimeout
+import `in`.srain.cube.views.ptr.PtrDefaultHandler
 import java.util.concurrent.TimeUnit
 
-abstract class TimeoutUtils : a8.c_2 {
+abstract class TimeoutUtils : PtrDefaultHandler() {
 
     companion object {
 
         @JvmStatic
         fun Throwable.addSuppressedException(exception: Throwable) {
-            if (this !== exception) da.c_2.a.a(this, exception)
+            if (this !== exception) addSuppressed(exception)
         }
 
         // Removes and returns the head's next node once it has timed out; otherwise waits and returns null
         @JvmStatic
         @Throws(InterruptedException::class)
-        fun awaitTimeout(): mb.e_2? {
+        fun awaitTimeout(): WatchdogTimeout? {
             // The head node must exist.
-            val node = mb.e_2.l!!.f
+            val node = WatchdogTimeout.head!!.next
             val nanos: Long = System.nanoTime()
 
             if (node == null) {
-                mb.e_2.i.await(mb.e_2.j, TimeUnit.MILLISECONDS)
+                WatchdogTimeout.condition.await(WatchdogTimeout.IDLE_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
                 // Returning the head itself, rather than null, signals that the list stayed empty
-                // for at least k.
-                return if (mb.e_2.l!!.f == null &&
-                    System.nanoTime() - nanos >= mb.e_2.k
-                ) mb.e_2.l else null
+                // for at least IDLE_TIMEOUT_NANOS.
+                return if (WatchdogTimeout.head!!.next == null &&
+                    System.nanoTime() - nanos >= WatchdogTimeout.IDLE_TIMEOUT_NANOS
+                ) WatchdogTimeout.head else null
             }
 
-            // g is a deadline on the System.nanoTime clock. Returning null after the wait makes
+            // timeoutAt is a deadline on the System.nanoTime clock. Returning null after the wait makes
             // the caller check again.
-            val waitNanos = node.g - nanos
+            val waitNanos = node.timeoutAt - nanos
             if (waitNanos > 0L) {
-                mb.e_2.i.await(waitNanos, TimeUnit.NANOSECONDS)
+                WatchdogTimeout.condition.await(waitNanos, TimeUnit.NANOSECONDS)
                 return null
             }
 
-            mb.e_2.l!!.f = node.f
-            node.f = null
+            WatchdogTimeout.head!!.next = node.next
+            node.next = null
             return node
         }
 

@@ -2,9 +2,9 @@ package barcode.holders;
 
 import app.utils.SocketUtils;
 
-import service.ServiceHandle;
+import io.reactivex.Scheduler;
 
-import provider.ServiceRegistry;
+import io.reactivex.internal.schedulers.TrampolineScheduler;
 
 public abstract class BarcodeServices {
     static {
@@ -13,8 +13,8 @@ public abstract class BarcodeServices {
         SocketUtils.callToScheduler(new HolderFactory(3));
     }
 
-    public static final ServiceHandle barcodeService = SocketUtils.callToScheduler(new HolderFactory(0));
-    public static final ServiceHandle compatibilityService = SocketUtils.callToScheduler(new HolderFactory(1));
-    public static final ServiceRegistry mailMagazineService = ServiceRegistry.instance;
-    public static final ServiceHandle maintenanceService = SocketUtils.callToScheduler(new HolderFactory(2));
+    public static final Scheduler barcodeService = SocketUtils.callToScheduler(new HolderFactory(0));
+    public static final Scheduler compatibilityService = SocketUtils.callToScheduler(new HolderFactory(1));
+    public static final TrampolineScheduler mailMagazineService = TrampolineScheduler.instance();
+    public static final Scheduler maintenanceService = SocketUtils.callToScheduler(new HolderFactory(2));
 }

@@ -1,10 +1,10 @@
 package barcode.holders;
 
-import provider.CoreServiceProvider;
+import io.reactivex.internal.schedulers.ComputationScheduler;
 
 /**
  * Holder class: the provider is built when this class is first initialized.
  */
 public abstract class DefaultServiceHolder {
-    public static final CoreServiceProvider instance = new CoreServiceProvider();
+    public static final ComputationScheduler instance = new ComputationScheduler();
 }

@@ -1,10 +1,10 @@
 package barcode.holders;
 
-import provider.PointServiceProvider;
+import io.reactivex.internal.schedulers.IoScheduler;
 
 /**
  * Holder class: the provider is created once, when this class is first initialized.
  */
 public abstract class ServiceHolderOne {
-    public static final PointServiceProvider instance = new PointServiceProvider();
+    public static final IoScheduler instance = new IoScheduler();
 }

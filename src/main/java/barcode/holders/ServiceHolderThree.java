@@ -1,10 +1,10 @@
 package barcode.holders;
 
-import provider.ServiceProviderC;
+import io.reactivex.internal.schedulers.SingleScheduler;
 
 /**
  * Holder class: the provider is created once, when this class is first initialized.
  */
 public abstract class ServiceHolderThree {
-    public static final ServiceProviderC instance = new ServiceProviderC();
+    public static final SingleScheduler instance = new SingleScheduler();
 }

@@ -1,10 +1,10 @@
 package barcode.holders;
 
-import provider.ServiceProviderB;
+import io.reactivex.internal.schedulers.NewThreadScheduler;
 
 /**
  * Holder class: the provider is created once, when this class is first initialized.
  */
 public abstract class ServiceHolderTwo {
-    public static final ServiceProviderB instance = new ServiceProviderB();
+    public static final NewThreadScheduler instance = new NewThreadScheduler();
 }

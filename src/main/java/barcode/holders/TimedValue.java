@@ -1,8 +1,7 @@
 package barcode.holders;
 
 import java.util.concurrent.TimeUnit;
-
-import common.ObjectHelper;
+import io.reactivex.internal.functions.ObjectHelper;
 
 public final class TimedValue {
 

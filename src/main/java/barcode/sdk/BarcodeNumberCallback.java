@@ -1,9 +1,14 @@
 package barcode.sdk;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.p0_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.u0_2;
 import androidx.emoji2.text.o;
 
@@ -15,17 +20,12 @@ import jp.co.valvilio.pointpartner.partnersdk.RPCBarcodeActivity;
 
 import app.pointcard.barcode.BarcodeFragment;
 
-import network.ApiError;
-import network.AuthError;
-import network.ErrorListener;
-import network.NetworkResponse2;
-import network.SuccessListener;
 
 /**
  * One instance serves as both the success and the error listener for a barcode request, and it
  * writes results into store and its view.
  */
-public final class BarcodeNumberCallback implements SuccessListener, ErrorListener {
+public final class BarcodeNumberCallback implements Response.Listener, Response.ErrorListener {
 
     public final BarcodeStore store;
 
@@ -34,7 +34,7 @@ public final class BarcodeNumberCallback implements SuccessListener, ErrorListen
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onResponse(Object response) {
         OTBNumberInfo info = (OTBNumberInfo) response;
         BarcodeStore store = this.store;
         // A null response or status shows a generic error. A status other than SUCCESS shows the
@@ -95,8 +95,8 @@ public final class BarcodeNumberCallback implements SuccessListener, ErrorListen
                 // One-shot: the host is updated once and then the flag is reset.
                 if (view.pendingHostUpdate) {
                     RPCBarcodeActivity activity = (RPCBarcodeActivity) view.host;
-                    activity.B = true;
-                    activity.F(true);
+                    activity.maxBrightness = true;
+                    activity.setMaxBrightness(true);
                     view.pendingHostUpdate = false;
                 }
 
@@ -111,14 +111,14 @@ public final class BarcodeNumberCallback implements SuccessListener, ErrorListen
     }
 
     @Override
-    public void onError(ApiError error) {
+    public void onErrorResponse(VolleyError error) {
         BarcodeFragment view = this.store.view;
         // The request is marked delivered before any outcome is handled.
         view.request.markDelivered();
         // An auth error or HTTP 401 drops the stored barcode. A 404 shows a system error, a 503
         // shows a maintenance dialog, and anything else shows a network error.
-        if (!(error instanceof AuthError)) {
-            NetworkResponse2 response = error.networkResponse;
+        if (!(error instanceof AuthFailureError)) {
+            NetworkResponse response = error.networkResponse;
             if (response != null) {
                 int status = response.statusCode;
                 if (status == 401) {
@@ -126,13 +126,13 @@ public final class BarcodeNumberCallback implements SuccessListener, ErrorListen
                 } else if (status == 404) {
                     view.showErrorDialog(R.string.rpcsdk_barcode_dialog_system_error);
                 } else if (status == 503) {
-                    androidx.appcompat.app.o builder = new androidx.appcompat.app.o(view.getContext(), R.style.RPCSDKTheme_Dialog_Alert);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext(), R.style.RPCSDKTheme_Dialog_Alert);
                     builder.setTitle(R.string.rpcsdk_barcode_dialog_maintenance_title);
                     builder.setMessage(R.string.rpcsdk_barcode_dialog_maintenance_message);
                     builder.setCancelable(false);
                     builder.setNegativeButton(view.getString(R.string.rpcsdk_option_close), null);
                     // Any open dialog is dismissed first, so view.dialog tracks only one.
-                    p0_2 dialog = view.dialog;
+                    AlertDialog dialog = view.dialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }

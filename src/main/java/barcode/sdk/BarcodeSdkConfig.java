@@ -1,8 +1,9 @@
 package barcode.sdk;
 
+import com.android.volley.RequestQueue;
+
 import android.content.Context;
 
-import network.AnalyticsListener;
 
 public final class BarcodeSdkConfig {
 
@@ -10,7 +11,7 @@ public final class BarcodeSdkConfig {
     public String appId;
     public String domain;
     public String appKey;
-    public AnalyticsListener requestQueue = null;
+    public RequestQueue requestQueue = null;
     public boolean testMode = false;
 
     public BarcodeSdkConfig(Context context) {

@@ -1,5 +1,9 @@
 package barcode.sdk;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -7,17 +11,13 @@ import java.lang.ref.WeakReference;
 
 import jp.co.valvilio.pointpartner.barcode.api.io.BarcodeClient;
 
-import network.AnalyticsListener;
-import network.ErrorListener;
-import network.HttpRequest;
-import network.SuccessListener;
 
 import helpers.FontFileUtils;
 
 public final class BarcodeSdkImpl extends BarcodeSdkStub {
 
     public final Context context;
-    public final AnalyticsListener requestQueue;
+    public final RequestQueue requestQueue;
     public final boolean staging;
     public final String clientType;
     public final String installationId;
@@ -35,7 +35,7 @@ public final class BarcodeSdkImpl extends BarcodeSdkStub {
         this.barcodeStoreRef = new WeakReference(null);
         this.compatibilityStoreRef = new WeakReference(null);
         this.context = config.context;
-        AnalyticsListener queue = config.requestQueue;
+        RequestQueue queue = config.requestQueue;
         // If the config has no queue, a default one is built from the context.
         if (queue == null) {
             queue = FontFileUtils.defaultRequestQueue(this.context);
@@ -52,7 +52,7 @@ public final class BarcodeSdkImpl extends BarcodeSdkStub {
     }
 
     @Override
-    public final HttpRequest requestBarcodeNumber(SuccessListener listener, ErrorListener errorListener) {
+    public final Request requestBarcodeNumber(Response.Listener listener, Response.ErrorListener errorListener) {
         return this.createClient().getBarcodeNumber(listener, errorListener).queue(this.requestQueue);
     }
 
@@ -79,13 +79,13 @@ public final class BarcodeSdkImpl extends BarcodeSdkStub {
     }
 
     @Override
-    public final HttpRequest requestCompatibility(CompatibilityCallback listener, CompatibilityCallback errorListener) {
+    public final Request requestCompatibility(CompatibilityCallback listener, CompatibilityCallback errorListener) {
         BarcodeClient client = this.createClient();
         return client.getCompatibility(this.context, listener, errorListener).queue(this.requestQueue);
     }
 
     @Override
-    public final void requestMailMagazine(SuccessListener listener, ErrorListener errorListener) {
+    public final void requestMailMagazine(Response.Listener listener, Response.ErrorListener errorListener) {
         BarcodeClient client = this.createClient();
         client.getMailMagazine(listener, errorListener).queue(this.requestQueue);
     }

@@ -1,8 +1,8 @@
 package barcode.sdk;
 
-import network.ErrorListener;
-import network.HttpRequest;
-import network.SuccessListener;
+import com.android.volley.Request;
+import com.android.volley.Response;
+
 
 public class BarcodeSdkStub {
     /**
@@ -22,7 +22,7 @@ public class BarcodeSdkStub {
      * The return statements in this class are never reached, because throwNotInitialized always
      * throws.
      */
-    public HttpRequest requestBarcodeNumber(SuccessListener listener, ErrorListener errorListener) {
+    public Request requestBarcodeNumber(Response.Listener listener, Response.ErrorListener errorListener) {
         throwNotInitialized();
         return null;
     }
@@ -36,12 +36,12 @@ public class BarcodeSdkStub {
         return null;
     }
 
-    public HttpRequest requestCompatibility(CompatibilityCallback listener, CompatibilityCallback errorListener) {
+    public Request requestCompatibility(CompatibilityCallback listener, CompatibilityCallback errorListener) {
         throwNotInitialized();
         return null;
     }
 
-    public void requestMailMagazine(SuccessListener listener, ErrorListener errorListener) {
+    public void requestMailMagazine(Response.Listener listener, Response.ErrorListener errorListener) {
         throwNotInitialized();
     }
 

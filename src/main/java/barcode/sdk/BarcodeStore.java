@@ -1,5 +1,7 @@
 package barcode.sdk;
 
+import com.android.volley.Request;
+
 import android.content.Context;
 
 import app.pointcard.barcode.BarcodeFragment;
@@ -16,11 +18,10 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Locale;
 
-import network.HttpRequest;
 
 import security.SecureStore;
 
-import helpers.AppUtils;
+import app.util.AppUtils;
 
 /**
  * Holds the current barcode in memory. It is loaded from encrypted storage or migrated from plain
@@ -107,7 +108,7 @@ public final class BarcodeStore {
 
     }
 
-    public final HttpRequest requestBarcode(BarcodeFragment view) {
+    public final Request requestBarcode(BarcodeFragment view) {
         this.view = view;
         // view must be set before the request because both callbacks read it. The same callback
         // type handles success and error.

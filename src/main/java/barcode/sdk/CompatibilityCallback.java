@@ -1,10 +1,13 @@
 package barcode.sdk;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.o;
-import androidx.appcompat.app.p0_2;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.u0_2;
 
 import app.pointcard.barcode.BarcodeFragment;
@@ -12,16 +15,12 @@ import app.pointcard.barcode.BarcodeFragment;
 import jp.co.valvilio.pointpartner.barcode.api.model.CompatibilityResponse;
 import jp.co.valvilio.pointpartner.partnersdk.R;
 
-import network.ApiError;
-import network.AuthError;
-import network.ErrorListener;
-import network.SuccessListener;
 
 /**
  * Handles the device compatibility result for checker.view. One instance serves as both the
  * success and the error listener.
  */
-public final class CompatibilityCallback implements SuccessListener, ErrorListener {
+public final class CompatibilityCallback implements Response.Listener, Response.ErrorListener {
 
     public final CompatibilityChecker checker;
 
@@ -30,7 +29,7 @@ public final class CompatibilityCallback implements SuccessListener, ErrorListen
     }
 
     @Override
-    public void onSuccess(Object response) {
+    public void onResponse(Object response) {
         CompatibilityResponse compatibility = (CompatibilityResponse) response;
         CompatibilityChecker checker = this.checker;
         // Anything other than SUCCESS with a status other than -1 falls through to the network
@@ -65,11 +64,11 @@ public final class CompatibilityCallback implements SuccessListener, ErrorListen
                     // A non-empty server message replaces the default text.
                     String text = TextUtils.isEmpty(message)
                             ? view.getString(R.string.rpcsdk_barcode_dialog_device_gray_message) : message;
-                    o builder = new o(view.getContext(), R.style.RPCSDKTheme_Dialog_Alert);
+                    AlertDialog.Builder builder = new AlertDialog.Builder(view.getContext(), R.style.RPCSDKTheme_Dialog_Alert);
                     builder.setTitle(title);
                     builder.setMessage(text);
                     builder.setPositiveButton(R.string.rpcsdk_close, null);
-                    p0_2 dialog = view.dialog;
+                    AlertDialog dialog = view.dialog;
                     if (dialog != null) {
                         dialog.dismiss();
                     }
@@ -102,12 +101,12 @@ public final class CompatibilityCallback implements SuccessListener, ErrorListen
     }
 
     @Override
-    public void onError(ApiError error) {
+    public void onErrorResponse(VolleyError error) {
         CompatibilityChecker checker = this.checker;
         BarcodeFragment view = checker.view;
         view.request.markDelivered();
         // Auth errors show no dialog but still refresh the view.
-        if (!(error instanceof AuthError)) {
+        if (!(error instanceof AuthFailureError)) {
             view.showErrorDialog(R.string.rpcsdk_barcode_dialog_no_network_error);
         }
 

@@ -1,10 +1,11 @@
 package barcode.sdk;
 
+import com.android.volley.Request;
+
 import android.content.Context;
 
 import app.pointcard.barcode.BarcodeFragment;
 
-import network.HttpRequest;
 
 public final class CompatibilityChecker {
 
@@ -15,7 +16,7 @@ public final class CompatibilityChecker {
     /**
      * view must be set before the request because the callbacks read it.
      */
-    public final HttpRequest check(BarcodeFragment view) {
+    public final Request check(BarcodeFragment view) {
         this.view = view;
         return BarcodeSdkStub.instance.requestCompatibility(new CompatibilityCallback(this), new CompatibilityCallback(this));
     }

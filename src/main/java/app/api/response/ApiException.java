@@ -1,17 +1,18 @@
 package app.api.response;
 
-import app.network.ApiError;
-import app.network.NetworkResponse2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.VolleyError;
+
 
 /**
  * Error that carries a code and a message next to the network response.
  */
-public final class ApiException extends ApiError {
+public final class ApiException extends VolleyError {
 
     public final String code;
     public final String message;
 
-    public ApiException(String code, String message, NetworkResponse2 networkResponse, ApiException cause) {
+    public ApiException(String code, String message, NetworkResponse networkResponse, ApiException cause) {
         super(networkResponse);
         this.code = code;
         this.message = message;

@@ -1,5 +1,7 @@
 package app.api.response;
 
+import com.android.volley.Response;
+
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -8,8 +10,6 @@ import jp.co.valvilio.pointpartner.partnersdk.api.model.BannerResponse;
 
 import app.api.BaseRequest;
 
-import app.network.ErrorListener;
-import app.network.SuccessListener;
 
 /**
  * Maps the body straight to a BannerResponse, with no error check before mapping.
@@ -24,7 +24,7 @@ public final class BannerRequest extends BaseRequest {
         return gson.fromJson(jsonObject, BannerResponse.class);
     }
 
-    public BannerRequest(SuccessListener successListener, ErrorListener errorListener) {
+    public BannerRequest(Response.Listener successListener, Response.ErrorListener errorListener) {
         super(successListener, errorListener);
     }
 }

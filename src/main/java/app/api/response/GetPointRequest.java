@@ -1,5 +1,9 @@
 package app.api.response;
 
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import android.util.Log;
 
 import com.google.gson.Gson;
@@ -14,10 +18,6 @@ import jp.co.valvilio.pointpartner.partnersdk.api.model.GetPointResult;
 import app.api.AuthorizedRequest;
 import app.api.BaseRequest;
 
-import app.network.ApiError;
-import app.network.ErrorListener;
-import app.network.NetworkResponse2;
-import app.network.SuccessListener;
 
 import app.common.AppContextHolder;
 
@@ -39,7 +39,7 @@ public final class GetPointRequest extends BaseRequest implements AuthorizedRequ
     }
 
     @Override
-    public final Object parseResponse(NetworkResponse2 response) {
+    public final Object parseResponse(NetworkResponse response) {
         // The superclass does not declare ApiException, so it is caught and rethrown unchecked.
         try {
             try {
@@ -63,7 +63,7 @@ public final class GetPointRequest extends BaseRequest implements AuthorizedRequ
      * original error is returned unchanged.
      */
     @Override
-    public final ApiError parseNetworkError(ApiError networkError) {
+    public final VolleyError parseNetworkError(VolleyError networkError) {
         // Without a response body there is nothing to inspect.
         if (networkError.networkResponse != null && networkError.networkResponse.data != null) {
             try {
@@ -88,7 +88,7 @@ public final class GetPointRequest extends BaseRequest implements AuthorizedRequ
         setHeader("Authorization", "OAuth2 " + token);
     }
 
-    public GetPointRequest(SuccessListener successListener, ErrorListener errorListener) {
+    public GetPointRequest(Response.Listener successListener, Response.ErrorListener errorListener) {
         super(successListener, errorListener);
     }
 

@@ -1,5 +1,8 @@
 package app.dispatch
 
+import com.android.volley.Response
+import com.android.volley.VolleyError
+
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
@@ -8,12 +11,11 @@ import android.text.TextUtils
 import android.util.Log
 import androidx.appcompat.widget.u_2
 import androidx.profileinstaller.ProfileInstallReceiver
-import broadcast.BroadcastHelper
-import camera.CameraCallback
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import app.scanner.CameraScanner as CameraCallback
 import com.prirenia.members.MembersApplication
 import com.prirenia.members.R
 import com.prirenia.members.models.common.CartSessionInfo
-import com.prirenia.members.sharedobjects.SharedConsumer
 import com.google.gson.Gson
 import com.huawei.hms.location.LocationRequest
 import com.huawei.hms.location.entity.activity.ActivityRecognitionResult
@@ -25,16 +27,15 @@ import com.huawei.location.RequestUpdatesExTaskCall
 import com.huawei.location.base.activity.callback.ARCallback
 import com.huawei.location.router.RouterResponse
 import com.huawei.location.router.entity.StatusInfo
-import dialog.DialogListener
-import disposables.Disposables
-import httpclient.ClientBuilder
-import httpclient.HttpClient
-import httpclient.HttpProtocol
+import app.dialogs.DialogListener
+import app.rx.RxRegistry as Disposables
+import okhttp3.OkHttpClient
+import okhttp3.Protocol as HttpProtocol
 import httpconfig.ClientConfig
 import httprequest.RequestSpec
 import interceptors.CountingInterceptor
 import interceptors.ModeInterceptor
-import io.realm.y_2
+import io.realm.Realm
 import java.io.Serializable
 import java.lang.ref.WeakReference
 import java.lang.reflect.InvocationTargetException
@@ -47,48 +48,45 @@ import java.util.LinkedHashSet
 import java.util.Timer
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import jp.co.valvilio.sdtd.analytics.h_2
-import jp.co.valvilio.sdtd.analytics.j_2
-import logging.LocationLog
-import mainthread.MainThreadScheduler
+import jp.co.valvilio.sdtd.analytics.AnalyticsManager2
+import jp.co.valvilio.sdtd.analytics.RetryTask
+import com.huawei.location.lite.common.log.LogConsole as LocationLog
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 import motion.MotionState
 import nlp.NlpCallback
 import nlp.NlpResultCallback
 import nlprequest.LocationRequestTask
 import app.handlers.MemberCardPresenter
-import presenter.NfcSettingsPresenter
-import presenter.ServiceLocator
+import app.handlers.SmartShoppingStarter as NfcSettingsPresenter
+import app.handlers.ShoppingSessionController as ServiceLocator
 import app.handlers.SmartShoppingCartPresenter
 import app.handlers.SmartShoppingPurchaseCallback
 import app.handlers.SwipeDeleteCallback
 import app.handlers.UcsCredential
-import profile.InstallResultCallback
+import androidx.profileinstaller.ProfileInstaller
 import provider.ProviderBridge
 import recorder.RequestRecorder
-import request.ErrorListener
-import request.RequestError
-import rxfunctions.PairFunction
-import rxfunctions.RunnableAction
-import rxfunctions.ValueConsumer
-import rxfunctions.ValueFunction
-import safelog.SafeLog
-import scan.ScanCallback
-import schedulers.BackgroundSchedulers
-import screens.ChangeDetailsPresenter
-import screens.ConfirmDialogScreen
-import screens.MemberCardRequest
-import screens.ScanMenuScreen
-import screens.ScannerFragment
-import screens.WebViewScreen
+import io.reactivex.functions.Action
+import io.reactivex.functions.BiFunction
+import io.reactivex.functions.Consumer
+import io.reactivex.functions.Function
+import scan.ScanFragment as ScanCallback
+import app.fragments.CoinExchangeFormFragment
+import app.fragments.SplashFragment
+import app.fragments.TPointCooperationFragment
+import com.prirenia.members.activities.MainActivity
+import app.fragments.BarcodeReaderFragment as ScannerFragment
+import app.fragments.SignUpBrowserFragment
 import setup.HttpSetup
-import tasks.TaskCompletionListener
-import tasks.TaskResultListener
-import tracking.AdjustTracker
-import tracking.EventTracker
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import app.callbacks.AdjustHelper
+import app.callbacks.Analytics
 
 // One callback object serving many owners; mode selects the behaviour and target holds the owner.
-class DispatchingCallback : NlpCallback, DialogListener, ARCallback, ErrorListener, InstallResultCallback,
-    TaskCompletionListener, TaskResultListener, ValueFunction, ValueConsumer {
+class DispatchingCallback : NlpCallback, DialogListener, ARCallback, Response.ErrorListener, ProfileInstaller.DiagnosticsCallback,
+    OnFailureListener, OnSuccessListener<Any>, Function<Any, Any?>, Consumer<Any?> {
     var mode: Int = 0
     var target: Any? = null
 
@@ -185,11 +183,11 @@ class DispatchingCallback : NlpCallback, DialogListener, ARCallback, ErrorListen
         when (mode) {
             11 -> {
                 val fragment: ScannerFragment = (target as CameraCallback).fragment as ScannerFragment
-                fragment.busy = false
+                fragment.flashEnabled = false
             }
             else -> {
                 val fragment: ScannerFragment = (target as ScanCallback).fragment as ScannerFragment
-                fragment.busy = false
+                fragment.flashEnabled = false
             }
         }
     }
@@ -199,16 +197,16 @@ class DispatchingCallback : NlpCallback, DialogListener, ARCallback, ErrorListen
             (target as Bundle).putInt("LocationSource", source)
         } catch (t: Throwable) {
             // Any failure is logged and swallowed, and the bundle is left as it was.
-            com.google.android.gms.internal.clearcut.a_2.v("SafeBundle", StringBuilder("putInt exception: "), t)
+            LocationLog.e("SafeBundle", StringBuilder("putInt exception: ").append(t.message).toString())
         }
     }
 
     fun requestLocation(request: LocationRequestTask) {
         if (request.updatesRequest == null) {
-            LocationLog.info("NLPProvider", "locationRequest is invalid")
+            LocationLog.i("NLPProvider", "locationRequest is invalid")
             return
         }
-        LocationLog.info("NLPProvider", "requestLocation, LocationRequest is " + request.updatesRequest.getLocationRequest().toString())
+        LocationLog.i("NLPProvider", "requestLocation, LocationRequest is " + request.updatesRequest.getLocationRequest().toString())
         val nativeProvider: ProviderBridge = target as ProviderBridge
         val requestLocationUpdatesRequest: RequestLocationUpdatesRequest? = request.updatesRequest
         val resultCallback: NlpResultCallback? = request.callback
@@ -239,19 +237,19 @@ class DispatchingCallback : NlpCallback, DialogListener, ARCallback, ErrorListen
                         try {
                             nativeProvider.requestLocationByNative(resultCallback, locationRequest, provider, min, min2)
                         } catch (e: ClassNotFoundException) {
-                            LocationLog.error("NativeNetworkProvider", "requestLocationByNative ClassNotFoundException")
+                            LocationLog.e("NativeNetworkProvider", "requestLocationByNative ClassNotFoundException")
                             useFallback = true
                         } catch (e: IllegalAccessException) {
-                            LocationLog.error("NativeNetworkProvider", "requestLocationByNative IllegalAccessException")
+                            LocationLog.e("NativeNetworkProvider", "requestLocationByNative IllegalAccessException")
                             useFallback = true
                         } catch (e: InstantiationException) {
-                            LocationLog.error("NativeNetworkProvider", "requestLocationByNative InstantiationException")
+                            LocationLog.e("NativeNetworkProvider", "requestLocationByNative InstantiationException")
                             useFallback = true
                         } catch (e: NoSuchMethodException) {
-                            LocationLog.error("NativeNetworkProvider", "requestLocationByNative NoSuchMethodException")
+                            LocationLog.e("NativeNetworkProvider", "requestLocationByNative NoSuchMethodException")
                             useFallback = true
                         } catch (e: InvocationTargetException) {
-                            LocationLog.error("NativeNetworkProvider", "requestLocationByNative InvocationTargetException")
+                            LocationLog.e("NativeNetworkProvider", "requestLocationByNative InvocationTargetException")
                             useFallback = true
                         } catch (e: SecurityException) {
                             message = "requestLocationByNative SecurityException"
@@ -265,7 +263,7 @@ class DispatchingCallback : NlpCallback, DialogListener, ARCallback, ErrorListen
                 }
             }
             if (message != null) {
-                LocationLog.error("NativeNetworkProvider", message)
+                LocationLog.e("NativeNetworkProvider", message)
             }
         }
 
@@ -274,7 +272,7 @@ class DispatchingCallback : NlpCallback, DialogListener, ARCallback, ErrorListen
         RequestRecorder.getInstance().record(request.updatesRequest)
     }
 
-    override fun apply(obj: Any?): Any? {
+    override fun apply(obj: Any): Any? {
         return when (mode) {
             27 -> {
                 obj as Array<Any?>
@@ -283,7 +281,7 @@ class DispatchingCallback : NlpCallback, DialogListener, ARCallback, ErrorListen
                 if (obj.size != 2) {
                     throw IllegalArgumentException("Array of size 2 expected but got ${obj.size}")
                 }
-                (target as PairFunction).combine(obj[0], obj[1])
+                (target as BiFunction<Any, Any, Any?>).apply(obj[0]!!, obj[1]!!)
             }
             else -> {
                 // The list is sorted in place with the comparator held in target, and the same
@@ -309,10 +307,10 @@ class DispatchingCallback : NlpCallback, DialogListener, ARCallback, ErrorListen
     }
 
     override fun accept(obj: Any?) {
-        (target as RunnableAction).run()
+        (target as Action).run()
     }
 
-    override fun onResult(resultCode: Int, serializable: Serializable?) {
+    override fun onResultReceived(resultCode: Int, serializable: Any?) {
         // Code 9 and any other unlisted code log an empty message.
         val str: String = when (resultCode) {
             1 -> "RESULT_INSTALL_SUCCESS"
@@ -337,37 +335,37 @@ class DispatchingCallback : NlpCallback, DialogListener, ARCallback, ErrorListen
         (target as ProfileInstallReceiver).setResultCode(resultCode)
     }
 
-    override fun onProfileCompressed() {
+    override fun onDiagnosticReceived(code: Int, data: Any?) {
         Log.d("ProfileInstaller", "DIAGNOSTIC_PROFILE_IS_COMPRESSED")
     }
 
-    override fun onDialogButton(requestCode: Int, which: Int, bundle: Bundle?) {
+    override fun onDialogResult(requestCode: Int, which: Int, bundle: Bundle?) {
         when (mode) {
             6 -> {
-                val changeDetailsPresenter: ChangeDetailsPresenter = target as ChangeDetailsPresenter
-                changeDetailsPresenter.dialogShowing = false
+                val changeDetailsPresenter: CoinExchangeFormFragment = target as CoinExchangeFormFragment
+                changeDetailsPresenter.refreshing = false
                 // The flag is cleared before forwarding. The forwarded button is always 2,
                 // whatever was pressed.
-                changeDetailsPresenter.dialogListener?.onDialogButton(requestCode, 2, bundle)
+                changeDetailsPresenter.resultListener?.onDialogResult(requestCode, 2, bundle)
             }
             8 -> {
                 // A value of -2 does nothing, 0 opens reader type 1, and any other value opens
                 // type 2.
                 if (which != -2) {
-                    val screen: ScanMenuScreen = target as ScanMenuScreen
+                    val screen: MainActivity = target as MainActivity
                     if (which == 0) {
                         screen.showFragment(ScannerFragment.newInstance(1))
-                        EventTracker.track(R.string.category_interaction, R.string.interaction_open, R.string.open_barcode_reader)
-                        AdjustTracker.track(R.string.adjust_barcode)
+                        Analytics.logScreenWithRes(R.string.category_interaction, R.string.interaction_open, R.string.open_barcode_reader)
+                        AdjustHelper.trackEvent(R.string.adjust_barcode)
                     } else {
                         screen.showFragment(ScannerFragment.newInstance(2))
-                        EventTracker.track(R.string.category_interaction, R.string.interaction_open, R.string.open_qr_reader)
-                        AdjustTracker.track(R.string.adjust_qr_code)
+                        Analytics.logScreenWithRes(R.string.category_interaction, R.string.interaction_open, R.string.open_qr_reader)
+                        AdjustHelper.trackEvent(R.string.adjust_qr_code)
                     }
                 }
             }
             9 -> {
-                val webScreen: WebViewScreen = target as WebViewScreen
+                val webScreen: SignUpBrowserFragment = target as SignUpBrowserFragment
                 // Only -1 reloads and only -2 closes. The closing flag is set before the back
                 // press runs.
                 if (which != -2) {
@@ -375,15 +373,15 @@ class DispatchingCallback : NlpCallback, DialogListener, ARCallback, ErrorListen
                         webScreen.binding.webView.reload()
                     }
                 } else {
-                    webScreen.closing = true
-                    webScreen.getActivity().onBackPressed()
+                    webScreen.cancelled = true
+                    webScreen.requireActivity().onBackPressed()
                 }
             }
             10 -> {
-                val confirmScreen: ConfirmDialogScreen = target as ConfirmDialogScreen
+                val confirmScreen: SplashFragment = target as SplashFragment
                 confirmScreen.dialogShowing = false
                 // The flag is cleared first, and the forwarded button is always 5.
-                confirmScreen.dialogListener?.onDialogButton(requestCode, 5, bundle)
+                confirmScreen.listener2?.onDialogResult(requestCode, 5, bundle)
             }
             14 -> {
                 val handler = target as Handler
@@ -395,21 +393,21 @@ class DispatchingCallback : NlpCallback, DialogListener, ARCallback, ErrorListen
             }
             19 -> {
                 if (which == -1) {
-                    MembersApplication.instance.getDataManager().clear()
+                    MembersApplication.instance.getThreadPool().close()
                 }
             }
             20 -> {
                 UcsCredential.log(arrayOf<Any?>(requestCode))
                 if (which == -1) {
-                    MembersApplication.instance.refreshMemberCard = true
+                    MembersApplication.instance.hasPendingLaunch = true
                     UcsCredential.logMarker()
-                    val memberCardRequest = MemberCardRequest()
-                    (target as MemberCardPresenter).reload(memberCardRequest)
+                    val memberCardRequest = TPointCooperationFragment()
+                    (target as MemberCardPresenter).attachHost(memberCardRequest)
                 }
             }
             21 -> {
                 val swipeDeleteCallback: SwipeDeleteCallback = target as SwipeDeleteCallback
-                swipeDeleteCallback.adapter.refresh()
+                swipeDeleteCallback.recyclerView.adapter?.notifyDataSetChanged()
             }
             22 -> {
                 // In mode 22 the target is another DispatchingCallback, and that inner object's
@@ -420,16 +418,16 @@ class DispatchingCallback : NlpCallback, DialogListener, ARCallback, ErrorListen
             23 -> {
                 val smartShoppingCartPresenter: SmartShoppingCartPresenter = target as SmartShoppingCartPresenter
                 if (which == -1) {
-                    val cartApi: u_2 = MembersApplication.instance.apiServices.cartApi()
+                    val cartApi: u_2 = MembersApplication.instance.connectivity.getApis()
                     // The store code is read while the realm is open. The realm closes when this
                     // block ends, and the request keeps running on the io scheduler.
-                    y_2.J().use { realm ->
-                        smartShoppingCartPresenter.cartSession = realm.M(CartSessionInfo::class.java).d() as CartSessionInfo
+                    Realm.getDefaultInstance().use { realm ->
+                        smartShoppingCartPresenter.cartSession = realm.where(CartSessionInfo::class.java).findFirst() as CartSessionInfo
                         Disposables.track(
                             cartApi.e(smartShoppingCartPresenter.cartSession.getStoreCode())
-                                .subscribeOn(BackgroundSchedulers.io)
-                                .observeOn(MainThreadScheduler.get())
-                                .subscribe(SharedConsumer(this, cartApi, 20), SmartShoppingPurchaseCallback(this, 0))
+                                .subscribeOn(Schedulers.io())
+                                .observeOn(AndroidSchedulers.mainThread())
+                                .subscribe(SmartShoppingPurchaseCallback(this, 1), SmartShoppingPurchaseCallback(this, 0))
                         )
                     }
                 }
@@ -438,7 +436,7 @@ class DispatchingCallback : NlpCallback, DialogListener, ARCallback, ErrorListen
                 // Every mode not listed above lands here, so target must then be an
                 // NfcSettingsPresenter.
                 if (which == -1) {
-                    (target as NfcSettingsPresenter).context.startActivity(Intent("android.settings.NFC_SETTINGS"))
+                    (target as NfcSettingsPresenter).activity.startActivity(Intent("android.settings.NFC_SETTINGS"))
                 }
             }
         }
@@ -466,16 +464,16 @@ class DispatchingCallback : NlpCallback, DialogListener, ARCallback, ErrorListen
      * Each error resets the manager's state. Unless i is set, each error also starts a new timer
      * that first fires after 60000 ms and then every 60000 ms.
      */
-    override fun onError(error: RequestError?) {
-        val analyticsManager: h_2 = target as h_2
+    override fun onErrorResponse(error: VolleyError?) {
+        val analyticsManager: AnalyticsManager2 = target as AnalyticsManager2
 
         with(analyticsManager) {
-            j = false
-            h = null
-            if (!i) {
+            flushPending = false
+            pendingEvents = null
+            if (!flushing) {
                 // retry every minute until the manager reports success
                 val timer = Timer()
-                timer.schedule(j_2(this, timer), 60000L, 60000L)
+                timer.schedule(RetryTask(this, timer), 60000L, 60000L)
             }
         }
     }
@@ -487,7 +485,7 @@ class DispatchingCallback : NlpCallback, DialogListener, ARCallback, ErrorListen
             val intent: Intent = Intent("jp.co.valvilio.sdtd.analytics.ExternalEvent")
             intent.putExtra("event-name", eventName)
             intent.putExtra("event-data", eventData)
-            BroadcastHelper.getInstance(context).send(intent)
+            LocalBroadcastManager.getInstance(context).sendBroadcast(intent)
         }
     }
 
@@ -498,7 +496,7 @@ class DispatchingCallback : NlpCallback, DialogListener, ARCallback, ErrorListen
         try {
             return (target as Bundle).containsKey(key)
         } catch (t: Throwable) {
-            SafeLog.warn("SafeBundle", "containsKey exception. key:")
+            LocationLog.w("SafeBundle", "containsKey exception. key:")
             return false
         }
     }
@@ -510,7 +508,7 @@ class DispatchingCallback : NlpCallback, DialogListener, ARCallback, ErrorListen
         try {
             return (target as Bundle).getInt(key, defaultValue)
         } catch (t: Throwable) {
-            com.google.android.gms.internal.clearcut.a_2.v("SafeBundle", StringBuilder("getInt exception: "), t)
+            LocationLog.e("SafeBundle", StringBuilder("getInt exception: ").append(t.message).toString())
         }
         return defaultValue
     }
@@ -522,7 +520,7 @@ class DispatchingCallback : NlpCallback, DialogListener, ARCallback, ErrorListen
         try {
             return (target as Bundle).getString(key)
         } catch (t: Throwable) {
-            com.google.android.gms.internal.clearcut.a_2.v("SafeBundle", StringBuilder("getString exception: "), t)
+            LocationLog.e("SafeBundle", StringBuilder("getString exception: ").append(t.message).toString())
             return ""
         }
     }
@@ -530,21 +528,21 @@ class DispatchingCallback : NlpCallback, DialogListener, ARCallback, ErrorListen
     private fun create(config: ClientConfig) {
         // The mode is forced to 4 here, so createHttpRequest can rely on target being this client.
         mode = 4
-        val client = com.huawei.location.lite.common.http.a_2()
+        val client = com.huawei.location.lite.common.http.HttpClientImpl()
         val enabled = config.interceptorsEnabled
         val addTrailing = config.trailingInterceptor
         val addCounting = config.countingInterceptor
         // The list from the config is used directly when present, so the interceptors added below
         // go into that same list.
-        client.a = config.interceptors as ArrayList<Any?>?
-        if (client.a == null) {
+        client.interceptors = config.interceptors as ArrayList<Any?>?
+        if (client.interceptors == null) {
             // A null list is replaced with an empty one of capacity 8.
-            client.a = ArrayList<Any?>(8)
+            client.interceptors = ArrayList<Any?>(8)
         }
         config.extra
         target = client
         if (enabled) {
-            val interceptors = client.a
+            val interceptors = client.interceptors
             // The order is fixed: ModeInterceptor(2) first, then the counting interceptor, then
             // ModeInterceptor(0) last.
             interceptors.add(ModeInterceptor(2))
@@ -557,11 +555,11 @@ class DispatchingCallback : NlpCallback, DialogListener, ARCallback, ErrorListen
                 interceptors.add(ModeInterceptor(0))
             }
         }
-        LocationLog.prepare()
-        val builder = ClientBuilder()
-        builder.connectionPool = com.huawei.location.lite.common.http.a_2.d
+        LocationLog.d()
+        val builder = OkHttpClient.Builder()
+        builder.connectionPool(com.huawei.location.lite.common.http.HttpClientImpl.CONNECTION_POOL)
         // A failed connection is not retried by the client itself.
-        builder.retryOnConnectionFailure = false
+        builder.retryOnConnectionFailure(false)
         // same checks the HTTP client applies when protocols are set
         val protocols = Collections.unmodifiableList(Arrays.asList(HttpProtocol.HTTP_2, HttpProtocol.HTTP_1_1))
         val protocolsCopy = ArrayList<HttpProtocol?>(protocols)
@@ -580,40 +578,39 @@ class DispatchingCallback : NlpCallback, DialogListener, ARCallback, ErrorListen
         }
         // SPDY_3 is dropped without error if present.
         protocolsCopy.remove(HttpProtocol.SPDY_3)
-        protocolsCopy.equals(builder.protocols)
-        builder.protocols = Collections.unmodifiableList(protocolsCopy)
+        builder.protocols(Collections.unmodifiableList(protocolsCopy))
         // Connect, read and write each time out after 10000 ms, which is 10 s.
         builder.connectTimeout(10000, TimeUnit.MILLISECONDS)
         builder.readTimeout(10000, TimeUnit.MILLISECONDS)
         builder.writeTimeout(10000, TimeUnit.MILLISECONDS)
-        client.c = HttpClient(builder)
+        client.okHttpClient = builder.build()
     }
 
     /**
-     * busy is cleared before the preview restarts.
+     * flashEnabled (the fragment's busy flag) is cleared before the preview restarts.
      */
     fun restartSession() {
         when (mode) {
             11 -> {
                 val fragment: ScannerFragment = (target as CameraCallback).fragment as ScannerFragment
-                fragment.busy = false
-                fragment.cameraPreview.restart()
+                fragment.flashEnabled = false
+                fragment.scannerPresenter.resume()
             }
             else -> {
                 val fragment: ScannerFragment = (target as ScanCallback).fragment as ScannerFragment
-                fragment.busy = false
-                fragment.cameraPreview.restart()
+                fragment.flashEnabled = false
+                fragment.scannerPresenter.resume()
             }
         }
     }
 
-    fun createHttpRequest(httpRequest: RequestSpec): com.huawei.location.lite.common.http.e_2 {
+    fun createHttpRequest(httpRequest: RequestSpec): com.huawei.location.lite.common.http.HttpCall {
         // target must already hold the client built by create, which only happens in mode 4.
-        return com.huawei.location.lite.common.http.e_2(httpRequest, target as com.huawei.location.lite.common.http.a_2)
+        return com.huawei.location.lite.common.http.HttpCall(httpRequest, target as com.huawei.location.lite.common.http.HttpClientImpl)
     }
 
     override fun onActivityRecognition(activityRecognitionResult: ActivityRecognitionResult?) {
-        LocationLog.info("SDMSupportManager", "onActivityRecognition")
+        LocationLog.i("SDMSupportManager", "onActivityRecognition")
         // A null result, a null list or an empty list leaves activityType unchanged.
         if (activityRecognitionResult != null && activityRecognitionResult.getProbableActivities() != null && activityRecognitionResult.getProbableActivities().size > 0) {
             val detectedActivity: DetectedActivity? = activityRecognitionResult.getProbableActivities()[0]
@@ -635,11 +632,11 @@ class DispatchingCallback : NlpCallback, DialogListener, ARCallback, ErrorListen
     /**
      * Failure releases the latch just as success does, so a waiter never blocks on a failed task.
      */
-    override fun onFailure(exc: Exception?) {
+    override fun onFailure(exc: Exception) {
         (target as CountDownLatch).countDown()
     }
 
-    override fun onSuccess(obj: Any?) {
+    override fun onSuccess(obj: Any) {
         (target as CountDownLatch).countDown()
     }
 
@@ -650,7 +647,7 @@ class DispatchingCallback : NlpCallback, DialogListener, ARCallback, ErrorListen
                 return try {
                     (target as Bundle).toString()
                 } catch (t: Throwable) {
-                    SafeLog.warn("SafeBundle", "toString exception.")
+                    LocationLog.w("SafeBundle", "toString exception.")
                     missingText()
                 }
             }

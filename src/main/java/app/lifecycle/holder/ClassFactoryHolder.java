@@ -2,10 +2,10 @@ package app.lifecycle.holder;
 
 import androidx.lifecycle.l0_2;
 
-import lambda.Factory;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class ClassFactoryHolder {
-    public final Factory factory;
+    public final ViewModelProvider.Factory factory;
     public final Class type;
 
     public ClassFactoryHolder(Class type){

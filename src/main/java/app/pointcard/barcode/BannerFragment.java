@@ -1,5 +1,9 @@
 package app.pointcard.barcode;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.content.res.Resources;
@@ -22,13 +26,10 @@ import androidx.viewpager.widget.ViewPager;
 import app.handlers.PageChangeListener;
 
 import banner.BannerPagerAdapter;
-import banner.ConnectionAwareFragment;
+import connectivity.ConnectionAwareFragment;
 
 import credential.MultiTypeDelegate;
 
-import http.AnalyticsListener;
-import http.HttpRequest;
-import http.SuccessListener;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -44,16 +45,16 @@ import jp.co.valvilio.pointpartner.partnersdk.api.model.AdBannerEntry;
 import jp.co.valvilio.pointpartner.partnersdk.api.model.BannerResponse;
 import jp.co.valvilio.pointpartner.partnersdk.api.model.MaintenanceEntry;
 
-import receivers.NetworkChangeReceiver;
+import network.NetworkChangeReceiver;
 
 /**
  * Shows either a maintenance notice or a paged banner carousel from the response. The view height
  * is set only when one of them is shown.
  */
-public class BannerFragment extends Fragment implements SuccessListener, ConnectionAwareFragment {
+public class BannerFragment extends Fragment implements Response.Listener, ConnectionAwareFragment {
     public BannerPagerAdapter bannerAdapter;
     public float bannerHeight;
-    public HttpRequest pendingRequest;
+    public Request pendingRequest;
     public NetworkChangeReceiver networkReceiver;
     public String maintenanceLink;
     public final u0_2 autoScrollTask = new u0_2(this, 12);
@@ -61,11 +62,11 @@ public class BannerFragment extends Fragment implements SuccessListener, Connect
     public TextView maintenanceText;
 
     @Override
-    public final void onConnectivityChanged(boolean connected) {
+    public final void onConnectionChanged(boolean connected) {
         // Retries only when connectivity returns and no banners are loaded yet. The result is kept
         // so onStop can cancel it.
         if (connected && bannerAdapter.getCount() == 0) {
-            pendingRequest = RPCManager.INSTANCE.d(this);
+            pendingRequest = RPCManager.INSTANCE.queryUserInfo(this);
         }
     }
 
@@ -106,13 +107,13 @@ public class BannerFragment extends Fragment implements SuccessListener, Connect
             }
         }
 
-        String cooperation = RPCManager.INSTANCE.b();
+        String cooperation = RPCManager.INSTANCE.getClientId();
         long currentTime = System.currentTimeMillis();
         Map<String, AdBannerEntry> bannerMap = body.getBanners();
         Map<String, List<String>> partners = body.getPartners();
 
         List<String> bannerIds = null;
-        // Filtering needs both maps plus a partner entry for the key from RPCManager.INSTANCE.b().
+        // Filtering needs both maps plus a partner entry for the key from RPCManager.INSTANCE.getClientId().
         // Otherwise the list stays empty and nothing is shown.
         boolean filtered = bannerMap != null && partners != null ? true : false;
         if (filtered) {
@@ -171,7 +172,7 @@ public class BannerFragment extends Fragment implements SuccessListener, Connect
         bannerPager = view.findViewById(R.id.rpcsdk_banner_viewpager);
         maintenanceText = view.findViewById(R.id.rpcsdk_maintenance_info);
         RPCManager manager = RPCManager.INSTANCE;
-        AnalyticsListener analytics = manager.f();
+        RequestQueue analytics = manager.getRequestQueue();
         MultiTypeDelegate delegate = new MultiTypeDelegate(10);
         u_2 locator = new u_2();
         locator.c = new HashMap<>();
@@ -189,7 +190,7 @@ public class BannerFragment extends Fragment implements SuccessListener, Connect
         bannerPager.setPageMargin((int) (15 * dm.density));
         bannerPager.setPadding(padding, 0, padding, 0);
         bannerPager.setAdapter(bannerAdapter);
-        bannerPager.b(new PageChangeListener(this, 5));
+        bannerPager.addOnPageChangeListener(new PageChangeListener(this, 5));
         // 15 dp plus 0.1921875 of the screen width. For example, 1080 px at density 3 gives 45 +
         // 207.5625 = 252.5625, which is applied as 253.
         bannerHeight = 15.0f * dm.density + dm.widthPixels * 0.1921875f;
@@ -231,7 +232,7 @@ public class BannerFragment extends Fragment implements SuccessListener, Connect
     public final void onStop() {
         super.onStop();
         if (pendingRequest != null) {
-            // Cancels the request kept by onConnectivityChanged when the fragment stops.
+            // Cancels the request kept by onConnectionChanged when the fragment stops.
             pendingRequest.cancel();
         }
         bannerPager.removeCallbacks(autoScrollTask);

@@ -1,5 +1,7 @@
 package app.pointcard.barcode;
 
+import com.android.volley.Request;
+
 import android.content.Context;
 import android.content.IntentFilter;
 import android.os.Bundle;
@@ -27,7 +29,6 @@ import jp.co.valvilio.pointpartner.partnersdk.R;
 import jp.co.valvilio.pointpartner.partnersdk.RPCBarcodeView;
 import jp.co.valvilio.pointpartner.partnersdk.RPCPointCardLayout;
 
-import http.HttpRequest;
 
 import connectivity.ConnectionAwareFragment;
 
@@ -43,7 +44,7 @@ public class BarcodeFragment extends Fragment implements View.OnClickListener, C
     public RPCPointCardLayout cardLayout = null;
     public View missingView = null;
     public NetworkChangeReceiver connectivityReceiver = null;
-    public HttpRequest request = null;
+    public Request request = null;
     public boolean refreshRequested = false;
     public final Handler handler = new Handler();
 
@@ -55,11 +56,11 @@ public class BarcodeFragment extends Fragment implements View.OnClickListener, C
     public final void showErrorForCode(String str) {
         int messageResource;
         if ("CLIENT_CLOCK".equals(str)) {
-            BarcodeSdkStub.INSTANCE.getBarcodeStore().clear();
+            BarcodeSdkStub.instance.getBarcodeStore().clear();
             messageResource = R.string.rpcsdk_barcode_dialog_clock_error;
             showErrorDialog(messageResource);
         } else if ("PERSONA_NON_GRATA".equals(str)) {
-            BarcodeSdkStub.INSTANCE.getBarcodeStore().clear();
+            BarcodeSdkStub.instance.getBarcodeStore().clear();
             AlertDialog.Builder builder = new AlertDialog.Builder(getContext(), R.style.RPCSDKTheme_Dialog_Alert);
             builder.setMessage(getString(R.string.rpcsdk_barcode_dialog_persona_non_grata));
             builder.setPositiveButton(R.string.rpcsdk_close, null);
@@ -110,15 +111,15 @@ public class BarcodeFragment extends Fragment implements View.OnClickListener, C
      * panel shows. 0, 4 and 8 are View.VISIBLE, INVISIBLE and GONE.
      */
     public final void updateView() {
-        HttpRequest httpRequest = this.request;
+        Request httpRequest = this.request;
         if (httpRequest == null || httpRequest.hasHadResponseDelivered()) {
-            String barcodeNumberString = BarcodeSdkStub.INSTANCE.getBarcodeStore().barcodeNumber;
+            String barcodeNumberString = BarcodeSdkStub.instance.getBarcodeStore().barcodeNumber;
             if (barcodeNumberString != null) {
                 this.spinnerView.setVisibility(8);
                 this.missingView.setVisibility(8);
                 this.blacklistedView.setVisibility(8);
                 this.cardLayout.setVisibility(0);
-                BarcodeStore barcodeStore = BarcodeSdkStub.INSTANCE.getBarcodeStore();
+                BarcodeStore barcodeStore = BarcodeSdkStub.instance.getBarcodeStore();
                 String number = barcodeStore.barcodeNumber;
                 RPCPointCardLayout layout = this.cardLayout;
                 // For example, "1234567890123456" becomes "1234    5678    9012    3456". A short
@@ -131,24 +132,24 @@ public class BarcodeFragment extends Fragment implements View.OnClickListener, C
                     // Split the number into blocks of four characters
                     formatted = number.replaceAll(".{4}", "$0    ").replaceAll("\\s+$", "");
                 }
-                layout.numberView.setText(formatted);
-                RPCBarcodeView barcodeView = layout.barcodeView;
+                layout.barcodeNumberView.setText(formatted);
+                RPCBarcodeView barcodeView = layout.barcodeImage;
                 barcodeView.barcodeNumber = number;
                 barcodeView.invalidate();
                 barcodeView.requestLayout();
                 // INVISIBLE rather than GONE keeps the overlay's space in the layout while the
                 // barcode is usable.
-                layout.unusableView.setVisibility(barcodeStore.usable ? 4 : 0);
+                layout.warningView.setVisibility(barcodeStore.usable ? 4 : 0);
                 return;
             }
             this.spinnerView.setVisibility(8);
             this.missingView.setVisibility(8);
             this.cardLayout.setVisibility(8);
-            if (BarcodeSdkStub.INSTANCE.getCompatibilityStore().getStatus() == 1) {
+            if (BarcodeSdkStub.instance.getCompatibilityStore().getCachedStatus() == 1) {
                 this.blacklistedView.setVisibility(0);
                 // 86400000 ms is 24 hours: a message saved at time T is used until T + 86400000. A
                 // missing time key reads as 0, so the message counts as expired.
-                Context context = BarcodeSdkStub.INSTANCE.getCompatibilityStore().context;
+                Context context = BarcodeSdkStub.instance.getCompatibilityStore().context;
                 // An empty or expired stored message falls back to the built-in blacklist string
                 // below.
                 String blacklistMessage = "";
@@ -187,16 +188,16 @@ public class BarcodeFragment extends Fragment implements View.OnClickListener, C
         // The connection flag is not read. Statuses 0 and 2 reschedule the renewal for renewTime,
         // status -1 starts a new compatibility request, and any other status only refreshes the
         // view.
-        int status = BarcodeSdkStub.INSTANCE.getCompatibilityStore().getStatus();
+        int status = BarcodeSdkStub.instance.getCompatibilityStore().getCachedStatus();
         if (status != 0 && status != 2) {
             if (status == -1) {
-                this.request = BarcodeSdkStub.INSTANCE.getCompatibilityStore().requestCompatibility(this);
+                this.request = BarcodeSdkStub.instance.getCompatibilityStore().requestCompatibility(this);
             }
         } else {
             // Clear earlier renewals so only one is pending. If renewTime has already passed, the
             // delay is negative and the task runs as soon as possible.
             this.handler.removeCallbacksAndMessages(null);
-            this.handler.postDelayed(new u0_2(this, 13), BarcodeSdkStub.INSTANCE.getBarcodeStore().renewTime - System.currentTimeMillis());
+            this.handler.postDelayed(new u0_2(this, 13), BarcodeSdkStub.instance.getBarcodeStore().renewTime - System.currentTimeMillis());
         }
         updateView();
     }
@@ -216,7 +217,7 @@ public class BarcodeFragment extends Fragment implements View.OnClickListener, C
     public final void onClick(View view) {
         if (view.getId() == R.id.rpcsdk_btn_barcode_missing_refresh) {
             // The request is stored before updateView so the spinner appears at once.
-            this.request = BarcodeSdkStub.INSTANCE.getCompatibilityStore().requestCompatibility(this);
+            this.request = BarcodeSdkStub.instance.getCompatibilityStore().requestCompatibility(this);
             updateView();
             this.refreshRequested = true;
         }
@@ -228,7 +229,7 @@ public class BarcodeFragment extends Fragment implements View.OnClickListener, C
         RPCPointCardLayout layout = (RPCPointCardLayout) inflate.findViewById(R.id.barcode_card);
         this.cardLayout = layout;
         // The card layout keeps a reference back to this fragment as its controller.
-        layout.controller = this;
+        layout.cardController = this;
         this.spinnerView = inflate.findViewById(R.id.barcode_spinner);
         this.missingView = inflate.findViewById(R.id.barcode_missing);
         inflate.findViewById(R.id.rpcsdk_btn_barcode_missing_refresh).setOnClickListener(this);
@@ -258,7 +259,7 @@ public class BarcodeFragment extends Fragment implements View.OnClickListener, C
         // Drop any pending renewal and cancel the open request so neither runs while the fragment
         // is stopped.
         this.handler.removeCallbacksAndMessages(null);
-        HttpRequest httpRequest = this.request;
+        Request httpRequest = this.request;
         if (httpRequest != null) {
             httpRequest.cancel();
         }

@@ -1,34 +1,34 @@
 package app.pointcard.barcode;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import jp.co.valvilio.pointpartner.barcode.api.model.OTBNumberInfo;
 import jp.co.valvilio.pointpartner.partnersdk.data.remote.BarcodeNumberListener;
 import jp.co.valvilio.pointpartner.partnersdk.data.remote.error.RPSDKError;
 import jp.co.valvilio.pointpartner.partnersdk.data.remote.mapper.MappingError;
 
-import http.ApiError;
-import http.ErrorListener;
-import http.SuccessListener;
 
 /**
  * Adapts the http success and error callbacks to a BarcodeNumberListener.
  */
-public final class BarcodeNumberCallback implements SuccessListener, ErrorListener {
+public final class BarcodeNumberCallback implements Response.Listener, Response.ErrorListener {
     public final BarcodeNumberListener listener;
 
     public BarcodeNumberCallback(BarcodeNumberListener barcodeNumberListener) {
         this.listener = barcodeNumberListener;
     }
 
-    @Override // http.ErrorListener
-    public void onError(ApiError apiError) {
+    @Override // Response.ErrorListener
+    public void onErrorResponse(VolleyError apiError) {
         // Transport errors are translated into an RPSDKError through MappingError before being
         // reported.
         RPSDKError error = new MappingError().getRPSDKErrorFromVolley(apiError);
         this.listener.onError(error);
     }
 
-    @Override // http.SuccessListener
-    public void onSuccess(Object obj) {
+    @Override // Response.Listener
+    public void onResponse(Object obj) {
         OTBNumberInfo info = (OTBNumberInfo) obj;
         BarcodeNumberListener barcodeNumberListener = this.listener;
         // Only a result status of "SUCCESS" yields the number. A null body, a null status or any

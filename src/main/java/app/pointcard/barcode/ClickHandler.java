@@ -7,7 +7,6 @@ import android.view.View;
 import app.callbacks.AdjustHelper;
 import app.callbacks.Analytics;
 import app.callbacks.EventParams;
-import app.callbacks.LinkTypes;
 import app.callbacks.ScreenName;
 import app.fragments.BrowserFragment;
 import app.fragments.ViewEnabler;
@@ -23,14 +22,14 @@ import com.prirenia.members.R;
 import com.prirenia.members.models.common.TopContentsModel;
 import com.google.android.material.snackbar.Snackbar;
 
-import enumutil.EnumOrdinals;
+import app.types.OperationTypes;
 
 import java.util.Collections;
 import java.util.Map;
 
 import jp.co.valvilio.pointpartner.partnersdk.RPCBarcodeActivity;
 
-import logging.AppLogger;
+import app.logging.AppLogger;
 
 /**
  * Kind 0 turns off an info flag in the preferences and dismisses the snackbar. Other kinds open
@@ -69,7 +68,7 @@ public final class ClickHandler implements View.OnClickListener {
                 HomePresenter presenter = (HomePresenter) adapter.listener;
                 if (presenter != null) {
                     TileViewHolder holder = (TileViewHolder) target;
-                    View tile = holder.binding.tileView;
+                    View tile = holder.binding.contentView;
                     int position = holder.getAdapterPosition();
                     AppLogger.instance.getClass();
                     UcsCredential.logDebug(new Object[]{position});
@@ -89,7 +88,7 @@ public final class ClickHandler implements View.OnClickListener {
                             // The link type ordinal decides the action. 0 opens the in-app browser
                             // fragment, 1 opens via UrlUtils with an auth handler, 2 opens the URI
                             // through the presenter, and 3 only logs.
-                            int actionType = EnumOrdinals.ordinal(LinkTypes.fromUrl(url));
+                            int actionType = OperationTypes.ordinal(app.callbacks.UrlUtils.classifyUrl(url));
                             if (actionType != 0) {
                                 if (actionType == 1) {
                                     CooperationAuthHandler handler = new CooperationAuthHandler(presenter, 19);
@@ -101,7 +100,7 @@ public final class ClickHandler implements View.OnClickListener {
                                     finisher.onFinish();
                                 }
                             } else {
-                                presenter.showFragment(BrowserFragment.newInstanceWithUuid(title, url, snsUrl, screen));
+                                presenter.handleResult(BrowserFragment.newInstanceWithUuid(title, url, snsUrl, screen));
                                 finisher.onFinish();
                             }
                             // Analytics and Adjust events are sent for every tile with a non-null

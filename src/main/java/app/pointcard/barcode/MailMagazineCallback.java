@@ -1,29 +1,29 @@
 package app.pointcard.barcode;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import androidx.emoji2.text.o;
 
-import http.ApiError;
-import http.ErrorListener;
-import http.SuccessListener;
 
 /**
  * Reports only the outcome: callback.d(true) on error, callback.d(false) on success. The response
  * body is ignored.
  */
-public final class MailMagazineCallback implements SuccessListener, ErrorListener {
+public final class MailMagazineCallback implements Response.Listener, Response.ErrorListener {
     public final o callback;
 
     public MailMagazineCallback(o callback) {
         this.callback = callback;
     }
 
-    @Override // http.ErrorListener
-    public void onError(ApiError apiError) {
+    @Override // Response.ErrorListener
+    public void onErrorResponse(VolleyError apiError) {
         this.callback.d(true);
     }
 
-    @Override // http.SuccessListener
-    public void onSuccess(Object obj) {
+    @Override // Response.Listener
+    public void onResponse(Object obj) {
         this.callback.d(false);
     }
 }

@@ -1,5 +1,10 @@
 package app.pointcard.barcode;
 
+import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -12,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.a_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import auth.TokenStore;
 
@@ -31,10 +36,6 @@ import jp.co.valvilio.pointpartner.partnersdk.api.model.GetPointResult;
 import jp.co.valvilio.pointpartner.partnersdk.init.RPCInitActivity;
 import jp.co.valvilio.pointpartner.partnersdk.web.RPCWebViewActivity;
 
-import http.ApiError;
-import http.AuthError;
-import http.ErrorListener;
-import http.HttpRequest;
 
 import connectivity.ConnectionAwareFragment;
 
@@ -42,9 +43,9 @@ import connectivity.ConnectionAwareFragment;
  * Shows total, limited, fixed points and cash, with a toggle that hides them. The attaching
  * context must implement PointsHost.
  */
-public class PointsFragment extends Fragment implements ErrorListener, ConnectionAwareFragment, View.OnClickListener {
+public class PointsFragment extends Fragment implements Response.ErrorListener, ConnectionAwareFragment, View.OnClickListener {
     public PointsHost host;
-    public HttpRequest request;
+    public Request request;
     public TextView totalPointsView = null;
     public TextView limitedPointsView = null;
     public TextView normalPointsView = null;
@@ -101,8 +102,8 @@ public class PointsFragment extends Fragment implements ErrorListener, Connectio
         }
     }
 
-    @Override // http.ErrorListener
-    public final void onError(ApiError apiError) {
+    @Override // Response.ErrorListener
+    public final void onErrorResponse(VolleyError apiError) {
         // Responses can arrive after detach, and getString would throw while the fragment is not
         // attached.
         if (!isAdded()) {
@@ -111,17 +112,17 @@ public class PointsFragment extends Fragment implements ErrorListener, Connectio
         updatePoints(null);
         // Authentication failure clears the token and hands control back to RPCInitActivity. The
         // host must be an RPCBarcodeActivity here, or the cast fails.
-        if (apiError instanceof AuthError) {
+        if (apiError instanceof AuthFailureError) {
             TokenStore.setToken(null);
             RPCBarcodeActivity activity = (RPCBarcodeActivity) this.host;
             activity.findViewById(R.id.rpcsdk_main_activity).setVisibility(8);
             FragmentManager manager = activity.getSupportFragmentManager();
-            a_2 transaction = new a_2(manager);
-            transaction.d(R.id.frag_points, new Fragment(), null);
-            transaction.d(R.id.rpcsdk_banner_container, new Fragment(), null);
-            transaction.d(R.id.frag_barcode, new Fragment(), null);
-            transaction.f(false);
-            activity.initLauncher.a(new Intent(activity, (Class<?>) RPCInitActivity.class));
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.replace(R.id.frag_points, new Fragment(), null);
+            transaction.replace(R.id.rpcsdk_banner_container, new Fragment(), null);
+            transaction.replace(R.id.frag_barcode, new Fragment(), null);
+            transaction.commit();
+            activity.loginLauncher.launch(new Intent(activity, (Class<?>) RPCInitActivity.class));
         }
     }
 
@@ -173,8 +174,8 @@ public class PointsFragment extends Fragment implements ErrorListener, Connectio
             HashMap<String, String> params = new HashMap<>();
             params.put("pgn", "barcode");
             params.put("cp.target", "point-hint");
-            jp.co.valvilio.sdtd.analytics.a_2 event = new jp.co.valvilio.sdtd.analytics.a_2("rat.".concat("click"), params);
-            jp.co.valvilio.sdtd.analytics.b_2.i.b(event);
+            jp.co.valvilio.sdtd.analytics.AnalyticsEvent event = new jp.co.valvilio.sdtd.analytics.AnalyticsEvent("rat.".concat("click"), params);
+            jp.co.valvilio.sdtd.analytics.AnalyticsManager.INSTANCE.dispatchEvent(event);
             Intent intent = new Intent(getContext(), (Class<?>) RPCWebViewActivity.class);
             intent.setData(Uri.parse("https://points.example/link/help/total_points/?scid=wi_rpc_app_help_point_p"));
             intent.putExtra("rpcsdk.intent.extra.TITLE", getString(R.string.rpcsdk_r_point_card_title));
@@ -213,7 +214,7 @@ public class PointsFragment extends Fragment implements ErrorListener, Connectio
             this.connectivityReceiver = null;
         }
         // Cancels any open query so no result is delivered while the fragment is stopped.
-        HttpRequest httpRequest = this.request;
+        Request httpRequest = this.request;
         if (httpRequest != null) {
             httpRequest.cancel();
         }

@@ -1,8 +1,7 @@
 package app.rx.subscription;
 
 import java.util.concurrent.atomic.AtomicInteger;
-
-import app.rx.queue.QueueSubscription;
+import io.reactivex.internal.fuseable.QueueSubscription;
 
 /**
  * Base for subscriptions that only hand values out. Subclasses can use the AtomicInteger value as
@@ -11,6 +10,11 @@ import app.rx.queue.QueueSubscription;
 public abstract class AbstractSubscriptionQueue extends AtomicInteger implements QueueSubscription {
     @Override
     public final boolean offer(Object t) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public final boolean offer(Object v1, Object v2) {
         throw new UnsupportedOperationException("Should not be called!");
     }
 }

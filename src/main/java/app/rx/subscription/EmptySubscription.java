@@ -1,6 +1,7 @@
 package app.rx.subscription;
 
-import app.rx.queue.QueueSubscription;
+import io.reactivex.internal.fuseable.QueueSubscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
 
 /**
  * Stateless singleton that never emits and is always empty.
@@ -11,7 +12,7 @@ public enum EmptySubscription implements QueueSubscription {
     @Override
     public final void request(long n) {
         // Only validates n, since there is nothing to deliver.
-        SubscriptionUtils.validate(n);
+        SubscriptionHelper.validate(n);
     }
 
     @Override
@@ -25,6 +26,11 @@ public enum EmptySubscription implements QueueSubscription {
 
     @Override
     public final boolean offer(Object value) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public final boolean offer(Object v1, Object v2) {
         throw new UnsupportedOperationException("Should not be called!");
     }
 

@@ -1,10 +1,9 @@
 package app.rx.subscription;
 
-import app.rx.Subscriber;
-
 import java.util.concurrent.atomic.AtomicInteger;
-
-import app.rx.queue.QueueSubscription;
+import io.reactivex.internal.fuseable.QueueSubscription;
+import io.reactivex.internal.subscriptions.SubscriptionHelper;
+import org.reactivestreams.Subscriber;
 
 /**
  * Emits one value. State: 0 means not yet emitted; 1 means emitted, polled or cleared; 2 means
@@ -21,7 +20,7 @@ public final class ScalarSubscription extends AtomicInteger implements QueueSubs
 
     @Override
     public final void request(long n) {
-        if (!SubscriptionUtils.validate(n)) {
+        if (!SubscriptionHelper.validate(n)) {
             return;
         }
         // Only the first valid request emits. Any request made after a cancel, poll or clear does
@@ -50,6 +49,11 @@ public final class ScalarSubscription extends AtomicInteger implements QueueSubs
 
     @Override
     public final boolean offer(Object value) {
+        throw new UnsupportedOperationException("Should not be called!");
+    }
+
+    @Override
+    public final boolean offer(Object v1, Object v2) {
         throw new UnsupportedOperationException("Should not be called!");
     }
 

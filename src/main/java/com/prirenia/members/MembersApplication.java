@@ -23,24 +23,14 @@ import app.callbacks.EventParams;
 import app.callbacks.ReproFacade;
 import app.callbacks.ReproUserTracker;
 import app.callbacks.SessionRefresher;
-import app.dex.DexInstaller;
 import app.handlers.MemberRequestCallbacks;
 import app.handlers.UcsCredential;
-import app.images.ImageLoader;
-import app.net.HttpClient;
-import app.net.HttpClientBuilder;
-import app.prefs.StringFormat;
-import app.rx.BackpressureStrategy;
-import app.rx.FlowableSource;
+import format.StringFormat;
 import disposables.CompositeDisposable;
-import app.rx.functions.ObjectHelper;
-import app.rx.operators.RxCompletable;
-import app.rx.subscribers.RxCallbackSubscriber;
 import app.scanner.SelectContentLogger;
-import app.support.RxRegistry;
+import app.rx.RxRegistry;
 import app.tasks.ActivityResultNavigator;
-import app.text.StringHelper;
-import barcode.holders.BarcodeServices;
+import app.fragment.FragmentUtils;
 import credential.MultiTypeDelegate;
 import scan.HmsAnalyticsTracker;
 
@@ -56,15 +46,19 @@ import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.huawei.hms.analytics.HiAnalytics;
-import com.huawei.location.lite.common.http.d_2;
 
-import io.realm.e_2;
-import io.realm.j0_2;
-import io.realm.k0_2;
-import io.realm.l_2;
-import io.realm.t0_2;
-import io.realm.y_2;
+import io.realm.DynamicRealm;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import io.realm.RealmObjectSchema;
+import io.realm.RealmSchema;
 import io.repro.android.Repro;
+
+import androidx.multidex.MultiDex;
+
+import com.squareup.picasso.LruCache;
+import com.squareup.picasso.OkHttp3Downloader;
+import com.squareup.picasso.Picasso;
 
 import java.security.SecureRandom;
 import java.util.Arrays;
@@ -73,6 +67,14 @@ import java.util.concurrent.TimeUnit;
 
 import javax.crypto.Cipher;
 import javax.crypto.spec.SecretKeySpec;
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Flowable;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.subscribers.LambdaSubscriber;
+import io.reactivex.schedulers.Schedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper;
+import okhttp3.OkHttpClient;
 
 /**
  * Application object that also watches every activity. It uses activityCount to detect moves to
@@ -83,7 +85,7 @@ public class MembersApplication extends Application implements Application.Activ
 	 * Assigned in onCreate before anything below it reads the field.
 	 */
 	public static MembersApplication instance;
-	public static ImageLoader imageLoader;
+	public static Picasso imageLoader;
 	public static AppState sharedObjects;
 	public static MultiTypeDelegate imageMemoryCache;
 
@@ -119,7 +121,7 @@ public class MembersApplication extends Application implements Application.Activ
 		// The dex install is skipped under Robolectric, which is detected by its build
 		// fingerprint.
 		if (!"robolectric".equals(Build.FINGERPRINT))
-			DexInstaller.install(this);
+			MultiDex.install(this);
 	}
 
 	/**
@@ -141,48 +143,48 @@ public class MembersApplication extends Application implements Application.Activ
 		pendingShopCode = "";
 	}
 
-	public static void migrateRealmSchema(io.realm.g_2 realm) {
+	public static void migrateRealmSchema(DynamicRealm realm) {
 
-		l_2 schema = realm.j;
+		RealmSchema schema = realm.getSchema();
 
-		t0_2 cartItemInfoSchema = schema.a("CartItemInfo");
-		cartItemInfoSchema.a("seqNo", Integer.class);
-		cartItemInfoSchema.a("itemCode", String.class);
-		cartItemInfoSchema.a("itemName", String.class);
-		cartItemInfoSchema.a("itemModel", String.class);
-		cartItemInfoSchema.a("itemMaker", String.class);
-		cartItemInfoSchema.a("itemQuantity", String.class);
-		cartItemInfoSchema.a("itemPrice", String.class);
-		cartItemInfoSchema.a("itemStockQuantity", String.class);
-		cartItemInfoSchema.a("ecImageUri", String.class);
-		cartItemInfoSchema.a("stockCategoryName", String.class);
+		RealmObjectSchema cartItemInfoSchema = schema.create("CartItemInfo");
+		cartItemInfoSchema.addField("seqNo", Integer.class);
+		cartItemInfoSchema.addField("itemCode", String.class);
+		cartItemInfoSchema.addField("itemName", String.class);
+		cartItemInfoSchema.addField("itemModel", String.class);
+		cartItemInfoSchema.addField("itemMaker", String.class);
+		cartItemInfoSchema.addField("itemQuantity", String.class);
+		cartItemInfoSchema.addField("itemPrice", String.class);
+		cartItemInfoSchema.addField("itemStockQuantity", String.class);
+		cartItemInfoSchema.addField("ecImageUri", String.class);
+		cartItemInfoSchema.addField("stockCategoryName", String.class);
 
-		t0_2 cartSessionInfoSchema = schema.a("CartSessionInfo");
-		cartSessionInfoSchema.a("storeName", String.class);
-		cartSessionInfoSchema.a("storeCode", String.class);
-		cartSessionInfoSchema.a("brandCode", String.class);
-		cartSessionInfoSchema.a("serviceStartHours", String.class);
-		cartSessionInfoSchema.a("serviceClosedHours", String.class);
-		cartSessionInfoSchema.a("lastCheckInTime", Date.class);
-		cartSessionInfoSchema.a("acceptanceFlag", String.class);
+		RealmObjectSchema cartSessionInfoSchema = schema.create("CartSessionInfo");
+		cartSessionInfoSchema.addField("storeName", String.class);
+		cartSessionInfoSchema.addField("storeCode", String.class);
+		cartSessionInfoSchema.addField("brandCode", String.class);
+		cartSessionInfoSchema.addField("serviceStartHours", String.class);
+		cartSessionInfoSchema.addField("serviceClosedHours", String.class);
+		cartSessionInfoSchema.addField("lastCheckInTime", Date.class);
+		cartSessionInfoSchema.addField("acceptanceFlag", String.class);
 
-		t0_2 purchaseDetailsHeaderSchema = schema.a("PurchaseDetailsHeader");
-		purchaseDetailsHeaderSchema.a("detailsId", Integer.class);
-		purchaseDetailsHeaderSchema.a("storeName", String.class);
-		purchaseDetailsHeaderSchema.a("storeCode", String.class);
-		purchaseDetailsHeaderSchema.a("orderDate", Date.class);
-		purchaseDetailsHeaderSchema.a("slipNumber", String.class);
+		RealmObjectSchema purchaseDetailsHeaderSchema = schema.create("PurchaseDetailsHeader");
+		purchaseDetailsHeaderSchema.addField("detailsId", Integer.class);
+		purchaseDetailsHeaderSchema.addField("storeName", String.class);
+		purchaseDetailsHeaderSchema.addField("storeCode", String.class);
+		purchaseDetailsHeaderSchema.addField("orderDate", Date.class);
+		purchaseDetailsHeaderSchema.addField("slipNumber", String.class);
 
-		t0_2 purchaseDetailsInfoSchema = schema.a("PurchaseDetailsInfo");
-		purchaseDetailsInfoSchema.a("detailsId", Integer.class);
-		purchaseDetailsInfoSchema.a("detailsNumber", String.class);
-		purchaseDetailsInfoSchema.a("itemCode", String.class);
-		purchaseDetailsInfoSchema.a("itemName", String.class);
-		purchaseDetailsInfoSchema.a("itemModel", String.class);
-		purchaseDetailsInfoSchema.a("itemMaker", String.class);
-		purchaseDetailsInfoSchema.a("itemQuantity", String.class);
-		purchaseDetailsInfoSchema.a("itemPrice", String.class);
-		purchaseDetailsInfoSchema.a("ecImageUri", String.class);
+		RealmObjectSchema purchaseDetailsInfoSchema = schema.create("PurchaseDetailsInfo");
+		purchaseDetailsInfoSchema.addField("detailsId", Integer.class);
+		purchaseDetailsInfoSchema.addField("detailsNumber", String.class);
+		purchaseDetailsInfoSchema.addField("itemCode", String.class);
+		purchaseDetailsInfoSchema.addField("itemName", String.class);
+		purchaseDetailsInfoSchema.addField("itemModel", String.class);
+		purchaseDetailsInfoSchema.addField("itemMaker", String.class);
+		purchaseDetailsInfoSchema.addField("itemQuantity", String.class);
+		purchaseDetailsInfoSchema.addField("itemPrice", String.class);
+		purchaseDetailsInfoSchema.addField("ecImageUri", String.class);
 	}
 
 	/**
@@ -257,14 +259,14 @@ public class MembersApplication extends Application implements Application.Activ
 				SessionRefresher refresher = new SessionRefresher(this, fresh, locator);
 				// The session refresh runs on the compatibility service's scheduler. DROP discards
 				// items the subscriber has not requested.
-				FlowableSource flow = new RxCompletable(refresher, BackpressureStrategy.DROP)
-						.subscribeOn(BarcodeServices.compatibilityService);
+				Flowable flow = Flowable.create(refresher, BackpressureStrategy.DROP)
+						.subscribeOn(Schedulers.io());
 
 				// subscribe & register
 				MemberRequestCallbacks callback1 = new MemberRequestCallbacks(28);
 				MemberRequestCallbacks callback2 = new MemberRequestCallbacks(29);
-				UcsCredential consumer = ObjectHelper.emptyAction;
-				RxCallbackSubscriber callbackSubscriber = new RxCallbackSubscriber(callback1, callback2, consumer);
+				Action consumer = Functions.EMPTY_ACTION;
+				LambdaSubscriber callbackSubscriber = new LambdaSubscriber(callback1, callback2, consumer, FlowableInternalHelper.RequestMax.INSTANCE);
 				flow.subscribe(callbackSubscriber);
 				// Registered so the move to the background can dispose it.
 				RxRegistry.register(callbackSubscriber);
@@ -315,18 +317,16 @@ public class MembersApplication extends Application implements Application.Activ
 		// app context & preferences
 		appContext = getApplicationContext();
 		preferences = new AppStateStore();
-		preferences.state = new AppStatusStore();
+		preferences.store = new AppStatusStore();
 
-		// Storage setup is skipped under Robolectric, so userSession stays null in that case.
-		if (!"robolectric".equals(Build.FINGERPRINT)) {
+		// Storage setup runs on every host; userSession is set at its end.
+		{
 			// realm initialization
 			Context context = appContext;
-			synchronized (y_2.class) {
-				y_2.L(context);
-			}
+			Realm.init(context);
 
 			// realm encrypted key handling
-			String storedKey = ((AppStatusStore) preferences.state).prefs.getString("EncryptionKey", null);
+			String storedKey = ((AppStatusStore) preferences.store).prefs.getString("EncryptionKey", null);
 			byte[] encryptedKey = null;
 			if (storedKey != null) {
 				// Flag 0 is Base64.DEFAULT.
@@ -355,7 +355,7 @@ public class MembersApplication extends Application implements Application.Activ
 					realmKey = newKey;
 					e.printStackTrace();
 				}
-				AppStatusStore appStatusStore = (AppStatusStore) preferences.state;
+				AppStatusStore appStatusStore = (AppStatusStore) preferences.store;
 				// Flag 2 is Base64.NO_WRAP, which keeps the stored string on one line.
 				String encodeToString = encrypt == null ? null : Base64.encodeToString(encrypt, 2);
 				StringFormat.putString(appStatusStore.prefs, "EncryptionKey", encodeToString);
@@ -376,26 +376,23 @@ public class MembersApplication extends Application implements Application.Activ
 			}
 
 			// realm configuration & initialization
-			Context realmContext = e_2.g;
-			j0_2 builder = new j0_2(realmContext);
-			builder.l = true;
+			RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
+			builder.allowWritesOnUiThread(true);
 			if (realmKey == null) {
 				throw new IllegalArgumentException("A non-null key must be provided");
 			}
 			// The key must be exactly 64 bytes. A decrypted value of any other length also stops
 			// startup, and the message includes its length.
 			if (realmKey.length != 64) {
-				String message = StringHelper.concat(realmKey.length, "The provided key must be 64 bytes. Yours was: ");
+				String message = FragmentUtils.concatStringInt(realmKey.length, "The provided key must be 64 bytes. Yours was: ");
 				throw new IllegalArgumentException(message);
 			}
 			// A copy is stored, so later changes to realmKey do not reach the configuration.
-			builder.c = Arrays.copyOf(realmKey, realmKey.length);
-			builder.d = 6L;
-			builder.e = new StartupChecker(this);
-			k0_2 config = builder.a();
-			synchronized (y_2.k) {
-				y_2.l = config;
-			}
+			builder.encryptionKey(realmKey);
+			builder.schemaVersion(6L);
+			builder.migration((realm, oldVersion, newVersion) -> migrateRealmSchema(realm));
+			RealmConfiguration config = builder.build();
+			Realm.setDefaultConfiguration(config);
 
 			AppStateStore session = new AppStateStore();
 
@@ -403,16 +400,16 @@ public class MembersApplication extends Application implements Application.Activ
 				SessionStore sessionStore = new SessionStore();
 
 				// create/open realm
-				y_2 realm = y_2.J();
+				Realm realm = Realm.getDefaultInstance();
 				// The realm is closed on both paths. In the catch, a close error is added as
 				// suppressed before the first error is rethrown; on success, it is closed after
 				// the try.
 				try {
 					// session info
-					UserInfoData userInfoData = (UserInfoData) realm.M(UserInfoData.class).d();
+					UserInfoData userInfoData = (UserInfoData) realm.where(UserInfoData.class).findFirst();
 					// When no user record exists, every sessionStore field keeps its default.
 					if (userInfoData == null) {
-						realm.H(new androidx.core.view.h_2(6));
+						realm.executeTransaction(new androidx.core.view.h_2(6));
 					} else {
 						sessionStore.loginId = userInfoData.getLoginId();
 						sessionStore.password = userInfoData.getPassword();
@@ -423,14 +420,14 @@ public class MembersApplication extends Application implements Application.Activ
 						sessionStore.customerCode = userInfoData.getCustomerCode();
 						sessionStore.customerStatus = userInfoData.getCustomerStatus();
 
-						sessionStore.sid = userInfoData.getSid();
+						sessionStore.memberSid = userInfoData.getSid();
 
-						sessionStore.key = userInfoData.getKey();
+						sessionStore.memberType = userInfoData.getKey();
 
 						sessionStore.memberType = userInfoData.getMemberType();
 						sessionStore.memberStatus = userInfoData.getMemberStatus();
-						userInfoData.getCardType();
-						userInfoData.getCardStatus();
+						sessionStore.cardType = userInfoData.getCardType();
+						sessionStore.cardStatus = userInfoData.getCardStatus();
 						sessionStore.ssoToken = userInfoData.getSsoToken();
 						sessionStore.birthday = userInfoData.getBirthday();
 						sessionStore.gender = userInfoData.getGender();
@@ -450,7 +447,7 @@ public class MembersApplication extends Application implements Application.Activ
 				realm.close();
 
 				// The session is published only after the realm is closed.
-				session.state = sessionStore;
+				session.store = sessionStore;
 			}
 			userSession = session;
 		}
@@ -501,53 +498,40 @@ public class MembersApplication extends Application implements Application.Activ
 		// image loader
 		if (imageLoader == null) {
 			// create okhttp client
-			HttpClientBuilder clientBuilder = new HttpClientBuilder();
+			OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
 
 			// All three timeouts are 60000 in TimeConstants.defaultUnit.
 			TimeUnit unit = TimeConstants.defaultUnit;
 			clientBuilder.connectTimeout(60000L, unit);
 			clientBuilder.readTimeout(60000L, unit);
 			clientBuilder.writeTimeout(60000L, unit);
-			HttpClient client = new HttpClient(clientBuilder);
+			OkHttpClient client = clientBuilder.build();
 
 			// create okhttp3 downloader
-			d_2 downloader = new d_2(client);
+			OkHttp3Downloader downloader = new OkHttp3Downloader(client);
 
 			// memory cache for the image loader
 			imageMemoryCache = new MultiTypeDelegate(this);
 
-			io.realm.v_2 imageLoaderBuilder = new io.realm.v_2(this);
+			Picasso.Builder imageLoaderBuilder = new Picasso.Builder(this);
 
 			MultiTypeDelegate memoryCache = imageMemoryCache;
-			// The checks below reject null values and settings assigned twice. They throw before
-			// the loader is built.
-			if (memoryCache == null)
-				throw new IllegalArgumentException("Memory cache must not be null.");
-			if (imageLoaderBuilder.f != null)
-				throw new IllegalStateException("Memory cache already set.");
-			imageLoaderBuilder.f = memoryCache;
-
-			if (imageLoaderBuilder.d != null)
-				throw new IllegalStateException("Downloader already set.");
-			imageLoaderBuilder.d = downloader;
+			// The builder rejects null values and settings assigned twice. It throws before the
+			// loader is built.
+			imageLoaderBuilder.memoryCache((LruCache) memoryCache.delegate);
+			imageLoaderBuilder.downloader(downloader);
 
 			// RGB_565 uses 2 bytes per pixel and has no alpha, half the memory of ARGB_8888.
 			Bitmap.Config config3 = Bitmap.Config.RGB_565;
-			if (config3 == null)
-				throw new IllegalArgumentException("Bitmap config must not be null.");
-			imageLoaderBuilder.h = config3;
+			imageLoaderBuilder.defaultBitmapConfig(config3);
 
-			imageLoaderBuilder.b = false;
-			imageLoaderBuilder.a = false;
+			imageLoaderBuilder.indicatorsEnabled(false);
+			imageLoaderBuilder.loggingEnabled(false);
 
 			// The loader is kept in imageLoader and installed as the global singleton. A second
 			// install would throw, so the null check above limits this block to once per process.
-			ImageLoader loader = imageLoader = imageLoaderBuilder.c();
-			synchronized (ImageLoader.class) {
-				if (ImageLoader.singleton != null)
-					throw new IllegalStateException("Singleton instance already exists.");
-				ImageLoader.singleton = loader;
-			}
+			Picasso loader = imageLoader = imageLoaderBuilder.build();
+			Picasso.setSingletonInstance(loader);
 		}
 	}
 }

@@ -22,17 +22,15 @@ import androidx.appcompat.widget.u_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import actions.FinallyAction;
-
-import concurrency.SchedulerProvider;
+import app.handlers.CallbackDispatcher;
 
 import app.databinding.BaseOverlayBinding;
 import app.databinding.ToolbarBinding;
 
-import dialogs.AlertDialogBuilder;
-import dialogs.DialogListener;
+import app.dialogs.AlertDialogBuilder;
+import app.dialogs.DialogListener;
 
-import disposables.DisposableBag;
+import app.rx.RxRegistry;
 
 import web.HtmlWebViewClient;
 
@@ -44,7 +42,7 @@ import com.prirenia.members.views.customs.TouchInterceptLayout;
 import com.google.android.gms.common.GoogleApiAvailability;
 
 import app.fragments.ItemList;
-import fragments.BaseFragment;
+import app.fragments.BaseFragment;
 import app.fragments.MemberCardFragment;
 import app.fragments.AboutTwoFactorAuthFragment;
 import app.fragments.AboutTwoFactorFragment;
@@ -57,14 +55,14 @@ import app.fragments.LoginFragment;
 import app.fragments.ShopRegisterFragment;
 import app.fragments.NewsNotificationTopFragment;
 import app.fragments.ModalResultCallback;
-import app.fragments.ActivityHost;
+import app.host.FragmentHost;
 import app.fragments.ScanNfcFragment;
 import app.fragments.TemporaryMembershipFragment;
 import app.fragments.RegistrationTypeFragment;
 
 import app.util.AppUtils;
 import app.util.BroadcastHelper;
-import util.SessionUtils;
+import app.util.MemberHelper;
 
 import io.realm.Realm;
 
@@ -74,27 +72,26 @@ import app.handlers.UcsCredential;
 import app.handlers.SmartShoppingResultHandler;
 import app.handlers.ScanHistoryClickListener;
 import app.handlers.NfcScanFragment;
-import handlers.RequestErrorHandler;
+import app.api.ServiceResultHandler;
 import app.handlers.TitledItem;
 
 import app.util3.AppHelper;
 
-import listeners.SessionDialogListener;
+import app.app.dispatch.DispatchingCallback;
 
-import logging.AppLogger;
-
-import mainthread.MainScheduler;
+import app.logging.AppLogger;
 
 import app.menu.ToolbarMode;
+import app.tasks.ActivityResultNavigator;
 import app.menu.ModalResultListener;
-
-import androidx.transition.TaskDispatcher;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * This activity hosts modal screen flows. The first screen is chosen from SETUP_SCREENS, and NFC
  * tag reading is active only while ScanNfcFragment is the current screen.
  */
-public class ModalActivity extends AppCompatActivity implements HtmlWebViewClient, ActivityHost {
+public class ModalActivity extends AppCompatActivity implements HtmlWebViewClient, FragmentHost {
     public static final ItemList SETUP_SCREENS;
     public boolean dispatchEnabled = false;
     public boolean nfcSuppressed = false;
@@ -117,11 +114,11 @@ public class ModalActivity extends AppCompatActivity implements HtmlWebViewClien
         contentBinding.setViewModel(titleState);
 
         setSupportActionBar(binding.toolbar.toolbarView);
-        if (B() != null) {
-            B().n();
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayShowTitleEnabled(false);
         }
 
-        AppUtils.setClickListener(new ScanHistoryClickListener(1), contentBinding.progressContainer);
+        AppUtils.setClickListener(new ScanHistoryClickListener(1), contentBinding.webViewButton);
 
         try {
             CookieManager cm = CookieManager.getInstance();
@@ -130,9 +127,9 @@ public class ModalActivity extends AppCompatActivity implements HtmlWebViewClien
             AppLogger.logSafely();
         }
 
-        TaskDispatcher dispatcher = MembersApplication.instance.getNavigator();
-        dispatcher.activity = this;
-        dispatcher.fragmentManager = y();
+        ActivityResultNavigator dispatcher = MembersApplication.instance.getThreadPool();
+        dispatcher.currentActivity = this;
+        dispatcher.fragmentManager = getSupportFragmentManager();
         dispatcher.containerId = R.id.modal_root;
         Intent aIntent = getIntent();
         // the intent flags carry the index of the first screen to show
@@ -148,7 +145,7 @@ public class ModalActivity extends AppCompatActivity implements HtmlWebViewClien
         // SETUP_SCREENS is indexed by the raw value of getFlags(), so the caller must set the
         // flags to exactly 0..13 with no other flag bits. Any added Intent.FLAG_* bit turns the
         // index into a large number that matches no screen.
-        MembersApplication.instance.getNavigator().setRootScreen(
+        MembersApplication.instance.getThreadPool().setRootScreen(
                 initialBundle, (Class) SETUP_SCREENS.get(setupType));
 
         Bundle extras = aIntent.getExtras();
@@ -173,6 +170,8 @@ public class ModalActivity extends AppCompatActivity implements HtmlWebViewClien
             unregisterReceiver(errorReceiver);
             this.errorReceiver = null;
         }
+        // The modal flow ends with this activity: hasThreadPool() tells it is showing.
+        MembersApplication.instance.threadPool = null;
     }
 
     /**
@@ -184,7 +183,7 @@ public class ModalActivity extends AppCompatActivity implements HtmlWebViewClien
         nfcSuppressed = false;
 
         if (nfcAdapter == null
-                && MembersApplication.instance.getNavigator().getCurrentScreen() instanceof ScanNfcFragment) {
+                && MembersApplication.instance.getThreadPool().getCurrentScreen() instanceof ScanNfcFragment) {
             nfcAdapter = NfcAdapter.getDefaultAdapter(getApplicationContext());
 
             int flag = 0;
@@ -214,7 +213,7 @@ public class ModalActivity extends AppCompatActivity implements HtmlWebViewClien
         // intent from NFC reader
         Tag nfcTag = intent.getParcelableExtra(NfcAdapter.EXTRA_TAG);
         if (nfcTag != null) {
-            BaseFragment screen = MembersApplication.instance.getNavigator().getCurrentScreen();
+            BaseFragment screen = MembersApplication.instance.getThreadPool().getCurrentScreen();
             if (screen instanceof ScanNfcFragment) {
                 ScanNfcFragment scanFragment = (ScanNfcFragment) screen;
                 Parcelable[] rawMessages = intent.getParcelableArrayExtra(NfcAdapter.EXTRA_NDEF_MESSAGES);
@@ -264,7 +263,7 @@ public class ModalActivity extends AppCompatActivity implements HtmlWebViewClien
                     } else if (TextUtils.equals(recordType, "T")) {
                         keyword = payloadText;
                     }
-                    ActivityHost host = scanFragment.host;
+                    FragmentHost host = scanFragment.host;
                     // After one read, dispatch is turned off and nfcSuppressed is set, so onResume
                     // does not turn it back on. Only enableNfcDispatch clears the flag. The cast
                     // assumes the fragment's host is this activity.
@@ -283,8 +282,8 @@ public class ModalActivity extends AppCompatActivity implements HtmlWebViewClien
                         NfcScanFragment.isSmartShopping = false;
                         NfcScanFragment viewModel = scanFragment.binding.viewModel;
                         UcsCredential.logDebug(new Object[0]);
-                        if (SessionUtils.isSessionValid()) {
-                            SessionUtils.extendSession();
+                        if (MemberHelper.isSessionExpired()) {
+                            MemberHelper.clearCartSession();
                             // try-with-resources closes the Realm when the block ends. The shop
                             // code, keyword and acceptance flag are read as call arguments, before
                             // that close. If no CartSessionInfo is stored, no request is sent and
@@ -292,13 +291,13 @@ public class ModalActivity extends AppCompatActivity implements HtmlWebViewClien
                             try (Realm realm = Realm.getDefaultInstance()) {
                                 CartSessionInfo info = realm.where(CartSessionInfo.class).findFirst();
                                 if (info != null) {
-                                    u_2 service = MembersApplication.instance.apiClient.getService();
-                                    DisposableBag.add(service.x(MembersApplication.getAppState().selectedShop.getShopCode(),
+                                    u_2 service = MembersApplication.instance.connectivity.getApis();
+                                    RxRegistry.add(service.x(MembersApplication.getSharedObjects().smartShoppingShop.getShopCode(),
                                                     keyword, info.getAcceptanceFlag())
-                                            .subscribeOn(SchedulerProvider.io).observeOn(MainScheduler.get())
-                                            .doFinally(new FinallyAction(15))
+                                            .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                            .doFinally(new CallbackDispatcher(15))
                                             .subscribe(new SmartShoppingResultHandler(viewModel, scanFragment, 0),
-                                                    new RequestErrorHandler(4)));
+                                                    new ServiceResultHandler(4)));
                                 }
                             }
                         } else {
@@ -307,7 +306,7 @@ public class ModalActivity extends AppCompatActivity implements HtmlWebViewClien
                             builder.setMessage(R.string.smart_shopping_session_invalid_msg_text);
                             builder.setPositiveButton(R.string.dialog_positive_ok);
                             builder.cancelable = false;
-                            builder.listener = new SessionDialogListener(viewModel, 10, scanFragment, false);
+                            builder.listener = new DispatchingCallback(scanFragment.visibilityHelper, 14);
                             builder.show();
                         }
                     } else {
@@ -316,9 +315,9 @@ public class ModalActivity extends AppCompatActivity implements HtmlWebViewClien
                         keywords.add(keyword);
                         MembersApplication app = MembersApplication.instance;
                         Context context = app.appContext;
-                        DisposableBag.add(app.apiClient.getService().m(keywords)
-                                .subscribeOn(SchedulerProvider.io).observeOn(MainScheduler.get())
-                                .doFinally(new FinallyAction(15))
+                        RxRegistry.add(app.connectivity.getApis().m(keywords)
+                                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                                .doFinally(new CallbackDispatcher(15))
                                 .subscribe(new androidx.transition.f_2(viewModel, 7, scanFragment, context),
                                         new SmartShoppingResultHandler(viewModel, scanFragment, 1)));
                     }
@@ -353,7 +352,7 @@ public class ModalActivity extends AppCompatActivity implements HtmlWebViewClien
 
         // Dispatch is set up only while the scan screen is current and no tag has been read since
         // the last enableNfcDispatch.
-        if (MembersApplication.instance.getNavigator().getCurrentScreen() instanceof ScanNfcFragment
+        if (MembersApplication.instance.getThreadPool().getCurrentScreen() instanceof ScanNfcFragment
                 && !nfcSuppressed) {
             // NFCリーダーの準備
             nfcAdapter = NfcAdapter.getDefaultAdapter(getApplicationContext());
@@ -391,22 +390,21 @@ public class ModalActivity extends AppCompatActivity implements HtmlWebViewClien
     }
 
     @Override
-    public final void onCreateDialog(UcsCredential dialogListener) {
+    public final void setDialogHost(DialogListener dialogListener) {
         this.dialogManager = dialogListener;
     }
 
     @Override
-    public final void onFragmentAttached(Fragment fragment) {
+    public final void showFragment(Fragment fragment) {
         // nothing
     }
 
-    @Override
     public final void onReady() {
         // nothing
     }
 
     @Override
-    public final void updateToolbar(ToolbarMode mode, String title) {
+    public final void applyScreenMode(ToolbarMode mode, String title) {
         binding.toolbar.toolbarView.setVisibility(mode == ToolbarMode.FULL_SCREEN
                 ? View.GONE : View.VISIBLE);
         binding.toolbar.prireniaMark.setVisibility(mode == ToolbarMode.VISIBLE_PRIRENIA_MARK
@@ -419,7 +417,7 @@ public class ModalActivity extends AppCompatActivity implements HtmlWebViewClien
                 ? View.VISIBLE : View.GONE);
         titleState.title = title;
         titleState.notifyPropertyChanged(75);
-        View vi = binding.modalLayout.findViewById(R.id.toolbar_shadow);
+        View vi = binding.container.findViewById(R.id.toolbar_shadow);
         vi.setVisibility(View.VISIBLE);
     }
 
@@ -434,10 +432,10 @@ public class ModalActivity extends AppCompatActivity implements HtmlWebViewClien
 
         // Leaving the NFC scan screen with back returns RESULT_OK to the previous screen rather
         // than a plain back step.
-        if (MembersApplication.instance.getNavigator().getCurrentScreen() instanceof ScanNfcFragment) {
-            MembersApplication.instance.getNavigator().goBackWithResult(RESULT_OK, null);
+        if (MembersApplication.instance.getThreadPool().getCurrentScreen() instanceof ScanNfcFragment) {
+            MembersApplication.instance.getThreadPool().goBackWithResult(RESULT_OK, null);
         } else {
-            MembersApplication.instance.getNavigator().goBack();
+            MembersApplication.instance.getThreadPool().goBack();
         }
     }
 
@@ -451,20 +449,19 @@ public class ModalActivity extends AppCompatActivity implements HtmlWebViewClien
         TouchInterceptLayout layout = binding.touchLayout;
         if (shown) {
             layout.setVisibility(View.VISIBLE);
-            binding.progressView.show();
+            binding.progressView.startAnimation();
         } else {
             layout.setVisibility(View.GONE);
-            binding.progressView.hide();
+            binding.progressView.stopAnimation();
         }
     }
 
-    @Override
     public final void onMessage(int what, Bundle data) {
         // nothing
     }
 
     @Override
-    public final void setNavigationEnabled(boolean enabled) {
+    public final void setForwardEnabled(boolean enabled) {
         if (binding == null) {
             return;
         }
@@ -473,9 +470,14 @@ public class ModalActivity extends AppCompatActivity implements HtmlWebViewClien
     }
 
     @Override
-    public final void openScreen(Class klass) {
+    public final void goBack() {
+        MembersApplication.instance.getThreadPool().goBack();
+    }
+
+    @Override
+    public final void showScreen(Class klass) {
         UcsCredential.logDebug(new Object[]{klass.getSimpleName()});
-        MembersApplication.instance.getNavigator().showScreen(klass);
+        MembersApplication.instance.getThreadPool().showScreen(klass);
     }
 
     static {

@@ -8,8 +8,6 @@ import com.prirenia.members.models.service.ApaTLoginCooperationModel;
 import com.prirenia.members.models.service.ApaUserInfoRegisterModel;
 import com.google.gson.JsonObject;
 
-import e8.n_2;
-
 import retrofit2.Response;
 import retrofit2.http.Body;
 import retrofit2.http.Field;
@@ -17,6 +15,7 @@ import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.PUT;
+import io.reactivex.Observable;
 
 /**
  * 認証API通信（Application Authentication API）
@@ -28,7 +27,7 @@ public interface IApaApi {
      *  アプリ情報を登録する。
      */
     @PUT("clients")
-    n_2<ApaDeviceRegisterModel> fetchDeviceRegister(
+    Observable<ApaDeviceRegisterModel> fetchDeviceRegister(
             @Header("Content-Type") String contentType,
             @Header("x-emapi-request-time") Integer deviceTime,
             @Header("x-emapi-request-key") String signediForDeviceRegister,
@@ -39,7 +38,7 @@ public interface IApaApi {
      *  アクセストークンを取得する。
      */
     @POST("tokens")
-    n_2<ApaJsonWebTokenModel> fetchApaJsonWebToken(
+    Observable<ApaJsonWebTokenModel> fetchApaJsonWebToken(
             @Header("Content-Type") String contentType,
             @Header("x-emapi-request-time") Integer userTime,
             @Header("x-emapi-request-key") String signediForUserRegister,
@@ -53,7 +52,7 @@ public interface IApaApi {
     *
     * */
     @PUT("users")
-    n_2<ApaUserInfoRegisterModel> fetchUserInfoRegister(
+    Observable<ApaUserInfoRegisterModel> fetchUserInfoRegister(
             @Header("Content-Type") String contentType,
             @Header("x-emapi-request-time") Integer userTime,
             @Header("x-emapi-request-key") String signediForUserTokenRegister,
@@ -64,7 +63,7 @@ public interface IApaApi {
     * */
     @FormUrlEncoded
     @POST("request/tLoginIdCoop")
-    n_2<Response<ApaTLoginCooperationModel>> tLoginCooperation(
+    Observable<Response<ApaTLoginCooperationModel>> tLoginCooperation(
             @Field("net_id") String netId,
             @Field("mem_id") String memId,
             @Field("tlsc") String tLoginCode,
@@ -76,7 +75,7 @@ public interface IApaApi {
     * */
     @FormUrlEncoded
     @POST("confirm/tLoginIdCoopAuth")
-    n_2<ApaTCooperationAuthModel> tCooperationAuth(
+    Observable<ApaTCooperationAuthModel> tCooperationAuth(
             @Field("net_id") String netId,
             @Field("nonce_key") String nonceKey,
             @Field("t_login_tkn") String tCooperationAuth
@@ -87,7 +86,7 @@ public interface IApaApi {
      * */
     @FormUrlEncoded
     @POST("auth/applicationId")
-    n_2<ApaAppIdAuthModel> appIdAuth(
+    Observable<ApaAppIdAuthModel> appIdAuth(
             @Field("net_id") String netId,
             @Field("kaiin_id_kbn") String kaiinNo,
             @Field("kaiin_id") String kaiinPass

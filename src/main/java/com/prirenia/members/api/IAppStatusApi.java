@@ -3,9 +3,8 @@ package com.prirenia.members.api;
 import com.prirenia.members.models.service.MsaAppSettingsModel;
 import com.prirenia.members.models.service.MsaVersionModel;
 
-import e8.n_2;
-
 import retrofit2.http.GET;
+import io.reactivex.Observable;
 
 /**
  * Application Status API通信
@@ -16,11 +15,11 @@ public interface IAppStatusApi {
      *  アプリの設定値を取得
      */
     @GET("setting/AppSettings.json")
-    n_2<MsaAppSettingsModel> getAppSettingsModel();
+    Observable<MsaAppSettingsModel> getAppSettingsModel();
 
     /*
     *  アプリのバージョンを取得
      */
     @GET("setting/appstatus.json")
-    n_2<MsaVersionModel> getVersion();
+    Observable<MsaVersionModel> getVersion();
 }

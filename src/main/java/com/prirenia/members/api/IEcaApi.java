@@ -11,13 +11,12 @@ import com.prirenia.members.models.service.EcaSmartShoppingProductListModel;
 import com.prirenia.members.models.service.EcaTokenModel;
 import com.google.gson.JsonObject;
 
-import e8.n_2;
-
 import java.util.Map;
 
 import retrofit2.http.Body;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
+import io.reactivex.Observable;
 
 /**
  * ECA API通信
@@ -28,7 +27,7 @@ public interface IEcaApi {
      *  ログインAPIを呼び出す。
      */
     @POST("api/Login")
-    n_2<EcaLoginModel> fetchLogin(
+    Observable<EcaLoginModel> fetchLogin(
             @Header("Content-Type") String contentType,
             @Header("User-Agent") String signed,
             @Body Map<String, String> listAttribute);
@@ -37,7 +36,7 @@ public interface IEcaApi {
      *  AuthcodeVerifyAPIを呼び出す。
      */
     @POST("api/authcodeVerify")
-    n_2<EcaLoginModel> fetchAuthVerify(
+    Observable<EcaLoginModel> fetchAuthVerify(
             @Header("Content-Type") String contentType,
             @Header("User-Agent") String signed,
             @Body Map<String, String> inputData);
@@ -48,7 +47,7 @@ public interface IEcaApi {
      * 会員ＩＤに紐つく残高ポイント/期間ポイントを取得する。
      */
     @POST("api/getPoint")
-    n_2<EcaPointModel> fetchPoint(
+    Observable<EcaPointModel> fetchPoint(
             @Header("Content-Type") String contentType,
             @Header("User-Agent") String signediForUserTokenRegister,
             @Body Map<String, String> listPoint);
@@ -59,7 +58,7 @@ public interface IEcaApi {
      * 会員ＩＤに紐つく商品登録情報を取得する。
      */
     @POST("api/getProdRegHist")
-    n_2<EcaProductListModel> fetchProduct(
+    Observable<EcaProductListModel> fetchProduct(
             @Header("Content-Type") String contentType,
             @Header("User-Agent") String signediForUserTokenRegister,
             @Body JsonObject listProduct);
@@ -70,7 +69,7 @@ public interface IEcaApi {
      * スキャン履歴を取得する。
      */
     @POST("api/getScanHistory")
-    n_2<EcaProductListModel> fetchScanHistory(
+    Observable<EcaProductListModel> fetchScanHistory(
             @Header("Content-Type") String contentType,
             @Header("User-Agent") String signediForUserTokenRegister,
             @Body JsonObject listProduct);
@@ -81,7 +80,7 @@ public interface IEcaApi {
      * 商品の在庫・価格情報を取得する。
      */
     @POST("api/getProdStockPrice")
-    n_2<EcaSmartShoppingProductListModel> fetchSmartShoppingProduct(
+    Observable<EcaSmartShoppingProductListModel> fetchSmartShoppingProduct(
             @Header("Content-Type") String contentType,
             @Header("User-Agent") String signediForUserTokenRegister,
             @Body JsonObject jsonObject);
@@ -92,7 +91,7 @@ public interface IEcaApi {
      * トークンを取得する。
      */
     @POST("api/getToken")
-    n_2<EcaTokenModel> fetchToken(
+    Observable<EcaTokenModel> fetchToken(
             @Header("Content-Type") String contentType,
             @Header("User-Agent") String signediForUserTokenRegister,
             @Body Map<String, String> listAttribute);
@@ -102,7 +101,7 @@ public interface IEcaApi {
      * リクエストヘッダ：Content-Type, User-Agent
      */
     @POST("api/authcodeNotify")
-    n_2<EcaAuthNotifyModel> fetchAuthNotify(
+    Observable<EcaAuthNotifyModel> fetchAuthNotify(
             @Header("Content-Type") String contentType,
             @Header("User-Agent") String signediForUserTokenRegister,
             @Body Map<String, String> listAttribute);
@@ -112,7 +111,7 @@ public interface IEcaApi {
      * リクエストヘッダ：Content-Type, User-Agent, X-Emapi-Request-Time, X-Emapi-Request-Key
      */
     @POST("api/registerLater")
-    n_2<EcaRegisterLaterModel> fetchRegisterLater(
+    Observable<EcaRegisterLaterModel> fetchRegisterLater(
             @Header("Content-Type") String contentType,
             @Header("User-Agent") String signediForUserTokenRegister,
             @Header("X-Emapi-Request-Time") Integer dateTime,
@@ -123,7 +122,7 @@ public interface IEcaApi {
     * リクエストヘッダ：Content-Type, User-Agent
      * */
     @POST("api/favoriteRegDel")
-    n_2<EcaSetFavoriteModel> setFavoriteStatus(
+    Observable<EcaSetFavoriteModel> setFavoriteStatus(
             @Header("Content-Type") String contentType,
             @Header("User-Agent") String signediForUserTokenRegister,
             @Body JsonObject jsonObject);
@@ -134,7 +133,7 @@ public interface IEcaApi {
     *  スキャン履歴削除
      * */
     @POST("api/delScanHistory")
-    n_2<EcaDeleteProductModel> deleteProductFromHistory(
+    Observable<EcaDeleteProductModel> deleteProductFromHistory(
             @Header("Content-Type") String contentType,
             @Header("User-Agent") String signediForUserTokenRegister,
             @Body JsonObject jsonObject);

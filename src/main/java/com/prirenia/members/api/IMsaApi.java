@@ -21,12 +21,11 @@ import com.prirenia.members.models.service.MsaServiceContentsModel;
 import com.prirenia.members.models.service.MsaShopSearchModel;
 import com.prirenia.members.models.service.MsaTopContentsModel;
 
-import e8.n_2;
-
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.POST;
+import io.reactivex.Observable;
 
 /**
  * MSA API通信
@@ -40,7 +39,7 @@ public interface IMsaApi {
      */
     @FormUrlEncoded
     @POST("api/2/coin/coin_grant.php")
-    n_2<MsaCoinGrantModel> fetchCoinGrant(@Field("session_id") String sessionId,
+    Observable<MsaCoinGrantModel> fetchCoinGrant(@Field("session_id") String sessionId,
                                                  @Field("grant_timing") String grantTiming,
                                                  @Field("onetime_token") String oneTimeToken);
 
@@ -52,7 +51,7 @@ public interface IMsaApi {
      */
     @FormUrlEncoded
     @POST("api/2/coin/point_exchange.php")
-    n_2<MsaResponseModel> fetchCoinExchange(@Field("session_id") String sessionId,
+    Observable<MsaResponseModel> fetchCoinExchange(@Field("session_id") String sessionId,
                                                    @Field("exchange_coin") Integer exchangeCoin,
                                                    @Field("onetime_token") String oneTimeToken);
 
@@ -63,13 +62,13 @@ public interface IMsaApi {
      */
     @FormUrlEncoded
     @POST("api/2/coin/holding_coin.php")
-    n_2<MsaCoinHoldingModel> fetchCoinHolding(@Field("session_id") String sessionId);
+    Observable<MsaCoinHoldingModel> fetchCoinHolding(@Field("session_id") String sessionId);
 
     /**
      * クーポン検索  */
     @FormUrlEncoded
     @POST("api/2/coupon/coupon_search.php")
-    n_2<MsaCouponSearchModel> fetchCouponSearch(@Field("session_id") String sessionId,
+    Observable<MsaCouponSearchModel> fetchCouponSearch(@Field("session_id") String sessionId,
                                                        @Field("coupon_no") String couponNo,
                                                        @Field("first_login_date") String firstLoginDate);
 
@@ -80,7 +79,7 @@ public interface IMsaApi {
      */
     @FormUrlEncoded
     @POST("api/2/coupon/coupon_use.php")
-    n_2<MsaResponseModel> fetchCouponUse(@Field("session_id") String sessionId,
+    Observable<MsaResponseModel> fetchCouponUse(@Field("session_id") String sessionId,
                                                 @Field("coupon_no") String couponNo,
                                                 @Field("onetime_token") String oneTimeToken);
 
@@ -89,7 +88,7 @@ public interface IMsaApi {
      * 会員情報取得  */
     @FormUrlEncoded
     @POST("api/2/member/info_get.php")
-    n_2<MsaMemberInfoModel> fetchMemberInfo(@Field("session_id") String sessionId);
+    Observable<MsaMemberInfoModel> fetchMemberInfo(@Field("session_id") String sessionId);
 
     /**
      * お知らせ新着ダウンロード
@@ -98,7 +97,20 @@ public interface IMsaApi {
      */
     @FormUrlEncoded
     @POST("api/2/news/get_unread.php")
-    n_2<MsaGetUnreadModel> fetchGetUnread(@Field("session_id") String sessionId);
+    Observable<MsaGetUnreadModel> fetchGetUnread(@Field("session_id") String sessionId);
+
+    /**
+     * お知らせ既読登録（type "01" お知らせ, "02" 新着）
+     *
+     * @return MsaResponseModel
+     */
+    @FormUrlEncoded
+    @POST("api/2/news/read.php")
+    Observable<MsaResponseModel> fetchContentRead(@Field("session_id") String sessionId,
+                                          @Field("type") String type,
+                                          @Field("control_no") String controlNo,
+                                          @Field("DEN_NO") String denNo,
+                                          @Field("DENHKK_DATE") String denHkkDate);
 
     /**
      * カテゴリ一覧を取得
@@ -107,7 +119,7 @@ public interface IMsaApi {
      */
     @FormUrlEncoded
     @POST("api/2/top/category.php")
-    n_2<MsaCategoriesModel> fetchCategories(@Field("session_id") String sessionId);
+    Observable<MsaCategoriesModel> fetchCategories(@Field("session_id") String sessionId);
 
 
     /**
@@ -117,7 +129,7 @@ public interface IMsaApi {
      */
     @FormUrlEncoded
     @POST("api/2/top/contents.php")
-    n_2<MsaTopContentsModel> fetchTopContents(@Field("session_id") String sessionId);
+    Observable<MsaTopContentsModel> fetchTopContents(@Field("session_id") String sessionId);
 
 
     /**
@@ -127,7 +139,7 @@ public interface IMsaApi {
      */
     @FormUrlEncoded
     @POST("api/2/security/onetime_token.php")
-    n_2<MsaOnetimeTokenModel> fetchMsOnetimeToken(@Field("session_id") String sessionId);
+    Observable<MsaOnetimeTokenModel> fetchMsOnetimeToken(@Field("session_id") String sessionId);
 
     /**
      * 店舗チェックイン
@@ -136,7 +148,7 @@ public interface IMsaApi {
      */
     @FormUrlEncoded
     @POST("api/2/coin/shop_checkin.php")
-    n_2<MsaResponseModel> fetchShopCheckIn(@Field("session_id") String sessionId);
+    Observable<MsaResponseModel> fetchShopCheckIn(@Field("session_id") String sessionId);
 
 
     /**
@@ -146,7 +158,7 @@ public interface IMsaApi {
      */
     @FormUrlEncoded
     @POST("api/2/news/news.php")
-    n_2<MsaInformationNewOrInfoSearchModel> fetchInformationNewOrInfo(@Field("session_id") String sessionId,
+    Observable<MsaInformationNewOrInfoSearchModel> fetchInformationNewOrInfo(@Field("session_id") String sessionId,
                                                                              @Field("news_no") String newsNo);
 
     /**
@@ -156,7 +168,7 @@ public interface IMsaApi {
      */
     @FormUrlEncoded
     @POST("api/2/campaign/campaign_search.php")
-    n_2<MsaInformationCampaignModel> fetchInformationCampaign(@Field("session_id") String sessionId);
+    Observable<MsaInformationCampaignModel> fetchInformationCampaign(@Field("session_id") String sessionId);
 
 
     /**
@@ -166,7 +178,7 @@ public interface IMsaApi {
      */
     @FormUrlEncoded
     @POST("api/2/campaign/campaign.php")
-    n_2<MsaInformationCampaignDetailsModel> fetchInformationCampaignDetails(@Field("session_id") String sessionId,
+    Observable<MsaInformationCampaignDetailsModel> fetchInformationCampaignDetails(@Field("session_id") String sessionId,
                                                                                    @Field("campaign_no") String campaignNo);
 
 
@@ -177,7 +189,7 @@ public interface IMsaApi {
      */
     @FormUrlEncoded
     @POST("api/2/news/info_search.php")
-    n_2<MsaInformationInfoModel> fetchInformationInfo(@Field("session_id") String sessionId);
+    Observable<MsaInformationInfoModel> fetchInformationInfo(@Field("session_id") String sessionId);
 
     /**
      * 新着一覧の取得
@@ -186,7 +198,7 @@ public interface IMsaApi {
      */
     @FormUrlEncoded
     @POST("api/2/news/news_search.php")
-    n_2<MsaInformationNewModel> fetchInformationNew(@Field("session_id") String sessionId);
+    Observable<MsaInformationNewModel> fetchInformationNew(@Field("session_id") String sessionId);
 
 
     /**
@@ -195,7 +207,7 @@ public interface IMsaApi {
      * @return MsaPrefectureModel
      */
     @POST("api/2/shop/prefectures_list.php")
-    n_2<MsaPrefectureModel> fetchPrefectureList();
+    Observable<MsaPrefectureModel> fetchPrefectureList();
 
 
     /**
@@ -205,7 +217,7 @@ public interface IMsaApi {
      */
     @FormUrlEncoded
     @POST("api/2/shop/shop_serach.php")
-    n_2<MsaShopSearchModel> fetchShopSearch(@Field("session_id") String sessionId,
+    Observable<MsaShopSearchModel> fetchShopSearch(@Field("session_id") String sessionId,
                                                    @Field("prefectures_code") String prefecturesCode, // 都道府県コード
                                                    @Field("shop_code") String shopCode, // 店舗コード
                                                    @Field("registration_possible_flg") Integer registrationPossibleFlg);// 新規登録可能店舗フラグ
@@ -218,7 +230,7 @@ public interface IMsaApi {
      */
     @FormUrlEncoded
     @POST("api/2/coin/coin_history.php")
-    n_2<MsaCoinHistoryModel> fetchCoinHistory(@Field("session_id") String sessionId);
+    Observable<MsaCoinHistoryModel> fetchCoinHistory(@Field("session_id") String sessionId);
 
 
     /**
@@ -228,7 +240,7 @@ public interface IMsaApi {
      */
     @FormUrlEncoded
     @POST("api/2/coin/exchange_application_history.php")
-    n_2<MsaCoinExchangeHistoryModel> fetchCoinExchangeHistory(@Field("session_id") String sessionId);
+    Observable<MsaCoinExchangeHistoryModel> fetchCoinExchangeHistory(@Field("session_id") String sessionId);
 
     /**
      * メーカー一覧取得
@@ -237,7 +249,7 @@ public interface IMsaApi {
      */
     @FormUrlEncoded
     @POST("api/2/master/maker_search.php")
-    n_2<MsaMakerModel> fetchMakerSearch(@Field("session_id") String sessionId);
+    Observable<MsaMakerModel> fetchMakerSearch(@Field("session_id") String sessionId);
 
 
 
@@ -248,7 +260,7 @@ public interface IMsaApi {
      * @return MsaServiceContentsModel
      */
     @GET("app/service/service_contents.xml")
-    n_2<MsaServiceContentsModel> fetchServiceContents();
+    Observable<MsaServiceContentsModel> fetchServiceContents();
 
 
 }

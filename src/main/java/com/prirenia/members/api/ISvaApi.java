@@ -5,13 +5,12 @@ import com.prirenia.members.models.service.SvaSmartShoppingPurchaseModel;
 import com.prirenia.members.models.service.SvaSmartShoppingShopModel;
 import com.google.gson.JsonObject;
 
-import e8.n_2;
-
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Header;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
+import io.reactivex.Observable;
 
 /**
  * Smart Shopping API（Smart Shopping Application API）
@@ -24,7 +23,7 @@ public interface ISvaApi {
      * argument leaves that key out of the request instead of sending it empty.
      */
     @GET("shops")
-    n_2<SvaSmartShoppingShopModel> checkInShop(@Header("x-emapi-request-time") Integer dateTime,
+    Observable<SvaSmartShoppingShopModel> checkInShop(@Header("x-emapi-request-time") Integer dateTime,
                                                       @Header("x-emapi-request-key") String signediForUserTokenUpdate,
                                                       @Query("customer_code") String customerCode,
                                                       @Query("shop_code") String shopCode,
@@ -34,7 +33,7 @@ public interface ISvaApi {
      *  保有ポイントを取得する。
      */
     @GET("points")
-    n_2<SvaPointHoldingModel> fetchPointHolding(@Header("x-emapi-request-time") Integer dateTime,
+    Observable<SvaPointHoldingModel> fetchPointHolding(@Header("x-emapi-request-time") Integer dateTime,
                                                        @Header("x-emapi-request-key") String signediForUserTokenUpdate,
                                                        @Query("customer_code") String customerCode,
                                                        @Query("session_id") String sessionId);
@@ -44,7 +43,7 @@ public interface ISvaApi {
     * 購入時のパラメータ送信と購入データの取得
     * */
     @POST("pre_sales")
-    n_2<SvaSmartShoppingPurchaseModel> purchasingInSmartShopping(@Header("x-emapi-request-time") Integer dateTime,
+    Observable<SvaSmartShoppingPurchaseModel> purchasingInSmartShopping(@Header("x-emapi-request-time") Integer dateTime,
                                                                         @Header("x-emapi-request-key") String signediForUserTokenUpdate,
                                                                         @Body JsonObject object);
 }

@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
-import barcode.holders.BarcodeServices;
-
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
 import com.prirenia.members.activities.MainActivity;
@@ -19,7 +17,7 @@ import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
 import app.util.LocationServiceChecker;
-import app.util.RxRegistry;
+import app.rx.RxRegistry;
 
 import io.repro.android.Repro;
 
@@ -29,12 +27,13 @@ import java.util.Map;
 
 import app.handlers.UcsCredential;
 
-import app.prefs.StringFormat;
+import format.StringFormat;
 
 import app.notification.BigTextStyle;
 import app.notification.NotificationBuilder;
 
 import app.scanner.CallbackDispatcher;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shows a notification for each push that opens MainActivity with the message fields as extras. It
@@ -151,24 +150,24 @@ public class FcmMessagingService extends FirebaseMessagingService {
         AppStateStore state = MembersApplication.instance.preferences;
         String oldToken = state.getDeviceToken();
         // A token saved by another app version counts as missing
-        if (TextUtils.isEmpty(oldToken) || ((AppStatusStore) state.store).sharedPreferences.getInt("DeviceTokenVersionCode", 0) != 127)
+        if (TextUtils.isEmpty(oldToken) || ((AppStatusStore) state.store).prefs.getInt("DeviceTokenVersionCode", 0) != 127)
             oldToken = null;
 
         UcsCredential.logValues(oldToken, newToken);
         // oldToken is null here for a token stored under another version code, so that token is
         // always overwritten.
         if (TextUtils.isEmpty(oldToken) || !TextUtils.equals(newToken, oldToken)) {
-            StringFormat.putString(((AppStatusStore) state.store).sharedPreferences, "DeviceToken", newToken);
+            StringFormat.putString(((AppStatusStore) state.store).prefs, "DeviceToken", newToken);
             UcsCredential.logMessage(newToken);
 
-            ((AppStatusStore) state.store).sharedPreferences.edit().putInt("DeviceTokenVersionCode", 127).apply();
+            ((AppStatusStore) state.store).prefs.edit().putInt("DeviceTokenVersionCode", 127).apply();
 
-            // Store fetch runs on BarcodeServices.compatibilityService, and RxRegistry.track keeps
+            // Store fetch runs on Schedulers.io(), and RxRegistry.track keeps
             // the subscription. Dispatchers 0 and 1 are the success and error handlers.
             if (LocationServiceChecker.isAvailable()) {
                 RxRegistry.track(MembersApplication.instance.connectivity.getClient()
                         .fetchStores()
-                        .subscribeOn(BarcodeServices.compatibilityService)
+                        .subscribeOn(Schedulers.io())
                         .subscribe(new CallbackDispatcher(0), new CallbackDispatcher(1)));
             }
         }

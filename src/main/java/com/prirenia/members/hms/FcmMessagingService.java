@@ -8,8 +8,6 @@ import android.content.Intent;
 import android.os.Build;
 import android.text.TextUtils;
 
-import barcode.holders.BarcodeServices;
-
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
 import com.prirenia.members.activities.MainActivity;
@@ -19,7 +17,7 @@ import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;
 
 import app.util.LocationServiceChecker;
-import app.util.RxRegistry;
+import app.rx.RxRegistry;
 
 import io.repro.android.Repro;
 
@@ -29,11 +27,12 @@ import java.util.Map;
 
 import app.handlers.UcsCredential;
 
-import app.prefs.StringFormat;
+import format.StringFormat;
 
 import app.notification.NotificationBuilder;
 
 import app.scanner.CallbackDispatcher;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Same flow as the gms service, but the notice type is sent as an int. There are no link extras
@@ -107,20 +106,20 @@ public class FcmMessagingService extends HmsMessageService {
         AppStateStore state = MembersApplication.instance.preferences;
         String oldToken = state.getDeviceToken();
         // A token saved by another app version counts as missing
-        if (TextUtils.isEmpty(oldToken) || ((AppStatusStore) state.store).sharedPreferences.getInt("DeviceTokenVersionCode", 0) != 127)
+        if (TextUtils.isEmpty(oldToken) || ((AppStatusStore) state.store).prefs.getInt("DeviceTokenVersionCode", 0) != 127)
             oldToken = null;
 
         UcsCredential.logValues(oldToken, newToken);
         if (TextUtils.isEmpty(oldToken) || !TextUtils.equals(newToken, oldToken)) {
-            StringFormat.putString(((AppStatusStore) state.store).sharedPreferences, "DeviceToken", newToken);
+            StringFormat.putString(((AppStatusStore) state.store).prefs, "DeviceToken", newToken);
             UcsCredential.logMessage(newToken);
 
-            ((AppStatusStore) state.store).sharedPreferences.edit().putInt("DeviceTokenVersionCode", 127).apply();
+            ((AppStatusStore) state.store).prefs.edit().putInt("DeviceTokenVersionCode", 127).apply();
 
             if (LocationServiceChecker.isAvailable()) {
                 RxRegistry.track(MembersApplication.instance.connectivity.getClient()
                         .fetchStores()
-                        .subscribeOn(BarcodeServices.compatibilityService)
+                        .subscribeOn(Schedulers.io())
                         .subscribe(new CallbackDispatcher(2), new CallbackDispatcher(3)));
             }
         }

@@ -129,7 +129,7 @@ public final class AppState {
         // A null or empty top list prunes nothing, so the visited list is not wiped when no
         // contents are available.
         if ((top != null) && (top.size() > 0)) {
-            AppStateStore prefs = MembersApplication.getPrefs();
+            AppStateStore prefs = MembersApplication.instance.preferences;
             List<String> list = prefs.getContentVisitedList();
             if (!prefs.getContentVisitedList().isEmpty()) {
                 List<String> removed = new ArrayList<>();// 除去対象リスト

@@ -12,7 +12,7 @@ import com.prirenia.members.models.common.UserInfoData;
 import com.prirenia.members.models.service.EcaLoginModel;
 import credential.SessionCookies;
 import format.StringFormat;
-import io.realm.y_2;
+import io.realm.Realm;
 import logging.AppLog;
 import app.util.BroadcastHelper;
 
@@ -43,12 +43,11 @@ public final class AppStateStore {
      */
     public boolean isSessionReady() {
         // Methods reading session fields need store to be a SessionStore; any other kind there
-        // throws ClassCastException. All three IDs must be non-null for the session to count as
-        // ready.
+        // throws ClassCastException. The member sid and customer code must both be non-null for
+        // the session to count as ready.
         SessionStore session = (SessionStore) store;
-        return session.memberId != null
-                && session.customerCode != null
-                && session.memberSid != null;
+        return session.memberSid != null
+                && session.customerCode != null;
     }
 
     /**
@@ -127,14 +126,14 @@ public final class AppStateStore {
         if (ReproFacade.tracker.enabled3 && ReproUserTracker.playServicesAvailable) {
             AppLog.logLogout(new Object[0]);
         }
-        try (y_2 realm = y_2.J()) {
-            UserInfoData user = (UserInfoData) realm.M(UserInfoData.class).d();
+        try (Realm realm = Realm.getDefaultInstance()) {
+            UserInfoData user = (UserInfoData) realm.where(UserInfoData.class).findFirst();
             // The forced-logout time is stored as 14 digits, year through second, in the device's
             // default time zone.
             String dateTime = (new SimpleDateFormat("yyyyMMddHHmmss")).format(new Date());
-            realm.c();
+            realm.beginTransaction();
             user.setForcedLogoutDateTime(dateTime);
-            realm.z();
+            realm.commitTransaction();
         }
     }
 
@@ -149,7 +148,6 @@ public final class AppStateStore {
         session.jsonWebToken = null;
 
         session.loginSecret = null;
-        session.memberId = null;
         session.customerCode = null;
         session.customerStatus = null;
         session.memberSid = null;
@@ -158,8 +156,8 @@ public final class AppStateStore {
         session.customerType = null;
         session.birthday = null;
         session.gender = 0;
-        try (y_2 realm = y_2.J()) {
-            realm.H(new androidx.core.view.h_2(8));
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(new androidx.core.view.h_2(8));
         }
     }
 
@@ -198,8 +196,8 @@ public final class AppStateStore {
         session.customerStatus = login.getCustomerStatus();
         session.memberSid = login.getMemberSid();
         session.memberStatus = login.getMemberStatus();
-        login.getCardType();
-        login.getCardStatus();
+        session.cardType = login.getCardType();
+        session.cardStatus = login.getCardStatus();
         session.birthday = login.getBirthday();
         // Gender must be a decimal integer string; otherwise parseInt throws and the database and
         // cookie updates below never run.
@@ -209,8 +207,8 @@ public final class AppStateStore {
         if (login.getJsonWebToken() != null) {
             session.jsonWebToken = login.getJsonWebToken();
         }
-        try (y_2 realm = y_2.J()) {
-            realm.H(new LoginDataUpdater(session, login, 0));
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(new LoginDataUpdater(session, login, 0));
         }
         // Cookies are set only after the session and database hold the new values.
         String sessionId = login.getSessionId();
@@ -630,8 +628,8 @@ public final class AppStateStore {
     public void saveLoginSecret(String no) {
         ((SessionStore) store).loginSecret = no;
         // The secret is kept both in memory and in the database.
-        try (y_2 realm = y_2.J()) {
-            realm.H(new UserDataUpdater(no, 0));
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(new UserDataUpdater(no, 0));
         }
     }
 

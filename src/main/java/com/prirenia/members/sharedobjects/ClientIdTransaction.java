@@ -2,13 +2,12 @@ package com.prirenia.members.sharedobjects;
 
 import com.prirenia.members.models.common.UserInfoData;
 
-import io.realm.x_2;
-import io.realm.y_2;
+import io.realm.Realm;
 
 /**
  * Writes clientId onto the UserInfoData record taken from the realm passed to e.
  */
-public final class ClientIdTransaction implements x_2 {
+public final class ClientIdTransaction implements Realm.Transaction {
     public final int clientId;
 
     public ClientIdTransaction(int clientId) {
@@ -16,8 +15,8 @@ public final class ClientIdTransaction implements x_2 {
     }
 
     @Override
-    public final void e(y_2 realm) {
-        UserInfoData user = (UserInfoData) realm.M(UserInfoData.class).d();
+    public final void execute(Realm realm) {
+        UserInfoData user = (UserInfoData) realm.where(UserInfoData.class).findFirst();
 
         user.setClientId(clientId);
     }

@@ -15,7 +15,7 @@ import com.prirenia.members.accessibility.ViewCommand;
 import com.prirenia.members.accessibility.ViewCommandArguments;
 import com.prirenia.members.activities.ModalActivity;
 import app.mypage.CoinHistoryAdapter;
-import com.prirenia.members.app.adapters.CoinHistoryComparator;
+import app.mypage.CoinHistoryDateComparator;
 import app.api.OptionalValue;
 import app.api.RefreshAction;
 import com.prirenia.members.app.callbacks.BusyListener;
@@ -44,19 +44,14 @@ import app.handlers.TutorialController;
 import app.handlers.UcsCredential;
 import app.handlers.WebPageController;
 import app.scanner.CallbackDispatcher;
-import barcode.holders.BarcodeServices;
-import com.prirenia.members.dialogs.AlertDialogBuilder;
-import com.prirenia.members.functions.CompletionTask;
-import com.prirenia.members.functions.ResultHandler;
+import app.dialogs.AlertDialogBuilder;
 import com.prirenia.members.models.common.CartSessionInfo;
 import com.prirenia.members.models.common.MemberInfoModel;
 import com.prirenia.members.models.common.SmartShoppingShopModel;
 import com.prirenia.members.models.common.TopContentsModel;
 import com.prirenia.members.models.common.UnreadModel;
 import com.prirenia.members.models.common.UserInfoData;
-import com.prirenia.members.rx.RxRegistry;
-import com.prirenia.members.schedulers.MainScheduler;
-import com.prirenia.members.streams.DataStream;
+import app.rx.RxRegistry;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
@@ -80,11 +75,16 @@ import java.util.Map;
 
 import org.joda.time.format.DateTimeFormat;
 import org.joda.time.format.DateTimeFormatter;
+import io.reactivex.Observable;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shared callback object; the behaviour of each method is selected by {@code kind}.
  */
-public final class MultiCallback implements Realm.Transaction, SynchronizationGuard.CriticalSection, ViewCommand, CanvasCompat.CanvasOperation, LoadingListener, BusyListener, ResultHandler, CompletionTask, RefreshAction {
+public final class MultiCallback implements Realm.Transaction, SynchronizationGuard.CriticalSection, ViewCommand, CanvasCompat.CanvasOperation, LoadingListener, BusyListener, Consumer, Action, RefreshAction {
 
     /**
      * Every interface method switches on this, and its fallback branch casts target to one fixed
@@ -141,7 +141,7 @@ public final class MultiCallback implements Realm.Transaction, SynchronizationGu
     }
 
     @Override
-    public void onResult(Object argument) {
+    public void accept(Object argument) {
 
         switch (this.kind) {
             case 16:
@@ -176,7 +176,7 @@ public final class MultiCallback implements Realm.Transaction, SynchronizationGu
                 return;
             case 24: {
                 List list = (List) argument;
-                CoinHistoryFragment fragment = ((PullRefreshLoader) this.target).fragment;
+                CoinHistoryFragment fragment = ((PullRefreshLoader) this.target).viewModel;
                 // A null or empty result only sets the empty view, and an existing adapter keeps
                 // the rows it had.
                 if (list != null && !list.isEmpty()) {
@@ -188,14 +188,14 @@ public final class MultiCallback implements Realm.Transaction, SynchronizationGu
                         adapter.context = context;
                         adapter.inflater = LayoutInflater.from(context);
                         DateTimeFormatter formatter = DateTimeFormat.forPattern(context.getString(R.string.format_date_yyyy_mm_dd_mm_ss));
-                        adapter.comparator = new CoinHistoryComparator(formatter);
+                        adapter.comparator = new CoinHistoryDateComparator(formatter);
                         // Sorting must come before buildSections because the rows and sections
                         // follow list order; the caller's list is sorted in place.
                         Collections.sort(list, adapter.comparator);
                         adapter.items = list;
                         Pair pair = adapter.buildSections(list);
-                        adapter.rows = (List) pair.first;
-                        adapter.sections = (Map) pair.second;
+                        adapter.headers = (List) pair.first;
+                        adapter.sequenceToSection = (Map) pair.second;
                         fragment.adapter = adapter;
                         fragment.binding.listView.setAdapter(adapter);
                         // No notifyDataSetChanged here, since setAdapter makes the list draw the
@@ -206,8 +206,8 @@ public final class MultiCallback implements Realm.Transaction, SynchronizationGu
                     Collections.sort(list, adapter.comparator);
                     adapter.items = list;
                     Pair pair = adapter.buildSections(list);
-                    adapter.rows = (List) pair.first;
-                    adapter.sections = (Map) pair.second;
+                    adapter.headers = (List) pair.first;
+                    adapter.sequenceToSection = (Map) pair.second;
                     adapter.notifyDataSetChanged();
                     return;
                 }
@@ -245,7 +245,7 @@ public final class MultiCallback implements Realm.Transaction, SynchronizationGu
                 ArticleTabsFragment articleTabsFragmentRef = (ArticleTabsFragment) (ArticleSource) this.target;
 
                 // Loads on the background scheduler and delivers results on the main thread.
-                DataStream articleBadgeInfosObservable = frame.y().subscribeOn(BarcodeServices.backgroundScheduler).observeOn(MainScheduler.mainThread());
+                Observable articleBadgeInfosObservable = frame.y().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
                 // doFinally runs RefreshTask on success, error or disposal. The subscription is
                 // kept in RxRegistry.
                 RxRegistry.add(articleBadgeInfosObservable.doFinally(new RefreshTask(layout)).subscribe(new CallbackDispatcher(13), new CallbackDispatcher(14), new LoadCallback(articleTabsFragmentRef, 3)));

@@ -33,7 +33,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
 
-import fragments.BaseFragment;
+import app.fragments.BaseFragment;
 import app.fragments.BrowserFragment;
 import app.fragments.CoinDetailFragment;
 import app.fragments.ShopFragment;
@@ -41,10 +41,9 @@ import app.fragments.ShopFragment;
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
 import io.realm.RealmQuery;
-import io.realm.x_2;
-import io.realm.y_2;
+import io.realm.Realm;
 
-import app.callbacks.ActionListener;
+import app.fragments.LoadingListener;
 import common.AnalyticsTracker;
 import app.callbacks.FinishListener;
 import common.MainController;
@@ -65,7 +64,7 @@ import app.handlers.ListItemClickListener;
 import app.handlers.CoinExchangeErrorHandler;
 import app.handlers.LoginSetupController;
 import app.handlers.UcsCredential;
-import app.handlers.ScanHistoryFragment;
+import app.handlers.ScanHistoryPresenter;
 import app.handlers.PendingActionHandler;
 import app.handlers.PtrListScreen;
 import app.handlers.MembersDataLoader;
@@ -83,9 +82,9 @@ import app.handlers.InformationNewsController;
 import app.handlers.PointsViewController;
 import app.handlers.SmartShoppingHandler;
 
-import storage.StringFormat;
+import format.StringFormat;
 
-import adapters.HistoryListAdapter;
+import app.mypage.ScanHistoryAdapter;
 import api.ApiCallbacks;
 import api.calls.ResponseHandler;
 import api.ServiceCall;
@@ -93,24 +92,31 @@ import callbacks.DialogCallbacks;
 import app.api.OptionalValue;
 import app.api.RefreshAction;
 import app.api.ServiceResultHandler;
-import dialogs.AlertDialogBuilder;
+import app.dialogs.AlertDialogBuilder;
 import app.errors.ErrorHandler;
 import app.dispatch.DispatchingCallback;
 import app.util.MemberHelper;
 import app.util.RomUtils;
 import app.util.UrlUtils;
-import logging.AppLogger;
+import app.logging.AppLogger;
 import app.tasks.ActivityResultNavigator;
-import network.ApiException;
+import errors.ApiException;
 import requests.PurchaseRequest;
-import rx.RxRegistry;
-import security.SessionHelper;
+import app.rx.RxRegistry;
+import session.SessionHelper;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Action;
+import io.reactivex.functions.Consumer;
+import io.reactivex.schedulers.Schedulers;
 
 /**
  * Shared callback object; {@link #mode} selects which of the behaviours below is run.
  */
-public final class ShopActionTask implements x_2, SynchronizationGuard.CriticalSection, i8.f_2, i8.a_2,
-        RefreshAction, e8.h_2 {
+public final class ShopActionTask implements Realm.Transaction, SynchronizationGuard.CriticalSection, Consumer, Action,
+        RefreshAction, FlowableOnSubscribe {
     public final Object context;
     public final Object payload;
     /**
@@ -140,7 +146,7 @@ public final class ShopActionTask implements x_2, SynchronizationGuard.CriticalS
     }
 
     @Override
-    public void b(o8.b_2 emitter) {
+    public void subscribe(FlowableEmitter emitter) {
         switch (this.mode) {
             // Each value passed to onNext is the result of a subscribe call.
             case 24: {
@@ -149,12 +155,12 @@ public final class ShopActionTask implements x_2, SynchronizationGuard.CriticalS
                 presenter.getClass();
                 try {
                     emitter.onNext(((IAppStatusApi) api.e).getVersion().doOnNext(new ResponseHandler(api, 4))
-                            .doOnError(new MemberRequestCallbacks(12)).onErrorResumeNext(e8.n_2.empty())
+                            .doOnError(new MemberRequestCallbacks(12)).onErrorResumeNext(Observable.empty())
                             .subscribe(new androidx.transition.f_2(presenter, 8, emitter, api)));
                 } catch (Exception e) {
                     // A synchronous failure while building or subscribing is handed to a(). Any
                     // later subscriptions in the same block are skipped.
-                    emitter.a(e);
+                    emitter.onError(e);
                 } finally {
                     // This runs after the catch as well, so the emitter completes even when an
                     // error was passed to a().
@@ -172,12 +178,12 @@ public final class ShopActionTask implements x_2, SynchronizationGuard.CriticalS
                     api.getClass();
                     // Three subscriptions start in order. If one subscribe call throws, the ones
                     // after it never start.
-                    emitter.onNext(e8.n_2.defer(new ServiceCall(api, token, userId, "0", true, null))
+                    emitter.onNext(Observable.defer(new ServiceCall(api, token, userId, "0", true, null))
                             .subscribe(new androidx.transition.f_2(controller, 9, emitter, api),
                                     new CoinExchangeErrorHandler(emitter, 21)));
-                    emitter.onNext(api.k().onErrorResumeNext(e8.n_2.empty())
+                    emitter.onNext(api.k().onErrorResumeNext(Observable.empty())
                             .subscribe(new ApiCallbacks(6), new CoinExchangeErrorHandler(emitter, 22)));
-                    e8.n_2 coinToken = api.n().onErrorResumeNext(e8.n_2.empty()).map(new MemberRequestCallbacks(16));
+                    Observable coinToken = api.n().onErrorResumeNext(Observable.empty()).map(new MemberRequestCallbacks(16));
                     MembersApplication.instance.getClass();
                     AppState sharedObjects = MembersApplication.getSharedObjects();
                     // With no shared objects this throws before the coin subscription starts. The
@@ -186,7 +192,7 @@ public final class ShopActionTask implements x_2, SynchronizationGuard.CriticalS
                     emitter.onNext(coinToken.subscribe(new SharedObjectConsumer(sharedObjects, 25),
                             new CoinExchangeErrorHandler(emitter, 22)));
                 } catch (Exception e) {
-                    emitter.a(e);
+                    emitter.onError(e);
                 } finally {
                     emitter.onComplete();
                 }
@@ -196,7 +202,7 @@ public final class ShopActionTask implements x_2, SynchronizationGuard.CriticalS
     }
 
     @Override
-    public void c(Object value) {
+    public void accept(Object value) {
         String customerSid = null;
         // In cases 8 and 17, the last argument to ErrorHandler.handle is true only when no
         // PullToRefreshLayout was supplied as context.
@@ -207,7 +213,7 @@ public final class ShopActionTask implements x_2, SynchronizationGuard.CriticalS
         switch (this.mode) {
             case 3: {
                 Boolean granted = (Boolean) value;
-                com.huawei.location.b_2 titleResIds = BaseFragment.screenTitleResIds;
+                java.util.HashMap titleResIds = BaseFragment.screenTitleResIds;
                 BaseFragment fragment = (BaseFragment) payload;
                 fragment.getClass();
                 // A denied result only logs. The browser fragment is not bound.
@@ -222,7 +228,7 @@ public final class ShopActionTask implements x_2, SynchronizationGuard.CriticalS
             }
             case 4: {
                 Boolean granted = (Boolean) value;
-                com.huawei.location.b_2 titleResIds = BaseFragment.screenTitleResIds;
+                java.util.HashMap titleResIds = BaseFragment.screenTitleResIds;
                 // A denied result only logs. No fragment is started.
                 if (granted) {
                     ((ActivityResultNavigator) payload).startFragment((Bundle) context, BrowserFragment.class);
@@ -246,7 +252,7 @@ public final class ShopActionTask implements x_2, SynchronizationGuard.CriticalS
                 // "EcMyShopCode" preference and in shared objects. usuallyShop1 must be non-null
                 // whenever a shop is returned.
                 if (shop != null && usuallyShop1.equals(shop.getShopCode())) {
-                    StringFormat.putString(((AppStatusStore) MembersApplication.instance.preferences.appStatus).prefs,
+                    StringFormat.putString(((AppStatusStore) MembersApplication.instance.preferences.store).prefs,
                             "EcMyShopCode", usuallyShop1);
                     MembersApplication.instance.getClass();
                     MembersApplication.getSharedObjects().myShop = (ShopModel) result.value;
@@ -269,9 +275,9 @@ public final class ShopActionTask implements x_2, SynchronizationGuard.CriticalS
                 // only when nothing is cached.
                 if (MemberHelper.getCachedCoin() != null) {
                     presenter.coin = MemberHelper.getCachedCoin();
-                    presenter.notifyChange(26);
-                    CoinDetailFragment fragment = presenter.fragment;
-                    fragment.binding.setViewModel(fragment.viewModel);
+                    presenter.notifyPropertyChanged(26);
+                    CoinDetailFragment fragment = presenter.model;
+                    fragment.binding.setViewModel(fragment.presenter);
                 } else {
                     ErrorHandler.handle(error, 4, 27, (PullToRefreshLayout) context != null ? false : noLayout);
                 }
@@ -302,12 +308,12 @@ public final class ShopActionTask implements x_2, SynchronizationGuard.CriticalS
                 MembersApplication.instance.getClass();
                 MembersApplication.getSharedObjects().myShop = model;
                 AnalyticsTracker.sendEvent(R.string.category_event, R.string.event_registered, R.string.registered_my_shop);
-                ReproFacade.send();
+                ReproFacade.updateUserProfile();
                 Handler handler = fragment.getHandler();
                 // Message 2 is sent when hasThreadPool() is true. Otherwise message 3 is sent if
-                // sharedHolder is set, else message 1.
+                // savedTab is set, else message 1.
                 handler.sendMessage(MembersApplication.instance.hasThreadPool() ? handler.obtainMessage(2)
-                        : PrefectureListFragment.sharedHolder != null ? handler.obtainMessage(3)
+                        : PrefectureListFragment.savedTab != null ? handler.obtainMessage(3)
                         : handler.obtainMessage(1));
                 return;
             }
@@ -323,7 +329,7 @@ public final class ShopActionTask implements x_2, SynchronizationGuard.CriticalS
                 if (ErrorHandler.isCritical(error)) {
                     ErrorHandler.handle(error, 2, 10, false);
                 } else if (MemberHelper.getCachedPoint() != null) {
-                    controller.showPoints(MemberHelper.getCachedPoint());
+                    controller.showPointsList(MemberHelper.getCachedPoint());
                 } else {
                     ErrorHandler.handle(error, 2, 10, (PullToRefreshLayout) context != null ? false : noLayout);
                 }
@@ -331,14 +337,15 @@ public final class ShopActionTask implements x_2, SynchronizationGuard.CriticalS
             }
             case 18: {
                 OptionalValue result = (OptionalValue) value;
-                ScanHistoryFragment fragment = (ScanHistoryFragment) payload;
+                ScanHistoryPresenter fragment = (ScanHistoryPresenter) payload;
                 fragment.getClass();
                 List items = (List) result.value;
-                Collections.sort(items, new com.google.android.material.color.utilities.i(8));
-                HistoryListAdapter adapter = new HistoryListAdapter(items);
-                adapter.listener = new DeleteHistoryCallback(fragment, 1);
+                // The latest scans come first.
+                Collections.sort(items, java.util.Comparator.comparing(com.prirenia.members.models.common.ProductModel::getUpdatedAt, java.util.Comparator.nullsLast(java.util.Comparator.reverseOrder())));
+                ScanHistoryAdapter adapter = new ScanHistoryAdapter(items);
+                adapter.deleteCallback = new DeleteHistoryCallback(fragment, 1);
                 ((RecyclerView) context).setAdapter(adapter);
-                fragment.onListUpdated();
+                fragment.updateDeleteAllState();
                 return;
             }
             case 20: {
@@ -352,10 +359,10 @@ public final class ShopActionTask implements x_2, SynchronizationGuard.CriticalS
                 presenter.getClass();
                 // The instance is closed on both paths: before rethrowing on failure, and right
                 // after the read on success.
-                y_2 realm = y_2.J();
+                Realm realm = Realm.getDefaultInstance();
                 String storeCode;
                 try {
-                    CartSessionInfo cartSession = (CartSessionInfo) realm.M(CartSessionInfo.class).d();
+                    CartSessionInfo cartSession = (CartSessionInfo) realm.where(CartSessionInfo.class).findFirst();
                     presenter.cartSession = cartSession;
                     if (cartSession != null) {
                         storeCode = cartSession.getStoreCode();
@@ -426,9 +433,9 @@ public final class ShopActionTask implements x_2, SynchronizationGuard.CriticalS
                     details.add(detail);
                 }
                 body.add("detailes", details);
-                RxRegistry.add(e8.n_2.defer(new PurchaseRequest(api, 1, deviceInfo, body))
+                RxRegistry.add(Observable.defer(new PurchaseRequest(api, 1, deviceInfo, body))
                         .doOnNext(new MembersDataLoader(api, 13)).retryWhen(new MembersDataLoader(api, 14))
-                        .map(new ServiceResultHandler(18)).subscribeOn(b9.f_2.b).observeOn(f8.b_2.a())
+                        .map(new ServiceResultHandler(18)).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new SmartShoppingPurchaseCallback(callback, 1), new MemberRequestCallbacks(10)));
                 return;
             }
@@ -441,14 +448,14 @@ public final class ShopActionTask implements x_2, SynchronizationGuard.CriticalS
                 AppCompatActivity activity = (MainActivity) context;
                 String message = activity.getResources().getString(R.string.error_message_network);
                 // Only ApiException produces this dialog. Every other error goes to ErrorHandler
-                // instead. apiException.code must be non-null.
+                // instead. apiException.detailCode must be non-null.
                 if (error instanceof ApiException) {
                     ApiException apiException = (ApiException) error;
                     // Only this code clears SmartShoppingHandler and shows the server's own
                     // message. Other API errors keep the network message.
-                    if (apiException.code.equals("40010")) {
-                        SmartShoppingHandler.clear();
-                        message = apiException.errorMessage;
+                    if (apiException.detailCode.equals("40010")) {
+                        SmartShoppingHandler.clearCartData();
+                        message = apiException.getMessage();
                     }
                     AlertDialogBuilder builder = new AlertDialogBuilder(activity);
                     builder.setTitle(R.string.error_title_common);
@@ -471,14 +478,13 @@ public final class ShopActionTask implements x_2, SynchronizationGuard.CriticalS
                 UcsCredential.logDebug(args);
                 // In this mode the context is the shop code string itself.
                 MembersApplication.instance.userSession.setMyShopCode((String) context);
-                handler.updateState(1);
+                handler.handleResult(1);
                 AnalyticsTracker.sendEvent(R.string.category_event, R.string.event_registered,
                         R.string.registered_my_shop_from_favorite);
-                ReproFacade.send();
-                // Preferences are refreshed before the result is set, so the next screen reads the
-                // new shop code.
-                MembersApplication.instance.preferences.refresh();
-                MembersApplication.instance.getScreenNavigator().setResult(-1, null);
+                ReproFacade.updateUserProfile();
+                // The first login counts as finished before the result is set.
+                MembersApplication.instance.preferences.markFirstLoginFinished();
+                MembersApplication.instance.getThreadPool().sendResult(-1, null);
                 return;
             }
             default: {
@@ -493,7 +499,7 @@ public final class ShopActionTask implements x_2, SynchronizationGuard.CriticalS
                     String memberSid = model.getMemberSid();
                     String customerCode = model.getCustomerCode();
                     String key = model.getKey();
-                    presenter.register((u_2) context, memberSid, customerCode, key);
+                    presenter.fetchData((u_2) context, memberSid, customerCode, key);
                 } else {
                     RuntimeException error = new RuntimeException("response is null or empty",
                             new JsonParseException("response is null or empty"));
@@ -513,19 +519,19 @@ public final class ShopActionTask implements x_2, SynchronizationGuard.CriticalS
         controller.getClass();
         // doFinally runs mode 15 of run(), which calls the layout's f() and reloads the controller
         // after success or failure alike.
-        RxRegistry.add(api.w(((PrefectureModel) this.context).getPrefectureCode()).subscribeOn(b9.f_2.b)
-                .observeOn(f8.b_2.a()).doFinally(new ShopActionTask(controller, layout, 15))
+        RxRegistry.add(api.w(((PrefectureModel) this.context).getPrefectureCode()).subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread()).doFinally(new ShopActionTask(controller, layout, 15))
                 .subscribe(new UnreadTaskHandler(19), new UnreadTaskHandler(20), new UnreadTaskHandler(21)));
     }
 
     @Override
-    public void e(y_2 realm) {
+    public void execute(Realm realm) {
         switch (this.mode) {
             case 0: {
                 SessionStore store = (SessionStore) this.payload;
                 store.getClass();
                 // The row is used without a null check, so a UserInfoData row must already exist.
-                UserInfoData data = (UserInfoData) realm.M(UserInfoData.class).d();
+                UserInfoData data = (UserInfoData) realm.where(UserInfoData.class).findFirst();
                 EcaLoginModel login = (EcaLoginModel) this.context;
                 // The stored token is kept when the login carries none. Every other field is
                 // overwritten even with null.
@@ -548,7 +554,7 @@ public final class ShopActionTask implements x_2, SynchronizationGuard.CriticalS
             case 19: {
                 // The new row's id is the numeric payload. Its details number is the cart item's
                 // seqNo as a string.
-                PurchaseDetailsInfo details = (PurchaseDetailsInfo) realm.G(PurchaseDetailsInfo.class);
+                PurchaseDetailsInfo details = (PurchaseDetailsInfo) realm.createObject(PurchaseDetailsInfo.class);
                 details.setDetailsId(((Number) this.payload).intValue());
                 CartItemInfo cartItemInfo = (CartItemInfo) this.context;
                 details.setDetailsNumber(String.valueOf(cartItemInfo.getSeqNo()));
@@ -566,15 +572,15 @@ public final class ShopActionTask implements x_2, SynchronizationGuard.CriticalS
                 presenter.getClass();
                 // Uses the instance held in context, not the realm parameter. A cart item with the
                 // presenter's seqNo must exist.
-                RealmQuery query = ((y_2) this.context).M(CartItemInfo.class);
-                query.b("seqNo", presenter.cartItem.getSeqNo());
-                ((CartItemInfo) query.d()).setItemQuantity(String.valueOf(presenter.quantity));
+                RealmQuery query = ((Realm) this.context).where(CartItemInfo.class);
+                query.equalTo("seqNo", presenter.cartItem.getSeqNo());
+                ((CartItemInfo) query.findFirst()).setItemQuantity(String.valueOf(presenter.quantity));
                 return;
             }
             default: {
                 // A CartSessionInfo row must already exist. Every check-in overwrites its store
                 // fields.
-                CartSessionInfo cartSession = (CartSessionInfo) realm.M(CartSessionInfo.class).d();
+                CartSessionInfo cartSession = (CartSessionInfo) realm.where(CartSessionInfo.class).findFirst();
                 SmartShoppingShopModel shop = (SmartShoppingShopModel) this.payload;
                 cartSession.setStoreName(shop.getShopName());
                 cartSession.setStoreCode(shop.getShopCode());
@@ -606,10 +612,10 @@ public final class ShopActionTask implements x_2, SynchronizationGuard.CriticalS
     public void run() {
         switch (this.mode) {
             case 7: {
-                ActionListener listener = (ActionListener) this.payload;
+                LoadingListener listener = (LoadingListener) this.payload;
                 // The listener is optional. FinishListener is notified either way.
                 if (listener != null) {
-                    listener.onResult(false);
+                    listener.onLoadingChanged(false);
                 }
                 UrlUtils.notifyFinished((FinishListener) this.context);
                 return;
@@ -617,31 +623,31 @@ public final class ShopActionTask implements x_2, SynchronizationGuard.CriticalS
             case 10: {
                 InformationListPresenter presenter = (InformationListPresenter) this.payload;
                 presenter.getClass();
-                ((PtrFrameLayout) this.context).f();
-                presenter.reset();
-                presenter.load();
+                ((PtrFrameLayout) this.context).refreshComplete();
+                presenter.setBusy(false);
+                presenter.loadItems();
                 return;
             }
             case 11: {
                 InformationNewsController controller = (InformationNewsController) this.payload;
                 controller.getClass();
-                ((PtrFrameLayout) this.context).f();
-                controller.reset();
-                controller.load();
+                ((PtrFrameLayout) this.context).refreshComplete();
+                controller.setBusy(false);
+                controller.refreshNewsList();
                 return;
             }
             case 13: {
                 PrefectureListFragment fragment = (PrefectureListFragment) this.payload;
                 fragment.getClass();
-                ((PtrFrameLayout) this.context).f();
-                fragment.reload(-1, 0);
+                ((PtrFrameLayout) this.context).refreshComplete();
+                fragment.loadPrefectures(-1, 0);
                 return;
             }
             case 15: {
                 ShopListController controller = (ShopListController) this.payload;
                 controller.getClass();
-                ((PtrFrameLayout) this.context).f();
-                controller.reload();
+                ((PtrFrameLayout) this.context).refreshComplete();
+                controller.refreshShopList();
                 return;
             }
             case 16: {
@@ -656,21 +662,21 @@ public final class ShopActionTask implements x_2, SynchronizationGuard.CriticalS
                 MembersApplication.instance.getClass();
                 MembersApplication.getSharedObjects().myShop = shop;
                 AnalyticsTracker.sendEvent(R.string.category_event, R.string.event_registered, R.string.registered_my_shop);
-                ReproFacade.send();
+                ReproFacade.updateUserProfile();
                 Handler handler = controller.getHandler();
-                // Same message choice as case 12, keyed on shopSelectListener instead of
-                // sharedHolder.
+                // Same message choice as case 12, keyed on mainTab instead of
+                // savedTab.
                 handler.sendMessage(handler.obtainMessage(MembersApplication.instance.hasThreadPool() ? 2
-                        : ShopListController.shopSelectListener != null ? 3 : 1));
+                        : ShopListController.mainTab != null ? 3 : 1));
                 return;
             }
             case 28: {
                 ListItemClickListener listener = (ListItemClickListener) this.payload;
                 listener.getClass();
-                ((PtrFrameLayout) this.context).f();
+                ((PtrFrameLayout) this.context).refreshComplete();
                 MembersApplication.instance.getClass();
                 MembersApplication.getSharedObjects().getClass();
-                PagedListBaseBinding binding = listener.adapter;
+                app.databinding.PtrListBinding binding = listener.adapter;
                 // Detaching the adapter lets the list fall back to the empty text view.
                 binding.listView.setAdapter(null);
                 binding.listView.setEmptyView(binding.emptyText);
@@ -681,7 +687,7 @@ public final class ShopActionTask implements x_2, SynchronizationGuard.CriticalS
                 // The cache is cleared before the layout's f() call, so a following load cannot
                 // reuse stale cached values.
                 MemberHelper.clearCache();
-                ((PtrFrameLayout) this.context).f();
+                ((PtrFrameLayout) this.context).refreshComplete();
                 return;
             }
         }

@@ -8,12 +8,10 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
-import com.prirenia.members.activities.MainActivity;
-import com.prirenia.members.app.api.ResultCallback;
+import io.reactivex.SingleEmitter;
 import app.callbacks.Analytics;
 import app.callbacks.EventParams;
-import com.prirenia.members.app.callbacks.PushEventHandler;
-import app.fragments.HomeMainFragment;
+import app.callbacks.ScreenResultCallback;
 import app.handlers.UcsCredential;
 import com.prirenia.members.models.common.UserInfoData;
 
@@ -28,7 +26,7 @@ import java.util.Locale;
 /**
  * Stores user info values, sends analytics events and records visited info, selected by {@code kind}.
  */
-public final class UserDataUpdater implements Realm.Transaction, PushEventHandler {
+public final class UserDataUpdater implements Realm.Transaction, ScreenResultCallback {
 
     /**
      * Kind 5 sends the push custom-dimension event; 0 to 2 select which user field execute writes.
@@ -75,13 +73,12 @@ public final class UserDataUpdater implements Realm.Transaction, PushEventHandle
         eventParams.analytics.logEvent(eventParams.viewItemEvent, bundle);
     }
 
-    public void markVisited(ResultCallback resultCallback) {
+    public void markVisited(SingleEmitter resultCallback) {
         String infoNewsId = this.value;
         AppStateStore store;
         // Every kind records the id in both visited sets and then reports TRUE.
         switch(this.kind) {
             case 4:
-                int currentTab = HomeMainFragment.CURRENT_TAB;
                 store = MembersApplication.instance.preferences;
                 store.addInfoVisited(infoNewsId);
                 store.addInfoNewsVisited(infoNewsId);
@@ -100,7 +97,6 @@ public final class UserDataUpdater implements Realm.Transaction, PushEventHandle
                 resultCallback.onSuccess(Boolean.TRUE);
                 return;
         }
-        String tag = MainActivity.TAG;
         store = MembersApplication.instance.preferences;
         store.addInfoVisited(infoNewsId);
         store.addInfoNewsVisited(infoNewsId);
@@ -136,7 +132,7 @@ public final class UserDataUpdater implements Realm.Transaction, PushEventHandle
                 MembersApplication.instance.userSession;
 
         SessionStore sessionState =
-                (SessionStore) appState.state;
+                (SessionStore) appState.store;
 
         // Codes 1, 2 and 9 pass through; any other gender becomes "99".
         String gender = "1";
@@ -230,21 +226,21 @@ public final class UserDataUpdater implements Realm.Transaction, PushEventHandle
         }
 
         String deviceType = "99";
-        sessionState = (SessionStore) appState.state;
+        sessionState = (SessionStore) appState.store;
         // Device codes "01" to "04" pass through; anything else is "99".
-        if ("01".equals(sessionState.deviceType)) {
+        if ("01".equals(sessionState.memberType)) {
             deviceType = "01";
-        } else if ("02".equals(sessionState.deviceType)) {
+        } else if ("02".equals(sessionState.memberType)) {
             deviceType = "02";
-        } else if ("03".equals(sessionState.deviceType)) {
+        } else if ("03".equals(sessionState.memberType)) {
             deviceType = "03";
-        } else if ("04".equals(sessionState.deviceType)) {
+        } else if ("04".equals(sessionState.memberType)) {
             deviceType = "04";
         }
 
         // A null error code becomes "E0001", and it is overridden with "E0002" when the device
         // type is "99".
-        String cardType = sessionState.errorCode == null ? "E0001" : sessionState.errorCode;
+        String cardType = sessionState.myshopCode == null ? "E0001" : sessionState.myshopCode;
         String myShop = cardType;
         if (TextUtils.equals(deviceType, "99")) {
             myShop = "E0002";

@@ -2,7 +2,6 @@ package com.huawei.agconnect.common.api;
 
 import android.text.TextUtils;
 
-import com.huawei.agconnect.common.a.b_2;
 import com.huawei.agconnect.datastore.annotation.ICrypto;
 
 import common.agclog.CryptoLog;
@@ -31,7 +30,7 @@ public class AgcCrypto implements ICrypto {
     }
 
     public String getKey() {
-        return b_2.a.a();
+        return RootKeyProvider.INSTANCE.getRootKey();
     }
 
     @Override

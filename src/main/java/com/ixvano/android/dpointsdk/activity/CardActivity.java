@@ -9,8 +9,8 @@ import android.view.MotionEvent;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import b.l.d.n_2;
-import b.l.d.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import common.sdklog.SdkLog;
 
@@ -102,9 +102,9 @@ public class CardActivity extends FragmentActivity {
         // This block only runs on a fresh start. On recreation the fragment manager restores the
         // card fragment itself.
         if (savedInstanceState == null) {
-            n_2 fragmentManager = s();
+            FragmentManager fragmentManager = getSupportFragmentManager();
 
-            Fragment cardFragment = fragmentManager.b(cardFragmentTag);
+            Fragment cardFragment = fragmentManager.findFragmentByTag(cardFragmentTag);
             boolean isNewFragment = (cardFragment == null);
             int cardId = 300;
             if (cardFragment == null) {
@@ -118,18 +118,18 @@ public class CardActivity extends FragmentActivity {
                 cardFragment.setArguments(arguments);
             }
 
-            v ft = fragmentManager.a();
+            FragmentTransaction ft = fragmentManager.beginTransaction();
             if (isNewFragment) {
                 SdkLog.println(Log.DEBUG, CardActivity.class.getSimpleName(), ".showCardFragment: isNewFragment.");
                 // The fragment is added under cardFragmentTag so that getCardFragment() can find
                 // it later.
-                ft.a(R.id.dpoint_card_container, cardFragment, cardFragmentTag, 1);
+                ft.add(R.id.dpoint_card_container, cardFragment, cardFragmentTag);
                 // 追加アニメーションを無効にする
                 overridePendingTransition(0, 0);
             } else {
-                ft.e(cardFragment);
+                ft.show(cardFragment);
             }
-            ft.a();
+            ft.commit();
         } else {
             // SDKが破棄されている時は閉じる
             if (null == PointSdk.instance) {
@@ -221,18 +221,18 @@ public class CardActivity extends FragmentActivity {
             return;
         }
 
-        n_2 fragmentManager = s();
+        FragmentManager fragmentManager = getSupportFragmentManager();
 
-        Fragment explainDialog = fragmentManager.b(explainDialogTag);
+        Fragment explainDialog = fragmentManager.findFragmentByTag(explainDialogTag);
 
-        List<Fragment> activeFragment = fragmentManager.l();
+        List<Fragment> activeFragment = fragmentManager.getFragments();
 
-        v transaction = fragmentManager.a();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         // Every active fragment except an explain dialog goes through the same transaction, so the
         // dialog ends up alone.
         for (Fragment fragment : activeFragment) {
             if (fragment != null && !(fragment instanceof CardExplainDialogFragment)) {
-                transaction.c(fragment);
+                transaction.remove(fragment);
             }
         }
 
@@ -241,7 +241,7 @@ public class CardActivity extends FragmentActivity {
             dialog.show(transaction, explainDialogTag);
         } else {
             SdkLog.println(Log.DEBUG, CardActivity.class.getSimpleName(), "already exits explain dialog fragment");
-            transaction.a();
+            transaction.commit();
         }
     }
 
@@ -265,11 +265,11 @@ public class CardActivity extends FragmentActivity {
 
         // タスクを追加する
         TaskFragment taskFragment = new TaskFragment();
-        n_2 manager = s();
-        v ft = manager.a();
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction ft = manager.beginTransaction();
 
-        ft.a(0, taskFragment, taskFragmentTag, 1);
-        ft.a();
+        ft.add(0, taskFragment, taskFragmentTag);
+        ft.commit();
     }
 
     /**
@@ -281,10 +281,10 @@ public class CardActivity extends FragmentActivity {
             return;
         }
 
-        n_2 manager = s();
-        v ft = manager.a();
-        ft.c(taskFragment);
-        ft.a();
+        FragmentManager manager = getSupportFragmentManager();
+        FragmentTransaction ft = manager.beginTransaction();
+        ft.remove(taskFragment);
+        ft.commit();
     }
 
     /**
@@ -293,7 +293,7 @@ public class CardActivity extends FragmentActivity {
      * @return カードフラグメント。無い場合はnull
      */
     public CardFragment getCardFragment() {
-        Fragment fragment = s().b(cardFragmentTag);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(cardFragmentTag);
         // The instanceof check returns null both when nothing is under the tag and when some other
         // fragment type holds it.
         if (fragment instanceof CardFragment) {
@@ -308,7 +308,7 @@ public class CardActivity extends FragmentActivity {
      * @return タスクフラグメント。無い場合はnull
      */
     public TaskFragment getTaskFragment() {
-        Fragment fragment = s().b(taskFragmentTag);
+        Fragment fragment = getSupportFragmentManager().findFragmentByTag(taskFragmentTag);
         if (fragment instanceof TaskFragment) {
             return (TaskFragment) fragment;
         }

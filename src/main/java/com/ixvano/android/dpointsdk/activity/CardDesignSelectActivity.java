@@ -6,15 +6,15 @@ import android.text.TextUtils;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 
-import b.l.d.n_2;
-import b.l.d.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import pointsdk.core.R;
-import pointsdk.core.analytics.AnalyticsTracker;
+import lib.point.sdk.core.analytics.AnalyticsTracker;
 import pointsdk.core.base.BaseToolbarActivity;
 import pointsdk.core.base.contract.DesignSelectView;
 import pointsdk.core.dialog.DesignResultDialogFragment;
-import pointsdk.core.dialog.MessageDialogFragment;
+import lib.point.sdk.core.dialog.MessageDialogFragment;
 import pointsdk.core.fragment.CardDesignFragment;
 import pointsdk.core.fragment.CardDesignListFragment;
 import pointsdk.core.sdk.PointSdk;
@@ -53,8 +53,8 @@ public class CardDesignSelectActivity extends BaseToolbarActivity implements Des
     }
 
     public final void notifyCardFragment() {
-        n_2 manager = s();
-        Fragment fragment = manager.c_4.c(CardDesignFragment.class.getSimpleName());
+        FragmentManager manager = getSupportFragmentManager();
+        Fragment fragment = manager.findFragmentByTag(CardDesignFragment.class.getSimpleName());
         if (fragment instanceof CardDesignFragment) {
             ((CardDesignFragment) fragment).onDesignSelectClosed();
         }
@@ -121,26 +121,25 @@ public class CardDesignSelectActivity extends BaseToolbarActivity implements Des
         }
 
         // there should be only on fragment, and all other fragment should be removed
-        n_2 manager = this.s();
-        v transaction = manager.a();
+        FragmentManager manager = this.getSupportFragmentManager();
+        FragmentTransaction transaction = manager.beginTransaction();
         // All existing fragments are passed to the transaction first, so that CardDesignFragment
         // is the only one added afterwards.
-        for (Fragment fragment : manager.l()) {
+        for (Fragment fragment : manager.getFragments()) {
             if (fragment != null) {
-                transaction.c(fragment);
+                transaction.remove(fragment);
             }
         }
-        transaction.a();
+        transaction.commit();
 
         // create core fragment
-        transaction = this.s().a();
+        transaction = this.getSupportFragmentManager().beginTransaction();
         CardDesignFragment fragment = new CardDesignFragment();
         // The tag is the class simple name, which getDesignFragment() and notifyCardFragment()
         // look up.
-        transaction.a(R.id.container,
-                fragment, CardDesignFragment.class.getSimpleName(),
-                1);
-        transaction.a();
+        transaction.add(R.id.container,
+                fragment, CardDesignFragment.class.getSimpleName());
+        transaction.commit();
 
         // remember card key used when start this activity
         initialCardKey = PointSdk.instance.getUserState().getCardKey();
@@ -188,18 +187,18 @@ public class CardDesignSelectActivity extends BaseToolbarActivity implements Des
         CardDesignListFragment selectFragment = this.getSelectFragment();
         if (selectFragment != null) {
             // remove select fragment
-            n_2 manager = this.s();
-            v transaction = manager.a();
-            transaction.c(selectFragment);
-            transaction.a();
+            FragmentManager manager = this.getSupportFragmentManager();
+            FragmentTransaction transaction = manager.beginTransaction();
+            transaction.remove(selectFragment);
+            transaction.commit();
         }
     }
 
     public final CardDesignFragment getDesignFragment() {
         String tag = CardDesignFragment.class.getSimpleName();
 
-        n_2 manager = s();
-        Fragment fragment = manager.c_4.c(tag);
+        FragmentManager manager = getSupportFragmentManager();
+        Fragment fragment = manager.findFragmentByTag(tag);
         if (fragment instanceof CardDesignFragment) {
             return (CardDesignFragment) fragment;
         } else {
@@ -210,8 +209,8 @@ public class CardDesignSelectActivity extends BaseToolbarActivity implements Des
     public final CardDesignListFragment getSelectFragment() {
         String tag = CardDesignListFragment.class.getSimpleName();
 
-        n_2 manager = s();
-        Fragment fragment = manager.c_4.c(tag);
+        FragmentManager manager = getSupportFragmentManager();
+        Fragment fragment = manager.findFragmentByTag(tag);
         if (fragment instanceof CardDesignListFragment) {
             return (CardDesignListFragment) fragment;
         } else {
@@ -233,9 +232,9 @@ public class CardDesignSelectActivity extends BaseToolbarActivity implements Des
         arguments.putString(CardDesignListFragment.ARG_HANDSET_CODE, handsetCode);
         fragment.setArguments(arguments);
 
-        v transaction = this.s().a();
-        transaction.a(0, fragment, CardDesignListFragment.class.getSimpleName(), 1);
-        transaction.a();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
+        transaction.add(0, fragment, CardDesignListFragment.class.getSimpleName());
+        transaction.commit();
 
         return true;
     }
@@ -254,21 +253,21 @@ public class CardDesignSelectActivity extends BaseToolbarActivity implements Des
         // The list is hidden first so the dialog is not shown over it.
         this.hideFragments();
         DesignResultDialogFragment fragment = DesignResultDialogFragment.newInstance(this.getApplicationContext(), false);
-        fragment.show(this.s(), DesignResultDialogFragment.class.getSimpleName());
+        fragment.show(this.getSupportFragmentManager(), DesignResultDialogFragment.class.getSimpleName());
     }
 
     @Override
     public void showResultDialogWithFlag() {
         this.hideFragments();
         DesignResultDialogFragment fragment = DesignResultDialogFragment.newInstance(this.getApplicationContext(), true);
-        fragment.show(this.s(), DesignResultDialogFragment.class.getSimpleName());
+        fragment.show(this.getSupportFragmentManager(), DesignResultDialogFragment.class.getSimpleName());
     }
 
     @Override
     public void showMessageDialog(String message) {
         this.hideFragments();
         MessageDialogFragment fragment = MessageDialogFragment.newInstance(this.getApplicationContext(), message);
-        fragment.show(this.s(), MessageDialogFragment.class.getSimpleName());
+        fragment.show(this.getSupportFragmentManager(), MessageDialogFragment.class.getSimpleName());
     }
 
     @Override

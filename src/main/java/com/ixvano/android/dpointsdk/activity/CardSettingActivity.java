@@ -8,8 +8,8 @@ import android.util.Log;
 
 import androidx.fragment.app.Fragment;
 
-import b.l.d.n_2;
-import b.l.d.v;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import common.sdklog.SdkLog;
 
@@ -27,7 +27,7 @@ import pointsdk.core.model.UserState;
 import pointsdk.core.sdk.PointSdk;
 import pointsdk.core.type.ApiResultCode;
 import pointsdk.core.type.ApiVersion;
-import pointsdk.core.type.LoginDialogType;
+import lib.point.sdk.core.type.DialogType;
 import pointsdk.core.type.MessageType;
 
 /**
@@ -76,8 +76,8 @@ public class CardSettingActivity extends BaseLoadingActivity implements CardSett
         // Loading stays visible until a result callback hides it.
         this.showLoading();
 
-        n_2 manager = this.s();
-        int count = manager.l().size();
+        FragmentManager manager = this.getSupportFragmentManager();
+        int count = manager.getFragments().size();
 
         // Any existing fragment, such as a restored HttpTaskFragment after recreation, counts
         // here. In that case no second request task is started.
@@ -92,10 +92,10 @@ public class CardSettingActivity extends BaseLoadingActivity implements CardSett
             arguments.putBoolean(HttpTaskFragment.ARG_API_VERSION, newVersion.flag);
             fragment.setArguments(arguments);
 
-            v transaction = new b.l.d.a_2(manager);
+            FragmentTransaction transaction = manager.beginTransaction();
             // The task fragment is added with container id 0 under the tag TAG_HTTP_TASK_FRAGMENT.
-            transaction.a(0, fragment, "TAG_HTTP_TASK_FRAGMENT", 1);
-            transaction.a();
+            transaction.add(0, fragment, "TAG_HTTP_TASK_FRAGMENT");
+            transaction.commit();
         }
 
         SdkLog.end(CardSettingActivity.class.getSimpleName(), "onCreate:");
@@ -153,7 +153,7 @@ public class CardSettingActivity extends BaseLoadingActivity implements CardSett
 
         // The login screen replaces this one: it is started, then this activity finishes.
         Intent intent = new Intent(CardSettingActivity.this, LoginActivity.class);
-        int loginResult = isCoBusiness ? LoginDialogType.BUSINESS_PREMIUM_MEMBER_EXPLAIN.code : LoginDialogType.NO_MEMBER_EXPLAIN.code;
+        int loginResult = isCoBusiness ? DialogType.BUSINESS_PREMIUM_MEMBER_EXPLAIN.value : DialogType.NO_MEMBER_EXPLAIN.value;
         intent.putExtra(LoginActivity.EXTRA_DIALOG_TYPE, loginResult);
         this.startActivity(intent);
         this.finish();
@@ -197,16 +197,16 @@ public class CardSettingActivity extends BaseLoadingActivity implements CardSett
         SdkLog.end(CardSettingActivity.class.getSimpleName(), ".onUnSupportedUserLogin");
     }
 
-    public final void showDialog(String tag, b.l.d.b_2 dialog) {
+    public final void showDialog(String tag, androidx.fragment.app.DialogFragment dialog) {
 
-        n_2 manager = s();
-        Fragment existFragment = manager.c_4.c(tag);
-        v transaction = new b.l.d.a_2(manager);
-        for (Fragment fragment : manager.l()) {
+        FragmentManager manager = getSupportFragmentManager();
+        Fragment existFragment = manager.findFragmentByTag(tag);
+        FragmentTransaction transaction = manager.beginTransaction();
+        for (Fragment fragment : manager.getFragments()) {
             if (existFragment == null || TextUtils.equals(existFragment.getTag(), tag)) {
                 continue;
             }
-            transaction.c(fragment);
+            transaction.remove(fragment);
         }
 
         // An existing dialog under the same tag is kept, so repeated callbacks don't stack
@@ -216,7 +216,7 @@ public class CardSettingActivity extends BaseLoadingActivity implements CardSett
         } else {
             SdkLog.println(Log.DEBUG, CardSettingActivity.class.getSimpleName(),
                     tag + " already exits explain dialog fragment");
-            transaction.a();
+            transaction.commit();
         }
     }
 
@@ -225,7 +225,7 @@ public class CardSettingActivity extends BaseLoadingActivity implements CardSett
         this.hideLoading();
         String tag = "TAG_POINT_INFO_ERROR_DIALOG";
         // The error dialog is given the current messageType along with the error.
-        b.l.d.b_2 errorDialog = PointInfoErrorDialogFragment.newInstance(this, errorType, messageType);
+        androidx.fragment.app.DialogFragment errorDialog = PointInfoErrorDialogFragment.newInstance(this, errorType, messageType);
         this.showDialog(tag, errorDialog);
     }
 

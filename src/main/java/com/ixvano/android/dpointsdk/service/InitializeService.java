@@ -15,7 +15,7 @@ import lib.loyalty.sdk.internal.download.GifDownloadTask;
 import lib.loyalty.sdk.internal.download.LocalConfigTask;
 import lib.loyalty.sdk.internal.download.StoreResourceTask;
 import lib.loyalty.sdk.internal.event.EventNotifier;
-import lib.loyalty.sdk.internal.manager.SdkManager;
+import pointsdk.core.sdk.PointSdk;
 import lib.loyalty.sdk.internal.preference.BasePreference;
 import lib.loyalty.sdk.internal.preference.CardDesignListType;
 import lib.loyalty.sdk.internal.preference.CardPreference;
@@ -35,6 +35,7 @@ import com.google.gson.JsonIOException;
 import com.ixvano.android.dpointsdk.datamodel.CardDesignPreferenceData;
 import com.ixvano.android.dpointsdk.datamodel.StoreData;
 import com.ixvano.android.dpointsdk.datamodel.StoreResourceData;
+import com.ixvano.android.dpointsdk.datamodel.StoreResourceInfo;
 import com.ixvano.android.dpointsdk.event.CardStateEvent;
 
 import java.io.File;
@@ -325,7 +326,7 @@ public class InitializeService extends CommandIntentService {
         if (null == localConfig) {
             return;
         }
-        StoreResourceData resource = null;
+        StoreResourceInfo resource = null;
         // A resource is used only if isValid. Otherwise lastModified stays null and the stored
         // resources are cleared below.
         if(null != localConfig.getStoreResourceData() && localConfig.getStoreResourceData().isValid()){
@@ -534,7 +535,7 @@ public class InitializeService extends CommandIntentService {
                         }
                     }
                     if (!TextUtils.isEmpty(filePath)) {
-                        SdkManager.instance.getCardDesignHandler().setCardDesignPath(filePath);
+                        PointSdk.instance.getCardDesignHandler().setCardDesignPath(filePath);
                         Logger.flush();
                         isMigrationTarget = true;
                         break;

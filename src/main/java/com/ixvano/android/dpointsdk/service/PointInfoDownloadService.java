@@ -11,8 +11,8 @@ import lib.debug.log.util.tools.Logger;
 import lib.point.core.internal.data.MyInfo;
 import lib.point.core.internal.data.PreferenceStore;
 import lib.point.core.internal.error.ApiError;
-import lib.point.core.internal.manager.SdkManager;
-import lib.point.core.internal.model.ApiResultCode;
+import pointsdk.core.sdk.PointSdk;
+import pointsdk.core.type.ApiResultCode;
 import lib.point.core.internal.model.CardNoKind;
 import lib.point.core.internal.model.PointUpdateType;
 import lib.point.core.internal.service.BroadcastSender;
@@ -142,9 +142,9 @@ public class PointInfoDownloadService extends CommandIntentService {
     // Builds the auth URL; wraps it in the environment's format when one is defined
     private static String buildAuthUrl(final Context context, final AuthUrlType type) {
         String url = "";
-        String query = "?partnerid=" + SdkManager.instance.config.partnerId;
+        String query = "?partnerid=" + PointSdk.instance.config.partnerId;
         String baseUrl = context.getString(type.getUrlResId()) + query;
-        int formatResId = type.getFormatResId(SdkManager.instance.getEnvironment());
+        int formatResId = type.getFormatResId(PointSdk.instance.getEnvironment());
         // When the environment defines a format, the whole base URL, query included, is
         // URL-encoded and inserted into that format. For example, "a?partnerid=p1" becomes
         // "a%3Fpartnerid%3Dp1" before formatting.
@@ -252,7 +252,7 @@ public class PointInfoDownloadService extends CommandIntentService {
 
         @Override
         public void onAuthResult(final boolean clubNumberChanged, final boolean isRegisteredCard) {
-            MyInfo myInfo = SdkManager.instance.getMyInfo();
+            MyInfo myInfo = PointSdk.instance.getMyInfo();
 
             // Clears both stored entries when the club number changed. Because the OTP block runs
             // afterwards, an OTP auth still ends with "dpointsdk_022" set to true.
@@ -354,7 +354,7 @@ public class PointInfoDownloadService extends CommandIntentService {
         @Override
         public void onCardNumberRead(final String cardNumber) {
 
-            String storedCardNumber = SdkManager.instance.getMyInfo().getCardNumber();
+            String storedCardNumber = PointSdk.instance.getMyInfo().getCardNumber();
             // A change is flagged only when a card number was stored before. A first read onto an
             // empty store is never treated as a change.
             if (!TextUtils.isEmpty(storedCardNumber) && !storedCardNumber.equals(cardNumber)) {
@@ -459,7 +459,7 @@ public class PointInfoDownloadService extends CommandIntentService {
         // The card counts as registered unless the stored kind equals NON_REGISTERED exactly. A
         // null stored kind therefore takes this branch.
         if (isRegisteredCard ||
-                !CardNoKind.NON_REGISTERED.value.equals(SdkManager.instance.getMyInfo().getCardNoKind())) {
+                !CardNoKind.NON_REGISTERED.value.equals(PointSdk.instance.getMyInfo().getCardNoKind())) {
             Logger.log(Log.DEBUG, TAG, "getCardNoKind is REGISTERED");
             PointUpdateType completeType = isRegisteredCard
                     ? PointUpdateType.CLUB_NUMBER_CHANGED

@@ -7,7 +7,7 @@ import android.content.pm.PackageManager;
 import androidx.annotation.Nullable;
 
 import sdk.foundation.common.util.log.Logger;
-import sdk.point.app.core.manager.SdkManager;
+import pointsdk.core.sdk.PointSdk;
 
 /**
  * 共通鍵およびパッケージ情報を取得するユーティリティ
@@ -122,7 +122,7 @@ public class ConstUtil {
     /** 自アプリの情報を取得するメソッド */
     public static PackageInfo getPackageInfo() throws PackageManager.NameNotFoundException {
         PackageManager packageManager = getPackageManager();
-        Context context = SdkManager.instance.getContext();
+        Context context = PointSdk.instance.getContext();
         if (null != packageManager && null != context) {
             return packageManager.getPackageInfo(context.getPackageName(), 0);
         } else {
@@ -137,7 +137,7 @@ public class ConstUtil {
     @Nullable
     public static String getAppSignature() {
         final PackageManager packageManager = getPackageManager();
-        final Context context = SdkManager.instance.getContext();
+        final Context context = PointSdk.instance.getContext();
 
         if (null == packageManager || null == context) {
             return null;
@@ -158,7 +158,7 @@ public class ConstUtil {
      */
     @Nullable
     public static PackageManager getPackageManager() {
-        Context context = SdkManager.instance.getContext();
+        Context context = PointSdk.instance.getContext();
         if (null == context) {
             return null;
         }

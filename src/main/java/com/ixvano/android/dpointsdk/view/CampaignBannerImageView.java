@@ -10,7 +10,7 @@ import android.graphics.Path;
 import android.graphics.RectF;
 import android.util.AttributeSet;
 
-import sdk.point.app.core.Dimens;
+import pointsdk.core.R;
 
 /**
  * キャンペーンイメージ画像を表示するカスタムImageView
@@ -51,7 +51,7 @@ public class CampaignBannerImageView extends BaseCampaignImageView {
         Context context = getContext();
         getId();
         float corner = context.getResources().getDimension(
-                Dimens.campaign_item_text_corner_width);
+                R.dimen.campaign_item_text_corner_width);
         // Path.addRoundRect takes one x/y radius pair per corner, eight values in the order shown
         // above. Equal values round all four corners the same.
         float[] outerR = {corner, corner, corner, corner, corner, corner, corner, corner};

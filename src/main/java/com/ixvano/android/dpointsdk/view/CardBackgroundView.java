@@ -19,9 +19,8 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Keep;
 
-import sdk.point.app.core.Animators;
-import sdk.point.app.core.Dimens;
-import sdk.point.app.core.fragment.CardFragment;
+import pointsdk.core.R;
+import pointsdk.core.fragment.CardFragment;
 import sdk.point.app.core.helper.CampaignShowListener;
 
 import com.ixvano.android.dpointsdk.activity.CardActivity;
@@ -86,7 +85,7 @@ public class CardBackgroundView extends RelativeLayout {
      * 描画設定を初期化する
      */
     public final void initPaint() {
-        cornerRadius = getResources().getDimension(Dimens.card_corner_width);
+        cornerRadius = getResources().getDimension(R.dimen.card_corner_width);
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setColor(Color.WHITE);
         rect = new RectF();
@@ -178,7 +177,7 @@ public class CardBackgroundView extends RelativeLayout {
                 }
                 if (CardBackgroundView.this.campaignView != null) {
                     CardBackgroundView.this.campaignView.setVisibility(View.VISIBLE);
-                    Animator showCampaignAnimator = AnimatorInflater.loadAnimator(getContext(), Animators.show_campaign);
+                    Animator showCampaignAnimator = AnimatorInflater.loadAnimator(getContext(), R.animator.show_campaign);
                     showCampaignAnimator.setTarget(CardBackgroundView.this.campaignView);
                     final CampaignShowListener listener = new CampaignShowListener(CardBackgroundView.this);
 
@@ -196,14 +195,14 @@ public class CardBackgroundView extends RelativeLayout {
      * 該当カードを非表示にする(アニメーション)
      */
     public void startHideAnimation() {
-        Animator hideCardAnimator = AnimatorInflater.loadAnimator(getContext(), Animators.hide_card);
+        Animator hideCardAnimator = AnimatorInflater.loadAnimator(getContext(), R.animator.hide_card);
         hideCardAnimator.setTarget(this);
 
         Animator hideCampaignAnimator = null;
         // The campaign is hidden together with the card only when it is visible. The same animator
         // resource is loaded again because one Animator has a single target.
         if (campaignView != null && campaignView.getVisibility() == View.VISIBLE) {
-            hideCampaignAnimator = AnimatorInflater.loadAnimator(getContext(), Animators.hide_card);
+            hideCampaignAnimator = AnimatorInflater.loadAnimator(getContext(), R.animator.hide_card);
             hideCampaignAnimator.setTarget(campaignView);
         }
 

@@ -9,7 +9,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
-import sdk.point.app.core.Dimens;
+import pointsdk.core.R;
 
 /**
  * カードデザインのNEWアイコン用のView
@@ -60,7 +60,7 @@ public class CardDesignNewIconView extends FrameLayout {
         clipPath.reset();
         // getDimensionPixelSize rounds the radius to whole pixels.
         float radius = getContext().getResources().getDimensionPixelSize(
-                Dimens.card_design_new_icon_radius);
+                R.dimen.card_design_new_icon_radius);
         // 左上の角のみ丸める
         radii[0] = radius;
         radii[1] = radius;

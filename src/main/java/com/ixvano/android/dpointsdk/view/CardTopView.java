@@ -18,19 +18,17 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import sdk.foundation.common.util.log.Logger;
-import sdk.point.app.core.Ids;
-import sdk.point.app.core.Layouts;
-import sdk.point.app.core.Strings;
-import sdk.point.app.core.analytics.Analytics;
+import pointsdk.core.R;
+import lib.point.sdk.core.analytics.AnalyticsTracker;
 import sdk.point.app.core.data.LimitTextFormatter;
 import sdk.point.app.core.data.PointInfo;
-import sdk.point.app.core.fragment.CardFragment;
+import pointsdk.core.fragment.CardFragment;
 import sdk.point.app.core.helper.CountdownHelper;
 import sdk.point.app.core.helper.CountdownRunnable;
-import sdk.point.app.core.manager.SdkManager;
+import pointsdk.core.sdk.PointSdk;
 import sdk.point.app.core.model.LimitState;
 import sdk.point.app.core.model.PointData;
-import sdk.point.app.core.model.WebViewStartMode;
+import lib.point.sdk.core.type.WebViewStartMode;
 import sdk.point.app.core.viewmodel.CardTopViewModel;
 
 import com.ixvano.android.dpointsdk.service.PointInfoDownloadService;
@@ -88,7 +86,7 @@ public class CardTopView extends LinearLayout implements CountdownHelper.Callbac
             CardViewCallbacks.BaseCallback callback = (CardViewCallbacks.CardTopCallback) callbacks;
             // The tap is reported whenever callbacks are set, even if the state does not allow
             // release.
-            Analytics.sendEvent("SDK_PointCard", "ButtonTap", "LimitRelease", true);
+            AnalyticsTracker.sendEvent("SDK_PointCard", "ButtonTap", "LimitRelease", true);
             // A release is requested only from LIMIT_RELEASE_OFF.
             if (state == LimitState.LIMIT_RELEASE_OFF) {
                 CardFragment fragment = callback.fragment;
@@ -104,7 +102,7 @@ public class CardTopView extends LinearLayout implements CountdownHelper.Callbac
         Logger.log(3, getLogTag(), "onMessageClick");
         if (callbacks != null) {
             CardViewCallbacks.CardTopCallback callback = (CardViewCallbacks.CardTopCallback) callbacks;
-            PointInfo pointInfo = SdkManager.instance.getPointInfo();
+            PointInfo pointInfo = PointSdk.instance.getPointInfo();
             switch (callback.status) {
                 case CHANGED_TO_NO_MEMBER:
                 case CHANGED_TO_BUSINESS:
@@ -189,28 +187,28 @@ public class CardTopView extends LinearLayout implements CountdownHelper.Callbac
         removeAllViews();
 
         // レイアウトの展開
-        View view = inflate(context, Layouts.view_card_top, this);
+        View view = inflate(context, R.layout.view_card_top, this);
 
         // タイトル関連
-        titleLayout = view.findViewById(Ids.rl_point_title);
-        messageLayout = view.findViewById(Ids.ll_card_top_message);
-        messageText = view.findViewById(Ids.tv_card_top_message);
-        pointText = view.findViewById(Ids.card_top_text_point);
-        pointUnitText = view.findViewById(Ids.tv_point_unit);
-        errorIcon = view.findViewById(Ids.iv_icon_point_error);
-        emptyLayout = view.findViewById(Ids.ll_card_top_empty);
+        titleLayout = view.findViewById(R.id.rl_point_title);
+        messageLayout = view.findViewById(R.id.ll_card_top_message);
+        messageText = view.findViewById(R.id.tv_card_top_message);
+        pointText = view.findViewById(R.id.card_top_text_point);
+        pointUnitText = view.findViewById(R.id.tv_point_unit);
+        errorIcon = view.findViewById(R.id.iv_icon_point_error);
+        emptyLayout = view.findViewById(R.id.ll_card_top_empty);
 
         // 付与／利用上限関連
-        limitLayout = findViewById(Ids.fl_point_limit);
-        limitPointLayout = view.findViewById(Ids.ll_limit_point);
-        pointValueText = view.findViewById(Ids.tv_point);
-        limitDescriptionText = view.findViewById(Ids.tv_limit_description);
-        limitIcon = view.findViewById(Ids.iv_limit_icon);
-        limitStatusIcon =  view.findViewById(Ids.iv_limit_status_icon);
-        unlockCountdownText =  view.findViewById(Ids.tv_unlock_countdown);
+        limitLayout = findViewById(R.id.fl_point_limit);
+        limitPointLayout = view.findViewById(R.id.ll_limit_point);
+        pointValueText = view.findViewById(R.id.tv_point);
+        limitDescriptionText = view.findViewById(R.id.tv_limit_description);
+        limitIcon = view.findViewById(R.id.iv_limit_icon);
+        limitStatusIcon =  view.findViewById(R.id.iv_limit_status_icon);
+        unlockCountdownText =  view.findViewById(R.id.tv_unlock_countdown);
 
         // アクセプタンスマーク
-        ImageButton preMark = view.findViewById(Ids.card_top_logo);
+        ImageButton preMark = view.findViewById(R.id.card_top_logo);
         preMark.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -251,7 +249,7 @@ public class CardTopView extends LinearLayout implements CountdownHelper.Callbac
         });
 
         // 「戻る」ボタン
-        ImageButton backBtn = view.findViewById(Ids.card_top_button_back);
+        ImageButton backBtn = view.findViewById(R.id.card_top_button_back);
         backBtn.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -290,7 +288,7 @@ public class CardTopView extends LinearLayout implements CountdownHelper.Callbac
 
         Logger.log(3, getLogTag(), ".updateView: " + limitState);
 
-        final PointInfo pointData = SdkManager.instance.getPointInfo();
+        final PointInfo pointData = PointSdk.instance.getPointInfo();
         final Context context = getContext();
         // Stopped before the new state is applied. startCountdown below restarts it only when the
         // countdown text is visible.
@@ -320,7 +318,7 @@ public class CardTopView extends LinearLayout implements CountdownHelper.Callbac
         limitLayout.setVisibility(limitState.isLimitMode() ? View.VISIBLE : View.GONE);
         limitPointLayout.setEnabled(limitState.isLimitPointEnabled());
         pointValueText.setText(limitState.getLimitPointText(context, pointData));
-        pointValueText.setContentDescription(context.getString(Strings.empty_area_description_point_detail));
+        pointValueText.setContentDescription(context.getString(R.string.empty_area_description_point_detail));
         limitDescriptionText.setText(limitState.getLimitDescription(formatter));
         limitDescriptionText.setTextColor(limitState.getLimitDescriptionColor(context));
         limitDescriptionText.requestLayout();
@@ -376,7 +374,7 @@ public class CardTopView extends LinearLayout implements CountdownHelper.Callbac
         if (unlockCountdownText.getVisibility() != View.VISIBLE) {
             return;
         }
-        Long unlockTime = SdkManager.instance.unlockInfo.unlockTime;
+        Long unlockTime = PointSdk.instance.unlockInfo.unlockTime;
         // A missing unlock time counts down from 0.
         long time = unlockTime != null ? unlockTime.longValue() : 0L;
         // 実行中のカウントダウンを止めてから再開する

@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 
 import lib.base.common.log.util.Logger;
 import lib.point.sdk.core.R;
-import lib.point.sdk.core.ui.CardFragment;
+import pointsdk.core.fragment.CardFragment;
 import lib.point.sdk.core.util.TouchTimer;
 
 import java.util.Locale;
@@ -77,7 +77,7 @@ public class CardView extends RelativeLayout {
 		// The intercept decision is made only on ACTION_DOWN, and later events of the same gesture
 		// reuse it. The listener must be a CardFragment.CardViewListener, or the cast throws.
 		if (ev.getAction() == MotionEvent.ACTION_DOWN && listener != null) {
-			TouchTimer swipeDetector = CardFragment.getTouchTimer(((CardFragment.CardViewListener) listener).this$0);
+			TouchTimer swipeDetector = CardFragment.getTouchTimer(((CardFragment.CardViewListener) listener).fragment);
 			boolean isIntercepting = false;
 			// A startTime of 0 means the timer was never started, so the gesture is not
 			// intercepted.
@@ -117,7 +117,7 @@ public class CardView extends RelativeLayout {
 		if (isIntercepting) {
 			if (event.getAction() == MotionEvent.ACTION_UP
 					&& listener != null) {
-				CardFragment.getTouchTimer(((CardFragment.CardViewListener) listener).this$0).stopped = true;
+				CardFragment.getTouchTimer(((CardFragment.CardViewListener) listener).fragment).stopped = true;
 				Logger.log(Log.DEBUG, TAG, "onTouchUp");
 				isIntercepting = false;
 			}

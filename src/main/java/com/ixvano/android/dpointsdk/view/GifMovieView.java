@@ -20,7 +20,7 @@ import b.g.f.a_2;
 
 import lib.base.common.log.util.Logger;
 import lib.point.sdk.core.R;
-import lib.point.sdk.core.app.SdkCore;
+import pointsdk.core.sdk.PointSdk;
 import lib.point.sdk.core.data.CardImagePreference;
 import lib.point.sdk.core.net.GifDownloadTask;
 
@@ -146,7 +146,7 @@ public class GifMovieView extends View {
      */
     public void loadDefault() {
         CardImagePreference geo =
-                new CardImagePreference(SdkCore.instance.getContext());
+                new CardImagePreference(PointSdk.instance.getContext());
         load(geo.getImageSource(), true);
     }
 

@@ -13,7 +13,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import kc.AppLogger;
+import app.logging.AppLogger;
 
 import org.joda.time.DateTime;
 import org.joda.time.Duration;
@@ -445,7 +445,7 @@ public class CouponModel implements Serializable {
                 return false;
             }
             // A coupon number with no stored entry is treated as not yet used.
-            Integer useCount = preference.getCouponUsedData().get(couponNo);
+            Integer useCount = (Integer) preference.getCouponUsedData().get(couponNo);
             if (useCount == null) {
                 return false;
             }

@@ -51,9 +51,9 @@ public class PointHistoryItem {
     public String getDateLabel() {
         String startLabel = "";
         if(getStart() != null) {
-            startLabel = String.valueOf(getStart().toString(MembersApplication.instance.context.getString(R.string.format_date_yyyy_mm_dd_jp), Locale.getDefault())) + " \u301c ";
+            startLabel = String.valueOf(getStart().toString(MembersApplication.instance.appContext.getString(R.string.format_date_yyyy_mm_dd_jp), Locale.getDefault())) + " \u301c ";
         }
-        return new StringBuilder(startLabel).append(getEnd().toString(MembersApplication.instance.context.getString(R.string.format_date_yyyy_mm_dd_jp), Locale.getDefault())).toString();
+        return new StringBuilder(startLabel).append(getEnd().toString(MembersApplication.instance.appContext.getString(R.string.format_date_yyyy_mm_dd_jp), Locale.getDefault())).toString();
     }
 
     /**

@@ -13,13 +13,13 @@ import in.srain.cube.views.ptr.PtrFrameLayout;
 import in.srain.cube.views.ptr.header.MaterialHeader;
 
 import m2.ListScrollListener;
-import m2.OnRefreshListener;
+import app.refresh.OnRefreshListener;
 import m2.OnTimeOutListener;
 import m2.PullToRefreshHandler;
 
 import se.emilsjolander.stickylistheaders.StickyListHeadersListView;
 
-import z.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 public class PullToRefreshLayout extends PtrFrameLayout {
     /**
@@ -34,7 +34,7 @@ public class PullToRefreshLayout extends PtrFrameLayout {
         if (!isInEditMode()) {
             final MaterialHeader header = new MaterialHeader(getContext());
             header.setColorSchemeColors(new int[]{
-                    ColorResolver.getColor(getContext(), R.color.blue_1)});
+                    ContextCompat.getColor(getContext(), R.color.blue_1)});
             // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
             header.setLayoutParams(new PtrFrameLayout.LayoutParams(-1, -2));
             header.setPadding(0, 20, 0, 20);

@@ -20,7 +20,7 @@ import app.api.AttributeIds;
 
 import app.callbacks.TagMap;
 
-import m2.Tag2;
+import models.Tag2;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -15,7 +15,7 @@ import com.prirenia.members.R;
 
 import app.handlers.PageChangeListener;
 
-import z.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 /**
  * Viewpager Index 상태를 표시하는데 쓰이는 View
@@ -46,9 +46,9 @@ public class ViewPagerIndicator extends View {
         final float defaultSize = getResources().getDimension(R.dimen.view_pager_indicator_default_size);
         final float defaultSpacing = getResources().getDimension(R.dimen.view_pager_indicator_default_interval);
 
-        final int defaultEnabledColor = ColorResolver.getColor(context, R.color.view_pager_indicator_enable_default_color);
+        final int defaultEnabledColor = ContextCompat.getColor(context, R.color.view_pager_indicator_enable_default_color);
 
-        final int defaultDisabledColor = ColorResolver.getColor(context, R.color.view_pager_indicator_disable_default_color);
+        final int defaultDisabledColor = ContextCompat.getColor(context, R.color.view_pager_indicator_disable_default_color);
 
         // Attribute indices: 0 disabled color, 1 enabled color, 2 spacing, 3 size.
         final TypedArray typedArray = context.getTheme().obtainStyledAttributes(attrs, AttributeIds.colorAttrIds, 0, 0);

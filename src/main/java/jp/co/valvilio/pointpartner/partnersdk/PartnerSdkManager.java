@@ -1,5 +1,11 @@
 package jp.co.valvilio.pointpartner.partnersdk;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.NoCache;
+
 import utils.StringUtils;
 
 import android.content.Context;
@@ -50,55 +56,50 @@ import app.auth.AuthSession;
 import app.auth.DefaultAuthSession;
 import app.auth.UserLog;
 
-import api.ApiRequest;
-import network.DefaultStack;
+import app.api.BaseRequest;
 import config.ConfigBuilder;
 import env.EnvironmentFlags;
 import stub.ExtendedRequest;
 import tasks.SetTokenTask;
 import concurrent.AsyncRunner;
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import receiver.LogoutReceiver;
 
-import sms.PointsHost;
+import app.api.PointsHost;
 import sms.SmsAuthManagerConfig;
 import sms.SmsAuthManagerImpl;
 
-import http.ApiRequestQueue;
-import http.ErrorListener;
-import http.HttpRequest;
-import http.SuccessListener;
 
 import authconfig.AuthClientConfig;
-import authconfig.AuthConfig;
+import app.auth.provider.AuthConfig;
 import authconfig.TokenType;
 
-import callback.AuthResult;
-import callback.BasePresenter;
+import app.auth.AuthCallback;
+import app.auth.AuthResult;
 
-public final class PartnerSdkManager extends RPCManager implements BasePresenter {
+public final class PartnerSdkManager extends RPCManager implements AuthCallback {
     public MultiTypeDelegate cache;
-    public HttpRequest barcodeRequest;
+    public Request barcodeRequest;
     public final boolean staging;
     public final boolean debugMode;
     public final String serviceId;
     public final String clientId;
-    public final ApiRequestQueue requestQueue;
+    public final RequestQueue requestQueue;
     public final Context context;
     public TermsAndConditionListener termsListener;
 
     public PartnerSdkManager(RPCManager.Configuration configuration) {
-        this.staging = configuration.staging;
-        this.debugMode = configuration.debugMode;
-        this.serviceId = configuration.serviceId;
-        this.clientId = configuration.pointClientId;
-        this.context = configuration.context;
-        MultiTypeDelegate sdmCallbackHolder = new MultiTypeDelegate(new MultiTypeDelegate(new SdmCallbackHolder(new DefaultStack()), 12), 8);
+        this.staging = configuration.stagingEnabled;
+        this.debugMode = configuration.debugEnabled;
+        this.serviceId = configuration.serviceIdValue;
+        this.clientId = configuration.barcodeClientId;
+        this.context = configuration.appContext;
+        MultiTypeDelegate sdmCallbackHolder = new MultiTypeDelegate(new MultiTypeDelegate(new SdmCallbackHolder(new HurlStack()), 12), 8);
         // One queue is started here and shared by login, analytics, barcode and SMS auth. It must
         // be running before those are configured with it.
-        this.requestQueue = new ApiRequestQueue(new DefaultStack(), sdmCallbackHolder);
+        this.requestQueue = new RequestQueue(new NoCache(), sdmCallbackHolder);
         this.requestQueue.start();
-        Context appContext = configuration.context;
+        Context appContext = configuration.appContext;
         x_2 newConfig = new x_2(appContext);
         newConfig.c = this.requestQueue;
         ConfigBuilder jidConfig = new ConfigBuilder(2);
@@ -106,8 +107,8 @@ public final class PartnerSdkManager extends RPCManager implements BasePresenter
         jidConfig.domain = "https://backup.api.example";
         jidConfig.tokenTypeOrScopes = TokenType.JAPAN_ID;
         jidConfig.domain = this.getApiDomain();
-        String clientId = configuration.loginClientId;
-        String clientSecret = StringUtils.decode(configuration.loginClientSecret);
+        String clientId = configuration.appClientId;
+        String clientSecret = StringUtils.decode(configuration.appClientSecret);
         jidConfig.clientId = clientId;
         jidConfig.secretOrHost = clientSecret;
         jidConfig.scopesOrServiceId = this.staging ? ScopeConfig.SCOPES_WITH_CONTENT : ScopeConfig.SCOPES_DEFAULT;
@@ -131,13 +132,13 @@ public final class PartnerSdkManager extends RPCManager implements BasePresenter
         AuthClientConfig authClientConfig = new AuthClientConfig(jidConfig);
         ((HashMap) newConfig.d).put("jid", authClientConfig);
         ConfigBuilder jidWebConfig = new ConfigBuilder(3);
-        jidWebConfig.clientId = configuration.loginClientId;
+        jidWebConfig.clientId = configuration.appClientId;
         // Only the authority of the API URL is kept, for example "stg.api.example" in staging,
         // without the scheme.
         jidWebConfig.secretOrHost = Uri.parse(this.staging ? "https://stg.api.example" : "https://api.example").getAuthority();
         jidWebConfig.domain = "https://portal.example";
         jidWebConfig.tokenTypeOrScopes = this.staging ? ScopeConfig.SCOPES_WITH_CONTENT : ScopeConfig.SCOPES_DEFAULT;
-        jidWebConfig.scopesOrServiceId = configuration.serviceId;
+        jidWebConfig.scopesOrServiceId = configuration.serviceIdValue;
         if (TextUtils.isEmpty((String) jidWebConfig.clientId)) {
             throw new IllegalArgumentException("Client-Id not set");
         }
@@ -155,24 +156,24 @@ public final class PartnerSdkManager extends RPCManager implements BasePresenter
                 AuthSession.instance = new DefaultAuthSession(newConfig);
             }
         }
-        UserLog.debugEnabled = configuration.loggingEnabled;
-        AnalyticsManager.initialize(configuration.context, this.requestQueue);
+        UserLog.debugEnabled = configuration.debugEnabled;
+        AnalyticsManager.initialize(configuration.appContext, this.requestQueue);
         AnalyticsManager analyticsManager = AnalyticsManager.INSTANCE;
         analyticsManager.initialized = this.staging;
         AnalyticsManager2 analyticsManager2 = AnalyticsManager2.INSTANCE;
         analyticsManager2.sessionTimeout = 1171L;
         // The mask gives the hash as an unsigned value in 0..4294967295. A hash code of -1 becomes
         // 4294967295.
-        analyticsManager2.retryInterval = configuration.pointClientId.hashCode() & 0xFFFFFFFFL;
-        Context context = configuration.context;
+        analyticsManager2.retryInterval = configuration.barcodeClientId.hashCode() & 0xFFFFFFFFL;
+        Context context = configuration.appContext;
         BarcodeSdkConfig newConfig2 = new BarcodeSdkConfig(context);
         newConfig2.testMode = this.staging;
-        newConfig2.apiDomain = this.getApiDomain();
+        newConfig2.domain = this.getApiDomain();
         newConfig2.requestQueue = this.requestQueue;
-        String clientId2 = configuration.pointClientId;
-        String clientSecret2 = StringUtils.decode(configuration.pointClientSecret);
-        newConfig2.clientId = clientId2;
-        newConfig2.clientSecret = clientSecret2;
+        String clientId2 = configuration.barcodeClientId;
+        String clientSecret2 = StringUtils.decode(configuration.barcodeClientSecret);
+        newConfig2.appId = clientId2;
+        newConfig2.appKey = clientSecret2;
         synchronized (newConfig2) {
             if (BarcodeSdkStub.instance instanceof BarcodeSdkImpl) {
                 throw new IllegalStateException("LoginManager already initialized!");
@@ -180,9 +181,9 @@ public final class PartnerSdkManager extends RPCManager implements BasePresenter
                 BarcodeSdkStub.instance = new BarcodeSdkImpl(newConfig2);
             }
         }
-        SmsAuthManagerConfig newConfig3 = new SmsAuthManagerConfig(configuration.context);
-        String clientId3 = configuration.pointClientId;
-        String clientSecret3 = StringUtils.decode(configuration.pointClientSecret);
+        SmsAuthManagerConfig newConfig3 = new SmsAuthManagerConfig(configuration.appContext);
+        String clientId3 = configuration.barcodeClientId;
+        String clientSecret3 = StringUtils.decode(configuration.barcodeClientSecret);
         newConfig3.clientId = clientId3;
         newConfig3.clientSecret = clientSecret3;
         newConfig3.apiDomain = this.getApiDomain();
@@ -197,7 +198,7 @@ public final class PartnerSdkManager extends RPCManager implements BasePresenter
             }
         }
         // Registers once per manager for the logout broadcast action.
-        BroadcastHelper.getInstance(this.context).registerReceiver(new LogoutReceiver(), new IntentFilter("com.rakuten.esd.sdk.events.user.logout"));
+        LocalBroadcastManager.getInstance(this.context).registerReceiver(new LogoutReceiver(), new IntentFilter("com.rakuten.esd.sdk.events.user.logout"));
     }
 
     @Override 
@@ -207,16 +208,16 @@ public final class PartnerSdkManager extends RPCManager implements BasePresenter
     }
 
     @Override 
-    public final HttpRequest requestPointInformation(MultiTypeDelegate successListener, ErrorListener errorListener) {
+    public final Request queryBarcodeNumber(MultiTypeDelegate successListener, Response.ErrorListener errorListener) {
     	s_2 urlFallbackHelper = new s_2(7, false);
     	urlFallbackHelper.b = "https://backup.api.example";
     	urlFallbackHelper.b = this.getApiDomain();
     	s_2 urlFallbackHelper2 = urlFallbackHelper.d();
-        ApiRequest apiRequest = new GetPointRequest(successListener, errorListener);
+        BaseRequest apiRequest = new GetPointRequest(successListener, errorListener);
         apiRequest.setDomain(urlFallbackHelper2.b);
         apiRequest.setMethod(0);
         apiRequest.setUrlPath("engine/api/MemberInformation/GetPoint/20160519");
-        HttpRequest request = apiRequest.queue(this.requestQueue);
+        Request request = apiRequest.queue(this.requestQueue);
         return request;
     }
 
@@ -225,12 +226,12 @@ public final class PartnerSdkManager extends RPCManager implements BasePresenter
      * passes no error listener, so failures are not reported to the caller.
      */
     @Override 
-    public final HttpRequest requestInformation(SuccessListener successListener) {
+    public final Request queryUserInfo(Response.Listener successListener) {
     	EnvironmentFlags environmentFlags = new EnvironmentFlags(0);
     	environmentFlags.staging = this.staging;
         EnvironmentFlags environmentFlags2 = new EnvironmentFlags(0);
         environmentFlags2.staging = environmentFlags.staging;
-        ApiRequest apiRequest;
+        BaseRequest apiRequest;
         if (!environmentFlags2.staging) {
         	apiRequest = new BannerRequest(successListener, null);
         	apiRequest.setUrl("https://portal.example/sp/inc/app_sdk/pointpartner_psdk_information.json");
@@ -238,7 +239,7 @@ public final class PartnerSdkManager extends RPCManager implements BasePresenter
         } else {
         	apiRequest = new ExtendedRequest(environmentFlags2, successListener);
         }
-        HttpRequest request = apiRequest.queue(this.requestQueue);
+        Request request = apiRequest.queue(this.requestQueue);
         return request;
     }
 
@@ -254,8 +255,8 @@ public final class PartnerSdkManager extends RPCManager implements BasePresenter
     }
 
     @Override 
-    public final ApiRequestQueue getRequestQueue() {
-    	ApiRequestQueue requestQueue = this.requestQueue;
+    public final RequestQueue getRequestQueue() {
+    	RequestQueue requestQueue = this.requestQueue;
         return requestQueue;
     }
 
@@ -295,7 +296,7 @@ public final class PartnerSdkManager extends RPCManager implements BasePresenter
         urlFallbackHelper.b = "https://backup.api.example";
         urlFallbackHelper.b = this.getApiDomain();
         s_2 urlFallbackHelper2 = urlFallbackHelper.d();
-        ApiRequestQueue requestQueue = this.requestQueue;
+        RequestQueue requestQueue = this.requestQueue;
         MultiTypeDelegate cache = this.getPointCache();
         pointRequest = new PointRequestTask(urlFallbackHelper2, requestQueue, cache, onPointListener);
         return pointRequest;
@@ -315,7 +316,7 @@ public final class PartnerSdkManager extends RPCManager implements BasePresenter
         urlFallbackHelper.b = "https://backup.api.example";
         urlFallbackHelper.b = this.getApiDomain();
         s_2 urlFallbackHelper2 = urlFallbackHelper.d();
-        ApiRequestQueue requestQueue = this.requestQueue;
+        RequestQueue requestQueue = this.requestQueue;
         pointRequest = new PointRequestTask(urlFallbackHelper2, requestQueue, null, onPointListener);
         return pointRequest;
     }
@@ -362,7 +363,7 @@ public final class PartnerSdkManager extends RPCManager implements BasePresenter
 
     public final void onAuthResult(AuthResult authResult) {
     	int statusCode;
-    	String resultCode = authResult.getResultCode();
+    	String resultCode = authResult.getResultStatus();
         // A string switch throws NullPointerException on a null result code, and the same applies
         // to the sub code switch below. INPUT_ERROR reports SMS authentication as not completed
         // without reading the sub code. SYSTEM_ERROR and unknown codes map to 4 and -1, match no
@@ -394,7 +395,7 @@ public final class PartnerSdkManager extends RPCManager implements BasePresenter
             case 1:
             case 2:
             case 3:
-                String subCode = authResult.getSubCode();
+                String subCode = authResult.getAuthStatus();
                 // A sub code not listed here breaks out and also ends as a system error.
                 // termsListener must already be set, as showTermsAndCondition does before it can
                 // start the web view.
@@ -565,7 +566,7 @@ public final class PartnerSdkManager extends RPCManager implements BasePresenter
         try {
             if (isTermsAndConditionsAccepted()) {
             	restoreSession();
-                HttpRequest requestBarcodeNumber = BarcodeSdkStub.instance.requestBarcodeNumber(new BarcodeNumberCallback(barcodeListener), new BarcodeNumberCallback(barcodeListener));
+                Request requestBarcodeNumber = BarcodeSdkStub.instance.requestBarcodeNumber(new BarcodeNumberCallback(barcodeListener), new BarcodeNumberCallback(barcodeListener));
                 this.barcodeRequest = requestBarcodeNumber;
             } else {
                 barcodeListener.onAuthError(RPSDKAuthError.RPSDKAUTHERROR_TERMS_AND_CONDITION_NOT_ACCEPTED);

@@ -1,5 +1,8 @@
 package jp.co.valvilio.pointpartner.partnersdk;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+
 import android.os.AsyncTask;
 import android.os.SystemClock;
 
@@ -10,10 +13,8 @@ import app.pointcard.barcode.TimestampedValue;
 
 import credential.MultiTypeDelegate;
 
-import future.ResponseFuture;
+import com.android.volley.toolbox.RequestFuture;
 
-import http.AnalyticsListener;
-import http.HttpRequest;
 
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.TimeUnit;
@@ -22,19 +23,19 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import jp.co.valvilio.pointpartner.partnersdk.api.model.GetPointResult;
 
-import request.RequestBuilder;
+import app.api.BaseRequest;
 
 public final class PointRequestTask extends AsyncTask<Void, Void, Integer>
     implements RPCPointRequest {
 
     public final s_2 config;
-    public final AnalyticsListener requestQueue;
+    public final RequestQueue requestQueue;
     public final MultiTypeDelegate pointCache;
     public final OnPointListener listener;
 
     public PointRequestTask(
         s_2 config,
-        AnalyticsListener requestQueue,
+        RequestQueue requestQueue,
         MultiTypeDelegate pointCache,
         OnPointListener onPointListener) {
         this.config = config;
@@ -50,7 +51,7 @@ public final class PointRequestTask extends AsyncTask<Void, Void, Integer>
     public final Integer doInBackground(Void... params) {
         // Return the cached value, if applicable.
         if (pointCache != null) {
-            TimestampedValue<Integer> cached = (TimestampedValue<Integer>)
+            TimestampedValue cached = (TimestampedValue)
                 ((AtomicReference) pointCache.delegate).get();
             long timestampMillis = cached.timestampMillis;
             int DEFAULT_CACHE_LIFETIME_MILLIS = 120000;
@@ -66,20 +67,19 @@ public final class PointRequestTask extends AsyncTask<Void, Void, Integer>
         // This method is run in background thread, so calling future.get() without
         // setting up a callback doesn't freeze the UI thread. Being cancelled is
         // handled via cancel(boolean).
-        ResponseFuture<GetPointResult> future = new ResponseFuture<>();
         // Without a pointCache, every call goes to the server and nothing is stored.
-        future.retryable = false;
-        RequestBuilder builder = new GetPointRequest(future, future);
+        RequestFuture<GetPointResult> future = RequestFuture.newFuture();
+        BaseRequest builder = new GetPointRequest(future, future);
         builder.setDomain(config.b);
         builder.setMethod(0);
         builder.setUrlPath("engine/api/MemberInformation/GetPoint/20160519");
-        HttpRequest request = builder.queue(requestQueue);
+        Request request = builder.queue(requestQueue);
         try {
             // This blocks the background thread for up to 10 s.
             GetPointResult result = future.get(10, TimeUnit.SECONDS);
             int points = result.getTotalPoints();
             if (pointCache != null)
-                ((AtomicReference) pointCache.delegate).set(new TimestampedValue<>(points));
+                ((AtomicReference) pointCache.delegate).set(new TimestampedValue(points));
             return points;
         } catch (InterruptedException ignored) {
             // Cancelled via cancel(boolean), propagate.

@@ -14,13 +14,13 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.u0_2;
 import androidx.emoji2.text.o;
-import androidx.fragment.app.c1;
-import androidx.fragment.app.d1_2;
-import androidx.fragment.app.y0_2;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import com.google.android.material.snackbar.Snackbar;
 
-import activity.result.RegisteredLauncher;
 
 import app.auth.AuthConfigStore;
 import app.auth.AuthSession;
@@ -72,7 +72,7 @@ public class RPCBarcodeActivity extends AppCompatActivity
     /**
      * Launcher used to start RPCInitActivity whenever needed.
      */
-    public RegisteredLauncher loginLauncher;
+    public ActivityResultLauncher loginLauncher;
 
     /**
      * Runnable posted to reset the brightness after a delay.
@@ -125,11 +125,11 @@ public class RPCBarcodeActivity extends AppCompatActivity
 
             HashMap<String, String> properties = new HashMap<>();
             properties.put("cp.target", "launch");
-            AnalyticsManager.instance.send(new AnalyticsEvent("rat.click", properties));
+            AnalyticsManager.INSTANCE.dispatchEvent(new AnalyticsEvent("rat.click", properties));
         }
 
         // Registered on every creation, including restores, and released in onDestroy.
-        loginLauncher = (RegisteredLauncher) x(new y0_2(2), new CallbackDispatcher(this, 5));
+        loginLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new CallbackDispatcher(this, 5));
 
         // Hide the main layout until the session check is complete.
         findViewById(R.id.rpcsdk_main_activity).setVisibility(View.GONE);
@@ -173,14 +173,14 @@ public class RPCBarcodeActivity extends AppCompatActivity
             findViewById(R.id.rpcsdk_main_activity).setVisibility(View.VISIBLE);
 
             PointsFragment pointsFragment = new PointsFragment();
-            d1_2 fm = y();
-            androidx.fragment.app.a_2 transaction = new androidx.fragment.app.a_2(fm);
-            transaction.d(R.id.frag_points, pointsFragment, null);
+            FragmentManager fm = getSupportFragmentManager();
+            FragmentTransaction transaction = fm.beginTransaction();
+            transaction.replace(R.id.frag_points, pointsFragment, null);
 
             BannerFragment bannerFragment = new BannerFragment();
 
-            transaction.d(R.id.rpcsdk_banner_container, bannerFragment, null);
-            transaction.f(true);
+            transaction.replace(R.id.rpcsdk_banner_container, bannerFragment, null);
+            transaction.commitAllowingStateLoss();
 
             // This reads the preferences file named after the package, not rpcsdk_preferences.
             // When the key is absent, the info snackbar is shown.
@@ -207,18 +207,18 @@ public class RPCBarcodeActivity extends AppCompatActivity
                 rakutenCashSnackbar.show();
             }
 
-            c1 fragmentManager = y();
+            FragmentManager fragmentManager = getSupportFragmentManager();
             // The barcode fragment is added only when none is tagged yet, so a restored activity
             // reuses it instead of stacking a second one. The page-view event follows the same
             // rule.
-            if (fragmentManager.D("barcode") == null) {
-                androidx.fragment.app.a_2 t = new androidx.fragment.app.a_2(fragmentManager);
-                t.d(R.id.frag_barcode, new BarcodeFragment(), "barcode");
-                t.f(true);
+            if (fragmentManager.findFragmentByTag("barcode") == null) {
+                FragmentTransaction t = fragmentManager.beginTransaction();
+                t.replace(R.id.frag_barcode, new BarcodeFragment(), "barcode");
+                t.commitAllowingStateLoss();
 
                 HashMap<String, String> properties = new HashMap<>();
                 properties.put("pgn", "barcode");
-                AnalyticsManager.instance.send(new AnalyticsEvent("rat.pv", properties));
+                AnalyticsManager.INSTANCE.dispatchEvent(new AnalyticsEvent("rat.pv", properties));
             }
 
             // RESULT_OK is set only on the path that shows the card.

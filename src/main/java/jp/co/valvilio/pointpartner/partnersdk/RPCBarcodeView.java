@@ -7,13 +7,12 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 
-import com.google.rzxing.c_2;
-
-import encoder.BarcodeWriter;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.EncodeHintType;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.oned.Code128Writer;
 
 import java.util.EnumMap;
-
-import matrix.BitMatrix;
 
 /**
  * A <code>View</code> that can display a barcode.
@@ -36,7 +35,7 @@ public class RPCBarcodeView extends View {
         int height = getHeight();
         Bitmap barcodeBitmap = null;
         if (text != null) {
-            EnumMap<c_2, Object> hints = new EnumMap<>(c_2.class);
+            EnumMap<EncodeHintType, Object> hints = new EnumMap<>(EncodeHintType.class);
             // Use UTF-8 when the text has characters outside ISO-8859-1
             String encoding = null;
             for (int i = 0; i < text.length(); i++) {
@@ -48,26 +47,23 @@ public class RPCBarcodeView extends View {
                 }
             }
             if (encoding != null) {
-                hints.put(c_2.CHARACTER_SET, encoding);
+                hints.put(EncodeHintType.CHARACTER_SET, encoding);
             }
             // With no margin, the bars span the whole bitmap.
-            hints.put(c_2.MARGIN, 0);
+            hints.put(EncodeHintType.MARGIN, 0);
 
             BitMatrix matrix;
             // Any IllegalArgumentException, from the format check or from the encoder, leaves the
             // view blank.
             try {
-                if (com.google.rzxing.b_2.a(5) != 4) {
-                    throw new IllegalArgumentException("No encoder available for format "
-                            + com.google.rzxing.a_2.a(5));
-                }
-                matrix = new BarcodeWriter().encode(text, height, hints);
+                // CODE_128, at least as wide as the code needs.
+                matrix = new Code128Writer().encode(text, BarcodeFormat.CODE_128, 0, height, hints);
             } catch (IllegalArgumentException e) {
                 return;
             }
 
-            int width = matrix.width;
-            int rows = matrix.height;
+            int width = matrix.getWidth();
+            int rows = matrix.getHeight();
             int[] pixels = new int[width * rows];
             for (int y = 0; y < rows; y++) {
                 // Pixels are stored row by row. With width 200, row 3 starts at index 600.

@@ -1,14 +1,14 @@
 package jp.co.valvilio.pointpartner.partnersdk;
 
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+
 import android.content.Context;
 import android.content.Intent;
 
 import credential.MultiTypeDelegate;
 
-import http.AnalyticsListener;
-import http.ErrorListener;
-import http.HttpRequest;
-import http.SuccessListener;
 
 import jp.co.valvilio.pointpartner.partnersdk.data.remote.BarcodeNumberListener;
 import jp.co.valvilio.pointpartner.partnersdk.data.remote.TermsAndConditionListener;
@@ -37,14 +37,29 @@ public class RPCManager {
         return null;
     }
 
-    public HttpRequest queryBarcodeNumber(MultiTypeDelegate callback, ErrorListener errorListener) {
+    public Request queryBarcodeNumber(MultiTypeDelegate callback, Response.ErrorListener errorListener) {
         ensureInitialized();
         return null;
     }
 
-    public HttpRequest queryUserInfo(SuccessListener successListener) {
+    public Request queryUserInfo(Response.Listener successListener) {
         ensureInitialized();
         return null;
+    }
+
+    public String getClientId() {
+        ensureInitialized();
+        return null;
+    }
+
+    public boolean isDebugMode() {
+        ensureInitialized();
+        return false;
+    }
+
+    public boolean isStaging() {
+        ensureInitialized();
+        return false;
     }
 
     public MultiTypeDelegate getPointCache() {
@@ -52,7 +67,7 @@ public class RPCManager {
         return null;
     }
 
-    public AnalyticsListener getRequestQueue() {
+    public RequestQueue getRequestQueue() {
         ensureInitialized();
         return null;
     }

@@ -63,9 +63,9 @@ public class RPCPointCardLayout extends LinearLayout implements View.OnClickList
             // Clicks that arrive before cardController is set are ignored.
             if (cardController != null) {
                 // The new request replaces the controller's previous one before updateView runs.
-                cardController.request = BarcodeSdkStub.instance.getCompatibilityStore().getState() != -1 ?
-                    BarcodeSdkStub.instance.getBarcodeStore().request(cardController) :
-                    BarcodeSdkStub.instance.getCompatibilityStore().request(cardController);
+                cardController.request = BarcodeSdkStub.instance.getCompatibilityStore().getCachedStatus() != -1 ?
+                    BarcodeSdkStub.instance.getBarcodeStore().requestBarcode(cardController) :
+                    BarcodeSdkStub.instance.getCompatibilityStore().check(cardController);
 
                 cardController.updateView();
                 cardController.refreshRequested = true;

@@ -1,5 +1,7 @@
 package jp.co.valvilio.pointpartner.sms_auth;
 
+import com.android.volley.RequestQueue;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -24,14 +26,13 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.viewpager.widget.PagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
-import analytics.AnalyticsListener;
 
-import auth.AuthState;
+import app.auth.AuthResult;
 import auth.ErrorDialogFragment;
 import auth.HtmlWebViewClient;
 import auth.ScreenContext;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import connectivity.ConnectionAwareFragment;
 
@@ -52,18 +53,18 @@ import navigation.BackPressCallback;
 
 import network.NetworkChangeReceiver;
 
-import request.ApiRequest;
+import app.api.BaseRequest;
 
-import rx.RxRegistry;
+import app.rx.RxRegistry;
 
 import quanenix.SdmCallbackHolder;
 
-import smsauth.ApiClient;
+import smsauth.SmsAuthService;
 import smsauth.PhoneFragment;
 import smsauth.PhoneTabListener;
 import smsauth.PinFragment;
 import smsauth.PinTabListener;
-import smsauth.PointsHost;
+import app.api.PointsHost;
 import smsauth.ResponseHandler;
 import smsauth.ResultFragment;
 import smsauth.ServiceCallback;
@@ -72,7 +73,7 @@ import smsauth.TabPagerAdapter;
 import smsauth.TabSelectionListener;
 import smsauth.TermsListener;
 
-import tabs.Tab;
+import tablayout.Tab;
 import tabs.TabClickListener;
 import tabs.TabView;
 
@@ -91,7 +92,7 @@ public class SmsAuthActivity extends AppCompatActivity implements HtmlWebViewCli
     public Toolbar toolbar;
     public TextView pageTitle;
     public FrameLayout errorFragmentContainer;
-    public AuthState authState;
+    public AuthResult authState;
     public ProgressDialog progressDialog;
     public int requestType;
     public u_2 authPresenter;
@@ -190,7 +191,7 @@ public class SmsAuthActivity extends AppCompatActivity implements HtmlWebViewCli
             }
         }
         pager.setOnPageChangeListener(new PageChangeListener(layout));
-        layout.tabSelectListener = new MultiTypeDelegate(pager, 29);
+        layout.tabSelectedListener = new MultiTypeDelegate(pager, 29);
         Tab selectedTab = layout.selectedTab;
         // Keeps the selected tab in step with the pager page. This assumes a tab exists for every
         // page index, since tabs.get throws otherwise.
@@ -200,7 +201,7 @@ public class SmsAuthActivity extends AppCompatActivity implements HtmlWebViewCli
         }
         // Replaces the select listener set a few lines above, so only this listener receives tab
         // selections.
-        tabLayout.tabSelectListener = new TabSelectionListener(this, viewPager);
+        tabLayout.tabSelectedListener = new TabSelectionListener(this, viewPager);
 
         u_2.g = this;
         SdmCallbackHolder sdmCallbackHolder = PointsHost.instance.sdmCallbackHolder();
@@ -213,7 +214,7 @@ public class SmsAuthActivity extends AppCompatActivity implements HtmlWebViewCli
         presenter.b = this;
         presenter.c = dispatchingCallback;
         authPresenter = presenter;
-        presenter.b((AuthState) getIntent().getSerializableExtra("checkSmsAuthExtra"), 1);
+        presenter.b((AuthResult) getIntent().getSerializableExtra("checkSmsAuthExtra"), 1);
 
         closeButton.setOnClickListener(new com.google.android.material.datepicker.d_2(this, 3));
         BackPressCallback backPressCallback = new BackPressCallback(this, 1);
@@ -230,10 +231,10 @@ public class SmsAuthActivity extends AppCompatActivity implements HtmlWebViewCli
         // terms were accepted; otherwise the status is kept but the result is forced to
         // SYSTEM_ERROR. This runs on every stop, so the last stop wins.
         if (o.f(this).getBoolean(o.b(this) + ".rpc.partner_logged_in", false) && this.termsAccepted) {
-            editor.putString(SMS_AUTH_STATUS_KEY, this.authState.getStatus());
+            editor.putString(SMS_AUTH_STATUS_KEY, this.authState.getAuthStatus());
             editor.putString(SMS_AUTH_RESULT_KEY, this.authState.getResultStatus());
         } else {
-            editor.putString(SMS_AUTH_STATUS_KEY, this.authState.getStatus());
+            editor.putString(SMS_AUTH_STATUS_KEY, this.authState.getAuthStatus());
             editor.putString(SMS_AUTH_RESULT_KEY, "SYSTEM_ERROR");
         }
         editor.putInt(SMS_AUTH_REQUEST_TYPE_KEY, requestType);
@@ -263,7 +264,7 @@ public class SmsAuthActivity extends AppCompatActivity implements HtmlWebViewCli
             HashMap map = new HashMap<>();
             map.put("pgn", "rpc_auth_pin");
             map.put("error_code", "invalid_pin_code");
-            ((DispatchingCallback) tracker.delegate).dispatch("_rpc_auth_error", map);
+            ((DispatchingCallback) tracker.getTarget()).broadcastExternalEvent("_rpc_auth_error", map);
         } else {
             ((SmsAuthActivity) view).setLoading(true);
             // The body gets the same stripped digits that passed the check, e.g. "12-34-56" is
@@ -273,16 +274,16 @@ public class SmsAuthActivity extends AppCompatActivity implements HtmlWebViewCli
             ServiceCallback callback = (ServiceCallback) presenter.f;
             ResponseHandler onSuccess = new ResponseHandler(callback, 4);
             ResponseHandler onError = new ResponseHandler(callback, 5);
-            ApiClient apiClient = (ApiClient) holder.apiClient;
-            ApiRequest request = new SmsAuthRequest(apiClient, onSuccess, onError);
+            SmsAuthService apiClient = (SmsAuthService) holder.payload;
+            BaseRequest request = new SmsAuthRequest(apiClient, onSuccess, onError);
             request.setMethod(1);
             request.setUrlPath("/engine/api/PointPartner/VerifySMSAuthCode/20181024");
             request.setBodyParam("code", code);
-            ((AnalyticsListener) holder.analyticsListener).add(request);
+            ((RequestQueue) holder.holder).add(request);
             HashMap map = new HashMap<>();
             map.put("pgn", "rpc_auth_pin");
             map.put("target", "auth_send");
-            ((DispatchingCallback) tracker.delegate).dispatch("_rpc_click", map);
+            ((DispatchingCallback) tracker.getTarget()).broadcastExternalEvent("_rpc_click", map);
         }
     }
 
@@ -301,16 +302,16 @@ public class SmsAuthActivity extends AppCompatActivity implements HtmlWebViewCli
             ServiceCallback callback = (ServiceCallback) presenter.e;
             ResponseHandler onSuccess = new ResponseHandler(callback, 2);
             ResponseHandler onError = new ResponseHandler(callback, 3);
-            ApiClient apiClient = (ApiClient) holder.apiClient;
-            ApiRequest request = new SmsAuthRequest(apiClient, onSuccess, onError);
+            SmsAuthService apiClient = (SmsAuthService) holder.payload;
+            BaseRequest request = new SmsAuthRequest(apiClient, onSuccess, onError);
             request.setMethod(1);
             request.setUrlPath("/engine/api/PointPartner/RequestSMSAuthCode/20181024");
             request.setBodyParam("tel_no", digits);
-            ((AnalyticsListener) holder.analyticsListener).add(request);
+            ((RequestQueue) holder.holder).add(request);
             HashMap map = new HashMap<>();
             map.put("pgn", "rpc_auth_phone");
             map.put("target", "auth_send");
-            ((DispatchingCallback) tracker.delegate).dispatch("_rpc_click", map);
+            ((DispatchingCallback) tracker.getTarget()).broadcastExternalEvent("_rpc_click", map);
         } else {
             SmsAuthActivity activity = (SmsAuthActivity) view;
             activity.showErrorDialog(activity.getString(R.string.rpcsdk_sms_auth_error_phone_number_title),
@@ -319,7 +320,7 @@ public class SmsAuthActivity extends AppCompatActivity implements HtmlWebViewCli
             HashMap map = new HashMap<>();
             map.put("pgn", "rpc_auth_phone");
             map.put("error_code", "invalid_phone_number");
-            ((DispatchingCallback) tracker.delegate).dispatch("_rpc_auth_error", map);
+            ((DispatchingCallback) tracker.getTarget()).broadcastExternalEvent("_rpc_auth_error", map);
         }
     }
 
@@ -383,7 +384,7 @@ public class SmsAuthActivity extends AppCompatActivity implements HtmlWebViewCli
         // When the partner is not logged in, completion is broadcast. Otherwise, terms acceptance
         // is recorded in preferences instead of broadcasting.
         if (!getSharedPreferences("rpcsdk_preferences", Context.MODE_PRIVATE).getBoolean(o.b(this) + ".rpc.partner_logged_in", false)) {
-            BroadcastHelper.getInstance(this).sendBroadcast(authCompleteIntent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(authCompleteIntent);
         } else {
             Context context = getApplicationContext();
             SharedPreferences.Editor settings = o.f(context).edit();
@@ -423,7 +424,7 @@ public class SmsAuthActivity extends AppCompatActivity implements HtmlWebViewCli
 
         // Follows the same broadcast-or-record rule as the result tab, then closes the screen.
         if (!getSharedPreferences("rpcsdk_preferences", Context.MODE_PRIVATE).getBoolean(o.b(this) + ".rpc.partner_logged_in", false)) {
-            BroadcastHelper.getInstance(this).sendBroadcast(this.authCompleteIntent);
+            LocalBroadcastManager.getInstance(this).sendBroadcast(this.authCompleteIntent);
         } else {
             Context context = this.getApplicationContext();
             SharedPreferences.Editor settings = o.f(context).edit();

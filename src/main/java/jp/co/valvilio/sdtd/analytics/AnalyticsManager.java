@@ -1,5 +1,7 @@
 package jp.co.valvilio.sdtd.analytics;
 
+import com.android.volley.RequestQueue;
+
 import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
 import android.content.Intent;
@@ -22,7 +24,7 @@ import androidx.recyclerview.widget.x_2;
 
 import app.fragment.FragmentUtils;
 
-import broadcast.BroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.gson.GsonBuilder;
 
@@ -43,7 +45,6 @@ import java.util.Properties;
 import java.util.TimeZone;
 import java.util.UUID;
 
-import listener.AnalyticsListener;
 
 import network.NetworkState;
 
@@ -80,7 +81,7 @@ public final class AnalyticsManager {
      * Must run before dispatchEvent(): until then launchInfo and prefsHolder are null, and
      * deviceInfo is also null. Each call draws a new session id and session start time.
      */
-    public static void initialize(Context context, AnalyticsListener analyticsListener) {
+    public static void initialize(Context context, RequestQueue analyticsListener) {
         i0_2 prefsHolder = new i0_2();
         prefsHolder.b = context;
         IntentFilter intentFilter = new IntentFilter();
@@ -111,7 +112,7 @@ public final class AnalyticsManager {
         // Login, logout, push and discover broadcasts are delivered to prefsHolder. Values later
         // read back in dispatchEvent (userId, loginMethod, logoutMethod, push_notification) come
         // from whatever it stored.
-        BroadcastHelper.getInstance(context).registerReceiver(prefsHolder, intentFilter);
+        LocalBroadcastManager.getInstance(context).registerReceiver(prefsHolder, intentFilter);
         AnalyticsManager analyticsManager = INSTANCE;
         analyticsManager.prefsHolder = prefsHolder;
         RealInterceptorChain realInterceptorChain = new RealInterceptorChain();
@@ -212,7 +213,7 @@ public final class AnalyticsManager {
         EventReceiver eventReceiver = new EventReceiver(0);
         IntentFilter intentFilter2 = new IntentFilter();
         intentFilter2.addAction("jp.co.valvilio.sdtd.analytics.ExternalEvent");
-        BroadcastHelper.getInstance(context).registerReceiver(eventReceiver, intentFilter2);
+        LocalBroadcastManager.getInstance(context).registerReceiver(eventReceiver, intentFilter2);
         AnalyticsManager2 analyticsManager2 = AnalyticsManager2.INSTANCE;
         analyticsManager2.context = context;
         analyticsManager2.requestQueue = analyticsListener;
@@ -233,7 +234,7 @@ public final class AnalyticsManager {
         } else {
             networkState = NetworkState.INSTANCE;
         }
-        analyticsManager2.networkQueue = networkState;
+        analyticsManager2.networkState = networkState;
         analyticsManager2.database = AnalyticsDatabase.getInstance(analyticsManager2.context);
         // Events left from an earlier run are flushed at start-up. The flush happens only when at
         // least one is pending.

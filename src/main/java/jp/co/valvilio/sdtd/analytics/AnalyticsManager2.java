@@ -1,5 +1,8 @@
 package jp.co.valvilio.sdtd.analytics;
 
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
@@ -16,11 +19,8 @@ import org.json.JSONObject;
 
 import app.dispatch.DispatchingCallback;
 
-import connectivity.NetworkState;
+import network.NetworkState;
 
-import network.AnalyticsListener;
-import network.ErrorListener;
-import network.SuccessListener;
 
 /**
  * The singleton application-level implementation of the persistent internal analytics manager.
@@ -36,7 +36,7 @@ public final class AnalyticsManager2 implements EventSink {
     public long sessionTimeout;
 
     public Context context;
-    public AnalyticsListener requestQueue;
+    public RequestQueue requestQueue;
     public AnalyticsDatabase database;
 
     public Gson gson;
@@ -102,8 +102,8 @@ public final class AnalyticsManager2 implements EventSink {
                 final int size = this.pendingEvents.size();
                 final String data = this.pendingEvents.toString();
 
-                final SuccessListener<LocationPermissionFragment> success = new FlushResponseListener(this, size);
-                final ErrorListener errorListener = new DispatchingCallback(this, 16);
+                final Response.Listener<LocationPermissionFragment> success = new FlushResponseListener(this, size);
+                final Response.ErrorListener errorListener = new DispatchingCallback(this, 16);
                 final String base = AnalyticsManager.INSTANCE.initialized ? "https://stg.events.example/" : "https://events.example/";
 
                 analyticsRequest = new AnalyticsRequest(success, errorListener);
@@ -112,7 +112,7 @@ public final class AnalyticsManager2 implements EventSink {
                 analyticsRequest.payload = data;
 
                 // send analytics request
-                this.requestQueue.enqueue(analyticsRequest);
+                this.requestQueue.add(analyticsRequest);
             } else {
 
                 // announce that we have no local event records to send up

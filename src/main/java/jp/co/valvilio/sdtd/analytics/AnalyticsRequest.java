@@ -1,15 +1,15 @@
 package jp.co.valvilio.sdtd.analytics;
 
+import com.android.volley.Response;
+
 import android.util.Log;
 
 import com.google.gson.Gson;
 
 import java.io.UnsupportedEncodingException;
 
-import network.ErrorListener;
-import network.SuccessListener;
 
-import requests.BaseRequest;
+import app.api.BaseRequest;
 
 /**
  * Network request that posts pending analytics events.
@@ -53,7 +53,7 @@ public final class AnalyticsRequest extends BaseRequest<LocationPermissionFragme
         return new Gson().fromJson(data, LocationPermissionFragment.class);
     }
 
-    public AnalyticsRequest(final SuccessListener<LocationPermissionFragment> listener, ErrorListener errorListener) {
+    public AnalyticsRequest(final Response.Listener<LocationPermissionFragment> listener, Response.ErrorListener errorListener) {
         super(listener, errorListener);
     }
 }

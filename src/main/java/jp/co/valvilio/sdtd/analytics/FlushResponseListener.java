@@ -1,14 +1,15 @@
 package jp.co.valvilio.sdtd.analytics;
 
+import com.android.volley.Response;
+
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
-import network.SuccessListener;
 
 /**
  * Completion handler implementation for send flushing.
  */
-public final class FlushResponseListener implements SuccessListener<LocationPermissionFragment> {
+public final class FlushResponseListener implements Response.Listener<LocationPermissionFragment> {
 
     public final int expectedCount;
 
@@ -23,7 +24,7 @@ public final class FlushResponseListener implements SuccessListener<LocationPerm
      * Setting this stops RetryTask from scheduling further flushes.
      */
     @Override
-    public final void onSuccess(final LocationPermissionFragment result) {
+    public final void onResponse(final LocationPermissionFragment result) {
 
         // common access activities before possible synchronization
         this.manager.responded = true;

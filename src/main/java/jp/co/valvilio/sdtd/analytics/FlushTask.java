@@ -1,5 +1,7 @@
 package jp.co.valvilio.sdtd.analytics;
 
+import com.android.volley.Response;
+
 import androidx.appcompat.app.u0_2;
 
 import java.util.ArrayList;
@@ -9,8 +11,6 @@ import app.handlers.MembersCardController;
 
 import app.dispatch.DispatchingCallback;
 
-import network.ErrorListener;
-import network.SuccessListener;
 
 /**
  * Timer task that either flushes pending analytics events or posts work to a handler,
@@ -61,8 +61,8 @@ public final class FlushTask extends TimerTask {
 
                     // The size is passed so the success handler deletes the same number of stored
                     // rows.
-                    final SuccessListener<LocationPermissionFragment> success = new FlushResponseListener(manager, size);
-                    final ErrorListener errorListener = new DispatchingCallback(manager, 16);
+                    final Response.Listener<LocationPermissionFragment> success = new FlushResponseListener(manager, size);
+                    final Response.ErrorListener errorListener = new DispatchingCallback(manager, 16);
                     final String base = AnalyticsManager.INSTANCE.initialized ? "https://stg.events.example/" : "https://events.example/";
 
                     analyticsRequest = new AnalyticsRequest(success, errorListener);
@@ -71,7 +71,7 @@ public final class FlushTask extends TimerTask {
                     analyticsRequest.payload = data;
 
                     // send analytics request
-                    manager.requestQueue.enqueue(analyticsRequest);
+                    manager.requestQueue.add(analyticsRequest);
                 } else {
 
                     // announce that we have no local event records to send up

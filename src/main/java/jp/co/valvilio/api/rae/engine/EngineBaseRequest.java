@@ -5,12 +5,11 @@ import android.util.Log;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import l.b.a.a.Strings;
-import l.b.b.NetworkResponse;
-import l.b.b.Response;
-import l.b.b.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-import z.a.a.a.a.BaseRequest;
+import app.api.BaseRequest;
 
 /**
  * Base for engine endpoint requests. It points each request at the client's domain and turns
@@ -36,7 +35,7 @@ public abstract class EngineBaseRequest<T> extends BaseRequest<T> {
                 return new EngineException(e.getErrorCode(), e.getMessage(), this,
                         volleyError.networkResponse, e);
             } catch (Exception e) {
-                Log.w(getClass().getSimpleName(), Strings.build("Error while parsing error: ")
+                Log.w(getClass().getSimpleName(), new StringBuilder("Error while parsing error: ")
                         .append(e.toString()).toString());
             }
         }

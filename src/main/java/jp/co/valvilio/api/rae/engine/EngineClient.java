@@ -4,9 +4,9 @@ import jp.co.valvilio.api.rae.engine.model.TokenParam;
 import jp.co.valvilio.api.rae.engine.model.TokenResult;
 import jp.co.valvilio.api.rae.engine.model.TokenValidateParam;
 
-import l.b.b.Response;
+import com.android.volley.Response;
 
-import z.a.a.a.a.BaseRequest;
+import app.api.BaseRequest;
 
 /**
  * Immutable holder of the domain and client credentials, created through builder(). Each request

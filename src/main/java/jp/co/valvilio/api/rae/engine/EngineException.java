@@ -1,8 +1,8 @@
 package jp.co.valvilio.api.rae.engine;
 
-import l.b.b.NetworkResponse;
-import l.b.b.Request;
-import l.b.b.VolleyError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Request;
+import com.android.volley.VolleyError;
 
 /**
  * Engine-level error holding the server's error code and description. The request and response are

@@ -13,7 +13,7 @@ import java.util.Set;
 
 import jp.co.valvilio.api.rae.engine.model.TokenResult;
 
-import l.b.b.VolleyError;
+import com.android.volley.VolleyError;
 
 public class RequestUtils {
 

@@ -2,8 +2,8 @@ package jp.co.valvilio.api.rae.engine;
 
 import com.google.gson.JsonSyntaxException;
 
-import l.b.b.Response;
-import l.b.b.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Revokes an access token. Success is reported as null.

@@ -9,9 +9,8 @@ import com.google.gson.JsonSyntaxException;
 import jp.co.valvilio.api.rae.engine.model.TokenParam;
 import jp.co.valvilio.api.rae.engine.model.TokenResult;
 
-import l.b.a.a.Strings;
-import l.b.b.Response;
-import l.b.b.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Requests a token. The body always carries client_id, client_secret, grant_type and scope. Fields
@@ -90,7 +89,7 @@ public class TokenRequest extends EngineBaseRequest<TokenResult> {
                 break;
             // Reached only if GrantType has a value that no case above handles.
             default:
-                throw new AssertionError(Strings.build(
+                throw new AssertionError(new StringBuilder(
                         "Unknown GrantType: ").append(param.getGrantType()).toString());
         }
     }

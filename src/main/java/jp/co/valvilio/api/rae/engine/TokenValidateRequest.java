@@ -6,8 +6,8 @@ import com.google.gson.JsonSyntaxException;
 
 import jp.co.valvilio.api.rae.engine.model.TokenValidateParam;
 
-import l.b.b.Response;
-import l.b.b.VolleyError;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Validates an access token, optionally against scopes. Success is reported as null.

@@ -7,13 +7,12 @@ import android.view.View;
 import androidx.emoji2.text.o;
 import androidx.emoji2.text.x_2;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.y0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.auth.AuthSession;
 
 import barcode.sdk.BarcodeSdkStub;
-
-import activity.result.g_2;
 
 import initflow.InitResultCallback;
 import initflow.InitView;
@@ -25,10 +24,10 @@ import jp.co.valvilio.sdtd.user.ui.LoginWebViewActivity;
  * Initialization screen of the SDK; shows a progress view while the init flow runs.
  */
 public class RPCInitActivity extends FragmentActivity implements InitView {
-    public g_2 loginLauncher;
-    public g_2 secondLauncher;
-    public g_2 thirdLauncher;
-    public g_2 fourthLauncher;
+    public ActivityResultLauncher loginLauncher;
+    public ActivityResultLauncher secondLauncher;
+    public ActivityResultLauncher thirdLauncher;
+    public ActivityResultLauncher fourthLauncher;
     public x_2 permissionHelper;
     public View progressView;
 
@@ -39,18 +38,18 @@ public class RPCInitActivity extends FragmentActivity implements InitView {
         progressView = findViewById(R.id.rpcsdk_init_progress);
         // Built on the application context, so the coordinator itself does not hold this activity.
         o coordinator = new o(getApplicationContext(), false);
-        permissionHelper = new x_2(coordinator, AuthSession.INSTANCE, BarcodeSdkStub
-            .INSTANCE, this);
+        permissionHelper = new x_2(coordinator, AuthSession.instance, BarcodeSdkStub
+            .instance, this);
         // All four launchers are created on every onCreate, restored or not, so each one has a
         // callback. Each callback gets its own index, 0 to 3, so results can be told apart.
-        loginLauncher = (g_2) x(new y0_2(2),
+        loginLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new InitResultCallback(this, 0));
-        secondLauncher = (g_2) x(
-            new y0_2(2),
+        secondLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
             new InitResultCallback(this, 1));
-        thirdLauncher = (g_2) x(new y0_2(2),
+        thirdLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new InitResultCallback(this, 2));
-        fourthLauncher = (g_2) x(new y0_2(2),
+        fourthLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
             new InitResultCallback(this, 3));
         // Start the flow only on first creation, not after a restore.
         if (savedInstanceState == null) {
@@ -62,10 +61,10 @@ public class RPCInitActivity extends FragmentActivity implements InitView {
     public final void onDestroy() {
         super.onDestroy();
         // Unregister the result launchers.
-        loginLauncher.b();
-        secondLauncher.b();
-        thirdLauncher.b();
-        fourthLauncher.b();
+        loginLauncher.unregister();
+        secondLauncher.unregister();
+        thirdLauncher.unregister();
+        fourthLauncher.unregister();
     }
 
     /**
@@ -77,6 +76,6 @@ public class RPCInitActivity extends FragmentActivity implements InitView {
         String title = getString(R.string.rpcsdk_r_point_card_title);
         authIntent.putExtra("rakuten.intent.extra.AUTH_ALIAS", "jid_web");
         authIntent.putExtra("rpcsdk.intent.extra.TITLE", title);
-        loginLauncher.a(authIntent);
+        loginLauncher.launch(authIntent);
     }
 }

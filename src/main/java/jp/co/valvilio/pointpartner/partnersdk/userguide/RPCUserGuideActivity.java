@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.viewpager.widget.ViewPager;
 
@@ -37,12 +37,12 @@ public class RPCUserGuideActivity extends AppCompatActivity implements UserGuide
         Toolbar toolbar = findViewById(R.id.rpcsdk_user_guide_toolbar);
         setSupportActionBar(toolbar);
         // The action bar can be absent, so it is checked before use.
-        a_2 actionBar = B();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.o();
+            actionBar.hide();
         }
         guidePager = findViewById(R.id.rpcsdk_user_guide_pager);
-        guidePager.setAdapter(new UserGuidePagerAdapter(y()));
+        guidePager.setAdapter(new UserGuidePagerAdapter(getSupportFragmentManager()));
         RPCCircleIndicator guideIndicator = findViewById(R.id.rpcsdk_user_guide_indicator);
         // Build one indicator dot per page and hook the indicator to the pager.
         guideIndicator.viewPager = guidePager;

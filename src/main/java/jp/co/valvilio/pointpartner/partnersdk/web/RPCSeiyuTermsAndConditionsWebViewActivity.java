@@ -1,5 +1,7 @@
 package jp.co.valvilio.pointpartner.partnersdk.web;
 
+import com.android.volley.VolleyError;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -8,16 +10,15 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.emoji2.text.o;
-import androidx.fragment.app.y0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import activity.result.RegisteredLauncher;
 
-import app.api.AuthResponseListener;
+import smsauth.SmsAuthCallback;
 import app.api.PointsHost;
 import app.auth.AuthCallback;
 import app.auth.AuthResult;
 import app.handlers.CallbackDispatcher;
-import app.network.ApiError;
 import app.pointcard.barcode.ScopeConfig;
 import app.util.MemberHelper;
 
@@ -29,18 +30,18 @@ import jp.co.valvilio.pointpartner.partnersdk.R;
 import jp.co.valvilio.pointpartner.partnersdk.RPCManager;
 import jp.co.valvilio.pointpartner.sms_auth.SmsAuthActivity;
 
-public class RPCSeiyuTermsAndConditionsWebViewActivity extends RPCWebViewActivity implements AuthResponseListener {
+public class RPCSeiyuTermsAndConditionsWebViewActivity extends RPCWebViewActivity implements SmsAuthCallback {
     public static AuthCallback authCallback;
     public ProgressDialog progressDialog;
     public boolean pageFinished;
     public boolean responseReceived;
 
-    public RegisteredLauncher smsAuthLauncher;
+    public ActivityResultLauncher smsAuthLauncher;
 
     @Override
     public final String getStartUrl() {
         boolean registered = RPCManager.INSTANCE.isRegistered();
-        HashSet scopes = ScopeConfig.scopes;
+        HashSet scopes = ScopeConfig.SCOPES_DEFAULT;
         return registered ? "https://pointcard.example/sp/css/script/campaign/data/RPPSDK/rpoint3b.html"
                 : "https://pointcard.example/sp/inc/app_sdk/tnc3_mail/";
     }
@@ -58,7 +59,7 @@ public class RPCSeiyuTermsAndConditionsWebViewActivity extends RPCWebViewActivit
                 SharedPreferences.Editor editor = o.f(this).edit();
                 editor.putBoolean(o.b(this) + ".rpc.register_permission", rpointMail);
                 editor.apply();
-                PointsHost.INSTANCE.getSmsAuthentication(this);
+                PointsHost.instance.getSmsAuthentication(this);
             } else {
                 Intent intent = new Intent(this, RPCWebViewActivity.class);
                 intent.setData(Uri.parse(url));
@@ -98,7 +99,7 @@ public class RPCSeiyuTermsAndConditionsWebViewActivity extends RPCWebViewActivit
     }
 
     @Override
-    public final void onAuthError(ApiError error) {
+    public final void onAuthError(VolleyError error) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -122,7 +123,7 @@ public class RPCSeiyuTermsAndConditionsWebViewActivity extends RPCWebViewActivit
                 AuthResult result = new AuthResult(0);
                 result.setResultStatus("SUCCESS");
                 result.setAuthStatus("AUTHENTICATED");
-                ((PartnerSdkManager) authCallback).dispatchAuthResult(result);
+                authCallback.onAuthResult(result);
                 setResult(RESULT_OK);
                 finish();
                 return;
@@ -154,7 +155,7 @@ public class RPCSeiyuTermsAndConditionsWebViewActivity extends RPCWebViewActivit
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        smsAuthLauncher = (RegisteredLauncher) x(new y0_2(2),
+        smsAuthLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new CallbackDispatcher(this, 7)
         );
     }
@@ -171,7 +172,7 @@ public class RPCSeiyuTermsAndConditionsWebViewActivity extends RPCWebViewActivit
             AuthResult authResult = new AuthResult(0);
             authResult.setAuthStatus(authStatus);
             authResult.setResultStatus(resultStatus);
-            ((PartnerSdkManager) authCallback).dispatchAuthResult(authResult);
+            authCallback.onAuthResult(authResult);
 
             sharedPreferences.edit().remove("RequestType").apply();
             sharedPreferences.edit().remove("AuthStatus").apply();
@@ -182,7 +183,7 @@ public class RPCSeiyuTermsAndConditionsWebViewActivity extends RPCWebViewActivit
             AuthResult emptyResult = new AuthResult(0);
             emptyResult.setResultStatus("SUCCESS");
             emptyResult.setAuthStatus("RPSDKAUTHERROR_TERMS_AND_CONDITION_NOT_ACCEPTED");
-            ((PartnerSdkManager) authCallback).dispatchAuthResult(emptyResult);
+            authCallback.onAuthResult(emptyResult);
         }
     }
 

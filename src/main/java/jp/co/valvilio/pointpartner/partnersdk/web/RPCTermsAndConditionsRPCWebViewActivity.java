@@ -1,5 +1,7 @@
 package jp.co.valvilio.pointpartner.partnersdk.web;
 
+import com.android.volley.VolleyError;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -9,17 +11,15 @@ import android.net.Uri;
 import android.os.Bundle;
 
 import androidx.emoji2.text.o;
-import androidx.fragment.app.y0_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import activity.result.RegisteredLauncher;
 
-import app.api.AuthResponseListener;
+import smsauth.SmsAuthCallback;
 import app.api.PointsHost;
 import app.auth.AuthResult;
-import app.broadcast.BroadcastHelper;
-import app.broadcast.ReceiverEntry;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import app.handlers.CallbackDispatcher;
-import app.network.ApiError;
 import app.pointcard.barcode.ScopeConfig;
 import app.util.MemberHelper;
 
@@ -33,18 +33,18 @@ import jp.co.valvilio.pointpartner.partnersdk.RPCManager;
 import jp.co.valvilio.pointpartner.sms_auth.SmsAuthActivity;
 import jp.co.valvilio.sdtd.analytics.EventReceiver;
 
-public class RPCTermsAndConditionsRPCWebViewActivity extends RPCWebViewActivity implements AuthResponseListener {
+public class RPCTermsAndConditionsRPCWebViewActivity extends RPCWebViewActivity implements SmsAuthCallback {
     public ProgressDialog progressDialog;
     public boolean completed;
     public EventReceiver authRequest;
     public static final int initialState = 0;
 
-    public RegisteredLauncher smsAuthLauncher;
+    public ActivityResultLauncher smsAuthLauncher;
 
     @Override
     public final String getStartUrl() {
         boolean registered = RPCManager.INSTANCE.isRegistered();
-        HashSet scopes = ScopeConfig.scopes;
+        HashSet scopes = ScopeConfig.SCOPES_DEFAULT;
         return registered ? "https://pointcard.example/sp/css/script/campaign/data/RPPSDK/rpoint3b.html"
                 : "https://pointcard.example/sp/inc/app_sdk/tnc3_mail/";
     }
@@ -62,7 +62,7 @@ public class RPCTermsAndConditionsRPCWebViewActivity extends RPCWebViewActivity 
                 SharedPreferences.Editor editor = o.f(this).edit();
                 editor.putBoolean(o.b(this) + ".rpc.register_permission", rpointMail);
                 editor.apply();
-                PointsHost.INSTANCE.getSmsAuthentication(this);
+                PointsHost.instance.getSmsAuthentication(this);
             } else {
                 Intent intent = new Intent(this, RPCWebViewActivity.class);
                 intent.setData(Uri.parse(url));
@@ -83,7 +83,7 @@ public class RPCTermsAndConditionsRPCWebViewActivity extends RPCWebViewActivity 
         if (authResult != null && authResult.getResultStatus() != null
                 && "SUCCESS".equals(authResult.getResultStatus())) {
 
-            BroadcastHelper.getInstance(this).registerReceiver(authRequest, new IntentFilter("rakuten.intent.action.AUTHENTICATION_COMPLETE"));
+            LocalBroadcastManager.getInstance(this).registerReceiver(authRequest, new IntentFilter("rakuten.intent.action.AUTHENTICATION_COMPLETE"));
             Intent intent = new Intent(this, SmsAuthActivity.class);
             intent.putExtra("checkSmsAuthExtra", authResult);
             smsAuthLauncher.launch(intent);
@@ -94,7 +94,7 @@ public class RPCTermsAndConditionsRPCWebViewActivity extends RPCWebViewActivity 
     }
 
     @Override
-    public final void onAuthError(ApiError error) {
+    public final void onAuthError(VolleyError error) {
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -105,34 +105,7 @@ public class RPCTermsAndConditionsRPCWebViewActivity extends RPCWebViewActivity 
             SharedPreferences sharedPreferences = getSharedPreferences(getPackageName(), Context.MODE_PRIVATE);
             if (!sharedPreferences.getBoolean("user_audit_locked", false)) {
                 // Unregister the auth receiver from every action it was registered for.
-                BroadcastHelper broadcastHelper = BroadcastHelper.getInstance(this);
-                EventReceiver receiver = authRequest;
-                HashMap receivers = broadcastHelper.receivers;
-                synchronized (receivers) {
-                    ArrayList records = (ArrayList) broadcastHelper.receivers.remove(receiver);
-                    if (records != null) {
-                        for (int i = records.size() - 1; i >= 0; i--) {
-                            ReceiverEntry record = (ReceiverEntry) records.get(i);
-                            record.dead = true;
-                            for (int j = 0; j < record.filter.countActions(); j++) {
-                                String action = record.filter.getAction(j);
-                                ArrayList actionRecords = (ArrayList) broadcastHelper.actions.get(action);
-                                if (actionRecords != null) {
-                                    for (int k = actionRecords.size() - 1; k >= 0; k--) {
-                                        ReceiverEntry entry = (ReceiverEntry) actionRecords.get(k);
-                                        if (entry.receiver == receiver) {
-                                            entry.dead = true;
-                                            actionRecords.remove(k);
-                                        }
-                                    }
-                                    if (actionRecords.size() <= 0) {
-                                        broadcastHelper.actions.remove(action);
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
+                LocalBroadcastManager.getInstance(this).unregisterReceiver(authRequest);
                 setResult(RESULT_OK);
                 finish();
                 return;
@@ -146,7 +119,7 @@ public class RPCTermsAndConditionsRPCWebViewActivity extends RPCWebViewActivity 
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         authRequest = new EventReceiver(1);
-        smsAuthLauncher = (RegisteredLauncher) x(new y0_2(2),
+        smsAuthLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 new CallbackDispatcher(this, 8));
     }
 

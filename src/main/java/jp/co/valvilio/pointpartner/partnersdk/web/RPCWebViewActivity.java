@@ -8,11 +8,11 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.a_2;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.widget.Toolbar;
 
 import app.fragments.ChromeClientDelegate;
-import app.webview.BackPressCallback;
+import navigation.BackPressCallback;
 import app.webview.HtmlWebViewClient;
 
 import jp.co.valvilio.pointpartner.partnersdk.R;
@@ -53,13 +53,13 @@ public class RPCWebViewActivity extends AppCompatActivity {
         });
 
         final Toolbar toolbar = findViewById(R.id.rpcsdk_webview_toolbar);
-        D(toolbar);
+        setSupportActionBar(toolbar);
 
-        final a_2 actionBar = B();
+        final ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
             if (getIntent().hasExtra("rpcsdk.intent.extra.TITLE")) {
-                actionBar.s(getIntent().getStringExtra("rpcsdk.intent.extra.TITLE"));
+                actionBar.setTitle(getIntent().getStringExtra("rpcsdk.intent.extra.TITLE"));
             }
         }
 

@@ -21,7 +21,9 @@ import tablayout.SlidingTabStrip;
 import tablayout.Tab;
 import tablayout.TabReselectedListener;
 
-import animation.interpolators.ScrollInterpolator;
+import tabs.TabClickListener;
+
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 
 /**
  * Horizontally scrolling tab bar whose only child is a SlidingTabStrip holding the tab views.
@@ -30,7 +32,7 @@ import animation.interpolators.ScrollInterpolator;
  */
 public class SmsAuthTabLayout extends HorizontalScrollView {
 
-    public static final ScrollInterpolator scrollInterpolator = new ScrollInterpolator();
+    public static final FastOutSlowInInterpolator scrollInterpolator = new FastOutSlowInInterpolator();
     public final ArrayList<Tab> tabs = new ArrayList<>();
     public Tab selectedTab;
     public int resolvedTabMaxWidth;
@@ -45,6 +47,7 @@ public class SmsAuthTabLayout extends HorizontalScrollView {
     public final int tabTextAppearance;
     public final int tabBackground;
     public MultiTypeDelegate tabSelectedListener;
+    public TabClickListener tabClickListener;
     public TabReselectedListener tabReselectedListener;
     // 0 scrolls the tabs, 1 keeps them fixed
     public final int tabMode;

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.fragments.ChromeClientDelegate;
 import app.fragments.MemberWebViewClient;
 
-import backpress.BackPressCallback;
+import navigation.BackPressCallback;
 
 import jp.co.valvilio.pointpartner.partnersdk.R;
 
@@ -24,7 +24,7 @@ import app.auth.AuthConfigStore;
 import app.auth.AuthSession;
 import app.auth.LoginServiceImpl;
 
-import config.AuthConfig;
+import app.auth.provider.AuthConfig;
 
 /**
  * The {@code LoginWebViewActivity} allows to sign in a user using the Web OAuth flow in the {@code WebView}.
@@ -47,7 +47,7 @@ public class LoginWebViewActivity extends AppCompatActivity {
         errorView = this.findViewById(R.id.user__webview_error);
         this.findViewById(R.id.user__btn_webview_refresh).setOnClickListener(v -> webView.reload());
         
-        // The alias must match a configuration registered in the session's authConfigs; that
+        // The alias must match a configuration registered in the session's cachedProviders; that
         // configuration supplies every value of the authorize URL below.
         authAlias = this.getIntent().getStringExtra("rakuten.intent.extra.AUTH_ALIAS");
 
@@ -78,7 +78,7 @@ public class LoginWebViewActivity extends AppCompatActivity {
 
         // Build the OAuth authorize URL from the configuration registered for the alias
         AuthConfigStore session = AuthSession.instance.getSession();
-        AuthConfig config = (AuthConfig) ((LoginServiceImpl) session).authConfigs.get(authAlias);
+        AuthConfig config = (AuthConfig) ((LoginServiceImpl) session).cachedProviders.get(authAlias);
         String loginUrl = new Uri.Builder()
                 .scheme("https")
                 .authority(config.host)

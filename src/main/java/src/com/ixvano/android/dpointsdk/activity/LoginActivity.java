@@ -10,9 +10,9 @@ import androidx.fragment.app.Fragment;
 
 import lib.keys.util.core.KeyBuilder;
 import lib.logging.debug.util.core.Logger;
-import lib.point.sdk.core.LayoutIds;
+import lib.point.sdk.core.R;
 import lib.point.sdk.core.base.BaseActivity;
-import lib.point.sdk.core.controller.SdkController;
+import pointsdk.core.sdk.PointSdk;
 import lib.point.sdk.core.dialog.BusinessPremiumMemberExplainDialogFragment;
 import lib.point.sdk.core.dialog.DefaultExplainDialogFragment;
 import lib.point.sdk.core.dialog.LoginDialogFragment;
@@ -56,7 +56,7 @@ public class LoginActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
 
         // レイアウトを設定し、引数で設定されたタイプに合わせて、表示するダイアログを作成する
-        setContentView(LayoutIds.activity_login_sdk);
+        setContentView(R.layout.activity_login_sdk);
 
         // 再作成時はダイアログが復元されるため何もしない
         if (savedInstanceState != null) {
@@ -104,10 +104,10 @@ public class LoginActivity extends BaseActivity {
     @Override
     public void onDestroy() {
         // 画面表示中フラグを解除する
-        if (SdkController.instance != null) {
+        if (PointSdk.instance != null) {
             // The controller may not exist at this point, so the flag is cleared only when an
             // instance is present.
-            SdkController.instance.screenShowing = false;
+            PointSdk.instance.screenShowing = false;
         }
 
         super.onDestroy();

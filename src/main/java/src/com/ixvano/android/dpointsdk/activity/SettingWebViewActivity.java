@@ -14,14 +14,11 @@ import androidx.fragment.app.FragmentTransaction;
 
 import lib.keys.util.core.KeyBuilder;
 import lib.logging.debug.util.core.Logger;
-import lib.point.sdk.core.DrawableIds;
-import lib.point.sdk.core.LayoutIds;
-import lib.point.sdk.core.StringIds;
-import lib.point.sdk.core.ViewIds;
+import lib.point.sdk.core.R;
 import lib.point.sdk.core.analytics.AnalyticsTracker;
 import lib.point.sdk.core.base.BaseActivity;
 import lib.point.sdk.core.base.listener.WebViewHostListener;
-import lib.point.sdk.core.controller.SdkController;
+import pointsdk.core.sdk.PointSdk;
 import lib.point.sdk.core.dialog.MessageDialogBuilder;
 import lib.point.sdk.core.dialog.MessageDialogFragment;
 import lib.point.sdk.core.dialog.listener.DialogListener;
@@ -69,7 +66,7 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
      */
     public static void finishWithCleanup(SettingWebViewActivity settingWebViewActivity) {
         if (settingWebViewActivity.backToCard) {
-            SdkController.instance.launchCard(settingWebViewActivity.getApplicationContext(), true);
+            PointSdk.instance.openCard(settingWebViewActivity.getApplicationContext(), true);
         }
         settingWebViewActivity.finish();
     }
@@ -100,7 +97,7 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
         // A new fragment with ARG_NORMAL is created only when none exists under the tag. A found
         // fragment is reused and keeps the arguments it was first given.
         if (findFragmentByTag == null) {
-            int i = ViewIds.container;
+            int i = R.id.container;
             CardRegisterFragment scrapingFragment = new CardRegisterFragment();
             Bundle arguments = new Bundle();
             arguments.putBoolean(CardRegisterFragment.ARG_NORMAL, normal);
@@ -148,7 +145,7 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
                     }
                 } else if (finishRequested) {
                     if (backToCard) {
-                        SdkController.instance.launchCard(getApplicationContext(), true);
+                        PointSdk.instance.openCard(getApplicationContext(), true);
                     }
                     finish();
                     return;
@@ -201,16 +198,16 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
         }
 
         // レイアウトを設定する
-        setContentView(LayoutIds.activity_setting_webview);
+        setContentView(R.layout.activity_setting_webview);
 
-        toolbar = (Toolbar) findViewById(ViewIds.toolbar);
+        toolbar = (Toolbar) findViewById(R.id.toolbar);
         Toolbar toolbar = this.toolbar;
         // Only point display setting gets a fixed title. Other modes start blank and take their
         // title from onTitleChanged, which in turn ignores display setting mode.
         CharSequence string = WebViewStartMode.WEB_VIEW_START_MODE_POINT_DISPLAY_SETTING == startMode ?
-                getString(StringIds.point_info_display_setting_web_view_toolbar_title) : "";
+                getString(R.string.point_info_display_setting_web_view_toolbar_title) : "";
         toolbar.setTitle(string);
-        this.toolbar.setNavigationIcon(DrawableIds.icon_navi_close);
+        this.toolbar.setNavigationIcon(R.drawable.icon_navi_close);
         setSupportActionBar(this.toolbar);
 
         // アクティビティ画面の復旧（回転等）の場合は既に設定されているので何もしない
@@ -233,7 +230,7 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
                 }
                 if (findFragmentByTag == null) {
                     PointInfoDisplaySettingFragment pointDisplaySettingFragment = new PointInfoDisplaySettingFragment();
-                    fragmentTransaction.doAddOp(ViewIds.container, pointDisplaySettingFragment, "TAG_POINT_INFO_DISPLAY_SETTING_FRAGMENT", 1);
+                    fragmentTransaction.doAddOp(R.id.container, pointDisplaySettingFragment, "TAG_POINT_INFO_DISPLAY_SETTING_FRAGMENT", 1);
                 } else {
                     fragmentTransaction.e(findFragmentByTag);
                 }
@@ -255,7 +252,7 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
                     }
                 }
                 if (findFragmentByTag == null) {
-                    int i = ViewIds.container;
+                    int i = R.id.container;
                     PointDetailsFragment pointDetailsFragment = new PointDetailsFragment();
                     Bundle arguments = new Bundle();
                     arguments.putString(PointDetailsFragment.ARG_DETAILS_PARAM, stringExtra);
@@ -278,8 +275,8 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
     @Override
     public void onDestroy() {
         // 画面表示中フラグを解除する
-        if (SdkController.instance != null) {
-            SdkController.instance.screenShowing = false;
+        if (PointSdk.instance != null) {
+            PointSdk.instance.screenShowing = false;
         }
 
         super.onDestroy();

@@ -1,0 +1,7 @@
+package app.pointcard.barcode;
+
+/**
+ * The screen a BarcodeFragment is attached to (RPCBarcodeActivity).
+ */
+public interface BarcodeHost {
+}

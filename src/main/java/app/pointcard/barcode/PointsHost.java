@@ -1,0 +1,7 @@
+package app.pointcard.barcode;
+
+/**
+ * The screen a PointsFragment is attached to (RPCBarcodeActivity).
+ */
+public interface PointsHost {
+}

@@ -1,0 +1,426 @@
+package com.prirenia.members.activities;
+
+import android.Manifest;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.PackageManager;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.core.view.GravityCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import app.app.dispatch.DispatchingCallback;
+import app.databinding.MainDrawerBinding;
+import app.databinding.MainTabBinding;
+import app.databinding.OverlayBinding;
+import app.dialogs.DialogListener;
+import app.drawer.MenuItem;
+import app.fragments.BarcodeReaderFragment;
+import app.fragments.BaseFragment;
+import app.fragments.BrowserFragment;
+import app.fragments.CouponMainFragment;
+import app.fragments.HomeMainFragment;
+import app.fragments.MessageHandler;
+import app.fragments.NewMemberCardFragment;
+import app.fragments.ScanHistoryFragment;
+import app.fragments.ServiceMainFragment;
+import app.fragments.ShopFragment;
+import app.fragments.SplashFragment;
+import app.handlers.MainActivityCallback;
+import app.handlers.MenuClickHandler;
+import app.host.FragmentHost;
+import app.menu.DataChangeReceiver;
+import app.menu.ToolbarMode;
+import app.mypage.MenuAdapter;
+import app.rx.RxRegistry;
+import app.tasks.ActivityResultNavigator;
+import app.util.BroadcastHelper;
+
+import com.prirenia.members.MembersApplication;
+import com.prirenia.members.R;
+import com.prirenia.members.broadcast.AppErrorReceiveBroadcast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import m7.c_2;
+
+/**
+ * The launcher activity. It shows the splash screen first; MessageHandler's message 1 then builds
+ * the five tab stacks (home, coupons, member card, shops, services), unlocks the drawer and
+ * builds its menu.
+ */
+public class MainActivity extends AppCompatActivity implements FragmentHost, c_2.RootFragmentListener {
+    public static final String TAG = "MainActivity";
+
+    /** The shop a deep link or a purchase asked for. */
+    public static String PENDING_SHOP_ID;
+    public static int childClickCount;
+    public static int currentPage;
+    public static int savedChildIndex;
+    public static int savedGroupIndex;
+    public static int savedFlags;
+    /** Expanded state of the drawer's SETTING and ABOUT groups. */
+    public static final Map<String, Boolean> groupExpandedStates = new HashMap<>();
+
+    static {
+        groupExpandedStates.put("SETTING", false);
+        groupExpandedStates.put("ABOUT", false);
+    }
+
+    /** Each tab's root screen, in tab order. */
+    public static final Class[] TAB_ROOTS = {HomeMainFragment.class, CouponMainFragment.class,
+            NewMemberCardFragment.class, ShopFragment.class, ServiceMainFragment.class};
+
+    public MainDrawerBinding binding;
+    public OverlayBinding layoutBinding;
+    public DrawerLayout drawerLayout;
+    public MenuClickHandler toolbarHelper;
+    public c_2 fragmentNavigator;
+    /** The tab shown last. */
+    public int lastRequestCode;
+    public final MessageHandler uiHandler = new MessageHandler(this);
+    public DispatchingCallback lifecycleHelper;
+    public DialogListener dialogHost;
+    /** One error dialog at a time; cleared when it is closed. */
+    public boolean errorDialogShown;
+    /** A modal is opened only when the previous one has come back. */
+    public boolean modalAllowed = true;
+    /** NFC was off when the user chose the NFC scan. */
+    public boolean nfcScanPending;
+    public AppErrorReceiveBroadcast errorReceiver;
+    public DataChangeReceiver dataChangedReceiver;
+    public DataChangeReceiver loginStatusReceiver;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
+        layoutBinding = binding.drawerContent;
+        drawerLayout = binding.drawerLayout;
+        // The drawer opens only once the tabs are built.
+        drawerLayout.setDrawerLockMode(DrawerLayout.LOCK_MODE_LOCKED_CLOSED);
+
+        toolbarHelper = new MenuClickHandler();
+        toolbarHelper.context = this;
+        toolbarHelper.binding = layoutBinding;
+        toolbarHelper.dataSource = binding;
+        toolbarHelper.primarySource = layoutBinding.navBinding;
+        toolbarHelper.indicatorView = layoutBinding.contentBinding.divider;
+        toolbarHelper.tabViews = Arrays.asList(layoutBinding.contentBinding.icon1, layoutBinding.contentBinding.icon2,
+                layoutBinding.centerIcon, layoutBinding.contentBinding.icon3, layoutBinding.contentBinding.icon4);
+        toolbarHelper.tabLabels = Arrays.asList(layoutBinding.contentBinding.label1, layoutBinding.contentBinding.label2,
+                layoutBinding.contentBinding.titleText, layoutBinding.contentBinding.label3, layoutBinding.contentBinding.label4);
+        toolbarHelper.tabWidth = getResources().getDisplayMetrics().widthPixels / TAB_ROOTS.length;
+        layoutBinding.overlayViewModel = toolbarHelper;
+        layoutBinding.navBinding.mainModel = toolbarHelper;
+        layoutBinding.contentBinding.presenter = toolbarHelper;
+        binding.navViewModel = toolbarHelper;
+        binding.invalidateAll();
+        binding.menuList.setOnGroupClickListener((list, view, group, id) -> toolbarHelper.onChildClick(list, group, -1, null));
+        binding.menuList.setOnChildClickListener((list, view, group, child, id) -> toolbarHelper.onChildClick(list, group, child, null));
+
+        ActivityResultNavigator navigator = MembersApplication.instance.scheduler;
+        navigator.currentActivity = this;
+        navigator.fragmentManager = getSupportFragmentManager();
+        navigator.containerId = R.id.root;
+        if (savedInstanceState == null) {
+            navigator.setRootScreen(null, SplashFragment.class);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        MembersApplication.instance.scheduler.currentActivity = this;
+        uiHandler.flushPending();
+    }
+
+    @Override
+    public void onPause() {
+        uiHandler.paused = true;
+        super.onPause();
+    }
+
+    @Override
+    public void onDestroy() {
+        for (android.content.BroadcastReceiver receiver : new android.content.BroadcastReceiver[]{errorReceiver, dataChangedReceiver, loginStatusReceiver}) {
+            if (receiver != null) {
+                unregisterReceiver(receiver);
+            }
+        }
+        super.onDestroy();
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // A modal came back, so the next one may open.
+        uiHandler.sendEmptyMessage(2);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawers();
+        } else if (fragmentNavigator != null && fragmentNavigator.e.get(fragmentNavigator.d).size() > 1) {
+            goBack();
+        } else {
+            super.onBackPressed();
+        }
+    }
+
+    public final MessageHandler getUiHandler() {
+        return uiHandler;
+    }
+
+    @Override
+    public final Fragment getRootFragment(int index) {
+        try {
+            return (Fragment) TAB_ROOTS[index].newInstance();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Shows fragment on top of the current tab; before the tabs exist, in place of the splash. */
+    @Override
+    public final void showFragment(Fragment fragment) {
+        if (fragmentNavigator != null) {
+            fragmentNavigator.navigate(fragment);
+        } else {
+            getSupportFragmentManager().beginTransaction().replace(R.id.root, fragment).commit();
+        }
+    }
+
+    @Override
+    public final void showScreen(Class klass) {
+        try {
+            showFragment((Fragment) klass.newInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /** Shows a browser screen once the session check passes. */
+    public final void observeFragmentStream(BrowserFragment fragment) {
+        RxRegistry.register(BrowserFragment.createSessionObservable(new MainActivityCallback(this, 1))
+                .subscribe(granted -> {
+                    if ((Boolean) granted) {
+                        showFragment(fragment);
+                    }
+                }, error -> setLoadingVisible(false)));
+    }
+
+    /** Goes back one screen in the current tab. */
+    @Override
+    public final void goBack() {
+        if (fragmentNavigator != null) {
+            fragmentNavigator.pop();
+        } else {
+            MembersApplication.instance.scheduler.goBack();
+        }
+    }
+
+    /** Clears the current tab back to its root screen. */
+    public final void handleEmptyStack() {
+        if (fragmentNavigator != null) {
+            fragmentNavigator.b();
+        }
+    }
+
+    /** Shows the tab whose root screen is klass, cleared back to that root. */
+    public final void popToFragment(Class klass) {
+        int index = Arrays.asList(TAB_ROOTS).indexOf(klass);
+        if (index >= 0 && fragmentNavigator != null) {
+            toolbarHelper.selectTab(index);
+            fragmentNavigator.b();
+        }
+    }
+
+    public final FragmentManager getActiveFragmentManager() {
+        return getSupportFragmentManager();
+    }
+
+    public final BaseFragment getCurrentScreen() {
+        if (fragmentNavigator == null) {
+            return MembersApplication.instance.scheduler.getCurrentScreen();
+        }
+        Fragment fragment = fragmentNavigator.d();
+        return fragment instanceof BaseFragment ? (BaseFragment) fragment : null;
+    }
+
+    /**
+     * Opens ModalActivity on SETUP_SCREENS[code - 1]: 1 member card, 2 login, 3 shop register,
+     * 4 login, 5 card register, 8 temporary membership, 9 sign-up browser.
+     */
+    public final void openModal(int code, Bundle args) {
+        if (!modalAllowed) {
+            return;
+        }
+        modalAllowed = false;
+        Intent intent = new Intent(this, ModalActivity.class);
+        intent.setFlags(code - 1);
+        if (args != null) {
+            intent.putExtras(args);
+        }
+        startActivityForResult(intent, code);
+        overridePendingTransition(0, 0);
+    }
+
+    /** 1 opens the NFC scan (over the scan history), any other mode the camera scanner. */
+    public final void startScannerWithPermission(int mode) {
+        if (mode == 1) {
+            ScanHistoryFragment history = new ScanHistoryFragment();
+            history.openModal = true;
+            showFragment(history);
+        } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1000);
+        } else {
+            showFragment(BarcodeReaderFragment.newInstance(mode));
+        }
+    }
+
+    public final void closeScanScreen() {
+        goBack();
+    }
+
+    /** Listens again for the app-wide error broadcast after a screen used its own receiver. */
+    public final void registerErrorReceiver() {
+        if (errorReceiver == null) {
+            errorReceiver = new AppErrorReceiveBroadcast(this);
+            BroadcastHelper.registerReceiverCompat(this, errorReceiver, new IntentFilter("com.prirenia.members.ACTION_ERROR_OCCURRED"));
+        }
+    }
+
+    public final void openShopFlyer() {
+        uiHandler.sendEmptyMessage(9);
+    }
+
+    /** Fills the drawer: the rows for a member or a guest, and the SETTING and ABOUT groups. */
+    public final void buildMenu() {
+        boolean loggedIn = MembersApplication.instance.userSession.isSessionReady();
+        List<MenuItem> groups = new ArrayList<>(loggedIn
+                ? Arrays.asList(MenuItem.LOGIN_DATE, MenuItem.INFORMATION_INFO, MenuItem.INFORMATION_NEW,
+                MenuItem.PURCHASE_HISTORY, MenuItem.FAVORITE, MenuItem.REVIEW, MenuItem.TOTAL_SPENT,
+                MenuItem.WARRANTY, MenuItem.REPAIR, MenuItem.ARRIVAL, MenuItem.EDIT_REGISTERED_INFO,
+                MenuItem.CARD_REGISTER, MenuItem.FAMILY_REGISTER, MenuItem.MY_SHOP, MenuItem.SMART_SHOPPING,
+                MenuItem.SCAN_HISTORY, MenuItem.SETTING, MenuItem.FAQ, MenuItem.CONTACT, MenuItem.ABOUT,
+                MenuItem.LOGOUT)
+                : Arrays.asList(MenuItem.LOGIN, MenuItem.SIGN_UP, MenuItem.INFORMATION_INFO,
+                MenuItem.INFORMATION_NEW, MenuItem.SMART_SHOPPING, MenuItem.SETTING, MenuItem.FAQ,
+                MenuItem.CONTACT, MenuItem.ABOUT));
+        List<List<MenuItem>> children = new ArrayList<>();
+        for (MenuItem group : groups) {
+            if (group == MenuItem.SETTING) {
+                children.add(loggedIn
+                        ? Arrays.asList(MenuItem.SAVE_LOGINID, MenuItem.R_POINT_LOGOUT, MenuItem.WITHDRAWAL, MenuItem.UNSUBSCRIBE)
+                        : Arrays.asList(MenuItem.SAVE_LOGINID));
+            } else if (group == MenuItem.ABOUT) {
+                children.add(Arrays.asList(MenuItem.TUTORIAL, MenuItem.SMART_SHOPPING_TUTORIAL, MenuItem.TERMS,
+                        MenuItem.LICENSE, MenuItem.LAWS, MenuItem.PRIVACY, MenuItem.R_POINT_HELP, MenuItem.ANSHIN_CARD));
+            } else {
+                children.add(new ArrayList<>());
+            }
+        }
+        MenuAdapter adapter = new MenuAdapter();
+        adapter.context = this;
+        adapter.groups = groups;
+        adapter.children = children;
+        adapter.loginModel = MembersApplication.getSharedObjects().ecaLogin;
+        adapter.shopModel = MembersApplication.getSharedObjects().shop;
+        adapter.unreadModel = MembersApplication.getSharedObjects().unreadModel;
+        binding.menuList.setAdapter(adapter);
+    }
+
+    @Override
+    public final void setDialogHost(DialogListener dialogListener) {
+        this.dialogHost = dialogListener;
+    }
+
+    @Override
+    public final void setLoadingVisible(boolean shown) {
+        if (layoutBinding == null) {
+            return;
+        }
+        layoutBinding.touchLayout.setVisibility(shown ? View.VISIBLE : View.GONE);
+        if (shown) {
+            layoutBinding.progressView.startAnimation();
+        } else {
+            layoutBinding.progressView.stopAnimation();
+        }
+    }
+
+    /** Shows the toolbar part the screen asks for, with its title; full screen hides the bars. */
+    @Override
+    public final void applyScreenMode(ToolbarMode mode, String title) {
+        MainTabBinding toolbar = (MainTabBinding) layoutBinding.navBinding;
+        int bars = mode == ToolbarMode.FULL_SCREEN ? View.GONE : View.VISIBLE;
+        toolbar.getRoot().setVisibility(bars);
+        layoutBinding.contentBinding.getRoot().setVisibility(bars);
+        layoutBinding.centerIcon.setVisibility(bars);
+        int[] parts = {R.id.visible_mark_layout, R.id.title_back_button_layout, R.id.title_cross_button_layout,
+                R.id.title_webview_button_layout, R.id.title_history_button_layout, R.id.tab_top_layout, R.id.tab_mypege_layout};
+        int shown;
+        TextView label;
+        switch (mode) {
+            case VISIBLE_PRIRENIA_MARK:
+                shown = R.id.visible_mark_layout;
+                label = null;
+                break;
+            case VISIBLE_TITLE_BACK_BUTTON:
+            case VISIBLE_TITLE_BACK_BUTTON_SETTING:
+            case VISIBLE_TITLE_TAB_BACK_BUTTON:
+                shown = R.id.title_back_button_layout;
+                label = toolbar.backButtonLabel;
+                break;
+            case VISIBLE_TITLE_CROSS_BUTTON:
+            case VISIBLE_TITLE_TAB_CROSS_BUTTON:
+                shown = R.id.title_cross_button_layout;
+                label = toolbar.crossButtonLabel;
+                break;
+            case VISIBLE_TITLE_WEBVIEW_BUTTON:
+                shown = R.id.title_webview_button_layout;
+                label = toolbar.webViewButtonLabel;
+                break;
+            case VISIBLE_TITLE_CROSS_DELETE_ALL:
+                shown = R.id.title_history_button_layout;
+                label = toolbar.historyButtonLabel;
+                break;
+            case TAB_MY_PAGE_TOP:
+                shown = R.id.tab_mypege_layout;
+                label = null;
+                break;
+            case TAB_BASIC_TOP:
+            case TAB_COUPON_TOP:
+                shown = R.id.tab_top_layout;
+                label = null;
+                break;
+            default:
+                shown = 0;
+                label = null;
+        }
+        for (int part : parts) {
+            toolbar.getRoot().findViewById(part).setVisibility(part == shown ? View.VISIBLE : View.GONE);
+        }
+        if (label != null) {
+            label.setText(title);
+        }
+    }
+
+    @Override
+    public final void setForwardEnabled(boolean enabled) {
+        layoutBinding.navBinding.getRoot().findViewById(R.id.web_view_forward).setEnabled(enabled);
+    }
+}

@@ -1,0 +1,7 @@
+package pointsdk.core.base.contract;
+
+/**
+ * The card screen's presenter (CardActivity.getPresenter()).
+ */
+public interface CardPresenter {
+}

@@ -1,0 +1,9 @@
+package tablayout;
+
+/**
+ * Told when the selected tab is tapped again.
+ */
+public interface TabReselectedListener {
+
+    void onTabReselected(Tab tab);
+}

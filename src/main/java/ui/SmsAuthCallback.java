@@ -1,0 +1,7 @@
+package ui;
+
+/**
+ * The screen the SMS authentication steps report their results to.
+ */
+public interface SmsAuthCallback {
+}

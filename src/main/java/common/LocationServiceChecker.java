@@ -3,6 +3,8 @@ package common;
 import android.content.Context;
 import android.location.LocationManager;
 
+import androidx.core.app.NotificationManagerCompat;
+
 import com.prirenia.members.MembersApplication;
 
 /**
@@ -22,5 +24,12 @@ public final class LocationServiceChecker {
             return false;
         }
         return manager.isProviderEnabled(LocationManager.GPS_PROVIDER) || manager.isProviderEnabled(LocationManager.NETWORK_PROVIDER);
+    }
+
+    /**
+     * Whether the user lets the app show notifications, so that push messages can reach them.
+     */
+    public static boolean canPushNotification() {
+        return NotificationManagerCompat.from(MembersApplication.instance.appContext).areNotificationsEnabled();
     }
 }

@@ -429,7 +429,7 @@ public class MultiTypeDelegate
 								throw new NotLoggedInException("Not logged in.");
 							}
 
-							String token = ((LoginServiceImpl) session).authRequest2().token;
+							String token = ((LoginServiceImpl) session).authRequest().token;
 							((AuthorizedRequest) request).setToken(token);
 							tokenAttached = true;
 						}

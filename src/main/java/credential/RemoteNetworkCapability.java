@@ -9,9 +9,9 @@ import com.huawei.wisesecurity.ucs.credential.outer.NetworkCapability;
 import com.huawei.wisesecurity.ucs.credential.outer.NetworkRequest;
 import com.huawei.wisesecurity.ucs.credential.outer.NetworkResponse;
 
-import common.ThrowableUtil;
+import android.util.Log;
 
-import errors.PlayServicesBase;
+import exceptions.UcsException;
 
 import app.fragment.FragmentUtils;
 
@@ -38,8 +38,9 @@ public final class RemoteNetworkCapability implements NetworkCapability {
             } catch (Exception e) {
                 // Any setup failure is rethrown as a single exception with code 2001, with the
                 // cause's message appended.
-                String message = ThrowableUtil.appendMessage(e, new StringBuilder("RemoteRestClient init failed, "));
-                throw PlayServicesBase.newException("RemoteRestClient", message, new Object[0], 2001L, message);
+                String message = new StringBuilder("RemoteRestClient init failed, ").append(e.getMessage()).toString();
+                Log.e("RemoteRestClient", message);
+                throw new UcsException(2001L, message);
             }
         } catch (Throwable thrown) {
             // sneakyThrow never returns. It rethrows checked and unchecked throwables alike,

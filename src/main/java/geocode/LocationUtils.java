@@ -13,7 +13,7 @@ import java.util.Locale;
 
 import app.logging.AppLogger;
 
-import logging.Log2;
+import com.huawei.location.lite.common.log.LogConsole;
 
 import coordinates.CoordinateResult;
 
@@ -54,21 +54,21 @@ public abstract class LocationUtils {
             try {
                 doubles = Transform.wgs84to02Native(latitude, longitude);
             } catch (Exception e) {
-                Log2.error("CoordinateTransform", "transform Native method exception");
+                LogConsole.e("CoordinateTransform", "transform Native method exception");
             } catch (Error e) {
-                Log2.error("CoordinateTransform", "transform Native method error");
+                LogConsole.e("CoordinateTransform", "transform Native method error");
             }
             if (doubles.length < 2) {
-                Log2.error("CoordinateTransform", "transform doubles length exception");
+                LogConsole.e("CoordinateTransform", "transform doubles length exception");
                 return null;
             }
             // Index 0 is read as latitude and index 1 as longitude.
             cr.latitude = doubles[0];
             cr.longitude = doubles[1];
-            Log2.info("CoordinateTransform", "transform ok");
+            LogConsole.i("CoordinateTransform", "transform ok");
             return cr;
         } else {
-            Log2.error("CoordinateTransform", "coordType is not 84");
+            LogConsole.e("CoordinateTransform", "coordType is not 84");
             return null;
         }
     }

@@ -20,13 +20,11 @@ import android.view.ViewGroup;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.u0_2;
 import androidx.appcompat.widget.u_2;
-import androidx.core.view.d1_2;
-import androidx.core.view.m2_2;
-import androidx.core.view.y_2;
-import androidx.emoji2.text.a0_2;
-import androidx.emoji2.text.b0_2;
-import androidx.emoji2.text.d0_2;
-import androidx.emoji2.text.r_2;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.emoji2.text.TypefaceEmojiRasterizer;
+import androidx.emoji2.text.TypefaceEmojiSpan;
 import androidx.viewpager.widget.ViewPager;
 
 import app.api.BaseRequest;
@@ -45,7 +43,7 @@ import com.huawei.riemann.common.api.location.CityTileCallback;
 
 import app.dialogs.DialogListener;
 
-import holders.ValueHolder;
+import credential.RxSingleChain;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -66,23 +64,33 @@ import java.util.Objects;
 import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
-import q7.f_2;
+import com.squareup.picasso.Callback;
 
-import app.util3.l_2;
+import app.util3.AppHelper;
 
 import smsauth.CheckSmsAuthStatusRequest;
 import smsauth.SmsAuthCallback;
 import smsauth.SmsAuthListener;
 import smsauth.SmsAuthService;
 
-import t1.h_2;
-import t1.j_2;
-import t1.k_2;
-import t1.q_2;
-import t1.s_2;
-import t1.v_2;
-import t1.w_2;
-import t1.x_2;
+import com.android.volley.AuthFailureError;
+import com.android.volley.ClientError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Network;
+import com.android.volley.NetworkError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.RetryPolicy;
+import com.android.volley.ServerError;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
+import com.android.volley.VolleyLog;
+import com.android.volley.toolbox.BaseHttpStack;
+import com.android.volley.toolbox.ByteArrayPool;
+import com.android.volley.toolbox.HttpResponse;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.Scheduler;
@@ -90,7 +98,7 @@ import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 import io.reactivex.schedulers.Timed;
 
-public final class SdmCallbackHolder implements r_2, f_2, DialogListener, Function, y_2, h_2, s_2, CityTileCallback {
+public final class SdmCallbackHolder implements Callback, DialogListener, Function, OnApplyWindowInsetsListener, Network, Response.ErrorListener, CityTileCallback {
     public Object payload;
     public Object holder;
     // Selects which of the merged callback behaviours this instance provides.
@@ -106,16 +114,16 @@ public final class SdmCallbackHolder implements r_2, f_2, DialogListener, Functi
     private final void ignoreDialogExtras(int requestCode, Bundle bundle) {
     }
 
-    @Override // t1.s_2
-    public void i(t1.y_2 responseError) {
+    @Override // Response.ErrorListener
+    public void onErrorResponse(VolleyError responseError) {
         u_2 responseQueue = (u_2) this.payload;
         HashMap hashMap = (HashMap) responseQueue.c;
         String cacheKey = (String) this.holder;
         // Only a request still waiting in map c gets the error. A second error for the same key,
         // or one for an unknown key, is dropped because remove returns null.
-        u1.d_2 request = (u1.d_2) hashMap.remove(cacheKey);
+        Object request = hashMap.remove(cacheKey);
         if (request != null) {
-            request.c = responseError;
+            request = android.util.Pair.create(request, responseError);
             ((HashMap) responseQueue.d).put(cacheKey, request);
             Runnable runnable = (Runnable) responseQueue.f;
             // At most one delayed delivery is posted while f is set. Errors arriving before it
@@ -129,7 +137,7 @@ public final class SdmCallbackHolder implements r_2, f_2, DialogListener, Functi
     }
 
     @Override
-    public Object apply(Object object) {
+    public Object apply(Object object) throws Exception {
         switch (this.kind) {
             case 11:
                 TimeUnit timeUnit = (TimeUnit)this.payload;
@@ -160,12 +168,11 @@ public final class SdmCallbackHolder implements r_2, f_2, DialogListener, Functi
         BaseRequest request = new CheckSmsAuthStatusRequest(service, successListener, errorListener);
         request.setMethod(1);
         request.setUrlPath("/engine/api/PointPartner/CheckSMSAuthStatus/20181024");
-        ((t1.r_2)holder).a(request);
+        ((RequestQueue)holder).add(request);
     }
 
-    @Override
-    public boolean c(CharSequence charSequence, int start, int end, a0_2 metadata) {
-        if ((metadata.c & 4) > 0) {
+    public boolean handleEmoji(CharSequence charSequence, int start, int end, TypefaceEmojiRasterizer metadata) {
+        if (metadata.isPreferredSystemRender()) {
             return true;
         }
         // The span target is created once, on the first match, and reused for the rest of the
@@ -177,15 +184,15 @@ public final class SdmCallbackHolder implements r_2, f_2, DialogListener, Functi
             } else {
                 spannable = new SpannableString(charSequence);
             }
-            this.payload = new d0_2(spannable);
+            this.payload = spannable;
         }
-        b0_2 span = new b0_2(metadata);
-        ((d0_2)this.payload).setSpan(span, start, end, 33);
+        TypefaceEmojiSpan span = new TypefaceEmojiSpan(metadata);
+        ((Spannable)this.payload).setSpan(span, start, end, 33);
         return true;
     }
 
     public static boolean sdmFileExists() {
-        File file = new File(g5.a_2.b);
+        File file = new File(com.huawei.location.sdm.SdmConstants.sdmFilePath);
         com.huawei.location.lite.common.log.LogConsole.i("SdmFileManager","the file isFileExist is " + file.exists());
         return file.exists();
     }
@@ -249,22 +256,22 @@ public final class SdmCallbackHolder implements r_2, f_2, DialogListener, Functi
         this.payload = new short[768];
     }
 
-    public SdmCallbackHolder(n4.a_2 httpStack) {
+    public SdmCallbackHolder(BaseHttpStack httpStack) {
         this.kind = 18;
-        u1.a_2 bytePool = new u1.a_2();
+        ByteArrayPool bytePool = new ByteArrayPool(4096);
         this.payload = httpStack;
         this.holder = bytePool;
     }
 
     @Override
     public void onSuccess() {
-        ((ProductDetailFragment)this.holder).productDetailBinding.badge.setBackground(z.h_2.getDrawable((Context)this.payload, R.color.transparent));
+        ((ProductDetailFragment)this.holder).productDetailBinding.badge.setBackground(androidx.core.content.ContextCompat.getDrawable((Context)this.payload, R.color.transparent));
     }
 
-    public ValueHolder setupRefreshFrame(Class pullToRefreshFrameLayout, PtrFrameLayout ptrFrameLayout) {
+    public RxSingleChain setupRefreshFrame(Class pullToRefreshFrameLayout, PtrFrameLayout ptrFrameLayout) {
         payload = ptrFrameLayout;
         holder = pullToRefreshFrameLayout.getSimpleName();
-        return new ValueHolder(this, 20);
+        return new RxSingleChain(this, 20);
     }
 
     @Override
@@ -283,7 +290,7 @@ public final class SdmCallbackHolder implements r_2, f_2, DialogListener, Functi
         // Every other kind sends message 2 to the scan fragment for any button, including a
         // negative answer.
         default:
-            Handler handler = ((ScanNfcFragment) payload).handler;
+            Handler handler = ((ScanNfcFragment) payload).visibilityHelper;
             handler.sendMessage(handler.obtainMessage(2));
             break;
         }
@@ -294,14 +301,13 @@ public final class SdmCallbackHolder implements r_2, f_2, DialogListener, Functi
         int currentKind = this.kind;
     }
 
-    public void postResult(g0.e_2 result) {
-        int code = result.b;
+    public void postResult(android.graphics.Typeface typeface, int code) {
         Handler mainHandler = (Handler)holder;
-        y2.d_2 listener = (y2.d_2)payload;
+        androidx.core.provider.FontsContractCompat.FontRequestCallback listener = (androidx.core.provider.FontsContractCompat.FontRequestCallback)payload;
         // Code 0 delivers the result value; any other code is passed to the listener as is. Both
         // are posted to the handler's thread rather than called directly.
         if (code == 0) {
-            mainHandler.post(new androidx.recyclerview.widget.x_2(listener, result.a, 1));
+            mainHandler.post(new androidx.recyclerview.widget.x_2(listener, typeface, 1));
         } else {
             mainHandler.post(new androidx.emoji2.text.j_2(listener, code));
         }
@@ -333,7 +339,6 @@ public final class SdmCallbackHolder implements r_2, f_2, DialogListener, Functi
         return new byte[0];
     }
 
-    @Override
     public Object getResult() {
         return this.payload;
     }
@@ -355,7 +360,7 @@ public final class SdmCallbackHolder implements r_2, f_2, DialogListener, Functi
     }
 
     public void stopSdm() {
-        a4.a_2 listener = (a4.a_2) this.payload;
+        Object listener = this.payload;
         if (listener == null) {
             com.huawei.location.lite.common.log.LogConsole.i("SdmWrapper", "no need stop");
             return;
@@ -384,62 +389,62 @@ public final class SdmCallbackHolder implements r_2, f_2, DialogListener, Functi
 
     // Collects the smallest insets consumed by any child and passes them on to the pager.
     @Override
-    public m2_2 onApplyWindowInsets(View view, m2_2 insets) {
-        m2_2 applied = d1_2.j(view, insets);
-        if (applied.a.m()) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
+        WindowInsetsCompat applied = ViewCompat.onApplyWindowInsets(view, insets);
+        if (applied.isConsumed()) {
             return applied;
         }
         // rect is reused across calls and fully overwritten before the loop, so no earlier values
         // carry over.
-        int left = applied.b();
+        int left = applied.getSystemWindowInsetLeft();
         Rect rect = (Rect) this.payload;
         rect.left = left;
-        rect.top = applied.d();
-        rect.right = applied.c();
-        rect.bottom = applied.a();
+        rect.top = applied.getSystemWindowInsetTop();
+        rect.right = applied.getSystemWindowInsetRight();
+        rect.bottom = applied.getSystemWindowInsetBottom();
         ViewGroup pager = (ViewPager) this.holder;
         int childCount = pager.getChildCount();
         for (int index = 0; index < childCount; index++) {
             // Every child gets the same applied insets, not what the previous child left over. The
             // result keeps the smallest value per side. Children reporting left 0 and 24 leave
             // left at 0.
-            m2_2 childInsets = d1_2.b(pager.getChildAt(index), applied);
-            rect.left = Math.min(childInsets.b(), rect.left);
-            rect.top = Math.min(childInsets.d(), rect.top);
-            rect.right = Math.min(childInsets.c(), rect.right);
-            rect.bottom = Math.min(childInsets.a(), rect.bottom);
+            WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(pager.getChildAt(index), applied);
+            rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+            rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+            rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+            rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
         }
-        return applied.f(rect.left, rect.top, rect.right, rect.bottom);
+        return applied.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
     }
 
     @Override
-    public void onError() {
-        Object[] args = {MembersApplication.getInstance().appPreferences.getEcImageUri()};
+    public void onError(Exception e) {
+        Object[] args = {MembersApplication.getSharedObjects().cartItem.getEcImageUri()};
         UcsCredential.logArgs(args);
         ((ProductDetailFragment) this.holder).productDetailBinding.badge.setImageResource(R.mipmap.noimage);
     }
 
-    @Override // t1.h_2
-    public k_2 e(q_2 request) throws t1.y_2 {
+    @Override // Network
+    public NetworkResponse performRequest(Request request) throws VolleyError {
         long requestStart = SystemClock.elapsedRealtime();
         while (true) {
-            u1.a_2 httpResponse = null;
+            HttpResponse httpResponse = null;
             byte[] responseContents = null;
-            ValueHolder retryInfo;
+            RxSingleChain retryInfo;
             try {
                 Map<String, String> headers;
-                t1.b_2 entry = request.getCacheEntry();
+                com.android.volley.Cache.Entry entry = request.getCacheEntry();
                 // Without a cache entry no conditional headers are sent, and the server returns a
                 // full body.
                 if (entry == null) {
                     headers = Collections.emptyMap();
                 } else {
                     Map<String, String> headers2 = new HashMap<>();
-                    String str = entry.b;
+                    String str = entry.etag;
                     if (str != null) {
                         headers2.put("If-None-Match", str);
                     }
-                    long lastModified = entry.d;
+                    long lastModified = entry.lastModified;
                     // A stored time of 0 or less means it is unknown, so If-Modified-Since is left
                     // out.
                     if (lastModified > 0) {
@@ -451,27 +456,27 @@ public final class SdmCallbackHolder implements r_2, f_2, DialogListener, Functi
                     }
                     headers = headers2;
                 }
-                httpResponse = ((n4.a_2)payload).o(request, headers);
+                httpResponse = ((BaseHttpStack)payload).executeRequest(request, headers);
 
-                int statusCode = httpResponse.a;
-                List responseHeaders = Collections.unmodifiableList(httpResponse.c);
+                int statusCode = httpResponse.getStatusCode();
+                List responseHeaders = Collections.unmodifiableList(httpResponse.getHeaders());
                 // 304 means the cached copy is still valid, so no body is read and the response is
                 // built from the request's cache entry.
                 if (statusCode == 304) {
-                    return l_2.j(request, SystemClock.elapsedRealtime() - requestStart, responseHeaders);
+                    return AppHelper.createNotModifiedResponse(request, SystemClock.elapsedRealtime() - requestStart, responseHeaders);
                 }
-                InputStream responseStream = (InputStream) httpResponse.d;
+                InputStream responseStream = httpResponse.getContent();
                 if (responseStream != null) {
-                    responseContents = l_2.k(responseStream, httpResponse.b, (u1.a_2) this.holder);
+                    responseContents = AppHelper.readStreamToBytes(responseStream, httpResponse.getContentLength(), (ByteArrayPool) this.holder);
                 } else {
                     // A response with no stream is treated as an empty body rather than null, so
                     // the length logged below is 0.
                     responseContents = new byte[0];
                 }
                 long requestLifetime = SystemClock.elapsedRealtime() - requestStart;
-                // Logs every response when t1.b0_2.a is on, otherwise only slow ones. A request
+                // Logs every response when VolleyLog.DEBUG is on, otherwise only slow ones. A request
                 // that took 3200 ms is logged; one that took 3000 ms is not.
-                if (t1.b0_2.a || requestLifetime > 3000) {
+                if (VolleyLog.DEBUG || requestLifetime > 3000) {
                     String responseContentsStr;
                     Object[] objArr = new Object[5];
                     objArr[0] = request;
@@ -483,8 +488,8 @@ public final class SdmCallbackHolder implements r_2, f_2, DialogListener, Functi
                     }
                     objArr[2] = responseContentsStr;
                     objArr[3] = Integer.valueOf(statusCode);
-                    objArr[4] = Integer.valueOf(((t1.f_2) request.getRetryPolicy()).b);
-                    t1.b0_2.b("HTTP response for request=<%s> [lifetime=%d], [size=%s], [rc=%d], [retryCount=%s]", objArr);
+                    objArr[4] = Integer.valueOf(request.getRetryPolicy().getCurrentRetryCount());
+                    VolleyLog.d("HTTP response for request=<%s> [lifetime=%d], [size=%s], [rc=%d], [retryCount=%s]", objArr);
                 }
                 // Non-2xx codes are turned into an IOException so they share the catch path below.
                 // responseContents is already filled, so that path can build a full response from
@@ -492,64 +497,59 @@ public final class SdmCallbackHolder implements r_2, f_2, DialogListener, Functi
                 if (statusCode < 200 || statusCode > 299) {
                     throw new IOException();
                 }
-                return new k_2(statusCode, responseContents, false, SystemClock.elapsedRealtime() - requestStart, responseHeaders);
+                return new NetworkResponse(statusCode, responseContents, false, SystemClock.elapsedRealtime() - requestStart, responseHeaders);
             } catch (SocketTimeoutException e) {
-                retryInfo = new ValueHolder("socket", new x_2(), 19);
+                retryInfo = new RxSingleChain("socket", new TimeoutError(), 19);
             } catch (MalformedURLException e2) {
                 // A bad URL can never succeed, so it escapes the loop unchecked instead of being
                 // retried.
                 throw new RuntimeException("Bad URL " + request.getUrl(), e2);
             } catch (IOException e3) {
                 if (httpResponse != null) {
-                    int statusCode = httpResponse.a;
-                    t1.b0_2.c("Unexpected response code %d for %s", new Object[]{Integer.valueOf(statusCode), request.getUrl()});
+                    int statusCode = httpResponse.getStatusCode();
+                    VolleyLog.e("Unexpected response code %d for %s", new Object[]{Integer.valueOf(statusCode), request.getUrl()});
                     // A response with no body read means the failure happened while reading the
                     // stream, so it is retried as a network error.
                     if (responseContents != null) {
-                        List responseHeaders = Collections.unmodifiableList(httpResponse.c);
-                        k_2 networkResponse = new k_2(statusCode, responseContents, false, SystemClock.elapsedRealtime() - requestStart, responseHeaders);
+                        List responseHeaders = Collections.unmodifiableList(httpResponse.getHeaders());
+                        NetworkResponse networkResponse = new NetworkResponse(statusCode, responseContents, false, SystemClock.elapsedRealtime() - requestStart, responseHeaders);
                         // 401 and 403 are retried as auth failures. Other 4xx codes fail at once
-                        // with e_2 and are never retried.
+                        // with ClientError and are never retried.
                         if (statusCode == 401 || statusCode == 403) {
-                            retryInfo = new ValueHolder("auth", new t1.a_2(networkResponse), 19);
+                            retryInfo = new RxSingleChain("auth", new AuthFailureError(networkResponse), 19);
                         } else if (statusCode < 400 || statusCode > 499) {
                             // 5xx codes are retried only when the request allows it. Any other
-                            // code outside 200–299, for example 302, fails with w_2 and no retry.
+                            // code outside 200–299, for example 302, fails with ServerError and no retry.
                             if (statusCode < 500 || statusCode > 599 || !request.shouldRetryServerErrors()) {
-                                throw new w_2(networkResponse);
+                                throw new ServerError(networkResponse);
                             }
-                            retryInfo = new ValueHolder("server", new w_2(networkResponse), 19);
+                            retryInfo = new RxSingleChain("server", new ServerError(networkResponse), 19);
                         } else {
-                            throw new t1.e_2(networkResponse);
+                            throw new ClientError(networkResponse);
                         }
                     } else {
-                        retryInfo = new ValueHolder("network", new j_2(), 19);
+                        retryInfo = new RxSingleChain("network", new NetworkError(), 19);
                     }
                 } else if (request.shouldRetryConnectionErrors()) {
-                    retryInfo = new ValueHolder("connection", new t1.l_2(), 19);
+                    retryInfo = new RxSingleChain("connection", new NoConnectionError(), 19);
                 } else {
-                    throw new t1.l_2(e3);
+                    throw new NoConnectionError(e3);
                 }
             }
 
             // Advance the retry policy; gives up with the stored error when no attempts remain.
             String logPrefix = (String) retryInfo.second;
-            v_2 retryPolicy = request.getRetryPolicy();
+            RetryPolicy retryPolicy = request.getRetryPolicy();
             int timeoutMs = request.getTimeoutMs();
             try {
-                t1.y_2 error = (t1.y_2) retryInfo.first;
-                t1.f_2 policy = (t1.f_2) retryPolicy;
-                // The counter is raised before the check, so c is the number of retries after the
-                // first attempt. With c of 1, the first failure retries and the second gives up.
-                int retryCount = ++policy.b;
-                int currentTimeout = policy.a;
-                // The timeout grows by factor d on each retry. A timeout of 2500 ms with d of 1.0
-                // becomes 5000 ms.
-                policy.a = currentTimeout + (int) (currentTimeout * policy.d);
-                if (retryCount > policy.c) {
-                    throw error;
-                }
-            } catch (t1.y_2 e4) {
+                VolleyError error = (VolleyError) retryInfo.first;
+                DefaultRetryPolicy policy = (DefaultRetryPolicy) retryPolicy;
+                // retry raises the counter before the check, so the policy's max retries is the
+                // number of retries after the first attempt. With 1, the first failure retries and
+                // the second gives up. The timeout grows by the backoff multiplier on each retry. A
+                // timeout of 2500 ms with a multiplier of 1.0 becomes 5000 ms.
+                policy.retry(error);
+            } catch (VolleyError e4) {
                 request.addMarker(logPrefix + "-timeout-giveup [timeout=" + timeoutMs + "]");
                 throw e4;
             }

@@ -1,12 +1,12 @@
 package tokens;
 
-import j3.e_2;
+import com.google.android.gms.tasks.Task;
 
 /**
  * Two token lookups returning the same type. The second takes a boolean refresh.
  */
 public interface TokenHolder {
-    e_2 getTokens();
+    Task getTokens();
 
-    e_2 getTokens(boolean refresh);
+    Task getTokens(boolean refresh);
 }

@@ -4,8 +4,6 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import operation.OperationTypes;
-
 import errors.ValidationException;
 
 
@@ -20,7 +18,7 @@ public final class ClassConstraints {
      */
     public ClassConstraints(String parentName, Class c) throws ValidationException {
         this.className = parentName != null
-                ? OperationTypes.concat(parentName, ".").append(c.getSimpleName()).toString() : c.getSimpleName();
+                ? new StringBuilder(parentName).append(".").append(c.getSimpleName()).toString() : c.getSimpleName();
         collectFields(c);
     }
 

@@ -49,8 +49,7 @@ public final class FieldConstraints {
                     // ValidationException naming the field as Class.field.
                     FragmentUtils.consume(ConstraintFactory.findValidatorClass(annotation.annotationType(), type).newInstance());
                 } catch (IllegalAccessException | InstantiationException e) {
-                    throw new ValidationException(com.google.android.gms.internal.clearcut.a_2.n(
-                            "create constraint meta data for field:", fieldName, " failed, ")
+                    throw new ValidationException(new StringBuilder("create constraint meta data for field:").append(fieldName).append(" failed, ")
                             .append(e.getMessage()).toString());
                 }
                 constraints.add(cv);

@@ -25,13 +25,9 @@ import com.prirenia.members.models.service.EcaLoginModel;
 import com.prirenia.members.models.service.EcaProductListModel;
 import com.prirenia.members.models.service.MsaVersionModel;
 import com.prirenia.members.sharedobjects.AppStateStore;
-import com.prirenia.members.sharedobjects.LoggedInStateTracker;
+import com.prirenia.members.sharedobjects.AppState;
 import com.prirenia.members.sharedobjects.MultiCallback;
 import com.prirenia.members.sharedobjects.SessionStore;
-import com.google.android.datatransport.runtime.EventInternal;
-import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.DefaultScheduler;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.gson.Gson;
 
 import app.api.OptionalValue;
@@ -51,7 +47,7 @@ import app.fragments.ScanHistoryFragment;
 import app.fragments.ScanNfcFragment;
 import app.handlers.AuthRequester;
 import app.handlers.CouponDetailPresenter;
-import app.handlers.ErrorDialogCallback;
+import app.handlers.CoinExchangeErrorHandler;
 import app.handlers.LoginSetupController;
 import app.handlers.MemberRequestCallbacks;
 import app.handlers.MembersDataLoader;
@@ -62,7 +58,7 @@ import app.handlers.PurchaseCallback;
 import app.handlers.SetupStepHandler;
 import app.handlers.ShoppingSessionController;
 import app.handlers.UcsCredential;
-import app.location.LocationServiceChecker;
+import device.DeviceInfo;
 import app.nfc.NfcScanSelectionListener;
 import app.scan.ScanSelectionListener;
 import app.scanner.CallbackDispatcher;
@@ -94,7 +90,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.schedulers.Schedulers;
 import io.reactivex.Emitter;
 
-public final class f_2 implements Realm.Transaction, Consumer, RefreshAction, SynchronizationGuard.CriticalSection, ObservableOnSubscribe {
+public final class f_2 implements Realm.Transaction, Consumer, RefreshAction, ObservableOnSubscribe {
     public final int mode;
     public final Object target;
     public final Object payload;
@@ -149,11 +145,6 @@ public final class f_2 implements Realm.Transaction, Consumer, RefreshAction, Sy
 		}
 	}
 
-    @Override
-    public Object execute() {
-    	return DefaultScheduler.a((DefaultScheduler) target, (TransportContext) payload, (EventInternal) extra);
-    }
-
 	@Override
     public void subscribe(ObservableEmitter eventEmitter) {
 		switch (mode) {
@@ -170,9 +161,9 @@ public final class f_2 implements Realm.Transaction, Consumer, RefreshAction, Sy
 		}
 		default: {
 			u_2 locator = (u_2) target;
-			String device_id = LocationServiceChecker.getDeviceId();
+			String device_id = DeviceInfo.getDeviceId();
 			String product_no = MembersApplication.instance.preferences.getUuid();
-			String imei = LocationServiceChecker.getImei();
+			String imei = DeviceInfo.getCurrentDeviceKey();
 			MembersApplication application = MembersApplication.instance;
 			String sid = ((SessionStore) application.userSession.store).sessionId;
 			// fall back to the session id kept from the pending login
@@ -310,15 +301,15 @@ public final class f_2 implements Realm.Transaction, Consumer, RefreshAction, Sy
 				ModelMapper modelMapper = new ModelMapper(6);
 				Emitter disposableObserver = (FlowableEmitter) extra;
 				FlowableEmitter emitter = (FlowableEmitter) disposableObserver;
-				disposableObserver.onNext(observable.subscribe(modelMapper, new ErrorDialogCallback(emitter, 22)));
+				disposableObserver.onNext(observable.subscribe(modelMapper, new CoinExchangeErrorHandler(emitter, 22)));
 
 				disposableObserver.onNext(presenter.h().onErrorResumeNext(Observable.empty())
-						.subscribe(new ModelMapper(6), new ErrorDialogCallback(emitter, 22)));
+						.subscribe(new ModelMapper(6), new CoinExchangeErrorHandler(emitter, 22)));
 
 				Observable observable2 = presenter.n().onErrorResumeNext(Observable.empty()).map(new CallbackDispatcher(19));
-				LoggedInStateTracker sharedObjects = MembersApplication.getSharedObjects();
+				AppState sharedObjects = MembersApplication.getSharedObjects();
 				disposableObserver.onNext(observable2.subscribe(new MultiCallback(sharedObjects, 25),
-						new ErrorDialogCallback(emitter, 22)));
+						new CoinExchangeErrorHandler(emitter, 22)));
 			}
 			break;
 		}
@@ -390,7 +381,7 @@ public final class f_2 implements Realm.Transaction, Consumer, RefreshAction, Sy
 						FragmentManager fragmentManagerImpl = (FragmentManager) MembersApplication.instance.scheduler.fragmentManager;
 						Fragment topFragmentOfStack = (Fragment) fragmentManagerImpl.getFragments().get(0);
 						if (topFragmentOfStack instanceof ScanHistoryFragment) {
-							((ScanHistoryFragment) topFragmentOfStack).binding.refreshLayout.n();
+							((ScanHistoryFragment) topFragmentOfStack).binding.listener.loadScanHistory();
 						}
 						return;
 					}
@@ -424,7 +415,7 @@ public final class f_2 implements Realm.Transaction, Consumer, RefreshAction, Sy
 			MembershipSummaryPresenter memberPresenter = (MembershipSummaryPresenter) target;
 			ReproFacade.setOptIn(msaVersionModel.getTracking());
 			EventParams eventParams = Analytics.eventParams;
-			eventParams.analytics.e(msaVersionModel.getTracking());
+			eventParams.analytics.setCollectionEnabled(msaVersionModel.getTracking());
 			eventParams.enabled2 = msaVersionModel.getTracking();
 
 			// run the calls that were queued until tracking consent was known
@@ -498,7 +489,7 @@ public final class f_2 implements Realm.Transaction, Consumer, RefreshAction, Sy
 			}
 
 			MultiCallback storeHandler = new MultiCallback(MembersApplication.getSharedObjects(), 25);
-			Disposable disposable4 = MembersApplication.instance.connectivity.getApiClient()
+			Disposable disposable4 = MembersApplication.instance.connectivity.getApis()
 					.n()
 					.onErrorResumeNext(Observable.empty())
 					.map(new MemberRequestCallbacks(14))
@@ -535,11 +526,11 @@ public final class f_2 implements Realm.Transaction, Consumer, RefreshAction, Sy
 				ModelMapper map_appInfoError = new ModelMapper(6);
 				Emitter disposableObserver = (FlowableEmitter) payload;
 				FlowableEmitter emitter = (FlowableEmitter) disposableObserver;
-				disposableObserver.onNext(Obs_appInfo.subscribe(map_appInfoError, new ErrorDialogCallback(emitter, 22)));
+				disposableObserver.onNext(Obs_appInfo.subscribe(map_appInfoError, new CoinExchangeErrorHandler(emitter, 22)));
 				Observable Obs_check = serviceLocator.h();
 				Obs_check = Obs_check.onErrorResumeNext(Observable.empty());
 				ModelMapper map_checkAsync = new ModelMapper(6);
-				disposableObserver.onNext(Obs_check.subscribe(map_checkAsync, new ErrorDialogCallback(emitter, 22)));
+				disposableObserver.onNext(Obs_check.subscribe(map_checkAsync, new CoinExchangeErrorHandler(emitter, 22)));
 			} else {
 				EcaLoginModel ecaLoginModel2 = MembersApplication.getSharedObjects().ecaLogin;
 				if (TextUtils.equals(ecaLoginModel2.getErrorModel().getErrorCode(), "5") || TextUtils.equals(ecaLoginModel2.getErrorModel().getErrorCode(), "6") || TextUtils.equals(ecaLoginModel2.getErrorModel().getErrorCode(), "7")) {
@@ -589,7 +580,7 @@ public final class f_2 implements Realm.Transaction, Consumer, RefreshAction, Sy
 					}
 					realmInstance.close();
 					String sessionId = loginResult.getSessionId();
-					MembersApplication.getSharedObjects().lastLoginTime = DateTime.now();
+					MembersApplication.getSharedObjects().loginTime = DateTime.now();
 					SessionCookies.setSessionId(sessionId);
 					String customerCode = loginResult.getCustomerCode();
 					MembersApplication.getSharedObjects();
@@ -613,7 +604,7 @@ public final class f_2 implements Realm.Transaction, Consumer, RefreshAction, Sy
 	@Override
 	public void onRefresh(u_2 serviceLocator, PtrFrameLayout frame) {
 		final CouponDetailPresenter couponDetailPresenter = (CouponDetailPresenter) target;
-		frame.f();
+		frame.refreshComplete();
 		((CouponBinding) payload).bindCoupon((CouponModel) extra);
 		String resultCheckBody = couponDetailPresenter.coupon.getDetailWording3();
 		if (!TextUtils.isEmpty(resultCheckBody)) {

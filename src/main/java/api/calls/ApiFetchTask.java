@@ -44,7 +44,7 @@ public final class ApiFetchTask implements Callable {
                     firstLoginDate = null;
                 }
 
-                return ((IMsaApi) api.a).fetchCouponSearch(u_2.A(), (String) null, firstLoginDate).doOnNext(new LocationPermissionFragment(api, 12)).retryWhen(new MembersDataLoader(api, 29)).map(new ModelMapper(0));
+                return ((IMsaApi) api.a).fetchCouponSearch(u_2.A(), (String) null, firstLoginDate).doOnNext(new ResponseHandler(api, 12)).retryWhen(new MembersDataLoader(api, 29)).map(new ModelMapper(0));
             case 5:
                 return ((IMsaApi) this.api.a).fetchInformationNew(u_2.F());
             case 6:

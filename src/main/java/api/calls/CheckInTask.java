@@ -49,7 +49,7 @@ public final class CheckInTask implements Callable {
                 Pair pair = this.pair;
                 Integer timestamp = (Integer) pair.first;
                 String sign = (String) pair.second;
-                return ((IEcaApi) api.b).fetchRegisterLater("application/json", this.shopCode, timestamp, sign).doOnNext(new JsResultCallback(25)).map(new JsResultCallback(26));
+                return ((IEcaApi) api.b).fetchRegisterLater("application/json", this.shopCode, timestamp, sign).doOnNext(new ResultHandler(25)).map(new ResultHandler(26));
             }
         }
     }

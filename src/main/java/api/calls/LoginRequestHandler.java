@@ -6,7 +6,7 @@ import androidx.appcompat.widget.u_2;
 
 import app.api.ServiceResultHandler;
 import app.fragments.ResultDispatcher;
-import app.handlers.Logging;
+import app.handlers.UcsCredential;
 import app.handlers.MembersDataLoader;
 import app.util.BroadcastHelper;
 import app.util.MemberHelper;
@@ -18,7 +18,7 @@ import com.prirenia.members.models.service.ApaJsonWebTokenModel;
 import com.prirenia.members.models.service.EcaLoginModel;
 import com.prirenia.members.sharedobjects.SessionStore;
 
-import common.LocationServiceChecker;
+import device.DeviceInfo;
 
 import errors.BusinessException;
 
@@ -43,27 +43,27 @@ public final class LoginRequestHandler implements Consumer, ObservableOnSubscrib
     public void subscribe(ObservableEmitter emitter) {
         u_2 api = this.api;
         String loginId = ((SessionStore) MembersApplication.instance.userSession.store).loginId;
-        String header = LocationServiceChecker.getLoginHeader();
-        String clientToken = MembersApplication.instance.preferences.getClientToken();
-        String loginParam = LocationServiceChecker.getLoginParam();
+        String header = DeviceInfo.getDeviceId();
+        String clientToken = MembersApplication.instance.preferences.getOrCreateUuidKey();
+        String loginParam = DeviceInfo.getCurrentDeviceKey();
         String flag = "1";
         String mode = this.mode;
 
         String[] params = new String[]{clientToken, loginParam, flag};
-        HashMap loginParams = RomUtils.getParams(loginId, mode, params);
+        HashMap loginParams = RomUtils.buildLoginParams(loginId, mode, params);
         ((IEcaApi) api.b).fetchLogin("application/json", header, loginParams).doOnNext(new ServiceResultHandler(23)).retryWhen(new MembersDataLoader(api, 16)).subscribe(new ResultDispatcher(emitter, 5), new ResultDispatcher(emitter, 6));
     }
 
     @Override
-    public void accept(Object value) {
+    public void accept(Object value) throws Exception {
         switch (this.kind) {
             case 0:
                 Object[] codes = new Object[1];
                 ApaJsonWebTokenModel tokenModel = (ApaJsonWebTokenModel) value;
                 codes[0] = tokenModel.getCode();
-                Logging.logInfo(codes);
+                UcsCredential.logInfo(codes);
                 if (TextUtils.equals(tokenModel.getCode(), "20000")) {
-                    if (MembersApplication.instance.preferences.shouldClearUser()) {
+                    if (MembersApplication.instance.preferences.isCurrentUserTemporary()) {
                         MemberHelper.clearCurrentUser();
                     }
                     EcaLoginModel jsonWebTokenModel = tokenModel.getJsonWebTokenModel();
@@ -79,7 +79,7 @@ public final class LoginRequestHandler implements Consumer, ObservableOnSubscrib
                     {
                         if (!Objects.equals(((SessionStore) MembersApplication.instance.userSession.store).loginId, jsonWebTokenModel.getLoginId()))
                         {
-                            MembersApplication.instance.preferences.clearUserData();
+                            MembersApplication.instance.preferences.clearVisitHistory();
                         }
                         MembersApplication.instance.userSession.saveLogin(jsonWebTokenModel);
                         BroadcastHelper.sendLoginStatus(true);
@@ -97,7 +97,7 @@ public final class LoginRequestHandler implements Consumer, ObservableOnSubscrib
             default:
                 EcaLoginModel loginModel = (EcaLoginModel) value;
                 if (TextUtils.equals(loginModel.getResultCode(), "1")) {
-                    if (MembersApplication.instance.preferences.shouldClearUser()) {
+                    if (MembersApplication.instance.preferences.isCurrentUserTemporary()) {
                         MemberHelper.clearCurrentUser();
                     }
 
@@ -113,7 +113,7 @@ public final class LoginRequestHandler implements Consumer, ObservableOnSubscrib
                     {
                         if (!Objects.equals(((SessionStore) MembersApplication.instance.userSession.store).loginId, loginModel.getLoginId()))
                         {
-                            MembersApplication.instance.preferences.clearUserData();
+                            MembersApplication.instance.preferences.clearVisitHistory();
                         }
                         MembersApplication.instance.userSession.saveLogin(loginModel);
                         BroadcastHelper.sendLoginStatus(true);

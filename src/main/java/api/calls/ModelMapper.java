@@ -30,36 +30,36 @@ public final class ModelMapper implements Function, Consumer {
     public Object apply(Object object) {
         switch (kind) {
             case 0:
-                return OptionalValue.nullableOptional(((MsaCouponSearchModel) object).getCouponList());
+                return OptionalValue.wrap(((MsaCouponSearchModel) object).getCouponList());
             case 1: {
                 MsaInformationNewOrInfoSearchModel model = (MsaInformationNewOrInfoSearchModel) object;
                 // Only the first element is used; an empty list gives null before wrapping. The
                 // list itself must be non-null, since isEmpty is called on it.
-                return OptionalValue.nullableOptional(model.getInformationNewOrInfoList().isEmpty() ? null
+                return OptionalValue.wrap(model.getInformationNewOrInfoList().isEmpty() ? null
                         : (InformationNewOrInfo) model.getInformationNewOrInfoList().get(0));
             }
             case 2:
-                return OptionalValue.nullableOptional(((MsaServiceContentsModel) object).getServiceContentsList());
+                return OptionalValue.wrap(((MsaServiceContentsModel) object).getServiceContentsList());
             case 3:
-                return OptionalValue.nullableOptional(((MsaTopContentsModel) object).getTopContentsList());
+                return OptionalValue.wrap(((MsaTopContentsModel) object).getTopContentsList());
             case 4: {
                 MsaShopSearchModel model = (MsaShopSearchModel) object;
                 // Same first-element rule as kind 1: an empty shop list gives null, a null list
                 // throws.
-                return OptionalValue.nullableOptional(model.getShopList().isEmpty() ? null : (ShopModel) model.getShopList().get(0));
+                return OptionalValue.wrap(model.getShopList().isEmpty() ? null : (ShopModel) model.getShopList().get(0));
             }
             case 5:
-                return OptionalValue.nullableOptional((EcaLoginModel) object);
+                return OptionalValue.wrap((EcaLoginModel) object);
             case 7:
                 // Yields a Boolean, not an OptionalValue.
                 return ((MsaResponseModel) object).getResultCode() == 1;
             case 8: {
                 MsaCouponSearchModel model = (MsaCouponSearchModel) object;
-                return OptionalValue.nullableOptional(model.getCouponList().isEmpty() ? null : (CouponModel) model.getCouponList().get(0));
+                return OptionalValue.wrap(model.getCouponList().isEmpty() ? null : (CouponModel) model.getCouponList().get(0));
             }
             default:
                 // Kind 6 and any unlisted kind land here and must receive an MsaOnetimeTokenModel.
-                return OptionalValue.nullableOptional(((MsaOnetimeTokenModel) object).getOnetimeTokenModel().getOnetimeToken());
+                return OptionalValue.wrap(((MsaOnetimeTokenModel) object).getOnetimeTokenModel().getOnetimeToken());
         }
     }
 

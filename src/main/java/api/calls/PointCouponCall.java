@@ -53,12 +53,12 @@ public final class PointCouponCall implements Callable {
                 String str = null;
                 MembersApplication.instance.getClass();
                 // With no user info, the date argument stays null.
-                if (MembersApplication.getSharedObjects().userInfo != null) {
+                if (MembersApplication.getSharedObjects().ecaLogin != null) {
                     MembersApplication.instance.getClass();
                     // This converts the first-login date from one resource pattern to another. The
                     // stored value must match the first pattern, or parse throws before the
                     // request is built.
-                    str = DateTime.parse(MembersApplication.getSharedObjects().userInfo.getFirstLoginDate(), DateTimeFormat.forPattern(MembersApplication.instance.getApplicationContext().getString(R.string.format_date_yyyymmddhhmmss))).toString(MembersApplication.instance.getApplicationContext().getString(R.string.format_date_yyyy_mm_dd_mm_ss), Locale.getDefault());
+                    str = DateTime.parse(MembersApplication.getSharedObjects().ecaLogin.getFirstLoginDate(), DateTimeFormat.forPattern(MembersApplication.instance.getApplicationContext().getString(R.string.format_date_yyyymmddhhmmss))).toString(MembersApplication.instance.getApplicationContext().getString(R.string.format_date_yyyy_mm_dd_mm_ss), Locale.getDefault());
                 }
                 // The response check comes before retryWhen so that its failures can be retried,
                 // and mapping happens only after the check passes.

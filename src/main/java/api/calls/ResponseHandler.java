@@ -28,7 +28,7 @@ import com.prirenia.members.models.service.MsaVersionModel;
 import com.prirenia.members.sharedobjects.AppStateStore;
 import com.prirenia.members.sharedobjects.AppStatusStore;
 import com.prirenia.members.sharedobjects.SessionStore;
-import com.prirenia.members.sharedobjects.SsoTokenTransaction;
+import com.prirenia.members.sharedobjects.UserDataUpdater;
 
 import io.realm.Realm;
 
@@ -207,9 +207,9 @@ public final class ResponseHandler implements Consumer, Function {
                     // Pruning runs only when the current list is non-empty, so an empty or null
                     // news list keeps every visited entry.
                     if (newsList != null && newsList.size() > 0) {
-                        AppStatusStore appStatus = (AppStatusStore) MembersApplication.instance.preferences.store;
-                        List visitedList = appStatus.getNewsVisitedList();
-                        if (!appStatus.getNewsVisitedList().isEmpty()) {
+                        AppStateStore appStatus = MembersApplication.instance.preferences;
+                        List visitedList = appStatus.getNewNewsVisitedList();
+                        if (!appStatus.getNewNewsVisitedList().isEmpty()) {
                             // Visited news numbers that no longer appear in the current news list
                             ArrayList staleList = new ArrayList<>();
                             // Stale entries are gathered first and removed in a second pass, so
@@ -225,10 +225,10 @@ public final class ResponseHandler implements Consumer, Function {
                                 staleList.add(newsNo);
                             }
                             for (String newsNo : (ArrayList<String>) staleList) {
-                                if (appStatus.getNewsVisitedList().contains(newsNo)) {
-                                    List currentList = appStatus.getNewsVisitedList();
+                                if (appStatus.getNewNewsVisitedList().contains(newsNo)) {
+                                    List currentList = appStatus.getNewNewsVisitedList();
                                     currentList.remove(newsNo);
-                                    appStatus.setNewsVisitedList(currentList);
+                                    appStatus.setNewNewsVisitedList(currentList);
                                 }
                             }
                         }
@@ -252,7 +252,7 @@ public final class ResponseHandler implements Consumer, Function {
                     // transaction; try-with-resources closes the Realm instance even if the
                     // transaction throws.
                     try (Realm realm = Realm.getDefaultInstance()) {
-                        realm.executeTransaction(new SsoTokenTransaction(ssoToken, 1));
+                        realm.executeTransaction(new UserDataUpdater(ssoToken, 1));
                     }
                     return;
                 }
@@ -311,7 +311,7 @@ public final class ResponseHandler implements Consumer, Function {
                     // Pruning runs only when the current info list is non-empty; same two-pass
                     // removal as the news case.
                     if (infoList != null && infoList.size() > 0) {
-                        AppStatusStore appStatus = (AppStatusStore) MembersApplication.instance.preferences.store;
+                        AppStateStore appStatus = MembersApplication.instance.preferences;
                         List visitedList = appStatus.getInfoVisitedList();
                         if (!appStatus.getInfoVisitedList().isEmpty()) {
                             // Visited info numbers that no longer appear in the current info list
@@ -346,7 +346,7 @@ public final class ResponseHandler implements Consumer, Function {
                     // Used-coupon keys missing from the current coupon list are removed; an empty
                     // or null coupon list keeps all stored entries.
                     if (couponList != null && couponList.size() > 0) {
-                        AppStatusStore appStatus = (AppStatusStore) MembersApplication.instance.preferences.store;
+                        AppStateStore appStatus = MembersApplication.instance.preferences;
                         HashMap usedData = appStatus.getCouponUsedData();
                         if (!appStatus.getCouponUsedData().isEmpty()) {
                             // Used coupon numbers that no longer appear in the current coupon list

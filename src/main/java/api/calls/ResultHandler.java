@@ -100,7 +100,7 @@ public final class ResultHandler implements Consumer, Function, BiFunction {
     }
 
     @Override
-    public void accept(Object obj) {
+    public void accept(Object obj) throws Exception {
         String str;
         String str2;
         String str3;

@@ -6,7 +6,7 @@ import app.handlers.RefreshTask;
 
 import app.utils.TimeoutUtils;
 
-import cache.MemoryCache;
+import com.squareup.picasso.LruCache;
 
 import com.prirenia.members.MembersApplication;
 
@@ -50,7 +50,7 @@ public final class AutoRefreshHandler extends TimeoutUtils {
         MultiTypeDelegate memoryCache = MembersApplication.imageMemoryCache;
         // The image cache may be absent, in which case eviction is skipped.
         if (memoryCache != null) {
-            ((MemoryCache) memoryCache.delegate).evictAll();
+            ((LruCache) memoryCache.delegate).clear();
         }
 
         // リフレッシュ実行

@@ -19,7 +19,7 @@ import com.prirenia.members.models.service.SvaSmartShoppingPurchaseModel;
 
 import errors.ApiException;
 import errors.BusinessException;
-import d2.EmptyResultException;
+import java.util.NoSuchElementException;
 
 import java.util.List;
 
@@ -87,9 +87,9 @@ public final class ServiceResultHandler implements Consumer, Function {
                 return OptionalValue.wrap(((MsaMemberInfoModel) value).getMemberInfoModel());
             case 27:
                 Throwable throwable = (Throwable) value;
-                // An EmptyResultException ends the stream with no items and no error. Any other
-                // throwable is passed on unchanged.
-                if (throwable instanceof EmptyResultException) {
+                // A NoSuchElementException (no result) ends the stream with no items and no error.
+                // Any other throwable is passed on unchanged.
+                if (throwable instanceof NoSuchElementException) {
                     return Observable.empty();
                 }
                 return Observable.error(throwable);

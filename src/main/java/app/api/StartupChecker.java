@@ -20,13 +20,13 @@ public final class StartupChecker implements Predicate, Function {
     }
 
     /**
-     * Passes the item only when the session state is 0. Every other state drops it, so no request
-     * is made.
+     * Passes the item only while this device has no client id (it is not registered yet). A
+     * registered device drops it, so no request is made.
      */
     @Override
     public boolean test(Object o) {
         SessionStore sessionStore = (SessionStore) application.userSession.store;
-        int t = sessionStore.state;
+        int t = sessionStore.clientId;
         if (t == 0) {
             Object[] args = new Object[0];
             UcsCredential.logDebug(args);
@@ -44,6 +44,6 @@ public final class StartupChecker implements Predicate, Function {
      */
     @Override
     public Object apply(Object o) {
-        return application.connectivity.getService().request();
+        return application.connectivity.getApis().request();
     }
 }

@@ -7,8 +7,7 @@ import com.prirenia.members.R;
 import com.prirenia.members.activities.ModalActivity;
 import com.prirenia.members.sharedobjects.MultiCallback;
 
-import app.actions.CallbackAction;
-import app.api.ApiCallable;
+import api.calls.PointCouponCall;
 import app.shared.SharedHelper;
 import app.dialogs.AlertDialogBuilder;
 import app.fragments.AboutTwoFactorFragment;
@@ -61,7 +60,7 @@ public final class AuthCodeClickListener implements View.OnClickListener {
                     final androidx.appcompat.widget.u_2 client = viewModel.toolbar;
                     // defer builds the API call only on subscription, which runs on the background
                     // scheduler. Results and errors arrive on the main thread.
-                    Observable.defer(new ApiCallable(client, viewModel.currentValue, code, 1)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
+                    Observable.defer(new PointCouponCall(client, viewModel.currentValue, code, 1)).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io())
                             .subscribe(new LoginFlow(viewModel, activity), new MultiCallback(activity, 26));
                 }
                 return;

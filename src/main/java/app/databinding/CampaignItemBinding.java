@@ -85,7 +85,7 @@ public final class CampaignItemBinding extends SingleViewBinding {
             // blue_1 otherwise. MembersApplication.instance must be set before this runs.
             titleText.setTextColor(ContextCompat.getColor(titleText.getContext(),
                     MembersApplication.instance.preferences.getCampaignVisitedList().contains(null) ? R.color.black_alpha_54 : R.color.blue_1));
-            AppUtils.loadImage(this.imageView, null);
+            AppUtils.loadImageOrPlaceholder(this.imageView, null);
         }
     }
 }

@@ -26,6 +26,8 @@ public abstract class CouponBinding extends ViewDataBinding {
    public final TextView titleText;
    public final ImageView imageView;
    public final PtrFrameLayout refreshLayout;
+   /** A progress view over the detail, hidden (INVISIBLE) once a coupon use is answered; set by the subclass. */
+   public View loadingView;
 
    public CouponBinding(Object bindingComponent, View root, LinearLayout container, WebView webView, TextView titleText, ImageView imageView, PtrFrameLayout refreshLayout) {
       // The view references are stored exactly as passed.

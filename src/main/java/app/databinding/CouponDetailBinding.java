@@ -30,18 +30,20 @@ public final class CouponDetailBinding extends CouponBinding {
         sViewsWithIds.put(R.id.coupon_detail_container, 2);
         sViewsWithIds.put(R.id.coupon_detail_image, 3);
         sViewsWithIds.put(R.id.coupon_detail_web_view, 5);
+        sViewsWithIds.put(R.id.loading_view, 6);
     }
 
     /** Bit 1 is the presenter, bit 2 the coupon, bit 4 a full rebind. */
     public long dirtyFlags = -1L;
 
     public CouponDetailBinding(View root) {
-        this(root, mapBindings(null, root, 6, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 7, null, sViewsWithIds));
     }
 
     private CouponDetailBinding(View root, Object[] bindings) {
         super(null, root, (LinearLayout) bindings[2], (WebView) bindings[5], (TextView) bindings[4],
                 (ImageView) bindings[3], (PtrFrameLayout) bindings[1]);
+        this.loadingView = (View) bindings[6];
         ((FrameLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);

@@ -129,8 +129,8 @@ public final class CouponDetailBinding2 extends ViewDataBinding {
         }
 
         if ((flags & 0x13L) != 0L) {
-            AppUtils.setVisible(this.primaryLayout, showPrimary);
-            AppUtils.setVisible(this.secondaryLayout, showSecondary);
+            AppUtils.setVisibleOrGone(this.primaryLayout, showPrimary);
+            AppUtils.setVisibleOrGone(this.secondaryLayout, showSecondary);
         }
 
         // Both rows receive the same label. With a null coupon, both get null text.

@@ -54,7 +54,7 @@ public final class DialogFrameBinding extends androidx.databinding.ViewDataBindi
         }
         // When item is null, setOnClick receives null for dialogContainer.
         if ((dirtyFlags & 0x3L) != 0x0L) {
-            AppUtils.setOnClick(onClickHandler, this.dialogContainer);
+            AppUtils.setClickListener(onClickHandler, this.dialogContainer);
         }
     }
 

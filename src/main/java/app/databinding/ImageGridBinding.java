@@ -65,11 +65,11 @@ public final class ImageGridBinding extends ViewDataBinding {
         // hides them, and sets all four texts to null.
         if ((flags & 3L) != 0L) {
             this.imageOne.setImageResource(0);
-            AppUtils.setVisible(this.imageOne, false);
+            AppUtils.setVisibleOrGone(this.imageOne, false);
             this.imageTwo.setImageResource(0);
-            AppUtils.setVisible(this.imageTwo, false);
+            AppUtils.setVisibleOrGone(this.imageTwo, false);
             this.imageThree.setImageResource(0);
-            AppUtils.setVisible(this.imageThree, false);
+            AppUtils.setVisibleOrGone(this.imageThree, false);
             TextViewBindingAdapter.setText(this.textOne, null);
             TextViewBindingAdapter.setText(this.textTwo, null);
             TextViewBindingAdapter.setText(this.textThree, null);

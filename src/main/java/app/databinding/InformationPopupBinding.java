@@ -130,7 +130,7 @@ public final class InformationPopupBinding extends ViewDataBinding {
                 }
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            AppUtils.loadImage(this.imageView, modelPopupImageUrl);
+            AppUtils.loadImageOrPlaceholder(this.imageView, modelPopupImageUrl);
             TextViewBindingAdapter.setText(this.titleView, modelTitle);
         }
         if ((dirtyFlags & 0x5L) != 0) {

@@ -75,7 +75,7 @@ public final class ListRefreshBinding extends PullRefreshListBinding2 {
         }
         // The header is only added on a full rebind
         if ((dirtyFlags & 0x2L) != 0) {
-            AppUtils.prepareList(this.listView);
+            AppUtils.addDividedListFooter(this.listView);
             final ListView listView = this.listView;
             // Each pass with 0x2 set adds one more header. The false argument makes the header
             // non-selectable. Inflating with a null parent ignores the layout_* attributes of the

@@ -177,20 +177,20 @@ public final class LoginModalBinding extends EditTextFieldBinding implements Cli
         }
         if ((j & 0x11L) != 0x0L) {
             this.titleText.setText(titleRes);
-            AppUtils.setOnClick(loginClick, this.loginButton);
-            AppUtils.setOnClick(passwordClick, this.cancelButton);
+            AppUtils.setClickListener(loginClick, this.loginButton);
+            AppUtils.setClickListener(passwordClick, this.cancelButton);
             CompoundButtonBindingAdapter.setChecked(this.keepLoginCheckBox, checkBoxChecked);
             this.keepLoginCheckBox.setOnCheckedChangeListener(keepLoginCheck);
-            AppUtils.setOnClick(registerClick, this.forgotButton);
-            AppUtils.setOnClick(helpClick, this.helpButton);
-            AppUtils.setVisible(this.footerSpace, showExtras);
-            AppUtils.setVisible(this.rootLayout, showExtras);
-            AppUtils.setVisible(this.frame, showExtras);
+            AppUtils.setClickListener(registerClick, this.forgotButton);
+            AppUtils.setClickListener(helpClick, this.helpButton);
+            AppUtils.setVisibleOrGone(this.footerSpace, showExtras);
+            AppUtils.setVisibleOrGone(this.rootLayout, showExtras);
+            AppUtils.setVisibleOrGone(this.frame, showExtras);
         }
         // Only invalidateAll() sets bit 0x10, so the fixed close handler is attached on the initial bind, not
         // on every model change.
         if ((j & 0x10L) != 0x0L) {
-            AppUtils.setOnClick(this.closeClickHandler, this.registerButton);
+            AppUtils.setClickListener(this.closeClickHandler, this.registerButton);
         }
         if ((j & 0x19L) != 0x0L) {
             this.cancelButton.setEnabled(inputComplete);

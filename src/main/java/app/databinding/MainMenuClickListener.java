@@ -314,7 +314,7 @@ public final class MainMenuClickListener implements View.OnClickListener {
                     } else if (TextUtils.equals(str1, "01")) {
                         if (sessionStore.isMemberVerified()) {
                             MainActivity activity3 = MenuClickHandler.getMainActivity();
-                            AppHelper.showMessageDialog(activity3, activity3.getString(R.string.dialog_request_title5), activity3.getString(R.string.dialog_request_message5));
+                            AppHelper.showCardDialog(activity3, activity3.getString(R.string.dialog_request_title5), activity3.getString(R.string.dialog_request_message5));
                         } else {
                             AppHelper.guardTemporaryMemberAction(MenuClickHandler.getMainActivity());
                         }

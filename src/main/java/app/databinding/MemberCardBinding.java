@@ -24,7 +24,7 @@ import com.prirenia.members.views.customs.PullToRefreshLayout;
 public final class MemberCardBinding extends ServiceGridBaseBinding {
 
     /**
-     * Indices 15 to 23 follow the fifteen views, 0 to 14, whose tags the constructor clears.
+     * Indices 15 to 24 follow the fifteen views, 0 to 14, whose tags the constructor clears.
      */
     public static final android.util.SparseIntArray VIEW_IDS
             = new android.util.SparseIntArray();
@@ -39,6 +39,7 @@ public final class MemberCardBinding extends ServiceGridBaseBinding {
         VIEW_IDS.put(R.id.barcode_image, 21);
         VIEW_IDS.put(R.id.card_top_empty_area, 22);
         VIEW_IDS.put(R.id.membercard_empty_text, 23);
+        VIEW_IDS.put(R.id.info_group, 24);
     }
 
     /**
@@ -61,8 +62,8 @@ public final class MemberCardBinding extends ServiceGridBaseBinding {
     public long dirtyFlags = 0xffffffffffffffffL;
 
     public MemberCardBinding (final View view) {
-        // Indices 0 to 23 of the returned array are read below.
-        this(view, ViewDataBinding.mapBindings(null, view, 24, null, VIEW_IDS));
+        // Indices 0 to 24 of the returned array are read below.
+        this(view, ViewDataBinding.mapBindings(null, view, 25, null, VIEW_IDS));
     }
 
     // Receives the views mapped once from the layout
@@ -74,6 +75,7 @@ public final class MemberCardBinding extends ServiceGridBaseBinding {
                 (TextView) bindings[10], (PullToRefreshLayout) bindings[16], (RelativeLayout) bindings[11],
                 (ImageView) bindings[6], (ImageView) bindings[2], (ImageView) bindings[8],
                 (AutoShrinkTextView) bindings[5], (AutoShrinkTextView) bindings[4]);
+        this.infoGroup = (View) bindings[24];
         // Only views outside VIEW_IDS have their tag cleared. The root at index 0 is among them.
         this.nameText.setTag(null);
         this.subNameText.setTag(null);

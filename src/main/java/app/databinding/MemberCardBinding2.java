@@ -338,23 +338,23 @@ public final class MemberCardBinding2 extends FloatingMenuBinding {
         }
         if ((lDirtyFlag & 0x101L) != 0) {
 
-            AppUtils.setVisible(this.avatarImage, listenerVisible);
+            AppUtils.setVisibleOrGone(this.avatarImage, listenerVisible);
             this.profileImage.setImageResource(card_bg);
-            AppUtils.setVisible(this.badgeContainer, listenerVisible);
+            AppUtils.setVisibleOrGone(this.badgeContainer, listenerVisible);
             this.separatorView.setBackground(new ColorDrawable(member_bg));
-            AppUtils.setVisible(this.titleText, listenerVisible);
-            AppUtils.setVisible(this.detailLayout, listenerVisible);
+            AppUtils.setVisibleOrGone(this.titleText, listenerVisible);
+            AppUtils.setVisibleOrGone(this.detailLayout, listenerVisible);
             this.logoImage.setImageResource(card_logo);
-            AppUtils.setVisible(this.pointsLayout, listenerVisible);
-            AppUtils.setVisible(this.secondaryButton, listenerVisible);
+            AppUtils.setVisibleOrGone(this.pointsLayout, listenerVisible);
+            AppUtils.setVisibleOrGone(this.secondaryButton, listenerVisible);
         }
 
         if (presenterFlags != 0) {
 
             AppUtils.setClickListener(secondListener, this.profileImage);
             AppUtils.setClickListener(fifthListener, this.primaryButton);
-            AppUtils.setShown(this.dividerTop, membersShowCardDivider);
-            AppUtils.setShown(this.dividerBottom, membersShowCardDivider);
+            AppUtils.setVisibleOrInvisible(this.dividerTop, membersShowCardDivider);
+            AppUtils.setVisibleOrInvisible(this.dividerBottom, membersShowCardDivider);
             AppUtils.setClickListener(thirdListener, this.actionButton);
             AppUtils.setClickListener(firstListener, this.secondaryButton);
             AppUtils.setClickListener(fourthListener, this.tertiaryButton);

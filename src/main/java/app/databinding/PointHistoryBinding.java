@@ -168,14 +168,14 @@ public final class PointHistoryBinding extends PullToRefreshListBinding {
             TextViewBindingAdapter.setText(this.headerText, inLimitedPointString);
             TextViewBindingAdapter.setText(this.footerText, limitedPointString);
             TextViewBindingAdapter.setText(this.pointsText, pointsLabel);
-            AppUtils.setVisible(this.inLimitedPointContainer, inLimitedPointVisible);
-            AppUtils.setOnClick(inLimitedHandler, this.pointHistoryContainer);
+            AppUtils.setVisibleOrGone(this.inLimitedPointContainer, inLimitedPointVisible);
+            AppUtils.setClickListener(inLimitedHandler, this.pointHistoryContainer);
             this.pointImage.setImageResource(cardImage);
             TextViewBindingAdapter.setText(this.limitedPointText, cardName);
             TextViewBindingAdapter.setText(this.pointUnitText, updateDate);
             TextViewBindingAdapter.setText(this.storeLimitedPointText, storeLabel);
-            AppUtils.setVisible(this.limitedPointContainer, limitedPointVisible);
-            AppUtils.setOnClick(pointClickHandler, this.pointListArea);
+            AppUtils.setVisibleOrGone(this.limitedPointContainer, limitedPointVisible);
+            AppUtils.setClickListener(pointClickHandler, this.pointListArea);
             TextViewBindingAdapter.setText(this.emptyText, pointString);
             TextViewBindingAdapter.setText(this.statusText, storeLimitedPointString);
         }

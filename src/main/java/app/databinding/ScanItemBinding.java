@@ -123,12 +123,12 @@ public final class ScanItemBinding extends androidx.databinding.ViewDataBinding{
         // With a null item, date, image, start date and text all receive null.
         if ((dirtyFlags & 0x5L) != 0) {
             TextViewBindingAdapter.setText(this.itemDate, itemCategoryName);
-            AppUtils.setImageUrl(this.itemImage, itemContentsImageUrl);
-            AppUtils.setStartDate(this.itemStart, itemContentsStartDate);
+            AppUtils.loadImageOrPlaceholder(this.itemImage, itemContentsImageUrl);
+            AppUtils.setMonthDay(this.itemStart, itemContentsStartDate);
             TextViewBindingAdapter.setText(this.itemText, itemContentsText);
         }
         if (itemDirty != 0) {
-            AppUtils.setContentsNo(this.itemText, itemContentsNo);
+            AppUtils.setFavoriteTextColor(this.itemText, itemContentsNo);
         }
     }
 

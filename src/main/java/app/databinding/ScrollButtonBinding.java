@@ -92,4 +92,13 @@ public final class ScrollButtonBinding extends ViewDataBinding {
     public boolean setVariable(int variableId, Object variable) {
         return false;
     }
+
+    public final void setTextValue(androidx.emoji2.text.o textValue) {
+        // Bit 1 marks a new text value; the button's listener is rebound on the next pass.
+        this.textValue = textValue;
+        synchronized (this) {
+            this.dirtyFlags |= 1L;
+        }
+        requestRebind();
+    }
 }

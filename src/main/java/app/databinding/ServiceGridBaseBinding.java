@@ -34,6 +34,8 @@ public abstract class ServiceGridBaseBinding extends ViewDataBinding {
     public final TextView secondLabel;
     public final TextView thirdLabel;
     public final AutoShrinkTextView seventhText;
+    /** What a member of type "01" sees beside the message instead of the card; set by the subclass. */
+    public View infoGroup;
     public final RelativeLayout secondContainer;
     public final ImageView sixthIcon;
     public final AutoShrinkTextView sixthText;

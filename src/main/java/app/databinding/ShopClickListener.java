@@ -9,7 +9,7 @@ import app.handlers.PendingActionHandler;
 import app.handlers.ShopRequestCallback;
 import app.handlers.UcsCredential;
 import app.logging.AppLogger;
-import app.rx.SubscriptionTracker;
+import app.rx.RxRegistry;
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
 import com.prirenia.members.sharedobjects.AppStatusStore;
@@ -70,7 +70,7 @@ public final class ShopClickListener implements View.OnClickListener {
                 // The request runs on the io scheduler and its results arrive on the main thread.
                 // Callback 0 runs on subscribe, callback 1 when the stream ends for any reason,
                 // and callback 2 on error. On success ShopActionTask receives the shop code.
-                SubscriptionTracker.track(MembersApplication.instance.connectivity.getApis().getMyShop(shopCode)
+                RxRegistry.track(MembersApplication.instance.connectivity.getApis().getMyShop(shopCode)
                         .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(new ShopRequestCallback(presenter, 0))
                         .doFinally(new ShopRequestCallback(presenter, 1))

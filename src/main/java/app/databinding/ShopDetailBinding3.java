@@ -156,11 +156,11 @@ public final class ShopDetailBinding3 extends BaseActionBinding {
             modelClickListener = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            AppUtils.setVisible(this.firstButton, appPaymentVisible);
+            AppUtils.setVisibleOrGone(this.firstButton, appPaymentVisible);
             // Only secondButton gets the listener. The other two buttons change visibility only.
             AppUtils.setClickListener(modelClickListener, this.secondButton);
-            AppUtils.setVisible(this.secondButton, counterVisible);
-            AppUtils.setVisible(this.thirdButton, shippingVisible);
+            AppUtils.setVisibleOrGone(this.secondButton, counterVisible);
+            AppUtils.setVisibleOrGone(this.thirdButton, shippingVisible);
             TextViewBindingAdapter.setText(this.subtitleView, modelSubtitle);
             TextViewBindingAdapter.setText(this.bodyView, modelShopShopName);
         }

@@ -138,7 +138,7 @@ public final class TextImageBinding extends androidx.databinding.ViewDataBinding
         if ((dirtyFlags & 0x19L) != 0) {
             // 0x19 = 0x1 | 0x8 | 0x10. No item value is read here, so the icon is hidden on every
             // pass that reaches this block.
-            AppUtils.setVisible(this.iconView, false);
+            AppUtils.setVisibleOrGone(this.iconView, false);
         }
     }
     // dirty flag

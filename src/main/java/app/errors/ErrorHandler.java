@@ -7,7 +7,6 @@ import android.text.TextUtils;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.u_2;
-import androidx.transition.g0_2;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
@@ -499,15 +498,15 @@ public abstract class ErrorHandler {
 	}
 
 	/**
-	 * On Q and later the g0_2.b call is made directly. On older versions the first
+	 * On Q and later ViewGroup.suppressLayout is called directly. On older versions the first
 	 * NoSuchMethodError clears useTransitionApi, so later calls in the process do nothing.
 	 */
 	public static void suppressLayout(ViewGroup group, boolean suppress) {
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-			g0_2.b(group, suppress);
+			group.suppressLayout(suppress);
 		} else if (useTransitionApi) {
 			try {
-				g0_2.b(group, suppress);
+				group.suppressLayout(suppress);
 			} catch (NoSuchMethodError e) {
 				useTransitionApi = false;
 			}

@@ -26,7 +26,7 @@ import com.prirenia.members.sharedobjects.ShopActionTask;
 import java.util.Collections;
 
 import app.logging.AppLogger;
-import app.rx.SubscriptionTracker;
+import app.rx.RxRegistry;
 import app.tasks.DispatchTask;
 import app.callbacks.AdjustHelper;
 import app.callbacks.Analytics;
@@ -124,7 +124,7 @@ public final class AnnouncementWebViewClient extends WebViewClient {
             args.putString("bundle_browser_url", null);
 
             var scheduler = MembersApplication.instance.scheduler;
-            SubscriptionTracker.track(BrowserFragment.createSessionObservable(new MultiCallback(host, 8))
+            RxRegistry.track(BrowserFragment.createSessionObservable(new MultiCallback(host, 8))
                     .subscribe(new ShopActionTask(scheduler, args, 4), new androidx.core.view.h_2(20)));
         }
 

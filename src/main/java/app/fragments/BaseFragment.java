@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.callbacks.AdjustHelper;
 import app.callbacks.Analytics;
 import app.callbacks.AnalyticsTracker;
 import app.callbacks.IntPair;
@@ -213,7 +214,7 @@ public abstract class BaseFragment extends Fragment implements FragmentCallback 
             // activity.
             String screenName = this.getString(((Integer) titleResIds.get(fragmentClass)).intValue());
             FragmentActivity activity = this.getActivity();
-            AnalyticsTracker tracker = Analytics.tracker;
+            AnalyticsTracker tracker = AdjustHelper.tracker;
             Analytics.dispatch(Analytics.createEvent(activity.getApplication(), new UserDataUpdater(activity, screenName)));
         }
 

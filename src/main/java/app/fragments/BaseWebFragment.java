@@ -9,7 +9,7 @@ import android.webkit.WebView;
 
 public abstract class BaseWebFragment extends BaseFragment {
 
-    public final androidx.appcompat.app.l_2 appCompatHelper;
+    public final MessageHandler appCompatHelper;
     public boolean pageLoaded;
     public GeolocationPermissions.Callback geoCallback;
     public String geoOrigin;
@@ -18,7 +18,7 @@ public abstract class BaseWebFragment extends BaseFragment {
     public Runnable hideTask;
 
     {
-        appCompatHelper = new androidx.appcompat.app.l_2(this);
+        appCompatHelper = new MessageHandler(this);
         pageLoaded = false;
     }
 

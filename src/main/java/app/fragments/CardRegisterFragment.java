@@ -10,7 +10,7 @@ import android.view.animation.AnimationUtils;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.core.view.SubscriberCallbacks;
+import androidx.core.view.h_2;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -91,7 +91,7 @@ public class CardRegisterFragment extends app.fragments.BaseFragment {
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(new CardRegisterCallback(this))
                     .doFinally(new CardRegisterCallback(this))
-                    .subscribe(new SubscriberCallbacks(27), new ServiceResultHandler(7)));
+                    .subscribe(new h_2(27), new ServiceResultHandler(7)));
             // Cleared right after subscribing rather than on completion, so a failed refresh is
             // not retried on a later resume.
             this.awaitingRefresh = false;

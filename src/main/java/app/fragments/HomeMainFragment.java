@@ -179,7 +179,7 @@ public class HomeMainFragment extends BaseWebFragment implements HomeCallback {
             applyWebSettings(secondWebView, false, false, secondWebViewHelper);
         }
 
-        binding.pullRefreshLayout.o = true;
+        binding.pullRefreshLayout.disableWhenHorizontalMove(true);
     }
 
     @Override

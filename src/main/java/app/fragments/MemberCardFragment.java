@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil;
 import api.calls.AuthCall;
 import app.databinding.FloatingMenuBinding;
 import app.databinding.MemberCardBinding2;
-import app.handlers.ControllerAction;
+import app.handlers.BarcodeAuthHandler;
 import app.handlers.ErrorConsumer;
 import app.handlers.MembersCardController;
 import app.handlers.UcsCredential;
@@ -134,12 +134,12 @@ public class MemberCardFragment extends BaseFragment
 		// Runs when either pending link value is non-empty. Both values are passed on, even an
 		// empty one.
 		if (!TextUtils.isEmpty(MembersApplication.instance.pendingAppLink)
-				|| !TextUtils.isEmpty(MembersApplication.instance.pendingAppLink))
+				|| !TextUtils.isEmpty(MembersApplication.instance.pendingShopCode))
 		{
 			final MembersCardController controller = this.controller;
 			final MembersApplication application = MembersApplication.instance;
 			final String appLink = application.pendingAppLink;
-			final String appLinkExtra = application.pendingAppLinkExtra;
+			final String appLinkExtra = application.pendingShopCode;
 			UcsCredential.logDebug(new Object[] {appLink, appLinkExtra});
 			final u_2 client = MembersApplication.instance.connectivity.getApis();
 			// The call is deferred until subscription, runs on the io scheduler and delivers on
@@ -148,9 +148,9 @@ public class MemberCardFragment extends BaseFragment
 			RxRegistry.register(Observable.defer(new AuthCall(client, appLink, appLinkExtra, 0))
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread())
-					.doOnSubscribe(new ControllerAction(controller, 8))
-					.doFinally(new ControllerAction(controller, 9))
-					.subscribe(new ControllerAction(controller, 10), new ErrorConsumer(6)));
+					.doOnSubscribe(new BarcodeAuthHandler(controller, 8))
+					.doFinally(new BarcodeAuthHandler(controller, 9))
+					.subscribe(new BarcodeAuthHandler(controller, 10), new ErrorConsumer(6)));
 			UcsCredential.logDebug();
 		}
 

@@ -81,6 +81,7 @@ class MessageHandler : Handler {
      * While paused, incoming messages are held in pending; flushPending resends them. Vector is
      * synchronized, so other threads may add while this one drains.
      */
+    @JvmField
     var paused = false
     val pending = Vector<Message>()
 

@@ -27,7 +27,7 @@ public final class ModalResultCallback implements DialogListener {
             case 0:
                     // Id 0 forwards as a result with -1 and no bundle, discarding the incoming
                     // status.
-                    this.owner.getMembersApplication().getDialogListener().onDialogCancel(-1, null);
+                    this.owner.getMembersApplication().getThreadPool().sendResult(-1, null);
                 break;
 
             case 1:

@@ -500,7 +500,7 @@ public class MyPageFragment extends BaseFragment
     @Override
     public final void onResume() {
         super.onResume();
-        se.emilsjolander.stickylistheaders.g_2 adapter = this.binding.listView.getAdapter();
+        se.emilsjolander.stickylistheaders.StickyListHeadersAdapter adapter = this.binding.listView.getAdapter();
         BackpressureStrategy strategy = BackpressureStrategy.DROP;
         if (adapter == null) {
             // The cache key is the presenter's simple class name, so renaming the class changes

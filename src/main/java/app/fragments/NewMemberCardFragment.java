@@ -20,14 +20,14 @@ import api.calls.AuthCall;
 import app.databinding.MemberCardBinding;
 import app.databinding.ServiceGridBaseBinding;
 import app.logging.AppLogger;
-import app.handlers.LogErrorConsumer;
-import app.handlers.MemberCardCallback;
+import androidx.core.view.h_2;
+import app.handlers.ActionHandler;
 import app.handlers.MemberCardPresenter;
-import app.handlers.RefreshCompleteAction;
-import app.handlers.RefreshResultHandler;
+import app.handlers.BrowserActivity;
+import app.handlers.RefreshCallback2;
 import app.refresh.OnRefreshListener;
 import app.menu.ToolbarMode;
-import app.rx.SubscriptionTracker;
+import app.rx.RxRegistry;
 import app.callbacks.Analytics;
 import app.callbacks.ReproFacade;
 import io.reactivex.Observable;
@@ -53,11 +53,11 @@ public class NewMemberCardFragment extends BaseFragment implements OnRefreshList
             PullToRefreshLayout layout = binding.refreshLayout;
             if(MembersApplication.instance.userSession.isLoggedIn())
             {
-                SubscriptionTracker.track(presenter.service.refreshCard()
+                RxRegistry.track(presenter.service.s()
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
-                        .doFinally(new RefreshCompleteAction(0))
-                        .subscribe(new RefreshResultHandler(presenter, layout, 0), new RefreshResultHandler(presenter, layout, 1)));
+                        .doFinally(new BrowserActivity(0))
+                        .subscribe(new RefreshCallback2(presenter, layout, 0), new RefreshCallback2(presenter, layout, 1)));
             }
             else
             {
@@ -79,7 +79,7 @@ public class NewMemberCardFragment extends BaseFragment implements OnRefreshList
         bindingImpl.setPresenter(presenter);
 
         if(GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(presenter.context) != 0)
-            presenter.binding.playServicesView.setVisibility(View.GONE);
+            presenter.binding.firstIcon.setVisibility(View.GONE);
         presenter.loadCardData();
         if(presenter.loggedIn)
         {
@@ -195,12 +195,12 @@ public class NewMemberCardFragment extends BaseFragment implements OnRefreshList
             AppLogger.d(appLink, shopCode);
 
             var client = MembersApplication.instance.connectivity.getApis();
-            SubscriptionTracker.track(Observable.defer(new AuthCall(client, appLink, shopCode, 0))
+            RxRegistry.track(Observable.defer(new AuthCall(client, appLink, shopCode, 0))
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .doOnSubscribe(new MemberCardCallback(presenter, 1))
-                    .doFinally(new MemberCardCallback(presenter, 2))
-                    .subscribe(new MemberCardCallback(presenter, 3), new LogErrorConsumer(29)));
+                    .doOnSubscribe(new ActionHandler(presenter, 1))
+                    .doFinally(new ActionHandler(presenter, 2))
+                    .subscribe(new ActionHandler(presenter, 3), new h_2(29)));
             AppLogger.d();
         }
     }

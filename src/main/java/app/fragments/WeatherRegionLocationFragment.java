@@ -13,7 +13,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
-import androidx.core.view.SubscriberCallbacks;
+import androidx.core.view.h_2;
 
 import app.callbacks.Analytics;
 import app.callbacks.DialogResultListener;
@@ -135,7 +135,7 @@ public class WeatherRegionLocationFragment extends BaseFragment implements Marke
             // doFinally runs ActionRunnable(this, 0) whether the stream completes or fails.
             RxRegistry.add(Observable.empty()
                     .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).doFinally(new ActionRunnable(this, 0))
-                    .subscribe(new SubscriberCallbacks(28), new SubscriberCallbacks(29), new ActionRunnable(this, 1)));
+                    .subscribe(new h_2(28), new h_2(29), new ActionRunnable(this, 1)));
         } else {
             this.showLocationError();
         }

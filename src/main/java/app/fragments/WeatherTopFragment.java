@@ -34,7 +34,7 @@ public class WeatherTopFragment extends BaseFragment {
     public final void onResume() {
         super.onResume();
         if (presenter != null) {
-            RxSingleChain scl = new SdmCallbackHolder(21).register(PtrListScreen.class, presenter.holder.refreshLayout);
+            RxSingleChain scl = new SdmCallbackHolder(21).setupRefreshFrame(PtrListScreen.class, presenter.holder.refreshLayout);
             scl.setPrimaryAction(new RefreshActions(presenter, 0));
             scl.setSecondaryAction(new RefreshActions(presenter, 1));
         }

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import app.logging.AppLogger;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -111,7 +112,7 @@ public final class ActionHandler implements Function, Consumer, Action, LoadingL
             resultBitmap = Bitmap.createBitmap(embeddedBitmap, 0, 0, embeddedBitmap.getWidth(), embeddedBitmap.getHeight());
         }
         catch (WriterException e) {
-            kc.a_2.a();
+            UcsCredential.logError(e);
         }
         return Observable.just(resultBitmap);
     }
@@ -126,7 +127,7 @@ public final class ActionHandler implements Function, Consumer, Action, LoadingL
                 final ApaTCooperationAuthModel model = (ApaTCooperationAuthModel) response;
                 final MemberCardPresenter presenter = this.presenter;
                 MembersApplication.instance.clearPendingLinks();
-                kc.a_2.a.getClass();
+                AppLogger.logger.getClass();
                 UcsCredential.logDebug(model.getHeader().getStatus());
                 if (TextUtils.equals(model.getHeader().getStatus(), "22") || TextUtils.equals(model.getHeader().getStatus(), "00")) {
                     String userId = "";
@@ -142,7 +143,7 @@ public final class ActionHandler implements Function, Consumer, Action, LoadingL
                             token = dataModel.getData();
                         }
                     }
-                    kc.a_2.a.getClass();
+                    AppLogger.logger.getClass();
                     // Credentials are masked before logging.
                     UcsCredential.logDebug("****", "****");
                     final androidx.appcompat.widget.u_2 client = MembersApplication.instance.connectivity.getApis();
@@ -162,7 +163,7 @@ public final class ActionHandler implements Function, Consumer, Action, LoadingL
                         .doOnSubscribe(new ActionHandler(presenter, 8))
                         .doFinally(new ActionHandler(presenter, 9))
                         .subscribe(new ApiObserver(2));
-                    kc.a_2.a.getClass();
+                    AppLogger.logger.getClass();
                     UcsCredential.logDebug();
                 } else {
                     ErrorHandler.showTCooperationAuthError(model.getHeader().getStatus());
@@ -187,7 +188,7 @@ public final class ActionHandler implements Function, Consumer, Action, LoadingL
             }
             case 4: {
                 final MemberCardPresenter presenter = this.presenter;
-                kc.a_2.a.getClass();
+                AppLogger.logger.getClass();
                 UcsCredential.logDebug();
                 // Mode 4 receives the composed barcode bitmap and puts it into the binding's
                 // barcode image.
@@ -196,7 +197,7 @@ public final class ActionHandler implements Function, Consumer, Action, LoadingL
             }
             case 7: {
                 final PullRefreshPresenter2 presenter = this.presenter;
-                kc.a_2.a.getClass();
+                AppLogger.logger.getClass();
                 UcsCredential.logDebug(((ApaAppIdAuthModel)response).getHeader().getStatus());
                 // Status "22" opens the auth request dialog and stops there.
                 if (TextUtils.equals(((ApaAppIdAuthModel)response).getHeader().getStatus(), "22")) {
@@ -209,14 +210,14 @@ public final class ActionHandler implements Function, Consumer, Action, LoadingL
                     // attached even when no such entry exists.
                     for (final ApaAppIdAuthDataModel dataModel : ((ApaAppIdAuthModel)response).getBody().getRow().getDataModels()) {
                         if (TextUtils.equals(dataModel.getName(), "app_id_tkn")) {
-                            kc.a_2.a.getClass();
+                            AppLogger.logger.getClass();
                             // The token is masked before logging.
                             UcsCredential.logDebug("****");
                             MembersApplication.instance.storeId = dataModel.getData();
                             break;
                         }
                     }
-                    kc.a_2.a.getClass();
+                    AppLogger.logger.getClass();
                     UcsCredential.logDebug();
                     presenter.attachHost(new CardBarcodeFragment());
                     break;

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import app.logging.AppLogger;
 import android.os.Bundle;
 import android.view.ViewGroup;
 
@@ -118,7 +119,7 @@ public final class CategoryPagerAdapter extends androidx.fragment.app.FragmentSt
                 final int articleIndex = homeArticleListFragment.getArguments().getInt("article_index");
                 if (this.categories.size() > articleIndex) {
                     final String categoryId = ((CategoryModel) this.categories.get(articleIndex)).getCategoryId();
-                    kc.a_2.a.getClass();
+                    AppLogger.logger.getClass();
                     UcsCredential.logDebug(categoryId);
                     final ArticleListPresenter presenter = homeArticleListFragment.presenter;
                     if (presenter != null) {

@@ -25,9 +25,9 @@ public final class LinkSpanProvider implements t7.b_2 {
         // Both branches give the same blue_1 span, so the mode does not change the colour.
         switch (this.mode) {
             case 1:
-                return new ForegroundColorSpan(z.h_2.getColor(this.host.context, R.color.blue_1));
+                return new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this.host.context, R.color.blue_1));
             default:
-                return new ForegroundColorSpan(z.h_2.getColor(this.host.context, R.color.blue_1));
+                return new ForegroundColorSpan(androidx.core.content.ContextCompat.getColor(this.host.context, R.color.blue_1));
         }
     }
 

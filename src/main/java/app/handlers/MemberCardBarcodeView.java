@@ -1,5 +1,6 @@
 package app.handlers;
 
+import app.logging.AppLogger;
 import android.graphics.Bitmap;
 import android.view.Window;
 import android.view.WindowManager;
@@ -29,13 +30,13 @@ public final class MemberCardBarcodeView extends PullRefreshPresenter2 {
     */
    public final Bitmap createCodabarBitmap(String barcodeData) {
       Object[] args = new Object[0];
-      kc.a_2.a.getClass();
+      AppLogger.logger.getClass();
       UcsCredential.logDebug(args);
       MainActivity activity = this.activity;
       int width = 360;
       int height = 70;
-      int black = z.h_2.getColor(activity, R.color.black);
-      int white = z.h_2.getColor(activity, R.color.white);
+      int black = androidx.core.content.ContextCompat.getColor(activity, R.color.black);
+      int white = androidx.core.content.ContextCompat.getColor(activity, R.color.white);
       MultiFormatWriter writer = new MultiFormatWriter();
       try {
          BitMatrix matrix = writer.encode(barcodeData, BarcodeFormat.CODABAR, width, height);

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import app.logging.AppLogger;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Handler;
@@ -79,7 +80,7 @@ public final class MemberCardPresenter extends PullRefreshPresenter2 {
       this.service = MembersApplication.instance.connectivity.getApis();
       // Pattern for the current time stamped on the card as fifthText.
       this.dateFormat = activity.getString(R.string.format_date_yyyy_mm_dd_mm_ss);
-      binding.refreshButton.setOnClickListener(new com.google.android.material.datepicker.d_2(this, 2));
+      binding.iconImage.setOnClickListener(new com.google.android.material.datepicker.d_2(this, 2));
    }
 
    /**
@@ -92,8 +93,8 @@ public final class MemberCardPresenter extends PullRefreshPresenter2 {
          return null;
       } else {
          Context context = this.context;
-         int black = z.h_2.getColor(context, R.color.black);
-         int white = z.h_2.getColor(context, R.color.white);
+         int black = androidx.core.content.ContextCompat.getColor(context, R.color.black);
+         int white = androidx.core.content.ContextCompat.getColor(context, R.color.white);
          String charset = null;
 
          // Characters outside Latin-1 need an explicit UTF-8 hint
@@ -154,7 +155,7 @@ public final class MemberCardPresenter extends PullRefreshPresenter2 {
 
    public final void loadCardData() {
       RxRegistry.add(
-         Observable.just(this.binding.refreshButton)
+         Observable.just(this.binding.iconImage)
             .flatMap(new ActionHandler(this, 0))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -182,7 +183,7 @@ public final class MemberCardPresenter extends PullRefreshPresenter2 {
     */
    public final void startPolling() {
       Object[] args = new Object[]{this.cardEnabled};
-      kc.a_2.a.getClass();
+      AppLogger.logger.getClass();
       UcsCredential.logDebug(args);
       if (this.cardEnabled) {
          // Fires every 30000 ms, which is 30 s.
@@ -220,7 +221,7 @@ public final class MemberCardPresenter extends PullRefreshPresenter2 {
       window.setAttributes(attributes);
       this.brightnessBoosted = false;
       Object[] args = new Object[0];
-      kc.a_2.a.getClass();
+      AppLogger.logger.getClass();
       UcsCredential.logDebug(args);
    }
 
@@ -234,7 +235,7 @@ public final class MemberCardPresenter extends PullRefreshPresenter2 {
          subscription = this.clockSubscription;
          SubscriptionHelper.cancel(subscription);
          Object[] args = new Object[0];
-         kc.a_2.a.getClass();
+         AppLogger.logger.getClass();
          UcsCredential.logDebug(args);
       }
 
@@ -243,7 +244,7 @@ public final class MemberCardPresenter extends PullRefreshPresenter2 {
          subscription = this.pollSubscription;
          SubscriptionHelper.cancel(subscription);
          Object[] args = new Object[0];
-         kc.a_2.a.getClass();
+         AppLogger.logger.getClass();
          UcsCredential.logDebug(args);
       }
    }
@@ -275,7 +276,7 @@ public final class MemberCardPresenter extends PullRefreshPresenter2 {
       // Android status 2 (or no settings) disables the card, 1 puts it under maintenance
       if (cardSettings == null || cardSettings.getAndroidStatus() == 2) {
          Object[] args = new Object[0];
-         kc.a_2.a.getClass();
+         AppLogger.logger.getClass();
          UcsCredential.logDebug(args);
          this.binding.firstContainer.setVisibility(8);
          this.binding.secondContainer.setVisibility(0);
@@ -288,7 +289,7 @@ public final class MemberCardPresenter extends PullRefreshPresenter2 {
          showName = false;
       } else if (cardSettings.getAndroidStatus() == 1) {
          Object[] args = new Object[0];
-         kc.a_2.a.getClass();
+         AppLogger.logger.getClass();
          UcsCredential.logDebug(args);
          this.binding.firstContainer.setVisibility(8);
          this.binding.secondContainer.setVisibility(0);
@@ -301,7 +302,7 @@ public final class MemberCardPresenter extends PullRefreshPresenter2 {
          showName = false;
       } else if (!userSession.isSessionReady()) {
          Object[] args = new Object[0];
-         kc.a_2.a.getClass();
+         AppLogger.logger.getClass();
          UcsCredential.logDebug(args);
          this.binding.firstContainer.setVisibility(8);
          this.binding.secondContainer.setVisibility(0);
@@ -320,7 +321,7 @@ public final class MemberCardPresenter extends PullRefreshPresenter2 {
          // filled for it but points are not.
          if (TextUtils.equals(memberType, "01")) {
             Object[] args = new Object[0];
-            kc.a_2.a.getClass();
+            AppLogger.logger.getClass();
             UcsCredential.logDebug(args);
             this.binding.firstContainer.setVisibility(8);
             this.binding.secondContainer.setVisibility(0);
@@ -331,7 +332,7 @@ public final class MemberCardPresenter extends PullRefreshPresenter2 {
             showPoint = false;
          } else {
             Object[] args = new Object[0];
-            kc.a_2.a.getClass();
+            AppLogger.logger.getClass();
             UcsCredential.logDebug(args);
             this.binding.firstContainer.setVisibility(0);
             this.binding.secondContainer.setVisibility(8);
@@ -347,12 +348,12 @@ public final class MemberCardPresenter extends PullRefreshPresenter2 {
          if (MemberHelper.isJPrefixedStore()) {
             this.binding.thirdIcon.setImageResource(R.mipmap.ic_membercard_logo_100man);
             Object[] args = new Object[0];
-            kc.a_2.a.getClass();
+            AppLogger.logger.getClass();
             UcsCredential.logDebug(args);
          } else {
             this.binding.thirdIcon.setImageResource(R.mipmap.ic_membercard_logo_prirenia);
             Object[] args = new Object[0];
-            kc.a_2.a.getClass();
+            AppLogger.logger.getClass();
             UcsCredential.logDebug(args);
          }
 
@@ -379,7 +380,7 @@ public final class MemberCardPresenter extends PullRefreshPresenter2 {
          }
 
          Object[] args = new Object[]{this.viewModel.secondText};
-         kc.a_2.a.getClass();
+         AppLogger.logger.getClass();
          UcsCredential.logDebug(args);
       }
 
@@ -394,7 +395,7 @@ public final class MemberCardPresenter extends PullRefreshPresenter2 {
                }
 
                Object[] args = new Object[]{nameKanji};
-               kc.a_2.a.getClass();
+               AppLogger.logger.getClass();
                UcsCredential.logDebug(args);
                ScreenBindingState state = this.viewModel;
                state.firstText = this.context.getString(R.string.format_user_name, nameKanji);
@@ -434,7 +435,7 @@ public final class MemberCardPresenter extends PullRefreshPresenter2 {
       }
 
       Object[] pointArgs = new Object[]{pointText};
-      kc.a_2.a.getClass();
+      AppLogger.logger.getClass();
       UcsCredential.logDebug(pointArgs);
       ScreenBindingState pointState = this.viewModel;
       pointState.thirdText = pointText;

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import app.logging.AppLogger;
 import app.callbacks.Analytics;
 import app.errors.ErrorHandler;
 import app.api.OptionalValue;
@@ -59,7 +60,7 @@ public final class MemberRequestCallbacks implements Action, Consumer, Realm.Tra
             default: {
                 final Throwable throwable = (Throwable)response;
                 final MembersApplication application = MembersApplication.instance;
-                kc.a_2.a.getClass();
+                AppLogger.logger.getClass();
                 UcsCredential.logFatal(new Object[0]);
                 break;
             }
@@ -76,65 +77,65 @@ public final class MemberRequestCallbacks implements Action, Consumer, Realm.Tra
             }
             case 26: {
                 final Throwable throwable = (Throwable)response;
-                kc.a_2.a.getClass();
+                AppLogger.logger.getClass();
                 UcsCredential.logFatal(new Object[0]);
                 break;
             }
             case 25: {
-                kc.a_2.a.getClass();
+                AppLogger.logger.getClass();
                 UcsCredential.logDebug();
                 break;
             }
             case 24: {
                 final Throwable throwable = (Throwable)response;
-                kc.a_2.a.getClass();
+                AppLogger.logger.getClass();
                 UcsCredential.logFatal(new Object[0]);
                 break;
             }
             case 23: {
-                kc.a_2.a.getClass();
+                AppLogger.logger.getClass();
                 UcsCredential.logDebug();
                 break;
             }
             case 22: {
                 final Throwable throwable = (Throwable)response;
-                kc.a_2.a.getClass();
+                AppLogger.logger.getClass();
                 UcsCredential.logFatal(new Object[0]);
                 break;
             }
             case 21: {
-                kc.a_2.a.getClass();
+                AppLogger.logger.getClass();
                 UcsCredential.logDebug();
                 break;
             }
             case 20: {
                 final Throwable throwable = (Throwable)response;
-                kc.a_2.a.getClass();
+                AppLogger.logger.getClass();
                 UcsCredential.logFatal(new Object[0]);
                 break;
             }
             case 19: {
-                kc.a_2.a.getClass();
+                AppLogger.logger.getClass();
                 UcsCredential.logDebug();
                 break;
             }
             case 18: {
                 final Throwable throwable = (Throwable)response;
-                kc.a_2.a.getClass();
+                AppLogger.logger.getClass();
                 UcsCredential.logFatal(new Object[0]);
                 ErrorHandler.showEcPointError(throwable);
                 break;
             }
             case 17: {
                 final Throwable throwable = (Throwable)response;
-                kc.a_2.a.getClass();
+                AppLogger.logger.getClass();
                 UcsCredential.logFatal(new Object[0]);
                 ErrorHandler.showError(throwable, 1, 3, true);
                 break;
             }
             case 15: {
                 final Throwable throwable = (Throwable)response;
-                kc.a_2.a.getClass();
+                AppLogger.logger.getClass();
                 UcsCredential.logFatal(new Object[0]);
                 Analytics.logScreenWithRes(R.string.category_app_flow, R.string.app_flow_login, R.string.login_failure);
                 break;
@@ -150,13 +151,13 @@ public final class MemberRequestCallbacks implements Action, Consumer, Realm.Tra
             }
             case 11: {
                 final Throwable throwable = (Throwable)response;
-                kc.a_2.a.getClass();
+                AppLogger.logger.getClass();
                 UcsCredential.logFatal(new Object[0]);
                 break;
             }
             case 10: {
                 final Throwable throwable = (Throwable)response;
-                kc.a_2.a.getClass();
+                AppLogger.logger.getClass();
                 UcsCredential.logFatal(new Object[0]);
                 ErrorHandler.showError(throwable, 2, 11, false);
                 break;
@@ -170,13 +171,13 @@ public final class MemberRequestCallbacks implements Action, Consumer, Realm.Tra
                 if (b) {
                     ErrorHandler.showError(throwable, 4, 31, false);
                 }
-                kc.a_2.a.getClass();
+                AppLogger.logger.getClass();
                 UcsCredential.logFatal(new Object[0]);
                 break;
             }
             case 7: {
                 final OptionalValue optional = (OptionalValue)response;
-                kc.a_2.a.getClass();
+                AppLogger.logger.getClass();
                 UcsCredential.logDebug();
                 break;
             }
@@ -187,13 +188,13 @@ public final class MemberRequestCallbacks implements Action, Consumer, Realm.Tra
                 if (b) {
                     ErrorHandler.showError(throwable, 4, 31, true);
                 }
-                kc.a_2.a.getClass();
+                AppLogger.logger.getClass();
                 UcsCredential.logFatal(new Object[0]);
                 break;
             }
             case 5: {
                 final OptionalValue optional = (OptionalValue)response;
-                kc.a_2.a.getClass();
+                AppLogger.logger.getClass();
                 UcsCredential.logDebug();
                 break;
             }
@@ -203,19 +204,19 @@ public final class MemberRequestCallbacks implements Action, Consumer, Realm.Tra
             }
             case 3: {
                 final Throwable throwable = (Throwable)response;
-                kc.a_2.a.getClass();
+                AppLogger.logger.getClass();
                 UcsCredential.logFatal(new Object[0]);
                 break;
             }
             case 2: {
                 final Throwable throwable = (Throwable)response;
-                kc.a_2.a.getClass();
+                AppLogger.logger.getClass();
                 UcsCredential.logFatal(new Object[0]);
                 break;
             }
             case 1: {
                 final Throwable throwable = (Throwable)response;
-                kc.a_2.a.getClass();
+                AppLogger.logger.getClass();
                 UcsCredential.logFatal(new Object[0]);
                 // The network error carries the fixed codes "03" and "010".
                 final androidx.appcompat.widget.u_2 error = new androidx.appcompat.widget.u_2();

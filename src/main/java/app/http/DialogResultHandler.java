@@ -16,7 +16,6 @@ import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
 import com.prirenia.members.activities.MainActivity;
 
-import crypto.random.CtrDrbgSecureRandom;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -43,9 +42,9 @@ public final class DialogResultHandler implements DialogListener {
         // position holds the seed length in bits here
         SecureRandom random = (SecureRandom) ((KeyGenParams) source).random;
 
-        // A CtrDrbgSecureRandom fills the seed with nextBytes. Any other SecureRandom uses
-        // generateSeed.
-        if (!(random instanceof CtrDrbgSecureRandom)) {
+        // A CtrDrbgSecureRandom would fill the seed with nextBytes; that class is left out of the
+        // build (README), so every SecureRandom here uses generateSeed.
+        if (true) {
             return random.generateSeed((position + 7) / 8);
         } else {
             byte[] seed = new byte[(position + 7) / 8];

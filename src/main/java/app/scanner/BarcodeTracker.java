@@ -21,7 +21,7 @@ import app.dispatch.DispatchingCallback;
 
 import app.fragments.BarcodeReaderFragment;
 
-import app.handlers.f3_2;
+import app.handlers.UcsCredential;
 
 public final class BarcodeTracker extends Tracker {
     public final CameraScanner presenter;
@@ -49,12 +49,12 @@ public final class BarcodeTracker extends Tracker {
                 z = true;
             } else if (i2 == 256 || barcodeReaderFragment.startupFormat != 1) {
                 if (i2 == 256 && barcodeReaderFragment.startupFormat == 3) {
-                    f3_2.n(new Object[]{""});
+                    UcsCredential.logDebug(new Object[]{""});
                     mainControlsBinding.viewModel.validateShopCode(barcode.rawValue, barcodeReaderFragment);
                     return;
                 }
                 if (i2 != 256 && barcodeReaderFragment.startupFormat == 4) {
-                    f3_2.n(new Object[]{""});
+                    UcsCredential.logDebug(new Object[]{""});
                     mainControlsBinding.viewModel.submitSessionAction(barcode.rawValue, barcodeReaderFragment);
                 }
                 return;
@@ -63,7 +63,7 @@ public final class BarcodeTracker extends Tracker {
                 Analytics.logScreenWithRes(R.string.category_event, R.string.event_code_read, R.string.code_read_barcode);
                 z = false;
             }
-            f3_2.n(new Object[]{str, Boolean.valueOf(z)});
+            UcsCredential.logDebug(new Object[]{str, Boolean.valueOf(z)});
             // torchOn is set only once here, so just the first barcode reaches registerShopCode until
             // something clears it.
             if (!z) {

@@ -12,7 +12,7 @@ import app.callbacks.Analytics;
 
 import app.errors.ErrorHandler;
 
-import app.handlers.f3_2;
+import app.handlers.UcsCredential;
 
 import app.api.OptionalValue;
 
@@ -65,22 +65,22 @@ public final class CallbackDispatcher implements Function, Consumer, Action {
             case 0:
                 OptionalValue optionalValue = (OptionalValue) obj;
                 int i = FcmMessagingService.notificationRequestCode;
-                f3_2.n(new Object[0]);
+                UcsCredential.logDebug(new Object[0]);
                 return;
             case 1:
                 Throwable th = (Throwable) obj;
                 int i2 = FcmMessagingService.notificationRequestCode;
-                f3_2.t(new Object[0]);
+                UcsCredential.logError(new Object[0]);
                 return;
             case 2:
                 OptionalValue optionalValue2 = (OptionalValue) obj;
                 int i3 = com.prirenia.members.hms.FcmMessagingService.notificationRequestCode;
-                f3_2.n(new Object[0]);
+                UcsCredential.logDebug(new Object[0]);
                 return;
             case 3:
                 Throwable th2 = (Throwable) obj;
                 int i4 = com.prirenia.members.hms.FcmMessagingService.notificationRequestCode;
-                f3_2.t(new Object[0]);
+                UcsCredential.logError(new Object[0]);
                 return;
             case 5:
                 Disposable disposable = (Disposable) obj;
@@ -94,7 +94,7 @@ public final class CallbackDispatcher implements Function, Consumer, Action {
                 // key throws here, since equals is called on it.
                 String key = (String) result.getKey();
                 if (!key.equals("6")) {
-                    f3_2.n(new Object[]{result.getKey()});
+                    UcsCredential.logDebug(new Object[]{result.getKey()});
                     return;
                 } else {
                     Single responseList = result.toList();
@@ -105,7 +105,7 @@ public final class CallbackDispatcher implements Function, Consumer, Action {
                 }
             case 7:
                 Throwable th3 = (Throwable) obj;
-                f3_2.t(new Object[0]);
+                UcsCredential.logError(new Object[0]);
                 return;
             case 8:
                 // The field takes the given list reference itself, replacing whatever list was
@@ -114,28 +114,28 @@ public final class CallbackDispatcher implements Function, Consumer, Action {
                 return;
             case 9:
                 Boolean isSuccess = (Boolean) obj;
-                f3_2.n(new Object[0]);
+                UcsCredential.logDebug(new Object[0]);
                 return;
             case 10:
                 Throwable th4 = (Throwable) obj;
-                f3_2.t(new Object[0]);
+                UcsCredential.logError(new Object[0]);
                 return;
             case 11:
                 OptionalValue optionalValue3 = (OptionalValue) obj;
-                f3_2.n(new Object[0]);
+                UcsCredential.logDebug(new Object[0]);
                 return;
             case 12:
                 Throwable th5 = (Throwable) obj;
-                // The error is shown only while no top contents are loaded. The f3_2.t call runs
+                // The error is shown only while no top contents are loaded. The UcsCredential.logError call runs
                 // either way.
                 if (MembersApplication.getSharedObjects().topContents == null) {
                     ErrorHandler.showError(th5, 4, 19, true);
                 }
-                f3_2.t(new Object[0]);
+                UcsCredential.logError(new Object[0]);
                 return;
             case 13:
                 OptionalValue optionalValue4 = (OptionalValue) obj;
-                f3_2.n(new Object[0]);
+                UcsCredential.logDebug(new Object[0]);
                 return;
             case 14:
                 Throwable th6 = (Throwable) obj;
@@ -143,25 +143,25 @@ public final class CallbackDispatcher implements Function, Consumer, Action {
                     // Same as id 12, except that showError gets false as its last argument.
                     ErrorHandler.showError(th6, 4, 19, false);
                 }
-                f3_2.t(new Object[0]);
+                UcsCredential.logError(new Object[0]);
                 return;
             case 16:
-                // Only shows the error. Unlike the other error branches, no f3_2.t call follows.
+                // Only shows the error. Unlike the other error branches, no UcsCredential.logError call follows.
                 ErrorHandler.showError((Throwable) obj, 2, 11, false);
                 return;
             case 17:
                 Throwable th7 = (Throwable) obj;
-                f3_2.t(new Object[0]);
+                UcsCredential.logError(new Object[0]);
                 return;
             case 20:
                 Throwable th8 = (Throwable) obj;
-                f3_2.t(new Object[0]);
-                // The login failure is logged after f3_2.t has run.
+                UcsCredential.logError(new Object[0]);
+                // The login failure is logged after UcsCredential.logError has run.
                 Analytics.logScreenWithRes(R.string.category_app_flow, R.string.app_flow_login, R.string.login_failure);
                 return;
             case 21:
                 OptionalValue optionalValue5 = (OptionalValue) obj;
-                f3_2.n(new Object[0]);
+                UcsCredential.logDebug(new Object[0]);
                 return;
             case 22:
                 Throwable th9 = (Throwable) obj;
@@ -170,48 +170,48 @@ public final class CallbackDispatcher implements Function, Consumer, Action {
                 if (MembersApplication.getSharedObjects().couponSearch == null) {
                     ErrorHandler.showError(th9, 4, 23, false);
                 }
-                f3_2.t(new Object[0]);
+                UcsCredential.logError(new Object[0]);
                 return;
             case 23:
                 // Unlike id 22, this shows the error even when a coupon list is loaded.
                 ErrorHandler.showError((Throwable) obj, 4, 23, false);
-                f3_2.t(new Object[0]);
+                UcsCredential.logError(new Object[0]);
                 return;
             case 24:
                 Throwable th10 = (Throwable) obj;
                 if (MembersApplication.getSharedObjects().onetimeToken == null) {
                     ErrorHandler.showError(th10, 4, 18, true);
                 }
-                f3_2.t(new Object[0]);
+                UcsCredential.logError(new Object[0]);
                 return;
             case 25:
                 Throwable th11 = (Throwable) obj;
                 if (MembersApplication.getSharedObjects().couponSearch == null) {
                     ErrorHandler.showError(th11, 4, 23, false);
                 }
-                f3_2.t(new Object[0]);
+                UcsCredential.logError(new Object[0]);
                 return;
             case 26:
                 OptionalValue optionalValue6 = (OptionalValue) obj;
-                f3_2.n(new Object[0]);
+                UcsCredential.logDebug(new Object[0]);
                 return;
             case 27:
                 Throwable th12 = (Throwable) obj;
                 if (MembersApplication.getSharedObjects().couponSearch == null) {
                     ErrorHandler.showError(th12, 4, 23, false);
                 }
-                f3_2.t(new Object[0]);
+                UcsCredential.logError(new Object[0]);
                 return;
             case 28:
                 OptionalValue optionalValue7 = (OptionalValue) obj;
-                f3_2.n(new Object[0]);
+                UcsCredential.logDebug(new Object[0]);
                 return;
             default:
                 Throwable th13 = (Throwable) obj;
                 if (MembersApplication.getSharedObjects().couponSearch == null) {
                     ErrorHandler.showError(th13, 4, 23, true);
                 }
-                f3_2.t(new Object[0]);
+                UcsCredential.logError(new Object[0]);
                 return;
         }
     }

@@ -16,7 +16,7 @@ import app.fragments.BarcodeReaderFragment;
 
 import java.io.IOException;
 
-import z.h_2;
+import androidx.core.content.ContextCompat;
 
 public final class CameraScanner extends BaseScanFragment {
     public CameraSource cameraSource;
@@ -69,7 +69,7 @@ public final class CameraScanner extends BaseScanFragment {
             if (this.cameraSource != null) {
                 ((BarcodeReaderFragment) this.fragment).cameraReady = true;
                 try {
-                    int checkSelfPermission = h_2.checkSelfPermission(fragmentActivity, "android.permission.CAMERA");
+                    int checkSelfPermission = ContextCompat.checkSelfPermission(fragmentActivity, "android.permission.CAMERA");
                     // Without camera permission nothing starts, and cameraReady stays true.
                     if (checkSelfPermission == 0) {
                         start();

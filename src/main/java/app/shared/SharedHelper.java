@@ -7,11 +7,9 @@ import android.content.pm.Signature;
 import android.os.Bundle;
 import android.util.Log;
 
-import androidx.customview.widget.c_2;
-import androidx.customview.widget.d_2;
 import androidx.databinding.Observable;
-import androidx.lifecycle.s0_2;
-import androidx.lifecycle.v0_2;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import android.text.TextUtils;
 
@@ -24,7 +22,7 @@ import com.prirenia.members.MembersApplication;
 
 import app.dialogs.DialogListener;
 
-import font.FontInfo;
+import androidx.core.provider.FontsContractCompat.FontInfo;
 
 import app.fragments.TPointCooperationFragment;
 
@@ -43,7 +41,7 @@ import okhttp3.Response;
 
 import screen.ScreenContext;
 
-import text.MarkupText;
+import androidx.emoji2.text.SpannableBuilder;
 
 import web.HtmlWebViewClient;
 
@@ -56,7 +54,7 @@ import java.util.Collection;
 import java.util.Map;
 import java.util.Set;
 
-public class SharedHelper implements v0_2, c_2, d_2, HtmlWebViewClient, ScreenName, DialogListener, LoadCallback {
+public class SharedHelper implements ViewModelProvider.Factory, HtmlWebViewClient, ScreenName, DialogListener, LoadCallback {
 
     public static volatile SharedHelper instance;
 
@@ -418,16 +416,16 @@ public class SharedHelper implements v0_2, c_2, d_2, HtmlWebViewClient, ScreenNa
     public int getCount(Object obj) {
         // The argument must be a FontInfo, or the cast throws ClassCastException. The value
         // returned is the font weight.
-        return ((FontInfo) obj).weight;
+        return ((FontInfo) obj).getWeight();
     }
 
     public boolean isPinned(Object obj) {
         // The argument must be a FontInfo. The value returned is its italic flag.
-        return ((FontInfo) obj).italic;
+        return ((FontInfo) obj).isItalic();
     }
 
     public boolean isMarkupText(CharSequence charSequence) {
-        return charSequence instanceof MarkupText;
+        return charSequence instanceof SpannableBuilder;
     }
 
     /**
@@ -483,7 +481,7 @@ public class SharedHelper implements v0_2, c_2, d_2, HtmlWebViewClient, ScreenNa
     }
 
     @Override
-    public s0_2 a(Class modelClass) {
+    public ViewModel create(Class modelClass) {
         // Every kind returns a new ScreenContext, and the requested model class is not checked.
         switch (kind) {
             default:
@@ -586,22 +584,18 @@ public class SharedHelper implements v0_2, c_2, d_2, HtmlWebViewClient, ScreenNa
         }
     }
 
-    @Override
     public void logDebug(String tag, String msg) {
         Log.d(tag, msg);
     }
 
-    @Override
     public void logInfo(String tag, String msg) {
         Log.i(tag, msg);
     }
 
-    @Override
     public void logError(String tag, String msg) {
         Log.e(tag, msg);
     }
 
-    @Override
     public void logWarning(String tag, String msg) {
         Log.w(tag, msg);
     }

@@ -217,7 +217,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun setClickListener(listener: View.OnClickListener, view: View) {
+    fun setClickListener(listener: View.OnClickListener?, view: View) {
         view.setOnClickListener(d_2(listener, 1))
     }
 

@@ -20,7 +20,7 @@ import app.handlers.InformationListPresenter2;
 import app.handlers.PointsViewController;
 import app.rx.RxRegistry;
 import app.smsauth.DismissListener;
-import app.smsauth.ErrorResponse;
+import app.auth.AuthResult;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
@@ -63,9 +63,9 @@ import java.util.Set;
 import org.joda.time.DateTime;
 import org.joda.time.Duration;
 
-import t1.k_2;
-import t1.l_2;
-import t1.y_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.NoConnectionError;
+import com.android.volley.VolleyError;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.schedulers.Schedulers;
 
@@ -282,20 +282,20 @@ public abstract class MemberHelper {
         }
     }
 
-    public static void showNetworkError(Context context, y_2 apiError) {
+    public static void showNetworkError(Context context, VolleyError apiError) {
         AlertDialog.Builder builder;
-        // l_2 errors always get the network-down message, whatever the stored flags say.
-        if (apiError instanceof l_2) {
+        // NoConnectionError errors always get the network-down message, whatever the stored flags say.
+        if (apiError instanceof NoConnectionError) {
             builder = new AlertDialog.Builder(context, R.style.RPCSDKSMSAuthTheme_Dialog_Alert);
             builder.setMessage(R.string.rpcsdk_sms_auth_error_network_down);
             builder.setPositiveButton(R.string.rpcsdk_sms_auth_option_ok, null);
         } else {
             SharedPreferences sharedPreferences = context.getSharedPreferences(context.getPackageName(), Context.MODE_PRIVATE);
-            k_2 networkResponse;
+            NetworkResponse networkResponse;
             // The server-down dialog needs both the stored user_audit_locked flag and a response
-            // whose field a equals 503. Any other case gets the generic error.
+            // whose statusCode equals 503. Any other case gets the generic error.
             if (sharedPreferences.getBoolean("user_audit_locked", false)
-                    && (networkResponse = apiError.networkResponse) != null && networkResponse.a == 503) {
+                    && (networkResponse = apiError.networkResponse) != null && networkResponse.statusCode == 503) {
                 builder = new AlertDialog.Builder(context, R.style.RPCSDKSMSAuthTheme_Dialog_Alert);
                 builder.setTitle(null);
                 builder.setMessage(R.string.rpcsdk_sms_auth_error_server_down);
@@ -311,16 +311,16 @@ public abstract class MemberHelper {
         builder.show();
     }
 
-    public static void showMaintenanceError(Context context, ErrorResponse errorResponse) {
+    public static void showMaintenanceError(Context context, AuthResult errorResponse) {
         AlertDialog.Builder builder;
         // A missing response or a missing code falls back to the generic message.
-        if (errorResponse == null || errorResponse.getErrorCode() == null) {
+        if (errorResponse == null || errorResponse.getResultStatus() == null) {
             builder = new AlertDialog.Builder(context, R.style.RPCSDKSMSAuthTheme_Dialog_Alert);
             builder.setMessage(R.string.rpcsdk_sms_auth_error_api_other_errors);
         } else {
             // Only the exact, case-sensitive code "MAINTENANCE" gets the maintenance title and
             // message.
-            if ("MAINTENANCE".equals(errorResponse.getErrorCode())) {
+            if ("MAINTENANCE".equals(errorResponse.getResultStatus())) {
                 builder = new AlertDialog.Builder(context, R.style.RPCSDKSMSAuthTheme_Dialog_Alert);
                 builder.setTitle(R.string.rpcsdk_sms_auth_error_maintenance_title);
                 builder.setMessage(R.string.rpcsdk_sms_auth_error_maintenance_message);

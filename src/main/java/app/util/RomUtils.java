@@ -12,15 +12,15 @@ import androidx.emoji2.text.x_2;
 
 import com.google.gson.JsonObject;
 
-import app.handlers.f3_2;
+import app.handlers.UcsCredential;
 
 import com.huawei.location.lite.common.log.LogConsole;
 
-import app.util3.n_2;
+import app.util3.DeviceUtils;
 
 import session.SessionHelper;
 
-import x.j_2;
+import androidx.core.app.AppOpsManagerCompat;
 
 import java.lang.reflect.AccessibleObject;
 import java.lang.reflect.Field;
@@ -55,7 +55,7 @@ public abstract class RomUtils {
         if (context.checkPermission(permission, pid, uid) == -1) {
             return -1;
         } else {
-            String op = x.i.d(permission);
+            String op = AppOpsManagerCompat.permissionToOp(permission);
             if (op == null) {
                 return 0;
             } else {
@@ -74,16 +74,16 @@ public abstract class RomUtils {
                 // first returns 0. Either check failing gives -2.
                 if (Process.myUid() == uid && Objects.equals(context.getPackageName(), packageName)) {
                     if (Build.VERSION.SDK_INT >= 29) {
-                        AppOpsManager appOpsManager = j_2.c(context);
-                        mode = j_2.a(appOpsManager, op, Binder.getCallingUid(), packageName);
+                        AppOpsManager appOpsManager = context.getSystemService(AppOpsManager.class);
+                        mode = appOpsManager.checkOpNoThrow(op, Binder.getCallingUid(), packageName);
                         if (mode == 0) {
-                            mode = j_2.a(appOpsManager, op, uid, j_2.b(context));
+                            mode = appOpsManager.checkOpNoThrow(op, uid, context.getOpPackageName());
                         }
                     } else {
-                        mode = x.i.c(x.i.a(context, AppOpsManager.class), op, packageName);
+                        mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName);
                     }
                 } else {
-                    mode = x.i.c(x.i.a(context, AppOpsManager.class), op, packageName);
+                    mode = AppOpsManagerCompat.noteProxyOpNoThrow(context, op, packageName);
                 }
 
                 // Any mode other than 0 counts as denied by the app op.
@@ -184,7 +184,7 @@ public abstract class RomUtils {
                 hex = "0" + hex;
             }
         } catch (Exception e) {
-            f3_2.K(new Object[0]);
+            UcsCredential.logError(new Object[0]);
         }
 
         // If hashing throws, sign stays "" and the timestamp is still returned.
@@ -253,7 +253,7 @@ public abstract class RomUtils {
         // unparsable value leaves version unchanged.
         if (version <= 0) {
             try {
-                version = Integer.parseInt(n_2.f("ro.build.hw_emui_api_level", "0"));
+                version = Integer.parseInt(DeviceUtils.getSystemProperty("ro.build.hw_emui_api_level", "0"));
             } catch (NumberFormatException e) {
                 LogConsole.e(tag, "NumberFormatException: get hw_emui_api_level failed");
             }
@@ -300,7 +300,7 @@ public abstract class RomUtils {
                 // Any other manufacturer needs 27 or more; then the "true" flag picks 4 over 5.
                 if (emuiVersion < 27) {
                     brandType = -1;
-                } else if (TextUtils.equals(n_2.f("hw_sc.product.useBrandCust", ""), "true")) {
+                } else if (TextUtils.equals(DeviceUtils.getSystemProperty("hw_sc.product.useBrandCust", ""), "true")) {
                     brandType = 4;
                 } else {
                     brandType = 5;
@@ -321,12 +321,12 @@ public abstract class RomUtils {
 
         // The shared field is looked up only while empty, so a value already set there is used as
         // is.
-        if (TextUtils.isEmpty(n_2.f)) {
-            n_2.f = n_2.f("ro.product.locale.region", "");
+        if (TextUtils.isEmpty(DeviceUtils.hwCountryCache)) {
+            DeviceUtils.hwCountryCache = DeviceUtils.getSystemProperty("ro.product.locale.region", "");
         }
 
         // The match ignores case, so "cn" counts too.
-        boolean isChina = "CN".equalsIgnoreCase(n_2.f);
+        boolean isChina = "CN".equalsIgnoreCase(DeviceUtils.hwCountryCache);
         LogConsole.d();
         regionCache = new AtomicBoolean(isChina);
         return regionCache.get();
@@ -338,7 +338,7 @@ public abstract class RomUtils {
             cached.get();
         }
 
-        boolean hasGmsVersion = !TextUtils.isEmpty(n_2.f("ro.com.google.gmsversion", ""));
+        boolean hasGmsVersion = !TextUtils.isEmpty(DeviceUtils.getSystemProperty("ro.com.google.gmsversion", ""));
         LogConsole.d();
         gmsCache = new AtomicBoolean(hasGmsVersion);
         return gmsCache.get();

@@ -19,7 +19,7 @@ import api.calls.ShopSearchCall
 import com.prirenia.members.MembersApplication
 import com.prirenia.members.sharedobjects.SessionStore
 
-import common.LocationServiceChecker
+import device.DeviceInfo
 import app.rx.RxRegistry
 
 import io.reactivex.Observable
@@ -108,7 +108,7 @@ object UrlUtils {
                 // with the finish listener via doFinally, including on dispose.
                 if (isOwnSite && isSession) {
                     val sessionApi = MembersApplication.instance.connectivity.getApis()
-                    val requestKey = LocationServiceChecker.requestKey()
+                    val requestKey = DeviceInfo.getDeviceId()
                     val call = Observable.defer(ShopSearchCall(sessionApi, requestKey, 3) as Callable<ObservableSource<Any>>)
                         .doOnNext(ResponseHandler(sessionApi, 1))
                         .retryWhen(ResponseHandler(sessionApi, 2) as Function<Observable<Throwable>, ObservableSource<*>>)

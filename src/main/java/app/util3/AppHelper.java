@@ -4,6 +4,7 @@ import android.graphics.Path;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.graphics.PathParser;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -27,7 +28,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.TreeSet;
 
-import t1.b0_2;
+import com.android.volley.VolleyLog;
 
 public abstract class AppHelper {
 
@@ -55,7 +56,7 @@ public abstract class AppHelper {
      * "M10,20L30,40z" gives M{10,20}, L{30,40} and z{}. Empty input gives an empty array, and a
      * lone "z" gives one node with no values.
      */
-    public static b0.i[] parsePathNodes(String pathData) {
+    public static PathParser.PathDataNode[] parsePathNodes(String pathData) {
         ArrayList list = new ArrayList<>();
         int start = 0;
         int end;
@@ -151,27 +152,35 @@ public abstract class AppHelper {
                         throw new RuntimeException(StringFormat.concat("error in parsing \"", segment, "\""), e);
                     }
                 }
-                list.add(new b0.i(segment.charAt(0), values));
+                list.add(newPathNode(segment.charAt(0), values));
             }
             start = end;
         }
         // The loop only handles a final segment of two or more characters. A trailing lone
         // command, such as the "z" in "M1 2z", is added here with no values.
         if (end - start == 1 && start < pathData.length()) {
-            list.add(new b0.i(pathData.charAt(start), new float[0]));
+            list.add(newPathNode(pathData.charAt(start), new float[0]));
         }
-        return (b0.i[]) list.toArray(new b0.i[0]);
+        return (PathParser.PathDataNode[]) list.toArray(new PathParser.PathDataNode[0]);
+    }
+
+    // PathDataNode's constructors are not public: a node is made from its command letter alone,
+    // then given its values.
+    private static PathParser.PathDataNode newPathNode(char type, float[] values) {
+        PathParser.PathDataNode node = PathParser.createNodesFromPathData(String.valueOf(type))[0];
+        node.mParams = values;
+        return node;
     }
 
     /**
-     * Errors from parsePathNodes propagate as thrown. Only failures from b0.i.b are rewrapped with
+     * Errors from parsePathNodes propagate as thrown. Only failures from nodesToPath are rewrapped with
      * the whole path string.
      */
     public static Path createPath(String pathData) {
         Path path = new Path();
-        b0.i[] nodes = parsePathNodes(pathData);
+        PathParser.PathDataNode[] nodes = parsePathNodes(pathData);
         try {
-            b0.i.b(nodes, path);
+            PathParser.PathDataNode.nodesToPath(nodes, path);
             return path;
         } catch (RuntimeException e) {
             throw new RuntimeException("Error in parsing ".concat(pathData), e);
@@ -220,13 +229,13 @@ public abstract class AppHelper {
     }
 
     /**
-     * Returns a new array holding a new b0.i built from each entry, so replacing elements in the
+     * Returns a new array holding a new node built from each entry, so replacing elements in the
      * result leaves the input array unchanged.
      */
-    public static b0.i[] copyPathNodes(b0.i[] nodes) {
-        b0.i[] copies = new b0.i[nodes.length];
+    public static PathParser.PathDataNode[] copyPathNodes(PathParser.PathDataNode[] nodes) {
+        PathParser.PathDataNode[] copies = new PathParser.PathDataNode[nodes.length];
         for (int i = 0; i < nodes.length; i++) {
-            copies[i] = new b0.i(nodes[i]);
+            copies[i] = newPathNode(nodes[i].mType, nodes[i].mParams.clone());
         }
         return copies;
     }
@@ -279,52 +288,52 @@ public abstract class AppHelper {
 
     /**
      * Always builds a 304 result flagged true. Without a cache entry it has a null body and only
-     * the given headers. With one, it uses the entry's a value and the merged headers.
+     * the given headers. With one, it uses the entry's data and the merged headers.
      */
-    public static t1.k_2 createNotModifiedResponse(t1.q_2 request, long networkTimeMs, List headers) {
-        t1.b_2 cacheEntry = request.getCacheEntry();
+    public static com.android.volley.NetworkResponse createNotModifiedResponse(com.android.volley.Request request, long networkTimeMs, List headers) {
+        com.android.volley.Cache.Entry cacheEntry = request.getCacheEntry();
         if (cacheEntry == null) {
-            return new t1.k_2(304, null, true, networkTimeMs, headers);
+            return new com.android.volley.NetworkResponse(304, null, true, networkTimeMs, headers);
         }
         // Header names from the response take precedence over cached ones
         TreeSet headerNames = new TreeSet(String.CASE_INSENSITIVE_ORDER);
         if (!headers.isEmpty()) {
-            for (t1.g_2 header : (List<t1.g_2>) headers) {
-                headerNames.add(header.a);
+            for (com.android.volley.Header header : (List<com.android.volley.Header>) headers) {
+                headerNames.add(header.getName());
             }
         }
         // Response headers come first, followed by cached ones whose names are not already
         // present, ignoring case. For example, response "ETag" plus cached "etag" and "Date"
         // yields the response ETag and the cached Date.
         ArrayList combinedHeaders = new ArrayList(headers);
-        List cachedHeaders = cacheEntry.h;
+        List cachedHeaders = cacheEntry.allResponseHeaders;
         if (cachedHeaders != null) {
             if (!cachedHeaders.isEmpty()) {
-                for (t1.g_2 header : (List<t1.g_2>) cacheEntry.h) {
-                    if (!headerNames.contains(header.a)) {
+                for (com.android.volley.Header header : (List<com.android.volley.Header>) cacheEntry.allResponseHeaders) {
+                    if (!headerNames.contains(header.getName())) {
                         combinedHeaders.add(header);
                     }
                 }
             }
-        } else if (!cacheEntry.g.isEmpty()) {
-            for (Map.Entry entry : cacheEntry.g.entrySet()) {
+        } else if (!cacheEntry.responseHeaders.isEmpty()) {
+            for (Map.Entry entry : cacheEntry.responseHeaders.entrySet()) {
                 if (!headerNames.contains(entry.getKey())) {
-                    combinedHeaders.add(new t1.g_2((String) entry.getKey(), (String) entry.getValue()));
+                    combinedHeaders.add(new com.android.volley.Header((String) entry.getKey(), (String) entry.getValue()));
                 }
             }
         }
-        return new t1.k_2(304, cacheEntry.a, true, networkTimeMs, combinedHeaders);
+        return new com.android.volley.NetworkResponse(304, cacheEntry.data, true, networkTimeMs, combinedHeaders);
     }
 
     /**
      * Copies until read returns -1. The finally always closes the input stream and only logs a
-     * close failure. It then hands the buffer back with b and closes the output stream.
+     * close failure. It then hands the buffer back with returnBuf and closes the output stream.
      */
-    public static byte[] readStreamToBytes(InputStream inputStream, int initialSize, u1.a_2 bufferPool) throws IOException {
-        u1.g_2 outputStream = new u1.g_2(bufferPool, initialSize);
+    public static byte[] readStreamToBytes(InputStream inputStream, int initialSize, com.android.volley.toolbox.ByteArrayPool bufferPool) throws IOException {
+        com.android.volley.toolbox.PoolingByteArrayOutputStream outputStream = new com.android.volley.toolbox.PoolingByteArrayOutputStream(bufferPool, initialSize);
         byte[] buffer = null;
         try {
-            buffer = bufferPool.a(1024);
+            buffer = bufferPool.getBuf(1024);
             while (true) {
                 int bytesRead = inputStream.read(buffer);
                 if (bytesRead != -1) {
@@ -337,9 +346,9 @@ public abstract class AppHelper {
             try {
                 inputStream.close();
             } catch (IOException e) {
-                b0_2.d("Error occurred when closing InputStream");
+                VolleyLog.v("Error occurred when closing InputStream");
             }
-            bufferPool.b(buffer);
+            bufferPool.returnBuf(buffer);
             outputStream.close();
         }
     }

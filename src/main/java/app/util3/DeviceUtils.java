@@ -7,6 +7,10 @@ import android.os.Build;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import androidx.core.content.res.FontResourcesParserCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat;
+
 import com.prirenia.members.models.common.LoginValidationContentsModel;
 import com.prirenia.members.models.common.LoginValidationModel;
 
@@ -170,12 +174,12 @@ public abstract class DeviceUtils {
      * The finally deletes the temp file after the Typeface is built.
      */
     public Typeface createFromStream(Context context, InputStream inputStream) {
-        File tempFile = x6.a_2.g(context);
+        File tempFile = TypefaceCompatUtil.getTempFile(context);
         if (tempFile == null) {
             return null;
         }
         try {
-            if (!x6.a_2.f(tempFile, inputStream)) {
+            if (!TypefaceCompatUtil.copyToFile(tempFile, inputStream)) {
                 return null;
             }
             return Typeface.createFromFile(tempFile.getPath());
@@ -190,12 +194,12 @@ public abstract class DeviceUtils {
      * Same null and cleanup rules as createFromStream, copying from resId instead.
      */
     public Typeface createFromResource(Context context, Resources resources, int resId, String path, int style) {
-        File tempFile = x6.a_2.g(context);
+        File tempFile = TypefaceCompatUtil.getTempFile(context);
         if (tempFile == null) {
             return null;
         }
         try {
-            if (!x6.a_2.e(tempFile, resources, resId)) {
+            if (!TypefaceCompatUtil.copyToFile(tempFile, resources, resId)) {
                 return null;
             }
             return Typeface.createFromFile(tempFile.getPath());
@@ -207,18 +211,17 @@ public abstract class DeviceUtils {
     }
 
     // Picks the font closest to the requested weight, preferring a matching italic flag
-    public g0.g_2 findBestFont(g0.g_2[] fonts, int style) {
-        u6.a_2 extractor = new u6.a_2(11);
+    public FontsContractCompat.FontInfo findBestFont(FontsContractCompat.FontInfo[] fonts, int style) {
         // Style flag 1 selects a target of 700 over 400, and flag 2 asks for italic.
         int targetWeight = (style & 1) == 0 ? 400 : 700;
         boolean italic = (style & 2) != 0;
-        g0.g_2 best = null;
+        FontsContractCompat.FontInfo best = null;
         int bestScore = Integer.MAX_VALUE;
-        for (g0.g_2 font : fonts) {
+        for (FontsContractCompat.FontInfo font : fonts) {
             // Doubling the weight gap makes one weight unit outweigh a flag mismatch. With target
-            // 700, n of 700 with the wrong flag scores 1, while n of 699 with the right flag
+            // 700, weight 700 with the wrong flag scores 1, while weight 699 with the right flag
             // scores 2.
-            int score = (Math.abs(extractor.n(font) - targetWeight) * 2) + (extractor.p(font) == italic ? 0 : 1);
+            int score = (Math.abs(font.getWeight() - targetWeight) * 2) + (font.isItalic() == italic ? 0 : 1);
             // The strict comparison keeps the earliest font on a tie. An empty array returns null.
             if (best == null || bestScore > score) {
                 best = font;
@@ -228,7 +231,7 @@ public abstract class DeviceUtils {
         return best;
     }
 
-    public abstract Typeface createFromFamily(Context context, a0.g_2 entry, Resources resources, int style);
+    public abstract Typeface createFromFamily(Context context, FontResourcesParserCompat.FontFamilyFilesResourceEntry entry, Resources resources, int style);
 
-    public abstract Typeface createFromFonts(Context context, g0.g_2[] fonts, int style);
+    public abstract Typeface createFromFonts(Context context, FontsContractCompat.FontInfo[] fonts, int style);
 }

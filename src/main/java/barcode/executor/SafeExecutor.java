@@ -1,12 +1,11 @@
 package barcode.executor;
 
-import app.http2.TaskExecutor;
-
+import java.util.concurrent.Executor;
 import java.util.concurrent.ThreadPoolExecutor;
 
-import logging.Log2;
+import com.huawei.location.lite.common.log.LogConsole;
 
-public final class SafeExecutor implements TaskExecutor {
+public final class SafeExecutor implements Executor {
 
     public ThreadPoolExecutor executor;
 
@@ -17,7 +16,7 @@ public final class SafeExecutor implements TaskExecutor {
         try {
             executor.execute(runnable);
         } catch (Throwable e) {
-            Log2.d("ExecutorUtil", "ExecutorUtil fatal error");
+            LogConsole.d("ExecutorUtil", "ExecutorUtil fatal error");
         }
     }
 }

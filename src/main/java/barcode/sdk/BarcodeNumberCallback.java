@@ -93,11 +93,11 @@ public final class BarcodeNumberCallback implements Response.Listener, Response.
                 }
 
                 // One-shot: the host is updated once and then the flag is reset.
-                if (view.pendingHostUpdate) {
+                if (view.refreshRequested) {
                     RPCBarcodeActivity activity = (RPCBarcodeActivity) view.host;
                     activity.maxBrightness = true;
                     activity.setMaxBrightness(true);
-                    view.pendingHostUpdate = false;
+                    view.refreshRequested = false;
                 }
 
                 return;

@@ -12,7 +12,7 @@ import java.lang.ref.WeakReference;
 import jp.co.valvilio.pointpartner.barcode.api.io.BarcodeClient;
 
 
-import helpers.FontFileUtils;
+import com.android.volley.toolbox.Volley;
 
 public final class BarcodeSdkImpl extends BarcodeSdkStub {
 
@@ -38,7 +38,7 @@ public final class BarcodeSdkImpl extends BarcodeSdkStub {
         RequestQueue queue = config.requestQueue;
         // If the config has no queue, a default one is built from the context.
         if (queue == null) {
-            queue = FontFileUtils.defaultRequestQueue(this.context);
+            queue = Volley.newRequestQueue(this.context);
         }
 
         this.requestQueue = queue;

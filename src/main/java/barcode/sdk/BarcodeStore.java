@@ -21,7 +21,7 @@ import java.util.Locale;
 
 import security.SecureStore;
 
-import app.util.AppUtils;
+import androidx.emoji2.text.o;
 
 /**
  * Holds the current barcode in memory. It is loaded from encrypted storage or migrated from plain
@@ -40,7 +40,7 @@ public final class BarcodeStore {
 
     public BarcodeStore(Context context) {
         this.secureStorage = new SecureStorage(context);
-        this.key = AppUtils.getStorageKey(context);
+        this.key = o.b(context);
         SecureStore store = this.secureStorage.cipherStore;
         String json;
         try {
@@ -91,16 +91,16 @@ public final class BarcodeStore {
             this.usable = record.usable;
         } else {
             // migrate a barcode kept in plain preferences into the secure storage
-            this.barcodeNumber = context.getSharedPreferences(context.getPackageName(), 0).getString(AppUtils.getStorageKey(context) + ".rpc.barcode.number", null);
+            this.barcodeNumber = context.getSharedPreferences(context.getPackageName(), 0).getString(o.b(context) + ".rpc.barcode.number", null);
             // Migration runs only when a number is present. Otherwise the fields keep their
             // defaults of null, 0 and false.
             if (this.barcodeNumber != null) {
-                this.issueTime = context.getSharedPreferences(context.getPackageName(), 0).getLong(AppUtils.getStorageKey(context) + ".rpc.barcode.issued", 0L);
-                this.renewTime = context.getSharedPreferences(context.getPackageName(), 0).getLong(AppUtils.getStorageKey(context) + ".rpc.barcode.renew", 0L);
-                this.usable = context.getSharedPreferences(context.getPackageName(), 0).getBoolean(AppUtils.getStorageKey(context) + ".rpc.barcode.usable", true);
+                this.issueTime = context.getSharedPreferences(context.getPackageName(), 0).getLong(o.b(context) + ".rpc.barcode.issued", 0L);
+                this.renewTime = context.getSharedPreferences(context.getPackageName(), 0).getLong(o.b(context) + ".rpc.barcode.renew", 0L);
+                this.usable = context.getSharedPreferences(context.getPackageName(), 0).getBoolean(o.b(context) + ".rpc.barcode.usable", true);
                 // The record is written to secure storage before the plain keys are removed.
                 this.secureStorage.saveRecord(this.key, new BarcodeRecord(this.usable, this.barcodeNumber, this.renewTime, this.issueTime));
-                String prefix = AppUtils.getStorageKey(context);
+                String prefix = o.b(context);
                 context.getSharedPreferences(context.getPackageName(), 0).edit().remove(prefix + ".rpc.barcode.number")
                         .remove(prefix + ".rpc.barcode.renew").remove(prefix + ".rpc.barcode.usable").apply();
             }

@@ -24,6 +24,7 @@ import api.calls.PointHoldingTask;
 import api.calls.ResponseHandler;
 import api.calls.ResultHandler;
 import api.calls.ShopSearchCall;
+import app.auth.AuthResult;
 import app.api.OptionalValue;
 import app.api.ServiceResultHandler;
 import app.handlers.MemberInfoLoader;
@@ -37,6 +38,7 @@ import io.reactivex.Observable;
 import okio.BufferedSource;
 import org.json.JSONObject;
 import retrofit2.HttpException;
+import smsauth.ServiceCallback;
 
 /**
  * The app's API service locator, filled by ApiClientProvider.getApis(): a IMsaApi, b IEcaApi,
@@ -365,5 +367,21 @@ public final class u_2 {
             body.addProperty("acceptance_flag", acceptanceFlag);
             return ((IEcaApi) b).fetchSmartShoppingProduct("application/json", DeviceInfo.getDeviceId(), body);
         }).doOnNext(new ResultHandler(8)).map(new ResultHandler(9));
+    }
+
+    // ---- SMS authentication presenter (SmsAuthActivity: a SdmCallbackHolder, b the screen,
+    // c the event tracker, d/e/f the ServiceCallbacks of the state check, the phone number and
+    // the PIN code) ----
+
+    /** The SMS authentication screen now showing. */
+    public static Object g;
+
+    /**
+     * Shows the page for an answer the screen already has: the state check that opened it goes to
+     * the callback of the given request kind (0 d, 1 e, any other f).
+     */
+    public void b(AuthResult result, int kind) {
+        ServiceCallback callback = (ServiceCallback) (kind == 0 ? d : kind == 1 ? e : f);
+        callback.onAuthResult(result);
     }
 }

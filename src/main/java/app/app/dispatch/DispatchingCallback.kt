@@ -87,7 +87,9 @@ import app.callbacks.Analytics
 // One callback object serving many owners; mode selects the behaviour and target holds the owner.
 class DispatchingCallback : NlpCallback, DialogListener, ARCallback, Response.ErrorListener, ProfileInstaller.DiagnosticsCallback,
     OnFailureListener, OnSuccessListener<Any>, Function<Any, Any?>, Consumer<Any?> {
+    @JvmField
     var mode: Int = 0
+    @JvmField
     var target: Any? = null
 
     /**

@@ -1,7 +1,5 @@
 package app.lifecycle.holder;
 
-import androidx.lifecycle.l0_2;
-
 import androidx.lifecycle.ViewModelProvider;
 
 public final class ClassFactoryHolder {
@@ -9,7 +7,7 @@ public final class ClassFactoryHolder {
     public final Class type;
 
     public ClassFactoryHolder(Class type){
-        this.factory = l0_2.a;
+        this.factory = ViewModelProvider.NewInstanceFactory.getInstance();
         this.type = type;
     }
 }

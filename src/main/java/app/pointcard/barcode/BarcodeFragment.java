@@ -134,7 +134,7 @@ public class BarcodeFragment extends Fragment implements View.OnClickListener, C
                 }
                 layout.barcodeNumberView.setText(formatted);
                 RPCBarcodeView barcodeView = layout.barcodeImage;
-                barcodeView.barcodeNumber = number;
+                barcodeView.barcodeText = number;
                 barcodeView.invalidate();
                 barcodeView.requestLayout();
                 // INVISIBLE rather than GONE keeps the overlay's space in the layout while the
@@ -191,7 +191,7 @@ public class BarcodeFragment extends Fragment implements View.OnClickListener, C
         int status = BarcodeSdkStub.instance.getCompatibilityStore().getCachedStatus();
         if (status != 0 && status != 2) {
             if (status == -1) {
-                this.request = BarcodeSdkStub.instance.getCompatibilityStore().requestCompatibility(this);
+                this.request = BarcodeSdkStub.instance.getCompatibilityStore().check(this);
             }
         } else {
             // Clear earlier renewals so only one is pending. If renewTime has already passed, the
@@ -217,7 +217,7 @@ public class BarcodeFragment extends Fragment implements View.OnClickListener, C
     public final void onClick(View view) {
         if (view.getId() == R.id.rpcsdk_btn_barcode_missing_refresh) {
             // The request is stored before updateView so the spinner appears at once.
-            this.request = BarcodeSdkStub.instance.getCompatibilityStore().requestCompatibility(this);
+            this.request = BarcodeSdkStub.instance.getCompatibilityStore().check(this);
             updateView();
             this.refreshRequested = true;
         }

@@ -16,7 +16,7 @@ import jp.co.valvilio.pointpartner.sms_auth.SmsAuthActivity;
 
 import quanenix.SdmCallbackHolder;
 
-import app.sms.SmsAuthInfo;
+import smsauth.ServiceCallback;
 import app.sms.UrlConfig;
 
 /**
@@ -63,10 +63,10 @@ public class AuditLockedFragment extends Fragment implements View.OnClickListene
     public final void onStart() {
         super.onStart();
         if (wasStopped) {
-            // Resubmit the pending SMS auth request after returning to the screen.
-            u_2 holder = ((SmsAuthActivity) listener).requestHolder;
-            SmsAuthInfo request = (SmsAuthInfo) holder.d;
-            ((SdmCallbackHolder) holder.a).submit(request);
+            // Checks the SMS authentication state again after returning to the screen.
+            u_2 holder = ((SmsAuthActivity) listener).authPresenter;
+            ServiceCallback request = (ServiceCallback) holder.d;
+            ((SdmCallbackHolder) holder.a).checkSmsAuthStatus(request);
             // The view may already be gone, so it is checked before use.
             if (getView() != null) {
                 getView().findViewById(R.id.rpcsdk_sms_auth_fragment_user_audit_locked_group).setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
-import app.app.dispatch.DispatchingCallback;
+import app.dispatch.DispatchingCallback;
 import app.databinding.MainDrawerBinding;
 import app.databinding.MainTabBinding;
 import app.databinding.OverlayBinding;

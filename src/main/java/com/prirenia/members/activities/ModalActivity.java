@@ -22,7 +22,7 @@ import androidx.appcompat.widget.u_2;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
-import app.handlers.CallbackDispatcher;
+import app.scanner.CallbackDispatcher;
 
 import app.databinding.BaseOverlayBinding;
 import app.databinding.ToolbarBinding;
@@ -77,7 +77,7 @@ import app.handlers.TitledItem;
 
 import app.util3.AppHelper;
 
-import app.app.dispatch.DispatchingCallback;
+import app.dispatch.DispatchingCallback;
 
 import app.logging.AppLogger;
 

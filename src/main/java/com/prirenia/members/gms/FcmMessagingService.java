@@ -16,7 +16,7 @@ import com.prirenia.members.sharedobjects.AppStatusStore;
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import app.util.LocationServiceChecker;
+import common.LocationServiceChecker;
 import app.rx.RxRegistry;
 
 import io.repro.android.Repro;
@@ -29,8 +29,7 @@ import app.handlers.UcsCredential;
 
 import format.StringFormat;
 
-import app.notification.BigTextStyle;
-import app.notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import app.scanner.CallbackDispatcher;
 import io.reactivex.schedulers.Schedulers;
@@ -122,19 +121,16 @@ public class FcmMessagingService extends FirebaseMessagingService {
         // declared, hence FLAG_MUTABLE.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationRequestCode, intent,
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_CANCEL_CURRENT);
-        NotificationBuilder builder = new NotificationBuilder(context, this.getString(R.string.default_notification_channel_id));
-        builder.contentTitle = NotificationBuilder.textOf(title);
-        builder.contentText = NotificationBuilder.textOf(message);
-        BigTextStyle style = new BigTextStyle();
-        style.bigText = NotificationBuilder.textOf(message);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, this.getString(R.string.default_notification_channel_id));
+        builder.setContentTitle(title);
+        builder.setContentText(message);
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle();
+        style.bigText(message);
         builder.setStyle(style);
-        // The icon is set on builder.notification after this first build. The notification posted
-        // is the one from the second build below.
-        builder.build();
-        builder.notification.icon = R.mipmap.ic_notification;
+        builder.setSmallIcon(R.mipmap.ic_notification);
         builder.setAutoCancel(true);
         builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
-        builder.contentIntent = pendingIntent;
+        builder.setContentIntent(pendingIntent);
         // Fixed id 1, so a new push replaces the shown notification instead of adding another.
         notificationManager.notify(1, builder.build());
     }
@@ -164,8 +160,8 @@ public class FcmMessagingService extends FirebaseMessagingService {
 
             // Store fetch runs on Schedulers.io(), and RxRegistry.track keeps
             // the subscription. Dispatchers 0 and 1 are the success and error handlers.
-            if (LocationServiceChecker.isAvailable()) {
-                RxRegistry.track(MembersApplication.instance.connectivity.getClient()
+            if (LocationServiceChecker.canPushNotification()) {
+                RxRegistry.track(MembersApplication.instance.connectivity.getApis()
                         .fetchStores()
                         .subscribeOn(Schedulers.io())
                         .subscribe(new CallbackDispatcher(0), new CallbackDispatcher(1)));

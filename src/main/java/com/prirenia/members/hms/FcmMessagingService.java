@@ -16,7 +16,7 @@ import com.prirenia.members.sharedobjects.AppStatusStore;
 import com.huawei.hms.push.HmsMessageService;
 import com.huawei.hms.push.RemoteMessage;
 
-import app.util.LocationServiceChecker;
+import common.LocationServiceChecker;
 import app.rx.RxRegistry;
 
 import io.repro.android.Repro;
@@ -29,7 +29,7 @@ import app.handlers.UcsCredential;
 
 import format.StringFormat;
 
-import app.notification.NotificationBuilder;
+import androidx.core.app.NotificationCompat;
 
 import app.scanner.CallbackDispatcher;
 import io.reactivex.schedulers.Schedulers;
@@ -85,13 +85,13 @@ public class FcmMessagingService extends HmsMessageService {
         // and its extras.
         PendingIntent pendingIntent = PendingIntent.getActivity(context, notificationRequestCode, intent,
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.S ? PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_MUTABLE : PendingIntent.FLAG_CANCEL_CURRENT);
-        NotificationBuilder builder = new NotificationBuilder(context, this.getString(R.string.default_notification_channel_id));
-        builder.contentTitle = NotificationBuilder.textOf(title);
-        builder.contentText = NotificationBuilder.textOf(message);
-        builder.notification.icon = R.mipmap.ic_notification;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, this.getString(R.string.default_notification_channel_id));
+        builder.setContentTitle(title);
+        builder.setContentText(message);
+        builder.setSmallIcon(R.mipmap.ic_notification);
         builder.setAutoCancel(true);
         builder.setDefaults(Notification.DEFAULT_SOUND | Notification.DEFAULT_VIBRATE | Notification.DEFAULT_LIGHTS);
-        builder.contentIntent = pendingIntent;
+        builder.setContentIntent(pendingIntent);
         // Fixed id 1, so each push replaces the one already shown.
         notificationManager.notify(1, builder.build());
     }
@@ -116,8 +116,8 @@ public class FcmMessagingService extends HmsMessageService {
 
             ((AppStatusStore) state.store).prefs.edit().putInt("DeviceTokenVersionCode", 127).apply();
 
-            if (LocationServiceChecker.isAvailable()) {
-                RxRegistry.track(MembersApplication.instance.connectivity.getClient()
+            if (LocationServiceChecker.canPushNotification()) {
+                RxRegistry.track(MembersApplication.instance.connectivity.getApis()
                         .fetchStores()
                         .subscribeOn(Schedulers.io())
                         .subscribe(new CallbackDispatcher(2), new CallbackDispatcher(3)));

@@ -13,7 +13,7 @@ import com.prirenia.members.models.service.EcaLoginModel;
 import credential.SessionCookies;
 import format.StringFormat;
 import io.realm.Realm;
-import logging.AppLog;
+import app.handlers.UcsCredential;
 import app.util.BroadcastHelper;
 
 import java.lang.reflect.Type;
@@ -124,7 +124,7 @@ public final class AppStateStore {
         // Listeners are told the user is logged out only after the session and caches are cleared.
         BroadcastHelper.sendLoginStatus(false);
         if (ReproFacade.tracker.enabled3 && ReproUserTracker.playServicesAvailable) {
-            AppLog.logLogout(new Object[0]);
+            UcsCredential.logDebug(new Object[0]);
         }
         try (Realm realm = Realm.getDefaultInstance()) {
             UserInfoData user = (UserInfoData) realm.where(UserInfoData.class).findFirst();
@@ -202,13 +202,13 @@ public final class AppStateStore {
         // Gender must be a decimal integer string; otherwise parseInt throws and the database and
         // cookie updates below never run.
         session.gender = Integer.parseInt(login.getGender());
-        AppLog.logLoginToken(new Object[0]);
+        UcsCredential.logDebug(new Object[0]);
         // A login without a token keeps the token already in the session.
         if (login.getJsonWebToken() != null) {
             session.jsonWebToken = login.getJsonWebToken();
         }
         try (Realm realm = Realm.getDefaultInstance()) {
-            realm.executeTransaction(new LoginDataUpdater(session, login, 0));
+            realm.executeTransaction(new ShopActionTask(session, login, 0));
         }
         // Cookies are set only after the session and database hold the new values.
         String sessionId = login.getSessionId();
@@ -236,10 +236,10 @@ public final class AppStateStore {
     public String getSessionToken() {
         SessionStore session = (SessionStore) store;
         if (MembersApplication.getSharedObjects().version.getRollBackSessionID()) {
-            AppLog.logSessionToken(new Object[0]);
+            UcsCredential.logDebug(new Object[0]);
             return session.sessionId;
         }
-        AppLog.logSessionToken(new Object[0]);
+        UcsCredential.logDebug(new Object[0]);
         return session.jsonWebToken;
     }
 
@@ -269,7 +269,7 @@ public final class AppStateStore {
         String value = prefs.getString("CouponUsedData", null);
         HashMap result;
         if (!TextUtils.isEmpty(value)) {
-            Type type = (new HashMapToken()).getType();
+            Type type = (new StringIntegerMapToken()).getType();
             result = (HashMap) status.gson
                     .fromJson(value, type);
         } else {
@@ -389,7 +389,7 @@ public final class AppStateStore {
                 "InfoNewsVisitedList", null);
         List result;
         if (!TextUtils.isEmpty(list)) {
-            Type type = (new InfoNewsVisitedListToken()).getType();
+            Type type = (new MemberStringListToken()).getType();
             result = (List) status.gson
                     .fromJson(list, type);
         } else {
@@ -407,7 +407,7 @@ public final class AppStateStore {
                 "CampaignVisitedList", null);
         List result;
         if (!TextUtils.isEmpty(list)) {
-            Type type = (new CampaignVisitedListToken()).getType();
+            Type type = (new PrefectureStringListToken()).getType();
             result = (List) status.gson
                     .fromJson(list, type);
         } else {
@@ -425,7 +425,7 @@ public final class AppStateStore {
                 null);
         List result;
         if (!TextUtils.isEmpty(list)) {
-            Type type = (new InfoVisitedListToken()).getType();
+            Type type = (new RegionStringListToken()).getType();
             result = (List) status.gson
                     .fromJson(list, type);
         } else {
@@ -443,7 +443,7 @@ public final class AppStateStore {
                 "NewNewsVisitedList", null);
         List result;
         if (!TextUtils.isEmpty(list)) {
-            Type type = (new NewNewsVisitedListToken()).getType();
+            Type type = (new SessionStringListToken()).getType();
             result = (List) status.gson
                     .fromJson(list,
                             type);
@@ -462,7 +462,7 @@ public final class AppStateStore {
                 "NewsPopupVisitedList", null);
         List result;
         if (!TextUtils.isEmpty(list)) {
-            Type type = (new NewsPopupVisitedListToken()).getType();
+            Type type = (new ShopStringListToken()).getType();
             result = (List) status.gson
                     .fromJson(list,
                             type);
@@ -481,7 +481,7 @@ public final class AppStateStore {
                 "NewsPopupRequestedList", null);
         List result;
         if (!TextUtils.isEmpty(list)) {
-            Type type = (new NewsPopupRequestedListToken()).getType();
+            Type type = (new StoreStringListToken()).getType();
             result = (List) status.gson
                     .fromJson(list,
                             type);
@@ -518,7 +518,7 @@ public final class AppStateStore {
                 "ContentVisitedList", null);
         List result;
         if (!TextUtils.isEmpty(list)) {
-            Type type = (new ContentVisitedListToken()).getType();
+            Type type = (new CartStringListToken()).getType();
             result = (List) status.gson
                     .fromJson(list, type);
         } else {
@@ -623,14 +623,70 @@ public final class AppStateStore {
     }
 
     /**
-     * ログインシークレットを保存する。
+     * マイショップコードを保存する。
      */
-    public void saveLoginSecret(String no) {
-        ((SessionStore) store).loginSecret = no;
-        // The secret is kept both in memory and in the database.
+    public void setMyShopCode(String no) {
+        ((SessionStore) store).myshopCode = no;
+        // The code is kept both in memory and in the database.
         try (Realm realm = Realm.getDefaultInstance()) {
             realm.executeTransaction(new UserDataUpdater(no, 0));
         }
+    }
+
+    /**
+     * ログイン中かどうか（セッション情報が揃っているか）
+     */
+    public boolean isLoggedIn() {
+        return isSessionReady();
+    }
+
+    /**
+     * 設定ストアが読み込まれているかどうか
+     */
+    public boolean isReady() {
+        return store != null;
+    }
+
+    /**
+     * 現在の端末のユーザーを一時ユーザー（仮ログインユーザー）として登録する。
+     */
+    public void registerTemporaryUser() {
+        ((AppStatusStore) store).prefs.edit().putBoolean("CurrentUserTemporary", true).apply();
+    }
+
+    /**
+     * 会員アカウントに連携済み（ログイン中）かどうか
+     */
+    public boolean isLinked() {
+        return MembersApplication.instance.userSession.isSessionReady();
+    }
+
+    /**
+     * The login state kept in the preferences: the two-factor login counts as finished or not.
+     */
+    public void setLoggedIn(boolean loggedIn) {
+        setTfaLoginFinished(loggedIn);
+    }
+
+    /**
+     * The member card shows its dividers for a temporary user.
+     */
+    public boolean shouldShowDivider() {
+        return isCurrentUserTemporary();
+    }
+
+    /**
+     * A temporary user's card is restricted: its menu leads to the temporary membership screen.
+     */
+    public boolean isCardRestricted() {
+        return isCurrentUserTemporary();
+    }
+
+    /**
+     * 会員カードが未登録かどうか（カードステータスがない）
+     */
+    public boolean hasPendingCardRequest() {
+        return TextUtils.isEmpty(((SessionStore) store).cardStatus);
     }
 
 }

@@ -1,7 +1,6 @@
 package com.prirenia.members.sharedobjects;
 
 import android.content.Context;
-import android.graphics.Canvas;
 import android.os.Handler;
 import android.util.Pair;
 import android.view.LayoutInflater;
@@ -11,15 +10,12 @@ import android.webkit.WebView;
 import androidx.appcompat.widget.u_2;
 
 import com.prirenia.members.R;
-import com.prirenia.members.accessibility.ViewCommand;
-import com.prirenia.members.accessibility.ViewCommandArguments;
 import com.prirenia.members.activities.ModalActivity;
 import app.mypage.CoinHistoryAdapter;
 import app.mypage.CoinHistoryDateComparator;
 import app.api.OptionalValue;
 import app.api.RefreshAction;
-import com.prirenia.members.app.callbacks.BusyListener;
-import com.prirenia.members.app.callbacks.MainAdapter;
+import app.callbacks.AnnounceLoader;
 import app.databinding.StickyListBinding;
 import app.fragments.ArticleSource;
 import app.fragments.BaseFragment;
@@ -52,15 +48,6 @@ import com.prirenia.members.models.common.TopContentsModel;
 import com.prirenia.members.models.common.UnreadModel;
 import com.prirenia.members.models.common.UserInfoData;
 import app.rx.RxRegistry;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.WorkInitializer;
-import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
-import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
-import com.google.android.material.canvas.CanvasCompat;
-import com.google.android.material.carousel.MaskableFrameLayout;
-import com.google.android.material.navigation.NavigationView;
 
 import in.srain.cube.views.ptr.PtrFrameLayout;
 
@@ -84,7 +71,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Shared callback object; the behaviour of each method is selected by {@code kind}.
  */
-public final class MultiCallback implements Realm.Transaction, SynchronizationGuard.CriticalSection, ViewCommand, CanvasCompat.CanvasOperation, LoadingListener, BusyListener, Consumer, Action, RefreshAction {
+public final class MultiCallback implements Realm.Transaction, LoadingListener, Consumer, Action, RefreshAction {
 
     /**
      * Every interface method switches on this, and its fallback branch casts target to one fixed
@@ -153,7 +140,7 @@ public final class MultiCallback implements Realm.Transaction, SynchronizationGu
 
                 return;
             case 17:
-                BusyListener listener = (BusyListener) this.target;
+                LoadingListener listener = (LoadingListener) this.target;
                 if (listener != null) {
                     // Always reports busy, whatever the argument holds.
                     listener.onLoadingChanged(true);
@@ -277,44 +264,13 @@ public final class MultiCallback implements Realm.Transaction, SynchronizationGu
     }
 
     @Override
-    public Object execute() {
-        switch(this.kind) {
-            case 1:
-                return ((EventStore)this.target).cleanUp();
-            case 2:
-                return ((ClientHealthMetricsStore)this.target).loadClientMetrics();
-            case 3:
-                return Uploader.c((Uploader)this.target);
-        }
-        // Kinds 1 to 3 have their own targets; all other kinds expect a WorkInitializer.
-        return WorkInitializer.a((WorkInitializer) this.target);
-    }
-
-    @Override
-    public boolean perform(View v, ViewCommandArguments arguments) {
-        // Ignores kind and arguments.
-        return BottomSheetDragHandleView.c((BottomSheetDragHandleView) this.target, v);
-    }
-
-    @Override
     public void run() {
         // Ignores kind. An empty announcement list hides the view.
-        if (MainAdapter.announceItems.size() < 1) {
+        if (AnnounceLoader.announceItems.size() < 1) {
             ((WebView)this.target).setVisibility(View.GONE);
             return;
         }
-        ((WebView) this.target).loadDataWithBaseURL("text_web_view_url", ((TopContentsModel) MainAdapter.announceItems.get(0)).getText(), "text/html", "UTF-8", null);
+        ((WebView) this.target).loadDataWithBaseURL("text_web_view_url", ((TopContentsModel) AnnounceLoader.announceItems.get(0)).getText(), "text/html", "UTF-8", null);
         ((WebView)this.target).setVisibility(View.VISIBLE);
-    }
-
-    @Override
-    public void run(Canvas canvas) {
-        switch(this.kind) {
-            case 6:
-                MaskableFrameLayout.b((MaskableFrameLayout) this.target, canvas);
-                return;
-        }
-        // Kind 6 draws a MaskableFrameLayout; every other kind expects a NavigationView.
-        NavigationView.a((NavigationView) this.target, canvas);
     }
 }

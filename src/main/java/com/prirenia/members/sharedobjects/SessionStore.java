@@ -1,5 +1,7 @@
 package com.prirenia.members.sharedobjects;
 
+import io.realm.Realm;
+
 /**
  * The logged-in member's session, held by the user session's AppStateStore. It is filled from
  * the stored user record at start and from each login response, and cleared on logout.
@@ -27,10 +29,14 @@ public final class SessionStore {
     public int gender;
     public int clientId;
     public String myshopCode;
-    /** Id the device registration API gave this device; 0 clears it. */
-    public int deviceId;
-
+    /**
+     * Stores the id the device registration API gave this device as its client id, in memory and
+     * in the stored user record; 0 clears it.
+     */
     public void setDeviceId(int deviceId) {
-        this.deviceId = deviceId;
+        this.clientId = deviceId;
+        try (Realm realm = Realm.getDefaultInstance()) {
+            realm.executeTransaction(new ClientIdTransaction(deviceId));
+        }
     }
 }

@@ -10,8 +10,6 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.u_2;
 import androidx.recyclerview.widget.RecyclerView;
 
-import databinding.PagedListBaseBinding;
-
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
 import com.prirenia.members.activities.MainActivity;
@@ -27,8 +25,6 @@ import com.prirenia.members.models.common.UserInfoData;
 import com.prirenia.members.models.service.EcaLoginModel;
 import com.prirenia.members.models.service.EcaRegisterLaterModel;
 import com.prirenia.members.views.customs.PullToRefreshLayout;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
-import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParseException;
@@ -44,9 +40,9 @@ import io.realm.RealmQuery;
 import io.realm.Realm;
 
 import app.fragments.LoadingListener;
-import common.AnalyticsTracker;
+import app.callbacks.Analytics;
 import app.callbacks.FinishListener;
-import common.MainController;
+import app.callbacks.DialogResultListener;
 import app.callbacks.ReproFacade;
 
 import java.util.ArrayList;
@@ -56,7 +52,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import ui.BaseShopFragment;
+import app.handlers.PullRefreshPresenter2;
 import app.handlers.PullRefreshPresenter;
 import app.handlers.MembershipSummaryPresenter;
 import app.handlers.DeleteHistoryCallback;
@@ -85,10 +81,10 @@ import app.handlers.SmartShoppingHandler;
 import format.StringFormat;
 
 import app.mypage.ScanHistoryAdapter;
-import api.ApiCallbacks;
+import api.calls.ModelMapper;
 import api.calls.ResponseHandler;
-import api.ServiceCall;
-import callbacks.DialogCallbacks;
+import api.calls.LoginSource;
+import app.shared.SharedHelper;
 import app.api.OptionalValue;
 import app.api.RefreshAction;
 import app.api.ServiceResultHandler;
@@ -115,7 +111,7 @@ import io.reactivex.schedulers.Schedulers;
 /**
  * Shared callback object; {@link #mode} selects which of the behaviours below is run.
  */
-public final class ShopActionTask implements Realm.Transaction, SynchronizationGuard.CriticalSection, Consumer, Action,
+public final class ShopActionTask implements Realm.Transaction, Consumer, Action,
         RefreshAction, FlowableOnSubscribe {
     public final Object context;
     public final Object payload;
@@ -178,18 +174,18 @@ public final class ShopActionTask implements Realm.Transaction, SynchronizationG
                     api.getClass();
                     // Three subscriptions start in order. If one subscribe call throws, the ones
                     // after it never start.
-                    emitter.onNext(Observable.defer(new ServiceCall(api, token, userId, "0", true, null))
+                    emitter.onNext(Observable.create(new LoginSource(api, token, userId, "0", true, null))
                             .subscribe(new androidx.transition.f_2(controller, 9, emitter, api),
                                     new CoinExchangeErrorHandler(emitter, 21)));
                     emitter.onNext(api.k().onErrorResumeNext(Observable.empty())
-                            .subscribe(new ApiCallbacks(6), new CoinExchangeErrorHandler(emitter, 22)));
+                            .subscribe(new ModelMapper(6), new CoinExchangeErrorHandler(emitter, 22)));
                     Observable coinToken = api.n().onErrorResumeNext(Observable.empty()).map(new MemberRequestCallbacks(16));
                     MembersApplication.instance.getClass();
                     AppState sharedObjects = MembersApplication.getSharedObjects();
                     // With no shared objects this throws before the coin subscription starts. The
                     // catch then reports it and completion follows.
                     Objects.requireNonNull(sharedObjects);
-                    emitter.onNext(coinToken.subscribe(new SharedObjectConsumer(sharedObjects, 25),
+                    emitter.onNext(coinToken.subscribe(new MultiCallback(sharedObjects, 25),
                             new CoinExchangeErrorHandler(emitter, 22)));
                 } catch (Exception e) {
                     emitter.onError(e);
@@ -255,7 +251,7 @@ public final class ShopActionTask implements Realm.Transaction, SynchronizationG
                     StringFormat.putString(((AppStatusStore) MembersApplication.instance.preferences.store).prefs,
                             "EcMyShopCode", usuallyShop1);
                     MembersApplication.instance.getClass();
-                    MembersApplication.getSharedObjects().myShop = (ShopModel) result.value;
+                    MembersApplication.getSharedObjects().shop = (ShopModel) result.value;
                 }
                 // Runs whether or not the shop matched.
                 Runnable runnable = (Runnable) payload;
@@ -273,13 +269,13 @@ public final class ShopActionTask implements Realm.Transaction, SynchronizationG
                 UcsCredential.logFatal(args);
                 // A cached coin value replaces the error report. The error reaches ErrorHandler
                 // only when nothing is cached.
-                if (MemberHelper.getCachedCoin() != null) {
-                    presenter.coin = MemberHelper.getCachedCoin();
+                if (MemberHelper.getCoinHolding() != null) {
+                    presenter.coin = MemberHelper.getCoinHolding();
                     presenter.notifyPropertyChanged(26);
                     CoinDetailFragment fragment = presenter.model;
                     fragment.binding.setViewModel(fragment.presenter);
                 } else {
-                    ErrorHandler.handle(error, 4, 27, (PullToRefreshLayout) context != null ? false : noLayout);
+                    ErrorHandler.showError(error, 4, 27, (PullToRefreshLayout) context != null ? false : noLayout);
                 }
                 return;
             }
@@ -291,23 +287,23 @@ public final class ShopActionTask implements Realm.Transaction, SynchronizationG
                 builder.setMessage(R.string.error_message_network);
                 builder.setPositiveButton(R.string.dialog_positive_ok);
                 builder.cancelable = false;
-                builder.listener = new DialogCallbacks(27);
+                builder.listener = new SharedHelper(27);
                 builder.show();
                 return;
             }
             case 12: {
                 Boolean registered = (Boolean) value;
-                BaseShopFragment fragment = (PrefectureListFragment) payload;
+                PullRefreshPresenter2 fragment = (PrefectureListFragment) payload;
                 fragment.getClass();
                 Object[] args = new Object[0];
                 AppLogger.instance.getClass();
                 UcsCredential.logDebug(args);
-                UserSessionManager session = MembersApplication.instance.userSession;
+                AppStateStore session = MembersApplication.instance.userSession;
                 ShopModel model = (ShopModel) context;
                 session.setMyShopCode(model.getShopCode());
                 MembersApplication.instance.getClass();
-                MembersApplication.getSharedObjects().myShop = model;
-                AnalyticsTracker.sendEvent(R.string.category_event, R.string.event_registered, R.string.registered_my_shop);
+                MembersApplication.getSharedObjects().shop = model;
+                Analytics.logScreenWithRes(R.string.category_event, R.string.event_registered, R.string.registered_my_shop);
                 ReproFacade.updateUserProfile();
                 Handler handler = fragment.getHandler();
                 // Message 2 is sent when hasThreadPool() is true. Otherwise message 3 is sent if
@@ -326,12 +322,12 @@ public final class ShopActionTask implements Realm.Transaction, SynchronizationG
                 UcsCredential.logFatal(args);
                 // Critical errors are always reported, even when cached points exist. Cached
                 // points are used only for other errors.
-                if (ErrorHandler.isCritical(error)) {
-                    ErrorHandler.handle(error, 2, 10, false);
-                } else if (MemberHelper.getCachedPoint() != null) {
-                    controller.showPointsList(MemberHelper.getCachedPoint());
+                if (ErrorHandler.isRecoverable(error)) {
+                    ErrorHandler.showError(error, 2, 10, false);
+                } else if (MemberHelper.getPointModel() != null) {
+                    controller.showPointsList(MemberHelper.getPointModel());
                 } else {
-                    ErrorHandler.handle(error, 2, 10, (PullToRefreshLayout) context != null ? false : noLayout);
+                    ErrorHandler.showError(error, 2, 10, (PullToRefreshLayout) context != null ? false : noLayout);
                 }
                 return;
             }
@@ -355,7 +351,7 @@ public final class ShopActionTask implements Realm.Transaction, SynchronizationG
                 Object[] args = new Object[0];
                 AppLogger.instance.getClass();
                 UcsCredential.logDebug(args);
-                SmartShoppingCartPresenter presenter = (SmartShoppingCartPresenter) callback.presenter;
+                SmartShoppingCartPresenter presenter = (SmartShoppingCartPresenter) callback.target;
                 presenter.getClass();
                 // The instance is closed on both paths: before rethrowing on failure, and right
                 // after the read on success.
@@ -393,7 +389,7 @@ public final class ShopActionTask implements Realm.Transaction, SynchronizationG
                 List cartItems = presenter.items;
                 u_2 api = (u_2) context;
                 api.getClass();
-                Pair deviceInfo = RomUtils.getDeviceInfo();
+                Pair deviceInfo = RomUtils.createTimestampAndSign();
                 SessionStore store = (SessionStore) MembersApplication.instance.userSession.store;
                 String customerCode = store.customerCode;
                 String memberSid = store.memberSid;
@@ -441,7 +437,7 @@ public final class ShopActionTask implements Realm.Transaction, SynchronizationG
             }
             case 23: {
                 Throwable error = (Throwable) value;
-                ((MainController) payload).getClass();
+                ((DialogResultListener) payload).getClass();
                 Object[] args = new Object[0];
                 AppLogger.instance.getClass();
                 UcsCredential.logFatal(args);
@@ -465,7 +461,7 @@ public final class ShopActionTask implements Realm.Transaction, SynchronizationG
                     builder.listener = new UcsCredential(4);
                     builder.show();
                 } else {
-                    ErrorHandler.handle(error, 2, 11, false);
+                    ErrorHandler.showError(error, 2, 11, false);
                 }
                 return;
             }
@@ -479,7 +475,7 @@ public final class ShopActionTask implements Realm.Transaction, SynchronizationG
                 // In this mode the context is the shop code string itself.
                 MembersApplication.instance.userSession.setMyShopCode((String) context);
                 handler.handleResult(1);
-                AnalyticsTracker.sendEvent(R.string.category_event, R.string.event_registered,
+                Analytics.logScreenWithRes(R.string.category_event, R.string.event_registered,
                         R.string.registered_my_shop_from_favorite);
                 ReproFacade.updateUserProfile();
                 // The first login counts as finished before the result is set.
@@ -506,7 +502,7 @@ public final class ShopActionTask implements Realm.Transaction, SynchronizationG
                     Object[] args = new Object[0];
                     AppLogger.instance.getClass();
                     UcsCredential.logFatal(args);
-                    ErrorHandler.handle(error, 1, 3, true);
+                    ErrorHandler.showError(error, 1, 3, true);
                 }
                 return;
             }
@@ -596,19 +592,6 @@ public final class ShopActionTask implements Realm.Transaction, SynchronizationG
     }
 
     @Override
-    public Object execute() {
-        switch (this.mode) {
-            // Mode 1 passes the context as an Iterable. Any other mode expects a HashMap.
-            case 1:
-                return Uploader.e((Uploader) this.payload, (Iterable) this.context);
-            default: {
-                HashMap map = (HashMap) this.context;
-                return Uploader.h((Uploader) this.payload, map);
-            }
-        }
-    }
-
-    @Override
     public void run() {
         switch (this.mode) {
             case 7: {
@@ -651,17 +634,17 @@ public final class ShopActionTask implements Realm.Transaction, SynchronizationG
                 return;
             }
             case 16: {
-                BaseShopFragment controller = (ShopListController) this.payload;
+                PullRefreshPresenter2 controller = (ShopListController) this.payload;
                 controller.getClass();
                 Object[] args = new Object[0];
                 AppLogger.instance.getClass();
                 UcsCredential.logDebug(args);
-                UserSessionManager session = MembersApplication.instance.userSession;
+                AppStateStore session = MembersApplication.instance.userSession;
                 ShopModel shop = (ShopModel) this.context;
                 session.setMyShopCode(shop.getShopCode());
                 MembersApplication.instance.getClass();
-                MembersApplication.getSharedObjects().myShop = shop;
-                AnalyticsTracker.sendEvent(R.string.category_event, R.string.event_registered, R.string.registered_my_shop);
+                MembersApplication.getSharedObjects().shop = shop;
+                Analytics.logScreenWithRes(R.string.category_event, R.string.event_registered, R.string.registered_my_shop);
                 ReproFacade.updateUserProfile();
                 Handler handler = controller.getHandler();
                 // Same message choice as case 12, keyed on mainTab instead of
@@ -684,9 +667,8 @@ public final class ShopActionTask implements Realm.Transaction, SynchronizationG
             }
             default: {
                 ((PtrListScreen) this.payload).getClass();
-                // The cache is cleared before the layout's f() call, so a following load cannot
-                // reuse stale cached values.
-                MemberHelper.clearCache();
+                // The shared objects are made to exist before the refresh indicator stops.
+                MemberHelper.ensureAppInitialized();
                 ((PtrFrameLayout) this.context).refreshComplete();
                 return;
             }

@@ -9,12 +9,10 @@ import com.prirenia.members.models.service.MsaResponseModel;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 import org.simpleframework.xml.core.Persister;
 
 /** The MSA API answers in XML; its models read it with Simple XML, as the Retrofit converter does. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until MembersApplication is in the build
 public class MsaResponseModelTest {
 
     @Test

@@ -36,7 +36,7 @@ public class CardDesignSelectActivity extends BaseToolbarActivity implements Des
     public String initialCardKey;  // card key on start this activity
 
     @Override
-    public boolean B() {
+    public boolean onSupportNavigateUp() {
         boolean handled = (this.getSelectFragment() != null);
         // be sure that only one fragment is displaying
         if (handled) {
@@ -67,7 +67,7 @@ public class CardDesignSelectActivity extends BaseToolbarActivity implements Des
 
     @Override
     public void onBackPressed() {
-        // Same rule as B(), but no analytics event is sent on this path.
+        // Same rule as onSupportNavigateUp(), but no analytics event is sent on this path.
         boolean handled = (getSelectFragment() != null);
 
         // be sure that only one fragment is displaying
@@ -77,7 +77,7 @@ public class CardDesignSelectActivity extends BaseToolbarActivity implements Des
         }
 
         // default back handling
-        e.a();
+        getOnBackPressedDispatcher().onBackPressed();
         this.notifyCardFragment();
     }
 
@@ -107,11 +107,11 @@ public class CardDesignSelectActivity extends BaseToolbarActivity implements Des
 
         Toolbar toolbar = findViewById(R.id.toolbar_card_design_select);
         toolbar.setNavigationIcon(R.drawable.icon_back);
-        this.a(toolbar);
+        this.setSupportActionBar(toolbar);
 
-        if (this.x() != null) {
-            this.x().c(true);
-            this.x().e(true);
+        if (this.getSupportActionBar() != null) {
+            this.getSupportActionBar().setDisplayShowHomeEnabled(true);
+            this.getSupportActionBar().setHomeButtonEnabled(true);
         }
 
         // On recreation the fragments are restored by the system, so the rebuild below and the

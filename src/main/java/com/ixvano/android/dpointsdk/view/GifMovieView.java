@@ -16,7 +16,7 @@ import android.util.AttributeSet;
 import android.util.Log;
 import android.view.View;
 
-import b.g.f.a_2;
+import androidx.core.content.ContextCompat;
 
 import lib.base.common.log.util.Logger;
 import lib.point.sdk.core.R;
@@ -55,7 +55,7 @@ public class GifMovieView extends View {
                     // A result for any URL other than the current source is dropped, so a late
                     // download from an earlier load cannot replace a newer one.
                     if (TextUtils.equals(url, source)) {
-                        setBackgroundColor(a_2.a(getContext(),
+                        setBackgroundColor(ContextCompat.getColor(getContext(),
                                 android.R.color.transparent));
                         // If decoding returns null, onDraw draws nothing.
                         movie = Movie.decodeByteArray(bytes, 0, bytes.length);
@@ -68,7 +68,7 @@ public class GifMovieView extends View {
                 public void onLoadFailed() {
                     if (showDefaultIfFailed) {
                         loadStandardMovie();
-                        GifMovieView.this.setBackgroundColor(a_2.a(getContext(),
+                        GifMovieView.this.setBackgroundColor(ContextCompat.getColor(getContext(),
                                 android.R.color.transparent));
                     }
                     loadTask = null;
@@ -122,7 +122,7 @@ public class GifMovieView extends View {
         // instead of downloading.
         if (TextUtils.isEmpty(source) || TextUtils.equals("standard.gif", source)) {
             loadStandardMovie();
-            setBackgroundColor(a_2.a(getContext(),
+            setBackgroundColor(ContextCompat.getColor(getContext(),
                     android.R.color.transparent));
             requestLayout();
         } else {
@@ -166,7 +166,7 @@ public class GifMovieView extends View {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             postInvalidateOnAnimation();
         }
-        setBackgroundColor(a_2.a(getContext(),
+        setBackgroundColor(ContextCompat.getColor(getContext(),
                 android.R.color.transparent));
     }
 

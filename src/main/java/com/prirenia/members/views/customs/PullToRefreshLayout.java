@@ -45,7 +45,7 @@ public class PullToRefreshLayout extends PtrFrameLayout {
             this.setLoadingMinTime(1000);
             this.setDurationToCloseHeader(1500);
             this.setHeaderView(header);
-            this.a(header);
+            this.addPtrUIHandler(header);
             this.setPtrHandler(new PullToRefreshHandler(this));
         }
     }

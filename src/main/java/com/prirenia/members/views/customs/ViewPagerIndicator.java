@@ -79,7 +79,7 @@ public class ViewPagerIndicator extends View {
         }
 
         int currentPosition = viewPager.getCurrentItem();
-        int totalItems = viewPager.getAdapter().c();
+        int totalItems = viewPager.getAdapter().getCount();
 
         // Both halves use integer division before widening: indicatorSize 9 gives radius 4.
         final float y = getHeight() / 2;
@@ -120,6 +120,6 @@ public class ViewPagerIndicator extends View {
      */
     public void setViewPager(ViewPager viewPager) {
         this.viewPager = viewPager;
-        this.viewPager.b(new PageChangeListener(this, 4));
+        this.viewPager.addOnPageChangeListener(new PageChangeListener(this, 4));
     }
 }

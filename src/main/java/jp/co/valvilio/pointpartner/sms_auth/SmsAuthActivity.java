@@ -28,6 +28,7 @@ import androidx.viewpager.widget.ViewPager;
 
 
 import app.auth.AuthResult;
+import app.sms.ui.AuditLockedListener;
 import auth.ErrorDialogFragment;
 import auth.HtmlWebViewClient;
 import auth.ScreenContext;
@@ -79,7 +80,7 @@ import tabs.TabView;
 
 import ui.SmsAuthCallback;
 
-public class SmsAuthActivity extends AppCompatActivity implements HtmlWebViewClient, PhoneTabListener, PinTabListener, TermsListener, SmsAuthCallback, ScreenContext, ConnectionAwareFragment {
+public class SmsAuthActivity extends AppCompatActivity implements HtmlWebViewClient, PhoneTabListener, PinTabListener, TermsListener, SmsAuthCallback, ScreenContext, ConnectionAwareFragment, AuditLockedListener {
 
     private static final String SMS_AUTH_STATUS_KEY = "AuthStatus";
     private static final String SMS_AUTH_RESULT_KEY = "ResultStatus";
@@ -264,7 +265,7 @@ public class SmsAuthActivity extends AppCompatActivity implements HtmlWebViewCli
             HashMap map = new HashMap<>();
             map.put("pgn", "rpc_auth_pin");
             map.put("error_code", "invalid_pin_code");
-            ((DispatchingCallback) tracker.getTarget()).broadcastExternalEvent("_rpc_auth_error", map);
+            ((DispatchingCallback) tracker.target).broadcastExternalEvent("_rpc_auth_error", map);
         } else {
             ((SmsAuthActivity) view).setLoading(true);
             // The body gets the same stripped digits that passed the check, e.g. "12-34-56" is
@@ -283,7 +284,7 @@ public class SmsAuthActivity extends AppCompatActivity implements HtmlWebViewCli
             HashMap map = new HashMap<>();
             map.put("pgn", "rpc_auth_pin");
             map.put("target", "auth_send");
-            ((DispatchingCallback) tracker.getTarget()).broadcastExternalEvent("_rpc_click", map);
+            ((DispatchingCallback) tracker.target).broadcastExternalEvent("_rpc_click", map);
         }
     }
 
@@ -311,7 +312,7 @@ public class SmsAuthActivity extends AppCompatActivity implements HtmlWebViewCli
             HashMap map = new HashMap<>();
             map.put("pgn", "rpc_auth_phone");
             map.put("target", "auth_send");
-            ((DispatchingCallback) tracker.getTarget()).broadcastExternalEvent("_rpc_click", map);
+            ((DispatchingCallback) tracker.target).broadcastExternalEvent("_rpc_click", map);
         } else {
             SmsAuthActivity activity = (SmsAuthActivity) view;
             activity.showErrorDialog(activity.getString(R.string.rpcsdk_sms_auth_error_phone_number_title),
@@ -320,7 +321,7 @@ public class SmsAuthActivity extends AppCompatActivity implements HtmlWebViewCli
             HashMap map = new HashMap<>();
             map.put("pgn", "rpc_auth_phone");
             map.put("error_code", "invalid_phone_number");
-            ((DispatchingCallback) tracker.getTarget()).broadcastExternalEvent("_rpc_auth_error", map);
+            ((DispatchingCallback) tracker.target).broadcastExternalEvent("_rpc_auth_error", map);
         }
     }
 
@@ -434,6 +435,18 @@ public class SmsAuthActivity extends AppCompatActivity implements HtmlWebViewCli
         // -1 is Activity.RESULT_OK.
         this.setResult(-1);
         this.finish();
+    }
+
+    /**
+     * Registered from onResume, so it also hears the state at that moment. A lost connection is
+     * told at once; a request already under way still ends in its own error.
+     */
+    @Override
+    public final void onConnectionChanged(boolean connected) {
+        if (!connected) {
+            showErrorDialog(null, getString(R.string.rpcsdk_sms_auth_error_network_down),
+                    getString(R.string.rpcsdk_sms_auth_option_ok), "ErrorNetworkDialog");
+        }
     }
 
     @Override

@@ -52,7 +52,7 @@ public class RPCUserGuideActivity extends AppCompatActivity implements UserGuide
             guideIndicator.lastPosition = -1;
             guideIndicator.removeAllViews();
             // With zero pages no dots are made, but the listener is still registered below.
-            int count = guideIndicator.viewPager.getAdapter().c();
+            int count = guideIndicator.viewPager.getAdapter().getCount();
             if (count > 0) {
                 int currentItem = guideIndicator.viewPager.getCurrentItem();
                 int orientation = guideIndicator.getOrientation();
@@ -109,14 +109,11 @@ public class RPCUserGuideActivity extends AppCompatActivity implements UserGuide
                 }
             }
             // Register the page listener only once.
-            ArrayList listeners = guideIndicator.viewPager.S;
             PageChangeListener pageChangeListener = guideIndicator.pageChangeListener;
-            // Removing first means a rebuild never adds the listener twice. The list is checked
-            // because it can be null before any listener is added.
-            if (listeners != null) {
-                listeners.remove(pageChangeListener);
-            }
-            guideIndicator.viewPager.b(pageChangeListener);
+            // Removing first means a rebuild never adds the listener twice. The pager's list can
+            // be null before any listener is added; removeOnPageChangeListener checks for that.
+            guideIndicator.viewPager.removeOnPageChangeListener(pageChangeListener);
+            guideIndicator.viewPager.addOnPageChangeListener(pageChangeListener);
             // Called directly so the indicator shows the current page at once, without waiting for
             // a swipe.
             pageChangeListener.onPageSelected(guideIndicator.viewPager.getCurrentItem());

@@ -102,7 +102,7 @@ public class RPCCircleIndicator extends LinearLayout {
         selectedAnimator = AnimatorInflater.loadAnimator(context, animatorResId);
         selectedAnimator.setDuration(0);
 
-        // With no reverse resource, the forward animator is loaded again with an f_2 interpolator
+        // With no reverse resource, the forward animator is loaded again with a reversing f_2 interpolator
         // instead.
         if (animatorReverseResId == 0) {
             reverseAnimator = AnimatorInflater.loadAnimator(context, animatorResId);

@@ -78,7 +78,7 @@ public class RPCWebViewActivity extends AppCompatActivity {
 
 
         BackPressCallback backPressCallback = new BackPressCallback(this, 0);
-        getOnBackPressedDispatcher().a(this, backPressCallback);
+        getOnBackPressedDispatcher().addCallback(this, backPressCallback);
 
         webView.loadUrl(getStartUrl());
     }

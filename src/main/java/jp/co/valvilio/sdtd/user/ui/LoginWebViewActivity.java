@@ -56,10 +56,10 @@ public class LoginWebViewActivity extends AppCompatActivity {
 
         ActionBar actionBar = this.getSupportActionBar();
         if (actionBar != null) {
-            actionBar.m(true); //show back button
+            actionBar.setDisplayHomeAsUpEnabled(true); //show back button
             if (this.getIntent().hasExtra("rpcsdk.intent.extra.TITLE")) {
                 String title = this.getIntent().getStringExtra("rpcsdk.intent.extra.TITLE");
-                actionBar.s(title);
+                actionBar.setTitle(title);
             }
         }
 

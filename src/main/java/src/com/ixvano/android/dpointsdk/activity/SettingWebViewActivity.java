@@ -7,7 +7,6 @@ import android.util.Log;
 import android.view.MenuItem;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -87,11 +86,11 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
         }
 
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Fragment findFragmentByTag = supportFragmentManager.c_4.c(tag);
-        FragmentTransaction fragmentTransaction = new BackStackRecord(supportFragmentManager);
+        Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag(tag);
+        FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
         for (Fragment fragment : supportFragmentManager.getFragments()) {
             if (fragment != null && TextUtils.equals(fragment.getTag(), tag)) {
-                fragmentTransaction.c(fragment);
+                fragmentTransaction.hide(fragment);
             }
         }
         // A new fragment with ARG_NORMAL is created only when none exists under the tag. A found
@@ -102,11 +101,11 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
             Bundle arguments = new Bundle();
             arguments.putBoolean(CardRegisterFragment.ARG_NORMAL, normal);
             scrapingFragment.setArguments(arguments);
-            fragmentTransaction.doAddOp(i, scrapingFragment, tag, 1);
+            fragmentTransaction.add(i, scrapingFragment, tag);
         } else {
-            fragmentTransaction.e(findFragmentByTag);
+            fragmentTransaction.show(findFragmentByTag);
         }
-        fragmentTransaction.a();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -117,13 +116,13 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
         Fragment findFragmentByTag;
         switch (startMode) {
             case WEB_VIEW_START_MODE_POINT_DISPLAY_SETTING:
-                findFragmentByTag = getSupportFragmentManager().c_4.c("TAG_POINT_INFO_DISPLAY_SETTING_FRAGMENT");
+                findFragmentByTag = getSupportFragmentManager().findFragmentByTag("TAG_POINT_INFO_DISPLAY_SETTING_FRAGMENT");
                 if (!(findFragmentByTag instanceof ScrapingWebViewFragment)) {
                     return;
                 }
                 break;
             case WEB_VIEW_START_MODE_POINT_DETAILS:
-                findFragmentByTag = getSupportFragmentManager().c_4.c("TAG_POINT_DETAILS_FRAGMENT");
+                findFragmentByTag = getSupportFragmentManager().findFragmentByTag("TAG_POINT_DETAILS_FRAGMENT");
                 if (!(findFragmentByTag instanceof ScrapingWebViewFragment)) {
                     return;
                 }
@@ -138,7 +137,7 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
                     // Guide mode maps to the guide tag. Every other start mode maps to the normal
                     // tag, matching the tags chosen in showCardRegisterFragment.
                     name = WebViewStartMode.WEB_VIEW_START_MODE_CARD_REGISTER_GUIDE == startMode ? "TAG_CARD_REGISTER_GUIDE_FRAGMENT" : "TAG_CARD_REGISTER_NORMAL_FRAGMENT";
-                    findFragmentByTag = getSupportFragmentManager().c_4.c(name);
+                    findFragmentByTag = getSupportFragmentManager().findFragmentByTag(name);
                     if (!(findFragmentByTag instanceof ScrapingWebViewFragment)) {
                         Logger.log(Log.WARN, "SettingWebViewActivity", "onNavigationClicked but fragment was empty");
                         return;
@@ -151,7 +150,7 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
                     return;
                 } else {
                     AnalyticsTracker.sendEvent("SDK_Register", str, "Close", false);
-                    findFragmentByTag = getSupportFragmentManager().c_4.c("TAG_CARD_REGISTER_CANCEL_DIALOG");
+                    findFragmentByTag = getSupportFragmentManager().findFragmentByTag("TAG_CARD_REGISTER_CANCEL_DIALOG");
                     // A resumed dialog under this tag blocks repeated taps from stacking a second
                     // cancel dialog. An instance that is not resumed does not block.
                     if (findFragmentByTag != null && findFragmentByTag.isResumed()) {
@@ -221,20 +220,20 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
         switch (startMode) {
             case WEB_VIEW_START_MODE_POINT_DISPLAY_SETTING:
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
-                Fragment findFragmentByTag = supportFragmentManager.c_4.c("TAG_POINT_INFO_DISPLAY_SETTING_FRAGMENT");
-                FragmentTransaction fragmentTransaction = new BackStackRecord(supportFragmentManager);
+                Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag("TAG_POINT_INFO_DISPLAY_SETTING_FRAGMENT");
+                FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
                 for (Fragment fragment : supportFragmentManager.getFragments()) {
                     if (fragment != null && TextUtils.equals(fragment.getTag(), "TAG_POINT_INFO_DISPLAY_SETTING_FRAGMENT")) {
-                        fragmentTransaction.c(fragment);
+                        fragmentTransaction.hide(fragment);
                     }
                 }
                 if (findFragmentByTag == null) {
                     PointInfoDisplaySettingFragment pointDisplaySettingFragment = new PointInfoDisplaySettingFragment();
-                    fragmentTransaction.doAddOp(R.id.container, pointDisplaySettingFragment, "TAG_POINT_INFO_DISPLAY_SETTING_FRAGMENT", 1);
+                    fragmentTransaction.add(R.id.container, pointDisplaySettingFragment, "TAG_POINT_INFO_DISPLAY_SETTING_FRAGMENT");
                 } else {
-                    fragmentTransaction.e(findFragmentByTag);
+                    fragmentTransaction.show(findFragmentByTag);
                 }
-                fragmentTransaction.a();
+                fragmentTransaction.commit();
                 break;
             case WEB_VIEW_START_MODE_CARD_REGISTER_GUIDE:
                 showCardRegisterFragment(false);
@@ -244,11 +243,11 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
                 // null into the fragment arguments.
                 String stringExtra = getIntent().getStringExtra(EXTRA_DETAILS_PARAM);
                 supportFragmentManager = getSupportFragmentManager();
-                findFragmentByTag = supportFragmentManager.c_4.c("TAG_POINT_DETAILS_FRAGMENT");
-                fragmentTransaction = new BackStackRecord(supportFragmentManager);
+                findFragmentByTag = supportFragmentManager.findFragmentByTag("TAG_POINT_DETAILS_FRAGMENT");
+                fragmentTransaction = supportFragmentManager.beginTransaction();
                 for (Fragment fragment2 : supportFragmentManager.getFragments()) {
                     if (fragment2 != null && TextUtils.equals(fragment2.getTag(), "TAG_POINT_DETAILS_FRAGMENT")) {
-                        fragmentTransaction.c(fragment2);
+                        fragmentTransaction.hide(fragment2);
                     }
                 }
                 if (findFragmentByTag == null) {
@@ -257,11 +256,11 @@ public class SettingWebViewActivity extends BaseActivity implements DialogListen
                     Bundle arguments = new Bundle();
                     arguments.putString(PointDetailsFragment.ARG_DETAILS_PARAM, stringExtra);
                     pointDetailsFragment.setArguments(arguments);
-                    fragmentTransaction.doAddOp(i, pointDetailsFragment, "TAG_POINT_DETAILS_FRAGMENT", 1);
+                    fragmentTransaction.add(i, pointDetailsFragment, "TAG_POINT_DETAILS_FRAGMENT");
                 } else {
-                    fragmentTransaction.e(findFragmentByTag);
+                    fragmentTransaction.show(findFragmentByTag);
                 }
-                fragmentTransaction.a();
+                fragmentTransaction.commit();
                 break;
             case WEB_VIEW_START_MODE_CARD_REGISTER_NORMAL:
             default:

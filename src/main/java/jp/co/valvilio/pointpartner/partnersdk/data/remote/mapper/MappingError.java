@@ -6,7 +6,7 @@ import com.android.volley.VolleyError;
 import jp.co.valvilio.pointpartner.barcode.api.io.RPCSDKException;
 import jp.co.valvilio.pointpartner.partnersdk.data.remote.error.RPSDKError;
 
-import t1.a_2;
+import com.android.volley.AuthFailureError;
 
 /**
  * Maps Volley errors to SDK errors.
@@ -27,7 +27,7 @@ public class MappingError extends BaseError {
         if (error == null) {
             return RPSDKError.RPSDKERROR_SYSTEM_ERROR;
         }
-        if (error instanceof a_2) {
+        if (error instanceof AuthFailureError) {
             return RPSDKError.RPSDKERROR_SYSTEM_ERROR;
         }
 

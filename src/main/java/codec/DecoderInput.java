@@ -1,0 +1,7 @@
+package codec;
+
+/**
+ * The decoder state that a literal decoder (SdmCallbackHolder kind 8) reads from.
+ */
+public interface DecoderInput {
+}

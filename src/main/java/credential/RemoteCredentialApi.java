@@ -1,0 +1,7 @@
+package credential;
+
+/**
+ * The UCS credential service as HUAWEI Network Kit's RestClient builds it.
+ */
+public interface RemoteCredentialApi {
+}

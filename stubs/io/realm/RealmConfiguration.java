@@ -1,7 +1,8 @@
 /*
  * Stand-in for io.realm.RealmConfiguration of Realm Java and its Builder, with the settings the
- * app gives it. Realms opened with configurations of the same file name share one in-memory
- * store for the life of the process.
+ * app gives it. Realms opened with configurations of the same file name and encryption key share
+ * one in-memory store for the life of the process; as with an encrypted Realm file, a different key
+ * does not see the data written under another.
  */
 package io.realm;
 
@@ -26,6 +27,11 @@ public class RealmConfiguration {
 
     String getRealmFileName() {
         return realmFileName;
+    }
+
+    /** The file name and key that together find the store. */
+    String getStoreKey() {
+        return realmFileName + Arrays.toString(key);
     }
 
     public static class Builder {

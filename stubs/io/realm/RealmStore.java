@@ -26,10 +26,10 @@ final class RealmStore {
     private Map<RealmObject, Object[]> savedValues;
 
     static synchronized RealmStore forConfiguration(RealmConfiguration configuration) {
-        RealmStore store = STORES.get(configuration.getRealmFileName());
+        RealmStore store = STORES.get(configuration.getStoreKey());
         if (store == null) {
             store = new RealmStore();
-            STORES.put(configuration.getRealmFileName(), store);
+            STORES.put(configuration.getStoreKey(), store);
         }
         return store;
     }

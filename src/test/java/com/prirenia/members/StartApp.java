@@ -1,13 +1,12 @@
 package com.prirenia.members;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import app.fragments.SplashFragment;
 
 import backend.BackendServer;
 
@@ -18,14 +17,15 @@ import java.io.FileOutputStream;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start (README): the host's part only. It starts the backend stand-in, launches the app from
- * its launcher activity, runs the looper while the start-up requests come back, prints the texts
- * the screen shows and saves it as target/screen.png. The test command does not run it.
+ * The start (README): the host's part only. It starts the backend stand-in and launches the app
+ * from its launcher activity, as a returning user (the first-launch tutorial was seen before). It
+ * prints the texts of the splash, runs the looper while the start-up requests come back, prints
+ * the texts of the screen the app settles on and saves it as target/screen.png. The test command
+ * does not run it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -33,17 +33,14 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        BackendServer server = new BackendServer().start(0).useAsApiHost();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        for (int i = 0; i < 100; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
+        BackendServer server = TestApp.backend();
+        TestApp.tutorialSeen();
+        MainActivity activity = TestApp.launch();
+        print(activity);
+        TestApp.idleUntil(() -> !(activity.getCurrentScreen() instanceof SplashFragment));
+        TestApp.idleUntil(() -> false);
+        print(activity);
         View root = activity.getWindow().getDecorView();
-        StringBuilder texts = new StringBuilder();
-        collectTexts(root, texts);
-        System.out.println("Screen: " + activity.getCurrentScreen());
-        System.out.print(texts);
         Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         File png = new File("target/screen.png");
@@ -52,6 +49,13 @@ public class StartApp {
         }
         System.out.println("Saved " + png.getAbsolutePath());
         server.stop();
+    }
+
+    private static void print(MainActivity activity) {
+        StringBuilder texts = new StringBuilder();
+        collectTexts(activity.getWindow().getDecorView(), texts);
+        System.out.println("Screen: " + activity.getCurrentScreen().getClass().getSimpleName());
+        System.out.print(texts);
     }
 
     private static void collectTexts(View view, StringBuilder texts) {

@@ -341,6 +341,10 @@ public class MainActivity extends AppCompatActivity implements FragmentHost, c_2
         adapter.loginModel = MembersApplication.getSharedObjects().ecaLogin;
         adapter.shopModel = MembersApplication.getSharedObjects().shop;
         adapter.unreadModel = MembersApplication.getSharedObjects().unreadModel;
+        // The footer holds the second announcement area that the tab screens load.
+        if (binding.menuList.getFooterViewsCount() == 0) {
+            binding.menuList.addFooterView(DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_menu_footer_content, binding.menuList, false).getRoot());
+        }
         binding.menuList.setAdapter(adapter);
     }
 

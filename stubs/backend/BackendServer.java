@@ -787,7 +787,6 @@ public final class BackendServer {
         List<Object> shops = list(m.get("usuallyShops"));
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("resultCode", "1");
-        out.put("errors", new ArrayList<>());
         out.put("SessionId", sessionId);
         out.put("EcLoginSid", m.get("memberSid"));
         out.put("LoginId", m.get("loginId"));

@@ -79,7 +79,7 @@ public final class ProgressModalBinding extends BaseOverlayBinding {
         }
 
         // The included toolbar binds as part of this pass rather than on its own schedule.
-        this.toolbar.executePendingBindings();
+        executeBindingsOn(this.toolbar);
     }
 
     @Override

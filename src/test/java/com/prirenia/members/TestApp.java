@@ -32,6 +32,18 @@ public final class TestApp {
                 .putBoolean("TutorialDisplayed", true).commit();
     }
 
+    /**
+     * A member who signed in on an earlier run: the stored credentials the app reads at start, so
+     * the start-up signs in again with them (call before launch()).
+     */
+    public static void signedIn(String loginId, String password) {
+        com.prirenia.members.sharedobjects.SessionStore store =
+                (com.prirenia.members.sharedobjects.SessionStore) MembersApplication.instance.userSession.store;
+        store.loginId = loginId;
+        store.password = password;
+        store.customerCode = "";
+    }
+
     public static MainActivity launch() {
         return Robolectric.buildActivity(MainActivity.class).setup().get();
     }
@@ -49,5 +61,64 @@ public final class TestApp {
             Thread.sleep(25);
         }
         return false;
+    }
+
+    /** A returning user launched and shown the home tab. */
+    public static MainActivity launchHome() throws InterruptedException {
+        MainActivity activity = launch();
+        if (!idleUntil(() -> activity.getCurrentScreen() instanceof app.fragments.HomeMainFragment)) {
+            throw new AssertionError("the home tab did not show");
+        }
+        return activity;
+    }
+
+    /** The drawer rows (groups) as MenuItems, in order. */
+    public static java.util.List<app.drawer.MenuItem> drawerRows(MainActivity activity) {
+        android.widget.ExpandableListAdapter adapter = activity.binding.menuList.getExpandableListAdapter();
+        java.util.List<app.drawer.MenuItem> rows = new java.util.ArrayList<>();
+        for (int i = 0; i < adapter.getGroupCount(); i++) {
+            rows.add((app.drawer.MenuItem) adapter.getGroup(i));
+        }
+        return rows;
+    }
+
+    /** Taps a drawer row as the drawer's list would. */
+    public static void tapDrawerRow(MainActivity activity, app.drawer.MenuItem item) {
+        int group = drawerRows(activity).indexOf(item);
+        if (group < 0) {
+            throw new AssertionError(item + " is not in the drawer");
+        }
+        activity.binding.menuList.performItemClick(null,
+                activity.binding.menuList.getFlatListPosition(
+                        android.widget.ExpandableListView.getPackedPositionForGroup(group)), group);
+    }
+
+    /** Starts the ModalActivity the activity asked for last and runs it to its first screen. */
+    public static com.prirenia.members.activities.ModalActivity startModal(android.app.Activity from)
+            throws InterruptedException {
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no activity was started");
+        }
+        com.prirenia.members.activities.ModalActivity modal =
+                Robolectric.buildActivity(com.prirenia.members.activities.ModalActivity.class, intent).setup().get();
+        idleUntil(() -> modalScreen() != null);
+        return modal;
+    }
+
+    /** The screen the modal flow shows now (null when no modal flow runs). */
+    public static app.fragments.BaseFragment modalScreen() {
+        MembersApplication app = MembersApplication.instance;
+        return app.hasThreadPool() ? app.getThreadPool().getCurrentScreen() : null;
+    }
+
+    /** The message of the dialog shown last, or null. */
+    public static String dialogMessage() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog == null || !dialog.isShowing()) {
+            return null;
+        }
+        android.widget.TextView message = dialog.findViewById(android.R.id.message);
+        return message == null ? null : message.getText().toString();
     }
 }

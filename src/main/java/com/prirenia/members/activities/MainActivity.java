@@ -288,7 +288,8 @@ public class MainActivity extends AppCompatActivity implements FragmentHost, c_2
         } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1000);
         } else {
-            showFragment(BarcodeReaderFragment.newInstance(mode));
+            // The reader's formats run one below the chooser's modes: 2 barcode is format 1, 3 QR is 2.
+            showFragment(BarcodeReaderFragment.newInstance(mode - 1));
         }
     }
 

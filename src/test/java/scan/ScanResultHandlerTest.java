@@ -1,0 +1,95 @@
+package scan;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.databinding.MainTabBinding;
+import app.fragments.BarcodeReaderFragment;
+import app.fragments.ScanHistoryFragment;
+import app.mypage.ScanHistoryAdapter;
+
+import backend.BackendServer;
+
+import com.huawei.hms.ml.scan.HmsScan;
+import com.huawei.hms.ml.scan.HmsScanBase;
+import com.prirenia.members.R;
+import com.prirenia.members.TestApp;
+import com.prirenia.members.activities.MainActivity;
+import com.prirenia.members.models.common.ProductModel;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Product scan: the header's scan chooser, a barcode handed in by the camera, the scan history. */
+@RunWith(RobolectricTestRunner.class)
+public class ScanResultHandlerTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.backend();
+        TestApp.tutorialSeen();
+        TestApp.signedIn("member01", "Passw0rd1");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aScannedBarcodeTopsTheScanHistory() throws Exception {
+        MainActivity activity = TestApp.launchHome();
+        ((MainTabBinding) activity.layoutBinding.navBinding).mypageTabLayout.performClick();
+        tapItem(activity.getString(R.string.dialog_scan_select_item_barcode));
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof BarcodeReaderFragment));
+        BarcodeReaderFragment reader = (BarcodeReaderFragment) activity.getCurrentScreen();
+
+        // The camera hands in an EAN-13 code.
+        HmsScan scan = new HmsScan(HmsScanBase.EAN13_SCAN_TYPE, "4900000000042");
+        new ScanTrailerFactory((ScanFragment) reader.scannerPresenter).create(scan).objectCreateCallback(0, scan);
+        String history = activity.getString(R.string.scan_history_select_list);
+        assertTrue(TestApp.idleUntil(() -> itemIndex(history) >= 0));
+        tapItem(history);
+
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof ScanHistoryFragment));
+        RecyclerView list = ((ScanHistoryFragment) activity.getCurrentScreen()).binding.getRoot().findViewById(R.id.scan_list);
+        assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 3));
+        assertEquals("延長コード 3m", ((ProductModel) ((ScanHistoryAdapter) list.getAdapter()).items.get(0)).getItemName());
+    }
+
+    /** The index of the item with the text in the list dialog shown last, or -1. */
+    private static int itemIndex(String text) {
+        if (!(ShadowDialog.getLatestDialog() instanceof AlertDialog) || !ShadowDialog.getLatestDialog().isShowing()) {
+            return -1;
+        }
+        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
+        ListAdapter adapter = items == null ? null : items.getAdapter();
+        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
+            if (text.equals(String.valueOf(adapter.getItem(i)))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    private static void tapItem(String text) {
+        int index = itemIndex(text);
+        assertTrue(text + " is not offered", index >= 0);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
+    }
+}

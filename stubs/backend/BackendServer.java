@@ -942,7 +942,7 @@ public final class BackendServer {
             Map<String, Object> p = map(line[0]);
             p.put("stock", num(p.get("stock")) - (Long) line[1]);
         }
-        String salesCode = String.format("S%08d", orders.size() + 1);
+        String salesCode = String.format("%08d", orders.size() + 1); // the slip shows it as a Codabar barcode
         Map<String, Object> order = new LinkedHashMap<>();
         order.put("salesCode", salesCode);
         order.put("loginId", m.get("loginId"));

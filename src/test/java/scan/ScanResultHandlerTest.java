@@ -5,20 +5,15 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.widget.ListAdapter;
-import android.widget.ListView;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.MainTabBinding;
-import app.fragments.BarcodeReaderFragment;
 import app.fragments.ScanHistoryFragment;
 import app.mypage.ScanHistoryAdapter;
 
 import backend.BackendServer;
 
-import com.huawei.hms.ml.scan.HmsScan;
 import com.huawei.hms.ml.scan.HmsScanBase;
 import com.prirenia.members.R;
 import com.prirenia.members.TestApp;
@@ -31,7 +26,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 
 /** Product scan: the header's scan chooser, a barcode handed in by the camera, the scan history. */
 @RunWith(RobolectricTestRunner.class)
@@ -55,41 +49,15 @@ public class ScanResultHandlerTest {
     public void aScannedBarcodeTopsTheScanHistory() throws Exception {
         MainActivity activity = TestApp.launchHome();
         ((MainTabBinding) activity.layoutBinding.navBinding).mypageTabLayout.performClick();
-        tapItem(activity.getString(R.string.dialog_scan_select_item_barcode));
-        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof BarcodeReaderFragment));
-        BarcodeReaderFragment reader = (BarcodeReaderFragment) activity.getCurrentScreen();
+        TestApp.tapDialogItem(activity.getString(R.string.dialog_scan_select_item_barcode));
 
-        // The camera hands in an EAN-13 code.
-        HmsScan scan = new HmsScan(HmsScanBase.EAN13_SCAN_TYPE, "4900000000042");
-        new ScanTrailerFactory((ScanFragment) reader.scannerPresenter).create(scan).objectCreateCallback(0, scan);
-        String history = activity.getString(R.string.scan_history_select_list);
-        assertTrue(TestApp.idleUntil(() -> itemIndex(history) >= 0));
-        tapItem(history);
+        // The camera reads an EAN-13 code.
+        TestApp.cameraReads(activity, HmsScanBase.EAN13_SCAN_TYPE, "4900000000042");
+        TestApp.tapDialogItem(activity.getString(R.string.scan_history_select_list));
 
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof ScanHistoryFragment));
         RecyclerView list = ((ScanHistoryFragment) activity.getCurrentScreen()).binding.getRoot().findViewById(R.id.scan_list);
         assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 3));
         assertEquals("延長コード 3m", ((ProductModel) ((ScanHistoryAdapter) list.getAdapter()).items.get(0)).getItemName());
-    }
-
-    /** The index of the item with the text in the list dialog shown last, or -1. */
-    private static int itemIndex(String text) {
-        if (!(ShadowDialog.getLatestDialog() instanceof AlertDialog) || !ShadowDialog.getLatestDialog().isShowing()) {
-            return -1;
-        }
-        ListView items = ((AlertDialog) ShadowDialog.getLatestDialog()).getListView();
-        ListAdapter adapter = items == null ? null : items.getAdapter();
-        for (int i = 0; adapter != null && i < adapter.getCount(); i++) {
-            if (text.equals(String.valueOf(adapter.getItem(i)))) {
-                return i;
-            }
-        }
-        return -1;
-    }
-
-    private static void tapItem(String text) {
-        int index = itemIndex(text);
-        assertTrue(text + " is not offered", index >= 0);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, index, index);
     }
 }

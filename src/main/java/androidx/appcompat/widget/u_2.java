@@ -338,9 +338,9 @@ public final class u_2 {
         return e(shopCode);
     }
 
-    /** A new smart-shopping session at the current shop after the stored one ran out. */
-    public Observable submitSession(String storeCode, String shopCode, String acceptanceFlag) {
-        return e(shopCode);
+    /** The stock and price of a code scanned in the session's shop (as x). */
+    public Observable submitSession(String storeCode, String code, String acceptanceFlag) {
+        return x(storeCode, code, acceptanceFlag);
     }
 
     // ---- ECA ----

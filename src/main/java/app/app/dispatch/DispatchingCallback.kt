@@ -62,6 +62,7 @@ import app.handlers.SmartShoppingStarter as NfcSettingsPresenter
 import app.handlers.ShoppingSessionController as ServiceLocator
 import app.handlers.SmartShoppingCartPresenter
 import app.handlers.SmartShoppingPurchaseCallback
+import com.prirenia.members.sharedobjects.ShopActionTask
 import app.handlers.SwipeDeleteCallback
 import app.handlers.UcsCredential
 import androidx.profileinstaller.ProfileInstaller
@@ -429,7 +430,7 @@ class DispatchingCallback : NlpCallback, DialogListener, ARCallback, Response.Er
                             cartApi.e(smartShoppingCartPresenter.cartSession.getStoreCode())
                                 .subscribeOn(Schedulers.io())
                                 .observeOn(AndroidSchedulers.mainThread())
-                                .subscribe(SmartShoppingPurchaseCallback(this, 1), SmartShoppingPurchaseCallback(this, 0))
+                                .subscribe(ShopActionTask(this, cartApi, 20), SmartShoppingPurchaseCallback(this, 0))
                         )
                     }
                 }

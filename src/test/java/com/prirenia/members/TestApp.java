@@ -121,4 +121,42 @@ public final class TestApp {
         android.widget.TextView message = dialog.findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
     }
+
+    /** Taps the item with the text in the list dialog shown last (waits for it to show). */
+    public static void tapDialogItem(String text) throws InterruptedException {
+        if (!idleUntil(() -> dialogItem(text) >= 0)) {
+            throw new AssertionError(text + " is not offered");
+        }
+        int index = dialogItem(text);
+        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView()
+                .performItemClick(null, index, index);
+    }
+
+    private static int dialogItem(String text) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (!(dialog instanceof androidx.appcompat.app.AlertDialog) || !dialog.isShowing()
+                || ((androidx.appcompat.app.AlertDialog) dialog).getListView() == null) {
+            return -1;
+        }
+        android.widget.ListAdapter items = ((androidx.appcompat.app.AlertDialog) dialog).getListView().getAdapter();
+        for (int i = 0; items != null && i < items.getCount(); i++) {
+            if (text.equals(String.valueOf(items.getItem(i)))) {
+                return i;
+            }
+        }
+        return -1;
+    }
+
+    /**
+     * The camera of the code reader now showing reads a code (an HmsScan type), handed in as the
+     * scan kit hands its results to the reader (there is no camera under Robolectric).
+     */
+    public static void cameraReads(MainActivity activity, int type, String code) throws InterruptedException {
+        if (!idleUntil(() -> activity.getCurrentScreen() instanceof app.fragments.BarcodeReaderFragment)) {
+            throw new AssertionError("the code reader did not show");
+        }
+        app.fragments.BarcodeReaderFragment reader = (app.fragments.BarcodeReaderFragment) activity.getCurrentScreen();
+        com.huawei.hms.ml.scan.HmsScan result = new com.huawei.hms.ml.scan.HmsScan(type, code);
+        new scan.ScanTrailerFactory((scan.ScanFragment) reader.scannerPresenter).create(result).objectCreateCallback(0, result);
+    }
 }

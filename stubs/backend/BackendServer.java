@@ -180,6 +180,15 @@ public final class BackendServer {
         return str(member(loginId).get("myShopCode"));
     }
 
+    /** The push tokens the registered devices sent (PUT clients). */
+    public synchronized List<Object> deviceTokens() {
+        List<Object> tokens = new ArrayList<>();
+        for (Map<String, Object> client : clients.values()) {
+            tokens.add(client.get("token"));
+        }
+        return tokens;
+    }
+
     /** The orders placed through pre_sales, each with its summed "total". */
     public synchronized List<Map<String, Object>> orders() {
         return new ArrayList<>(orders);

@@ -99,6 +99,8 @@ public class MainActivity extends AppCompatActivity implements FragmentHost, c_2
     public boolean modalAllowed = true;
     /** NFC was off when the user chose the NFC scan. */
     public boolean nfcScanPending;
+    /** The push notification that started the app, as MessageHandler's message 3 reads it. */
+    public Bundle pushSearch;
     public AppErrorReceiveBroadcast errorReceiver;
     public DataChangeReceiver dataChangedReceiver;
     public DataChangeReceiver loginStatusReceiver;
@@ -137,7 +139,25 @@ public class MainActivity extends AppCompatActivity implements FragmentHost, c_2
         navigator.containerId = R.id.root;
         if (savedInstanceState == null) {
             navigator.setRootScreen(null, SplashFragment.class);
+            pushSearch = pushSearch(getIntent());
         }
+    }
+
+    /** The fields a push notification puts on the intent (FcmMessagingService), or null. */
+    private static Bundle pushSearch(Intent intent) {
+        Bundle extras = intent.getExtras();
+        if (extras == null || !extras.containsKey("message_id")) {
+            return null;
+        }
+        Bundle data = new Bundle();
+        String[][] names = {{"PUSH_SEARCH_TYPE", "type"}, {"PUSH_SEARCH_NO", "id"}, {"PUSH_SEARCH_TITLE", "title"},
+                {"PUSH_SEARCH_LINK_URL", "link_url"}, {"PUSH_SEARCH_LINK_URL_PARAMETER", "link_url_parameter"},
+                {"PUSH_SEARCH_LINK_METHOD_TYPE", "link_method_type"}, {"PUSH_SEARCH_LINK_DISPLAY_TYPE", "link_display_type"}};
+        for (String[] name : names) {
+            Object value = extras.get(name[1]);
+            data.putString(name[0], value == null ? null : String.valueOf(value));
+        }
+        return data;
     }
 
     @Override
@@ -347,6 +367,13 @@ public class MainActivity extends AppCompatActivity implements FragmentHost, c_2
             binding.menuList.addFooterView(DataBindingUtil.inflate(getLayoutInflater(), R.layout.item_menu_footer_content, binding.menuList, false).getRoot());
         }
         binding.menuList.setAdapter(adapter);
+        // The tabs exist now: the push that started the app opens what it names.
+        if (pushSearch != null && fragmentNavigator != null) {
+            android.os.Message message = uiHandler.obtainMessage(3);
+            message.setData(pushSearch);
+            pushSearch = null;
+            uiHandler.sendMessage(message);
+        }
     }
 
     @Override

@@ -1,0 +1,81 @@
+package com.prirenia.members.gms;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.content.Intent;
+
+import app.fragments.BrowserFragment;
+
+import backend.BackendServer;
+
+import com.google.firebase.messaging.RemoteMessage;
+import com.prirenia.members.MembersApplication;
+import com.prirenia.members.TestApp;
+import com.prirenia.members.activities.MainActivity;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Push: a message becomes a notification, and tapping it starts the app on what it links to. */
+@RunWith(RobolectricTestRunner.class)
+public class FcmMessagingServiceTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.backend();
+        TestApp.tutorialSeen();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void theNotificationOpensTheLinkedPage() throws Exception {
+        Map<String, String> data = new HashMap<>();
+        data.put("message_id", "m1");
+        data.put("title", "Spring sale");
+        data.put("body", "Everything 10% off this weekend");
+        data.put("type", "B");
+        data.put("link_url", "https://www.retailer.example/sale/");
+        data.put("link_url_parameter", "from=push");
+        data.put("link_method_type", "1");
+        data.put("link_display_type", "1");
+        Robolectric.buildService(FcmMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("members@fcm.example").setData(data).build());
+
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(manager).getNotification(1);
+        assertEquals("Spring sale", shadowOf(notification).getContentTitle().toString());
+        assertEquals("Everything 10% off this weekend", shadowOf(notification).getContentText().toString());
+
+        Intent tapped = shadowOf(notification.contentIntent).getSavedIntent();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class, tapped).setup().get();
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof BrowserFragment));
+        assertEquals("https://www.retailer.example/sale/?from=push",
+                shadowOf(((BrowserFragment) activity.getCurrentScreen()).binding.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aNewTokenIsKeptAndRegistered() throws Exception {
+        TestApp.launchHome();
+        Robolectric.buildService(FcmMessagingService.class).create().get().onNewToken("token-2");
+        assertEquals("token-2", MembersApplication.instance.preferences.getDeviceToken());
+        assertTrue(TestApp.idleUntil(() -> server.deviceTokens().contains("token-2")));
+    }
+}

@@ -180,6 +180,11 @@ public final class BackendServer {
         return str(member(loginId).get("myShopCode"));
     }
 
+    /** The stock of a product (JAN or item code), as sales and stock look-ups see it. */
+    public synchronized void setStock(String code, long stock) {
+        product(code).put("stock", stock);
+    }
+
     /** The push tokens the registered devices sent (PUT clients). */
     public synchronized List<Object> deviceTokens() {
         List<Object> tokens = new ArrayList<>();
@@ -944,7 +949,7 @@ public final class BackendServer {
         Map<String, Object> purchase = new LinkedHashMap<>();
         purchase.put("errors", errors);
         if (!errors.isEmpty() || lines.isEmpty()) {
-            purchase.put("resultCode", "1");
+            purchase.put("resultCode", "9"); // SmartShoppingPurchaseModel: "9" comes with the rows in errors
             return apa("20104", "cart has errors", purchase);
         }
         for (Object[] line : lines) {

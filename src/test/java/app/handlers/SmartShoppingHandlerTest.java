@@ -62,29 +62,10 @@ public class SmartShoppingHandlerTest {
     @Test
     public void anItemScannedInTheShopIsBoughtAndListedInTheOrderHistory() throws Exception {
         MainActivity activity = TestApp.launchHome();
-        shoppingTutorialSeen();
-        TestApp.tapDrawerRow(activity, MenuItem.SMART_SHOPPING);
-        TestApp.tapDialogItem(activity.getString(R.string.smart_shopping_select_dialog_checkin));
-
-        // The camera reads the shop's QR code at the entrance.
-        TestApp.cameraReads(activity, HmsScanBase.QRCODE_SCAN_TYPE, "13010");
-        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof SmartShoppingShopDetailFragment));
-        tap(activity, "Shop information");
-        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof ProductScanFragment));
+        checkIn(activity);
         assertEquals("新宿西口店", activity.getCurrentScreen().getTitle());
-
-        // Then an item's barcode.
-        tap(activity, "Scan");
-        TestApp.cameraReads(activity, HmsScanBase.EAN13_SCAN_TYPE, "4900000000028");
-        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof ProductDetailFragment));
-        tap(activity, "Add to cart");
-        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof ProductScanFragment));
-        // The cart icon opens the cart.
-        ((ProductScanFragment) activity.getCurrentScreen()).productScanBinding.imageView.performClick();
-        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof SmartShoppingCartFragment));
-        tap(activity, "Buy");
-        assertTrue(TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        addToCart(activity, "4900000000028");
+        buy(activity);
         assertTrue(TestApp.idleUntil(() -> server.orders().size() == 1));
         assertEquals(715L, server.orders().get(0).get("total"));
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof SmartShoppingOrderDetailFragment));
@@ -97,6 +78,47 @@ public class SmartShoppingHandlerTest {
         PurchaseDetailsHeader order = (PurchaseDetailsHeader) ((PurchaseHistoryAdapter) orders.getAdapter()).headers.get(0);
         assertEquals(server.orders().get(0).get("salesCode"), order.getSlipNumber());
         assertEquals("新宿西口店", order.getStoreName());
+    }
+
+    @Test
+    public void anItemSoldOutWhileInTheCartIsNotBought() throws Exception {
+        MainActivity activity = TestApp.launchHome();
+        checkIn(activity);
+        addToCart(activity, "4900000000028");
+        server.setStock("4900000000028", 0);
+        buy(activity);
+        String itemError = activity.getString(R.string.smart_shopping_error_msg_cart_item_error);
+        assertTrue(TestApp.idleUntil(() -> itemError.equals(TestApp.dialogMessage())));
+        assertTrue(server.orders().isEmpty());
+        assertTrue(activity.getCurrentScreen() instanceof SmartShoppingCartFragment);
+    }
+
+    /** From the drawer's smart shopping, through the shop's QR code at the entrance, to scanning. */
+    private static void checkIn(MainActivity activity) throws InterruptedException {
+        shoppingTutorialSeen();
+        TestApp.tapDrawerRow(activity, MenuItem.SMART_SHOPPING);
+        TestApp.tapDialogItem(activity.getString(R.string.smart_shopping_select_dialog_checkin));
+        TestApp.cameraReads(activity, HmsScanBase.QRCODE_SCAN_TYPE, "13010");
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof SmartShoppingShopDetailFragment));
+        tap(activity, "Shop information");
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof ProductScanFragment));
+    }
+
+    private static void addToCart(MainActivity activity, String code) throws InterruptedException {
+        tap(activity, "Scan");
+        TestApp.cameraReads(activity, HmsScanBase.EAN13_SCAN_TYPE, code);
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof ProductDetailFragment));
+        tap(activity, "Add to cart");
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof ProductScanFragment));
+    }
+
+    /** The cart icon opens the cart; buy, and confirm. */
+    private static void buy(MainActivity activity) throws InterruptedException {
+        ((ProductScanFragment) activity.getCurrentScreen()).productScanBinding.imageView.performClick();
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof SmartShoppingCartFragment));
+        tap(activity, "Buy");
+        assertTrue(TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     private static void shoppingTutorialSeen() {

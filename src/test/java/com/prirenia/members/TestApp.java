@@ -121,4 +121,45 @@ public final class TestApp {
         android.widget.TextView message = dialog.findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
     }
+
+    /** A rule: a fresh backend stand-in for each test, stopped after it, and the tutorial seen. */
+    public static final class Server extends org.junit.rules.ExternalResource {
+        public BackendServer server;
+
+        @Override
+        protected void before() throws Throwable {
+            server = backend();
+            tutorialSeen();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+    }
+
+    /** Opens a drawer group and taps its child row as the drawer's list would. */
+    public static void tapDrawerChild(MainActivity activity, app.drawer.MenuItem group, app.drawer.MenuItem child) {
+        int groupIndex = drawerRows(activity).indexOf(group);
+        android.widget.ExpandableListView list = activity.binding.menuList;
+        list.expandGroup(groupIndex);
+        int childIndex = -1;
+        for (int i = 0; i < list.getExpandableListAdapter().getChildrenCount(groupIndex); i++) {
+            if (list.getExpandableListAdapter().getChild(groupIndex, i) == child) {
+                childIndex = i;
+            }
+        }
+        if (childIndex < 0) {
+            throw new AssertionError(child + " is not under " + group);
+        }
+        list.performItemClick(null, list.getFlatListPosition(
+                android.widget.ExpandableListView.getPackedPositionForChild(groupIndex, childIndex)), childIndex);
+    }
+
+    /** The URL the WebView of the browser screen shown now last loaded, or null. */
+    public static String browserUrl(MainActivity activity) {
+        app.fragments.BaseFragment screen = activity.getCurrentScreen();
+        return screen instanceof app.fragments.BrowserFragment
+                ? shadowOf(((app.fragments.BrowserFragment) screen).binding.webView).getLastLoadedUrl() : null;
+    }
 }

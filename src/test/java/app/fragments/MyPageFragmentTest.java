@@ -1,0 +1,47 @@
+package app.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import app.menu.MenuItemType;
+
+import com.prirenia.members.TestApp;
+import com.prirenia.members.activities.MainActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MyPageFragmentTest {
+    @Rule
+    public final TestApp.Server backend = new TestApp.Server();
+
+    /** Shows the my page menu over the home tab and waits for its rows. */
+    static MyPageFragment showMyPage(MainActivity activity) throws InterruptedException {
+        activity.showFragment(new MyPageFragment());
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof MyPageFragment
+                && ((MyPageFragment) activity.getCurrentScreen()).viewModel != null));
+        return (MyPageFragment) activity.getCurrentScreen();
+    }
+
+    /** Taps a menu row as the list would (its position counts the list's header). */
+    static void tapRow(MyPageFragment page, MenuItemType row) {
+        int position = page.viewModel.items.indexOf(row);
+        assertTrue(row + " is not on the menu", position >= 0);
+        ListView list = page.binding.listView.getWrappedList();
+        position += list.getHeaderViewsCount();
+        list.performItemClick(null, position, list.getItemIdAtPosition(position));
+    }
+
+    @Test
+    public void theFaqRowOpensTheFaqPageInTheAppBrowser() throws Exception {
+        MainActivity activity = TestApp.launchHome();
+        tapRow(showMyPage(activity), MenuItemType.FAQ);
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof BrowserFragment));
+        assertEquals("https://my.shop.example/app/info/faq/", TestApp.browserUrl(activity));
+    }
+}

@@ -1,0 +1,45 @@
+package app.handlers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.drawer.MenuItem;
+import app.fragments.BrowserFragment;
+import app.fragments.ServiceMainFragment;
+import app.fragments.HomeMainFragment;
+
+import com.prirenia.members.TestApp;
+import com.prirenia.members.activities.MainActivity;
+
+import java.util.Arrays;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MenuClickHandlerTest {
+    @Rule
+    public final TestApp.Server backend = new TestApp.Server();
+
+    @Test
+    public void theTabBarSwitchesTabsAndTheDrawerOpensTheFaq() throws Exception {
+        MainActivity activity = TestApp.launchHome();
+        activity.layoutBinding.contentBinding.row4.performClick();
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof ServiceMainFragment));
+        assertTrue(activity.layoutBinding.contentBinding.icon4.isSelected());
+        assertFalse(activity.layoutBinding.contentBinding.icon1.isSelected());
+
+        assertEquals(Arrays.asList(MenuItem.LOGIN, MenuItem.SIGN_UP, MenuItem.INFORMATION_INFO,
+                MenuItem.INFORMATION_NEW, MenuItem.SMART_SHOPPING, MenuItem.SETTING, MenuItem.FAQ,
+                MenuItem.CONTACT, MenuItem.ABOUT), TestApp.drawerRows(activity));
+        TestApp.tapDrawerRow(activity, MenuItem.FAQ);
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof BrowserFragment));
+        assertEquals("https://my.retailer.example/app/info/faq/", TestApp.browserUrl(activity));
+
+        activity.layoutBinding.contentBinding.row2.performClick();
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof HomeMainFragment));
+    }
+}

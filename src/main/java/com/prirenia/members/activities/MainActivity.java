@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -17,6 +18,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
+import app.callbacks.UrlUtils;
 import app.dispatch.DispatchingCallback;
 import app.databinding.MainDrawerBinding;
 import app.databinding.MainTabBinding;
@@ -188,9 +190,36 @@ public class MainActivity extends AppCompatActivity implements FragmentHost, c_2
     @Override
     public final Fragment getRootFragment(int index) {
         try {
-            return (Fragment) TAB_ROOTS[index].newInstance();
+            Fragment root = (Fragment) TAB_ROOTS[index].newInstance();
+            String link = getIntent().getDataString();
+            if (index == 0 && link != null) {
+                // A link that started the app is followed by the home tab once it shows.
+                Bundle args = new Bundle();
+                if (UrlUtils.isCouponUrl(link)) {
+                    args.putString("urlSchemeCouponIdKey", Uri.parse(link).getLastPathSegment());
+                } else if (UrlUtils.isPointUrl(link)) {
+                    args.putString("urlSchemePointDetailsKey", link);
+                }
+                root.setArguments(args);
+                getIntent().setData(null);
+            }
+            return root;
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
+        }
+    }
+
+    /** A link into the app while it runs: a coupon link shows that coupon, the point link the point details. */
+    @Override
+    public void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        String link = intent.getDataString();
+        if (UrlUtils.isCouponUrl(link)) {
+            android.os.Message message = uiHandler.obtainMessage(4);
+            message.getData().putString("URL_SCHEME_COUPON_ID", Uri.parse(link).getLastPathSegment());
+            uiHandler.sendMessage(message);
+        } else if (UrlUtils.isPointUrl(link)) {
+            uiHandler.sendEmptyMessage(10);
         }
     }
 

@@ -1106,7 +1106,8 @@ public final class BackendServer {
 
     private Map<String, Object> member(String loginId) {
         for (Map<String, Object> m : members) {
-            if (!empty(loginId) && loginId.equals(m.get("loginId"))) return m;
+            // After a sign-in the app keeps the member's mail address as the login ID.
+            if (!empty(loginId) && (loginId.equals(m.get("loginId")) || loginId.equals(m.get("email")))) return m;
         }
         return null;
     }

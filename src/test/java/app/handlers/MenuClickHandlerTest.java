@@ -42,4 +42,14 @@ public class MenuClickHandlerTest {
         activity.layoutBinding.contentBinding.row2.performClick();
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof HomeMainFragment));
     }
+
+    @Test
+    public void aMemberOpensTheFaqAfterTheSessionCheck() throws Exception {
+        TestApp.signedIn("member01", "Passw0rd1");
+        MainActivity activity = TestApp.launchHome();
+        assertTrue(TestApp.idleUntil(() -> TestApp.drawerRows(activity).contains(MenuItem.LOGOUT)));
+        TestApp.tapDrawerRow(activity, MenuItem.FAQ);
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof BrowserFragment));
+        assertEquals("https://my.retailer.example/app/info/faq/", TestApp.browserUrl(activity));
+    }
 }

@@ -31,19 +31,24 @@ public final class CouponDetailBinding extends CouponBinding {
         sViewsWithIds.put(R.id.coupon_detail_image, 3);
         sViewsWithIds.put(R.id.coupon_detail_web_view, 5);
         sViewsWithIds.put(R.id.loading_view, 6);
+        sViewsWithIds.put(R.id.coupon_detail_use_button, 7);
     }
+
+    /** The button that uses the coupon (the favourite icon is imageView). */
+    public View useButton;
 
     /** Bit 1 is the presenter, bit 2 the coupon, bit 4 a full rebind. */
     public long dirtyFlags = -1L;
 
     public CouponDetailBinding(View root) {
-        this(root, mapBindings(null, root, 7, null, sViewsWithIds));
+        this(root, mapBindings(null, root, 8, null, sViewsWithIds));
     }
 
     private CouponDetailBinding(View root, Object[] bindings) {
         super(null, root, (LinearLayout) bindings[2], (WebView) bindings[5], (TextView) bindings[4],
                 (ImageView) bindings[3], (PtrFrameLayout) bindings[1]);
         this.loadingView = (View) bindings[6];
+        this.useButton = (View) bindings[7];
         ((FrameLayout) bindings[0]).setTag(null);
         this.titleText.setTag(null);
         setRootTag(root);
@@ -105,6 +110,14 @@ public final class CouponDetailBinding extends CouponBinding {
         CouponModel coupon = this.coupon;
         if ((dirtyFlags & 6L) != 0L) {
             TextViewBindingAdapter.setText(this.titleText, coupon == null ? null : coupon.getCouponTitle());
+        }
+        if ((dirtyFlags & 5L) != 0L) {
+            CouponClickListener favorite = new CouponClickListener(0);
+            favorite.couponData = this.couponState;
+            this.imageView.setOnClickListener(favorite);
+            CouponClickListener use = new CouponClickListener(1);
+            use.couponData = this.couponState;
+            this.useButton.setOnClickListener(use);
         }
     }
 }

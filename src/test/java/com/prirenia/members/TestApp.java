@@ -138,15 +138,31 @@ public final class TestApp {
         return texts;
     }
 
-    /** The first shown TextView under a view with this text (an AssertionError if none). */
+    /** The first shown TextView under a view with exactly this text (an AssertionError if none). */
     public static android.view.View viewWithText(android.view.View view, String text) {
-        java.util.ArrayList<android.view.View> found = new java.util.ArrayList<>();
-        view.findViewsWithText(found, text, android.view.View.FIND_VIEWS_WITH_TEXT);
-        for (android.view.View v : found) {
-            if (v.isShown()) {
-                return v;
+        if (view != null && view.isShown()) {
+            if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+                return view;
+            }
+            if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                    try {
+                        return viewWithText(((android.view.ViewGroup) view).getChildAt(i), text);
+                    } catch (AssertionError notHere) {
+                        // the next child
+                    }
+                }
             }
         }
         throw new AssertionError("no view shows " + text);
+    }
+
+    /** Taps the shown text as a finger would: the nearest clickable view that holds it. */
+    public static void tapText(android.view.View root, String text) {
+        android.view.View view = viewWithText(root, text);
+        while (!view.isClickable() && view.getParent() instanceof android.view.View) {
+            view = (android.view.View) view.getParent();
+        }
+        view.performClick();
     }
 }

@@ -176,6 +176,11 @@ public final class BackendServer {
         return list(member(loginId).get("usedCoupons")).contains(couponNo);
     }
 
+    /** Whether the member has read the news or notice with this number. */
+    public synchronized boolean isRead(String loginId, String no) {
+        return list(member(loginId).get("read")).contains(no);
+    }
+
     public synchronized String myShopCode(String loginId) {
         return str(member(loginId).get("myShopCode"));
     }

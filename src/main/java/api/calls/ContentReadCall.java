@@ -27,6 +27,15 @@ public final class ContentReadCall implements Callable {
         this.to = to;
     }
 
+    /** Mode 2 sends type "02", the new-information (news) read. */
+    public ContentReadCall(u_2 service, String key, String from, String to, int mode) {
+        this.service = service;
+        this.mode = mode;
+        this.key = key;
+        this.from = from;
+        this.to = to;
+    }
+
     @Override
     public final Object call() {
         u_2 service = this.service;

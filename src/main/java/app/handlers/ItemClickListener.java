@@ -205,7 +205,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     // and any error is dropped as in the kind 1 branch.
                     if (isLogin2 && !isRead2) {
                         u_2 apiLocator2 = MembersApplication.instance.connectivity.getApis();
-                        readStream2 = Observable.defer(new ContentReadCall(apiLocator2, newsNo, denNo2, denHkkDate2)).subscribeOn(Schedulers.io()).onErrorResumeNext(Observable.empty());
+                        readStream2 = Observable.defer(new ContentReadCall(apiLocator2, newsNo, denNo2, denHkkDate2, 2)).subscribeOn(Schedulers.io()).onErrorResumeNext(Observable.empty());
                     } else if (isLogin2) {
                         readStream2 = Observable.just(Boolean.TRUE);
                     } else {

@@ -198,4 +198,48 @@ public final class TestApp {
         return screen instanceof app.fragments.BrowserFragment
                 ? shadowOf(((app.fragments.BrowserFragment) screen).binding.webView).getLastLoadedUrl() : null;
     }
+
+    /** The texts of the shown TextViews under a view, in order. */
+    public static java.util.List<String> shownTexts(android.view.View view) {
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        if (view != null && view.isShown()) {
+            if (view instanceof android.widget.TextView) {
+                texts.add(((android.widget.TextView) view).getText().toString());
+            }
+            if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                    texts.addAll(shownTexts(((android.view.ViewGroup) view).getChildAt(i)));
+                }
+            }
+        }
+        return texts;
+    }
+
+    /** The first shown TextView under a view with exactly this text (an AssertionError if none). */
+    public static android.view.View viewWithText(android.view.View view, String text) {
+        if (view != null && view.isShown()) {
+            if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) {
+                return view;
+            }
+            if (view instanceof android.view.ViewGroup) {
+                for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                    try {
+                        return viewWithText(((android.view.ViewGroup) view).getChildAt(i), text);
+                    } catch (AssertionError notHere) {
+                        // the next child
+                    }
+                }
+            }
+        }
+        throw new AssertionError("no view shows " + text);
+    }
+
+    /** Taps the shown text as a finger would: the nearest clickable view that holds it. */
+    public static void tapText(android.view.View root, String text) {
+        android.view.View view = viewWithText(root, text);
+        while (!view.isClickable() && view.getParent() instanceof android.view.View) {
+            view = (android.view.View) view.getParent();
+        }
+        view.performClick();
+    }
 }

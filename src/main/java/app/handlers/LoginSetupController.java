@@ -31,7 +31,7 @@ public final class LoginSetupController extends PullRefreshPresenter2
             message.setData(data);
         }
         else {
-            MembersApplication.instance.preferences.clearSession();
+            MembersApplication.instance.preferences.markFirstLoginFinished();
             int n;
             if (b) {
                 n = 4;

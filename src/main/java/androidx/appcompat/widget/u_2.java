@@ -89,9 +89,9 @@ public final class u_2 {
         return TextUtils.equals(code, ApaResponseModel.SESSION_ERROR) ? new ErrorCode(code) : new BusinessException(code);
     }
 
-    /** Throws the login error (APA, login) for a server's error code. */
+    /** Throws a server's error code as a BusinessException; the subscriber wraps it in its ApiException. */
     public static void N(String code) {
-        throw u_2.<RuntimeException>sneakyThrow(new ApiException(new BusinessException(code), 3, 15));
+        throw u_2.<RuntimeException>sneakyThrow(new BusinessException(code));
     }
 
     @SuppressWarnings("unchecked")

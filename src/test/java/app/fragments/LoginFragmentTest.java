@@ -1,0 +1,79 @@
+package app.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import app.databinding.LoginModalBinding;
+import app.drawer.MenuItem;
+
+import backend.BackendServer;
+
+import com.prirenia.members.MembersApplication;
+import com.prirenia.members.TestApp;
+import com.prirenia.members.activities.MainActivity;
+import com.prirenia.members.activities.ModalActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Member login with ID and password from the drawer's login row. */
+@RunWith(RobolectricTestRunner.class)
+public class LoginFragmentTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.backend();
+        TestApp.tutorialSeen();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Opens the login modal from the drawer and submits the ID and password. */
+    static ModalActivity logIn(MainActivity main, String loginId, String password) throws Exception {
+        TestApp.tapDrawerRow(main, MenuItem.LOGIN);
+        ModalActivity modal = TestApp.startModal(main);
+        LoginModalBinding form = (LoginModalBinding) ((LoginFragment) TestApp.modalScreen()).binding;
+        form.editText.setText(loginId);
+        form.inputField.setText(password);
+        TestApp.idleUntil(() -> form.cancelButton.isEnabled());
+        form.cancelButton.performClick();
+        return modal;
+    }
+
+    @Test
+    public void aMemberLogsInAndTheDrawerShowsTheMember() throws Exception {
+        MainActivity main = TestApp.launchHome();
+        ModalActivity modal = logIn(main, "member01", "Passw0rd1");
+
+        assertTrue(TestApp.idleUntil(modal::isFinishing));
+        assertTrue(MembersApplication.instance.userSession.isSessionReady());
+        assertEquals("member01", MembersApplication.getSharedObjects().ecaLogin.getLoginId());
+        TestApp.idleUntil(() -> TestApp.drawerRows(main).contains(MenuItem.LOGOUT));
+        assertTrue(TestApp.drawerRows(main).contains(MenuItem.LOGOUT));
+        assertFalse(TestApp.drawerRows(main).contains(MenuItem.LOGIN));
+        assertEquals("山田 太郎", main.binding.titleText.getText().toString());
+        assertEquals(View.VISIBLE, main.binding.titleText.getVisibility());
+    }
+
+    @Test
+    public void aWrongPasswordShowsTheLoginError() throws Exception {
+        MainActivity main = TestApp.launchHome();
+        ModalActivity modal = logIn(main, "member01", "Wrong0pass");
+
+        assertTrue(TestApp.idleUntil(() -> TestApp.dialogMessage() != null));
+        assertTrue(TestApp.dialogMessage(), TestApp.dialogMessage().startsWith("The ID or password is wrong."));
+        assertFalse(MembersApplication.instance.userSession.isSessionReady());
+        assertFalse(modal.isFinishing());
+    }
+}

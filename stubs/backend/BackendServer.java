@@ -180,6 +180,11 @@ public final class BackendServer {
         return str(member(loginId).get("myShopCode"));
     }
 
+    /** Sets one field of a member's record (as a web page of the service would, e.g. cardStatus). */
+    public synchronized void setMemberField(String loginId, String field, Object value) {
+        member(loginId).put(field, value);
+    }
+
     /** The orders placed through pre_sales, each with its summed "total". */
     public synchronized List<Map<String, Object>> orders() {
         return new ArrayList<>(orders);

@@ -121,4 +121,45 @@ public final class TestApp {
         android.widget.TextView message = dialog.findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
     }
+
+    /** The first-login set-up (card and my-shop steps) was finished on an earlier run. */
+    public static void firstLoginFinished() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("AppStatus", 0).edit()
+                .putBoolean("SavedFirstLoginFinish", true).commit();
+    }
+
+    /** The tab bar and header of the main screen (card, points and coins buttons). */
+    public static app.databinding.MainTabBinding tabBar(MainActivity activity) {
+        return (app.databinding.MainTabBinding) activity.layoutBinding.navBinding;
+    }
+
+    /** A signed-in member launched on the home tab, with the session ready. */
+    public static MainActivity launchSignedIn(String loginId, String password) throws InterruptedException {
+        tutorialSeen();
+        firstLoginFinished();
+        signedIn(loginId, password);
+        MainActivity activity = launchHome();
+        if (!idleUntil(() -> MembersApplication.instance.userSession.isSessionReady())) {
+            throw new AssertionError("the session did not become ready");
+        }
+        return activity;
+    }
+
+    /** Answers every activity the start-up opened (a news popup, a set-up step) as cancelled. */
+    public static void closeStartedModals(MainActivity activity) throws InterruptedException {
+        org.robolectric.shadows.ShadowActivity shadow = shadowOf(activity);
+        for (android.content.Intent intent; (intent = shadow.getNextStartedActivity()) != null; ) {
+            shadow.receiveResult(intent, android.app.Activity.RESULT_CANCELED, null);
+        }
+        idleUntil(() -> activity.modalAllowed);
+    }
+
+    /** Taps a button (DialogInterface.BUTTON_POSITIVE, ...) of the dialog shown last. */
+    public static void tapDialogButton(int which) {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.Button button = dialog instanceof androidx.appcompat.app.AlertDialog
+                ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(which)
+                : ((android.app.AlertDialog) dialog).getButton(which);
+        button.performClick();
+    }
 }

@@ -158,6 +158,8 @@ public final class TestApp {
         app.fragments.BarcodeReaderFragment reader = (app.fragments.BarcodeReaderFragment) activity.getCurrentScreen();
         com.huawei.hms.ml.scan.HmsScan result = new com.huawei.hms.ml.scan.HmsScan(type, code);
         new scan.ScanTrailerFactory((scan.ScanFragment) reader.scannerPresenter).create(result).objectCreateCallback(0, result);
+    }
+
     /** A rule: a fresh backend stand-in for each test, stopped after it, and the tutorial seen. */
     public static final class Server extends org.junit.rules.ExternalResource {
         public BackendServer server;

@@ -172,12 +172,6 @@ public final class TestApp {
 
         @Override
         protected void after() {
-            // The app's running requests end as when it goes to the background, so none answers
-            // into the next test.
-            app.rx.RxRegistry.clear(null);
-            // The app's static state ends with its process: the next test starts a new one.
-            MembersApplication.sharedObjects = null;
-            app.callbacks.AnnounceLoader.announceItems = null;
             server.stop();
         }
     }

@@ -18,8 +18,8 @@ public final class LoginSetupController extends PullRefreshPresenter2
     public String token;
 
     /**
-     * With no stored login ID, posts message 2 with setup type 14 or 2. Otherwise it clears the
-     * session and posts message 4 or 3. In each pair, b selects the first value.
+     * With no stored login ID, posts message 2 with setup type 14 or 2. Otherwise it marks the
+     * first login finished and posts message 4 or 3. In each pair, b selects the first value.
      */
     public final void requestSetup(final boolean b) {
         final Handler handler = this.getHandler();

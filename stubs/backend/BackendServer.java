@@ -54,6 +54,8 @@ public final class BackendServer {
     private final Map<String, Map<String, Object>> sessions = new HashMap<>();
     private final Map<String, Map<String, Object>> pendingLogins = new HashMap<>();
     private final Map<String, Object[]> smsCodes = new HashMap<>();
+    /** "loginId/device uuid" pairs that passed the SMS step; their next logins skip it. */
+    private final java.util.Set<String> verifiedDevices = new java.util.HashSet<>();
     private final List<String> onetimeTokens = new ArrayList<>();
     private final Map<String, Map<String, Object>> ssoTokens = new HashMap<>();
     private final Map<String, String> cooperationTokens = new HashMap<>();
@@ -618,7 +620,7 @@ public final class BackendServer {
         if (m == null) m = sessions.get(sessionId);
         if (m == null) return ecaError("1");
         String tel = str(body.get("TfaTel"));
-        if (!empty(tel) && !tel.equals(m.get("phone"))) return ecaError("2");
+        if (!empty(tel) && !tel.equals(m.get("phone")) && !tel.equals(maskPhone(str(m.get("phone"))))) return ecaError("2");
         String code = String.format("%06d", random.nextInt(1000000));
         smsCodes.put(sessionId, new Object[] {code, System.currentTimeMillis(), 0});
         lastSmsCode = code;
@@ -645,6 +647,7 @@ public final class BackendServer {
         }
         smsCodes.remove(sessionId);
         pendingLogins.remove(sessionId);
+        verifiedDevices.add(m.get("loginId") + "/" + str(body.get("ext1")));
         sessions.put(sessionId, m);
         lastMember = m;
         return json(loginModel(m, sessionId, jwt(m)));
@@ -978,7 +981,7 @@ public final class BackendServer {
         if (m == null || !str(m.get("password")).equals(str(body.get("password")))) {
             return apa("40102", "login id or password is wrong", null);
         }
-        if (Boolean.TRUE.equals(m.get("twoFactor"))) {
+        if (Boolean.TRUE.equals(m.get("twoFactor")) && !verifiedDevices.contains(m.get("loginId") + "/" + str(body.get("ext1")))) {
             Map<String, Object> pending = new LinkedHashMap<>();
             pending.put("SessionId", pendingLogin(m));
             pending.put("LoginId", m.get("loginId"));

@@ -1,5 +1,10 @@
 package app.handlers;
 
+import android.os.Bundle;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
 
 import app.callbacks.Analytics;
@@ -42,6 +47,17 @@ public final class LoginStepTask implements Consumer, Action
             default: {
                 final LoginSetupController screen2 = this.screen;
                 screen2.getClass();
+                // A login that stopped at the SMS step goes on to the confirmation code request.
+                if (screen2.isLoggedIn) {
+                    final String phoneNumber = MembersApplication.getSharedObjects().ecaLogin.getTwoFactorPhoneNumber();
+                    final Bundle data = new Bundle();
+                    data.putString("2factor_user_authentication_type", TextUtils.isEmpty(phoneNumber) ? "1" : "2");
+                    data.putString("2factor_user_authentication_phone_number", phoneNumber);
+                    final Message message = screen2.getHandler().obtainMessage(6);
+                    message.setData(data);
+                    screen2.getHandler().sendMessage(message);
+                    break;
+                }
                 Analytics.logScreenWithRes(R.string.category_app_flow, R.string.app_flow_login, R.string.login_success);
                 MemberHelper.ensureUsualShop(screen2, new androidx.activity.k_2(screen2, 16), null);
                 ReproFacade.updateUserProfile();

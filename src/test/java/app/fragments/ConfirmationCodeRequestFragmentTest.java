@@ -6,15 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import app.databinding.InputDialogBinding;
 
-import backend.BackendServer;
-
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.TestApp;
 import com.prirenia.members.activities.MainActivity;
 import com.prirenia.members.activities.ModalActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,18 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 /** A member with the SMS step: login, code sent by SMS, code entered, signed in. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfirmationCodeRequestFragmentTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestApp.backend();
-        TestApp.tutorialSeen();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestApp.Backend backend = new TestApp.Backend();
 
     @Test
     public void theSmsCodeCompletesTheLogin() throws Exception {
@@ -44,9 +31,9 @@ public class ConfirmationCodeRequestFragmentTest {
         ((ConfirmationCodeRequestFragment) TestApp.modalScreen()).binding.actionButton.performClick();
 
         assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof ConfirmationCodeInputFragment));
-        assertNotNull(server.lastSmsCode());
+        assertNotNull(backend.server.lastSmsCode());
         InputDialogBinding form = ((ConfirmationCodeInputFragment) TestApp.modalScreen()).binding;
-        form.inputField.setText(server.lastSmsCode());
+        form.inputField.setText(backend.server.lastSmsCode());
         form.button1.performClick();
 
         assertTrue(TestApp.idleUntil(modal::isFinishing));

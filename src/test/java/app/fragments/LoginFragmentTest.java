@@ -10,15 +10,12 @@ import android.view.View;
 import app.databinding.LoginModalBinding;
 import app.drawer.MenuItem;
 
-import backend.BackendServer;
-
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.TestApp;
 import com.prirenia.members.activities.MainActivity;
 import com.prirenia.members.activities.ModalActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -26,18 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Member login with ID and password from the drawer's login row. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestApp.backend();
-        TestApp.tutorialSeen();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestApp.Backend backend = new TestApp.Backend();
 
     /** Opens the login modal from the drawer and submits the ID and password. */
     static ModalActivity logIn(MainActivity main, String loginId, String password) throws Exception {

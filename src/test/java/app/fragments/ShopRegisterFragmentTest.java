@@ -7,14 +7,11 @@ import androidx.databinding.DataBindingUtil;
 
 import app.databinding.ShopRegisterBinding;
 
-import backend.BackendServer;
-
 import com.prirenia.members.TestApp;
 import com.prirenia.members.activities.MainActivity;
 import com.prirenia.members.activities.ModalActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,18 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 /** A member with no my shop registers the usual shop the login named. */
 @RunWith(RobolectricTestRunner.class)
 public class ShopRegisterFragmentTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestApp.backend();
-        TestApp.tutorialSeen();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestApp.Backend backend = new TestApp.Backend();
 
     @Test
     public void theUsualShopBecomesTheMyShop() throws Exception {
@@ -48,6 +35,6 @@ public class ShopRegisterFragmentTest {
         form.shareButton.performClick();
 
         assertTrue(TestApp.idleUntil(modal::isFinishing));
-        assertEquals("1302", server.myShopCode("member03"));
+        assertEquals("1302", backend.server.myShopCode("member03"));
     }
 }

@@ -9,15 +9,12 @@ import app.databinding.LoginModalBinding;
 import app.databinding.MemberMenuBinding;
 import app.drawer.MenuItem;
 
-import backend.BackendServer;
-
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.TestApp;
 import com.prirenia.members.activities.MainActivity;
 import com.prirenia.members.sharedobjects.SessionStore;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,18 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 /** A guest picks "first time" on the login screen, then the temporary membership. */
 @RunWith(RobolectricTestRunner.class)
 public class TemporaryMembershipFragmentTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestApp.backend();
-        TestApp.tutorialSeen();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestApp.Backend backend = new TestApp.Backend();
 
     @Test
     public void aGuestBecomesATemporaryMember() throws Exception {

@@ -121,4 +121,20 @@ public final class TestApp {
         android.widget.TextView message = dialog.findViewById(android.R.id.message);
         return message == null ? null : message.getText().toString();
     }
+
+    /** For a test class's @Rule: a fresh backend stand-in and a returning user per test, the server stopped after. */
+    public static final class Backend extends org.junit.rules.ExternalResource {
+        public BackendServer server;
+
+        @Override
+        protected void before() throws IOException {
+            server = backend();
+            tutorialSeen();
+        }
+
+        @Override
+        protected void after() {
+            server.stop();
+        }
+    }
 }

@@ -6,14 +6,11 @@ import static org.junit.Assert.assertTrue;
 
 import app.drawer.MenuItem;
 
-import backend.BackendServer;
-
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.TestApp;
 import com.prirenia.members.activities.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -21,18 +18,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Logout from the drawer's logout row. */
 @RunWith(RobolectricTestRunner.class)
 public class AppStateStoreTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestApp.backend();
-        TestApp.tutorialSeen();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestApp.Backend backend = new TestApp.Backend();
 
     @Test
     public void aSignedInMemberLogsOutFromTheDrawer() throws Exception {

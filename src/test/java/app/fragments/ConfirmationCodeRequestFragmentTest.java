@@ -1,0 +1,43 @@
+package app.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import app.databinding.InputDialogBinding;
+
+import com.prirenia.members.MembersApplication;
+import com.prirenia.members.TestApp;
+import com.prirenia.members.activities.MainActivity;
+import com.prirenia.members.activities.ModalActivity;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A member with the SMS step: login, code sent by SMS, code entered, signed in. */
+@RunWith(RobolectricTestRunner.class)
+public class ConfirmationCodeRequestFragmentTest {
+    @Rule
+    public final TestApp.Server backend = new TestApp.Server();
+
+    @Test
+    public void theSmsCodeCompletesTheLogin() throws Exception {
+        MainActivity main = TestApp.launchHome();
+        ModalActivity modal = LoginFragmentTest.logIn(main, "member02", "Passw0rd2");
+
+        assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof ConfirmationCodeRequestFragment));
+        ((ConfirmationCodeRequestFragment) TestApp.modalScreen()).binding.actionButton.performClick();
+
+        assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof ConfirmationCodeInputFragment));
+        assertNotNull(backend.server.lastSmsCode());
+        InputDialogBinding form = ((ConfirmationCodeInputFragment) TestApp.modalScreen()).binding;
+        form.inputField.setText(backend.server.lastSmsCode());
+        form.button1.performClick();
+
+        assertTrue(TestApp.idleUntil(modal::isFinishing));
+        assertTrue(MembersApplication.instance.userSession.isSessionReady());
+        assertEquals("member02", MembersApplication.getSharedObjects().ecaLogin.getLoginId());
+    }
+}

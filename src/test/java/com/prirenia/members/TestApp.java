@@ -135,6 +135,10 @@ public final class TestApp {
 
     /** A signed-in member launched on the home tab, with the session ready. */
     public static MainActivity launchSignedIn(String loginId, String password) throws InterruptedException {
+        // System animations off (a device setting the member card reads): its endless card
+        // animations would keep the paused looper busy.
+        android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
         tutorialSeen();
         firstLoginFinished();
         signedIn(loginId, password);
@@ -161,5 +165,21 @@ public final class TestApp {
                 ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(which)
                 : ((android.app.AlertDialog) dialog).getButton(which);
         button.performClick();
+    }
+
+    /** The entries of the list dialog shown last. */
+    public static java.util.List<String> dialogItems() {
+        android.widget.ListView list = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        java.util.List<String> items = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            items.add(String.valueOf(list.getAdapter().getItem(i)));
+        }
+        return items;
+    }
+
+    /** Taps an entry of the list dialog shown last. */
+    public static void tapDialogItem(int position) {
+        android.widget.ListView list = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 }

@@ -904,7 +904,7 @@ public final class BackendServer {
         }
         Map<String, Object> point = new LinkedHashMap<>();
         point.put("total_point", num(m.get("points")) + limitedTotal);
-        point.put("request_timestamp", format(ECA_DATE, 0));
+        point.put("request_timestamp", format("yyyy-MM-dd'T'HH:mm:ssXXX", 0));
         point.put("points", amounts);
         point.put("totalAfterLimitedPoints", limitedTotal);
         point.put("beforeLimitedPoints", num(m.get("points")));

@@ -142,7 +142,7 @@ public final class BarcodeAuthHandler implements Function, Consumer, Action {
                                 }
                             }
                             // Navigation happens on "00" even if no app_id_tkn entry was found.
-                            MembersApplication.instance.scheduler.navigate(null, CardBarcodeFragment.class);
+                            MembersApplication.instance.getThreadPool().navigate(null, CardBarcodeFragment.class);
                             return;
                         }
                         ErrorHandler.showAuthCodeError(model.getHeader().getStatus());

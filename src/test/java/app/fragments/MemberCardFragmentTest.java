@@ -33,9 +33,6 @@ public class MemberCardFragmentTest {
 
     @Test
     public void theCardButtonShowsTheCardWithItsBarcode() throws Exception {
-        // System animations off: the card shows its still image instead of endless animations.
-        android.provider.Settings.Global.putFloat(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
         server.setMemberField("member01", "memberType", "02");
         MainActivity activity = TestApp.launchSignedIn("member01", "Passw0rd1");
         TestApp.closeStartedModals(activity);

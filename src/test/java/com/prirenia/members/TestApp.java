@@ -152,10 +152,17 @@ public final class TestApp {
     /** Answers every activity the start-up opened (a news popup, a set-up step) as cancelled. */
     public static void closeStartedModals(MainActivity activity) throws InterruptedException {
         org.robolectric.shadows.ShadowActivity shadow = shadowOf(activity);
-        for (android.content.Intent intent; (intent = shadow.getNextStartedActivity()) != null; ) {
-            shadow.receiveResult(intent, android.app.Activity.RESULT_CANCELED, null);
+        // A popup may follow once the home has loaded: answer each until a second passes quietly.
+        for (int quiet = 0; quiet < 40; quiet++) {
+            android.content.Intent intent = shadow.getNextStartedActivity();
+            if (intent != null) {
+                shadow.receiveResult(intent, android.app.Activity.RESULT_CANCELED, null);
+                idleUntil(() -> activity.modalAllowed);
+                quiet = 0;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
         }
-        idleUntil(() -> activity.modalAllowed);
     }
 
     /** Taps a button (DialogInterface.BUTTON_POSITIVE, ...) of the dialog shown last. */

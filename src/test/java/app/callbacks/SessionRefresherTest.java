@@ -1,0 +1,53 @@
+package app.callbacks;
+
+import static org.junit.Assert.assertTrue;
+
+import backend.BackendServer;
+
+import com.prirenia.members.MembersApplication;
+import com.prirenia.members.TestApp;
+import com.prirenia.members.activities.MainActivity;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/** Job 2: coming back to the foreground checks the app status again, e.g. a forced logout. */
+@RunWith(RobolectricTestRunner.class)
+public class SessionRefresherTest {
+    private BackendServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestApp.backend();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void aForcedLogoutSetWhileInTheBackgroundSignsOutOnReturn() throws Exception {
+        TestApp.tutorialSeen();
+        TestApp.firstLoginFinished();
+        TestApp.signedIn("member01", "Passw0rd1");
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(TestApp.idleUntil(() -> MembersApplication.instance.userSession.isSessionReady()));
+
+        main.pause().stop();
+        // A forced logout dated after the sign-in (times count in whole seconds) and already past.
+        Thread.sleep(1000);
+        server.setForcedLogoutDateTime(new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()));
+        Thread.sleep(1000);
+        main.restart().resume();
+        assertTrue(TestApp.idleUntil(() -> !MembersApplication.instance.userSession.isSessionReady()));
+    }
+}

@@ -602,6 +602,8 @@ public final class BackendServer {
     private Reply ecaLogin(Request r) {
         Map<String, Object> body = r.json();
         Map<String, Object> m = member(str(body.get("loginId")));
+        // After the first sign-in the app signs in again with the member's mail address as login id.
+        if (m == null) m = memberByEmail(str(body.get("loginId")));
         if (m == null || !str(m.get("password")).equals(str(body.get("password")))) {
             return ecaError("1");
         }
@@ -1112,6 +1114,13 @@ public final class BackendServer {
     private Map<String, Object> member(String loginId) {
         for (Map<String, Object> m : members) {
             if (!empty(loginId) && loginId.equals(m.get("loginId"))) return m;
+        }
+        return null;
+    }
+
+    private Map<String, Object> memberByEmail(String email) {
+        for (Map<String, Object> m : members) {
+            if (!empty(email) && email.equals(m.get("email"))) return m;
         }
         return null;
     }

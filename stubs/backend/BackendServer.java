@@ -623,6 +623,8 @@ public final class BackendServer {
     private Reply ecaLogin(Request r) {
         Map<String, Object> body = r.json();
         Map<String, Object> m = member(str(body.get("loginId")));
+        // After the first sign-in the app signs in again with the member's mail address as login id.
+        if (m == null) m = memberByEmail(str(body.get("loginId")));
         if (m == null || !str(m.get("password")).equals(str(body.get("password")))) {
             return ecaError("1");
         }
@@ -926,7 +928,7 @@ public final class BackendServer {
         }
         Map<String, Object> point = new LinkedHashMap<>();
         point.put("total_point", num(m.get("points")) + limitedTotal);
-        point.put("request_timestamp", format(ECA_DATE, 0));
+        point.put("request_timestamp", format("yyyy-MM-dd'T'HH:mm:ssXXX", 0));
         point.put("points", amounts);
         point.put("totalAfterLimitedPoints", limitedTotal);
         point.put("beforeLimitedPoints", num(m.get("points")));
@@ -1135,6 +1137,13 @@ public final class BackendServer {
         for (Map<String, Object> m : members) {
             // After a sign-in the app keeps the member's mail address as the login ID.
             if (!empty(loginId) && (loginId.equals(m.get("loginId")) || loginId.equals(m.get("email")))) return m;
+        }
+        return null;
+    }
+
+    private Map<String, Object> memberByEmail(String email) {
+        for (Map<String, Object> m : members) {
+            if (!empty(email) && email.equals(m.get("email"))) return m;
         }
         return null;
     }

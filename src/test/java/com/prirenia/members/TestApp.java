@@ -258,6 +258,10 @@ public final class TestApp {
 
     /** A signed-in member launched on the home tab, with the session ready. */
     public static MainActivity launchSignedIn(String loginId, String password) throws InterruptedException {
+        // System animations off (a device setting the member card reads): its endless card
+        // animations would keep the paused looper busy.
+        android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Global.ANIMATOR_DURATION_SCALE, 0f);
         tutorialSeen();
         firstLoginFinished();
         signedIn(loginId, password);
@@ -271,10 +275,17 @@ public final class TestApp {
     /** Answers every activity the start-up opened (a news popup, a set-up step) as cancelled. */
     public static void closeStartedModals(MainActivity activity) throws InterruptedException {
         org.robolectric.shadows.ShadowActivity shadow = shadowOf(activity);
-        for (android.content.Intent intent; (intent = shadow.getNextStartedActivity()) != null; ) {
-            shadow.receiveResult(intent, android.app.Activity.RESULT_CANCELED, null);
+        // A popup may follow once the home has loaded: answer each until a second passes quietly.
+        for (int quiet = 0; quiet < 40; quiet++) {
+            android.content.Intent intent = shadow.getNextStartedActivity();
+            if (intent != null) {
+                shadow.receiveResult(intent, android.app.Activity.RESULT_CANCELED, null);
+                idleUntil(() -> activity.modalAllowed);
+                quiet = 0;
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            Thread.sleep(25);
         }
-        idleUntil(() -> activity.modalAllowed);
     }
 
     /** Taps a button (DialogInterface.BUTTON_POSITIVE, ...) of the dialog shown last. */
@@ -284,5 +295,21 @@ public final class TestApp {
                 ? ((androidx.appcompat.app.AlertDialog) dialog).getButton(which)
                 : ((android.app.AlertDialog) dialog).getButton(which);
         button.performClick();
+    }
+
+    /** The entries of the list dialog shown last. */
+    public static java.util.List<String> dialogItems() {
+        android.widget.ListView list = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        java.util.List<String> items = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            items.add(String.valueOf(list.getAdapter().getItem(i)));
+        }
+        return items;
+    }
+
+    /** Taps an entry of the list dialog shown last. */
+    public static void tapDialogItem(int position) {
+        android.widget.ListView list = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
+        list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.ListView;
 
 import backend.BackendServer;
 
@@ -39,12 +38,7 @@ public class InformationTopListFragmentTest {
         assertTrue(TestApp.idleUntil(() -> TestApp.shownTexts(activity.binding.getRoot()).contains("新商品のお知らせ")));
         assertTrue(TestApp.shownTexts(activity.binding.getRoot()).contains("ご購入ありがとうございました"));
 
-        android.view.View row = TestApp.viewWithText(activity.binding.getRoot(), "新商品のお知らせ");
-        while (!(row.getParent() instanceof ListView)) {
-            row = (android.view.View) row.getParent();
-        }
-        ListView news = (ListView) row.getParent();
-        news.performItemClick(row, news.getPositionForView(row), news.getItemIdAtPosition(news.getPositionForView(row)));
+        TestApp.tapListRow(activity.binding.getRoot(), "新商品のお知らせ");
         android.content.Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://www.shop.example/news/1", intent.getDataString());
         assertTrue(TestApp.idleUntil(() -> server.isRead("member01", "N0001")));

@@ -165,4 +165,15 @@ public final class TestApp {
         }
         view.performClick();
     }
+
+    /** Taps the row of a list (ListView) that shows this text, as the list's item click would. */
+    public static void tapListRow(android.view.View root, String text) {
+        android.view.View row = viewWithText(root, text);
+        while (!(row.getParent() instanceof android.widget.ListView)) {
+            row = (android.view.View) row.getParent();
+        }
+        android.widget.ListView list = (android.widget.ListView) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+    }
 }

@@ -1,0 +1,46 @@
+package app.fragments;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+
+import app.databinding.MainScreenBinding;
+
+import backend.BackendServer;
+
+import com.prirenia.members.TestApp;
+import com.prirenia.members.activities.MainActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 21: the header weather button leads to the prefectures and a prefecture's region screen. */
+@RunWith(RobolectricTestRunner.class)
+public class WeatherRegionLocationFragmentTest {
+
+    private BackendServer server;
+
+    @After
+    public void stop() {
+        server.stop();
+    }
+
+    @Test
+    public void weatherButtonListsPrefecturesAndOpensOne() throws Exception {
+        server = TestApp.backend();
+        TestApp.tutorialSeen();
+        MainActivity activity = TestApp.launchHome();
+        ((MainScreenBinding) activity.layoutBinding.navBinding).contentFrame.performClick();
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof WeatherRegionLocationFragment));
+        View root = activity.getCurrentScreen().getView();
+        assertTrue(TestApp.shownTexts(root).contains("Hokkaido"));
+
+        TestApp.tapListRow(root, "Aomori");
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof WeatherRegionDetailFragment));
+        assertEquals("Aomori", activity.getCurrentScreen().getTitle());
+        assertTrue(TestApp.shownTexts(activity.getCurrentScreen().getView()).contains("No weather data."));
+    }
+}

@@ -589,7 +589,7 @@ public final class HomePresenter extends PullRefreshPresenter2 implements HomeCo
             for (InformationNewModel newInformationModel : (List<InformationNewModel>) newInformationList) {
                 if (newInformationModel.getPopupFlg() == 1) {
                     String newsNo = newInformationModel.getNewsNo();
-                    if (!stateHolder.getNewsPopupVisitedList().contains(newsNo)) {
+                    if (!stateHolder.getNewsPopupRequesetList().contains(newsNo)) {
                         newsPopupList.add(newInformationModel);
                     }
                 }

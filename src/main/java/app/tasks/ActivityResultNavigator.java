@@ -114,6 +114,11 @@ public final class ActivityResultNavigator {
 
     /** Returns to the previous screen, or ends the activity from its first screen. */
     public void goBack() {
+        // A screen that handles back itself (or blocks it) answers false.
+        BaseFragment screen = getCurrentScreen();
+        if (screen != null && !screen.isBackAllowed()) {
+            return;
+        }
         if (fragmentManager != null && fragmentManager.getBackStackEntryCount() > 0) {
             fragmentManager.popBackStack();
         } else if (currentActivity != null) {

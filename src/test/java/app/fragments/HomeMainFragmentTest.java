@@ -1,7 +1,9 @@
 package app.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 
@@ -10,13 +12,16 @@ import app.handlers.HomePresenter;
 import backend.BackendServer;
 
 import com.prirenia.members.TestApp;
+import com.prirenia.members.activities.MainActivity;
+import com.prirenia.members.activities.ModalActivity;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
-/** Job 13: the home tab shows the top contents of the category chosen in its tab row. */
+/** Job 13: the home tab: top contents of the category chosen in its tab row; its news popup. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMainFragmentTest {
 
@@ -43,5 +48,28 @@ public class HomeMainFragmentTest {
                 (HomeArticleListFragment) presenter.pagerAdapter.instantiateItem(home.binding.pager, 1);
         assertEquals(View.VISIBLE, flyers.binding.titleView.getVisibility());
         assertEquals(0, flyers.presenter.listAdapter.getItemCount());
+    }
+
+    @Test
+    public void newsPopupShowsOnceADay() throws Exception {
+        server = TestApp.backend();
+        TestApp.tutorialSeen();
+        TestApp.signedIn("member01", "Passw0rd1");
+        RuntimeEnvironment.getApplication().getSharedPreferences("AppStatus", 0).edit()
+                .putBoolean("SavedFirstLoginFinish", true).commit();
+        MainActivity activity = TestApp.launchHome();
+        assertTrue(TestApp.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        android.content.Intent popupIntent = shadowOf(activity).peekNextStartedActivity();
+        ModalActivity popup = TestApp.startModal(activity);
+        assertTrue(TestApp.modalScreen() instanceof NewsNotificationTopFragment);
+        assertTrue(TestApp.shownTexts(popup.getWindow().getDecorView()).contains("新商品のお知らせ"));
+        popup.onBackPressed();
+        assertTrue(popup.isFinishing());
+        shadowOf(activity).receiveResult(popupIntent, shadowOf(popup).getResultCode(), null);
+        TestApp.idleUntil(() -> activity.modalAllowed);
+
+        // The next home load decides the popups again: the closed news does not come back today.
+        ((HomeMainFragment) activity.getCurrentScreen()).binding.viewModel.processPendingNavigation();
+        assertNull(shadowOf(activity).peekNextStartedActivity());
     }
 }

@@ -1,6 +1,7 @@
 package app.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18: news and notices from the drawer, opened in the in-app browser and marked read. */
+/** Job 18: news and notices from the drawer; an opened news item is read (on the server, or for a guest on the device). */
 @RunWith(RobolectricTestRunner.class)
 public class InformationTopListFragmentTest {
 
@@ -42,5 +43,23 @@ public class InformationTopListFragmentTest {
         android.content.Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://www.shop.example/news/1", intent.getDataString());
         assertTrue(TestApp.idleUntil(() -> server.isRead("member01", "N0001")));
+    }
+
+    @Test
+    public void newsAGuestOpenedShowsAsRead() throws Exception {
+        server = TestApp.backend();
+        TestApp.tutorialSeen();
+        MainActivity activity = TestApp.launchHome();
+        TestApp.tapDrawerRow(activity, MenuItem.INFORMATION_NEW);
+        assertTrue(TestApp.idleUntil(() -> TestApp.shownTexts(activity.binding.getRoot()).contains("新商品のお知らせ")));
+        int read = androidx.core.content.ContextCompat.getColor(activity, com.prirenia.members.R.color.black_alpha_54);
+        assertNotEquals(read, titleColor(activity, "新商品のお知らせ"));
+
+        TestApp.tapListRow(activity.binding.getRoot(), "新商品のお知らせ");
+        assertTrue(TestApp.idleUntil(() -> titleColor(activity, "新商品のお知らせ") == read));
+    }
+
+    private static int titleColor(MainActivity activity, String title) {
+        return ((android.widget.TextView) TestApp.viewWithText(activity.binding.getRoot(), title)).getCurrentTextColor();
     }
 }

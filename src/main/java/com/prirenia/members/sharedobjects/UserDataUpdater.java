@@ -94,6 +94,10 @@ public final class UserDataUpdater implements Realm.Transaction, ScreenResultCal
                 store = MembersApplication.instance.preferences;
                 store.addInfoVisited(infoNewsId);
                 store.addInfoNewsVisited(infoNewsId);
+                // A new-information (news) number is also what the news list reads as visited.
+                java.util.List newsVisited = store.getNewNewsVisitedList();
+                newsVisited.add(infoNewsId);
+                store.setNewNewsVisitedList(newsVisited);
                 resultCallback.onSuccess(Boolean.TRUE);
                 return;
         }

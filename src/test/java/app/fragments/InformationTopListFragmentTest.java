@@ -1,10 +1,10 @@
 package app.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.widget.ListView;
 
 import backend.BackendServer;
 
@@ -18,7 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18: news and notices from the drawer, opened in the in-app browser and marked read. */
+/** Job 18: news and notices from the drawer; an opened news item is read (on the server, or for a guest on the device). */
 @RunWith(RobolectricTestRunner.class)
 public class InformationTopListFragmentTest {
 
@@ -39,14 +39,27 @@ public class InformationTopListFragmentTest {
         assertTrue(TestApp.idleUntil(() -> TestApp.shownTexts(activity.binding.getRoot()).contains("新商品のお知らせ")));
         assertTrue(TestApp.shownTexts(activity.binding.getRoot()).contains("ご購入ありがとうございました"));
 
-        android.view.View row = TestApp.viewWithText(activity.binding.getRoot(), "新商品のお知らせ");
-        while (!(row.getParent() instanceof ListView)) {
-            row = (android.view.View) row.getParent();
-        }
-        ListView news = (ListView) row.getParent();
-        news.performItemClick(row, news.getPositionForView(row), news.getItemIdAtPosition(news.getPositionForView(row)));
+        TestApp.tapListRow(activity.binding.getRoot(), "新商品のお知らせ");
         android.content.Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://www.shop.example/news/1", intent.getDataString());
         assertTrue(TestApp.idleUntil(() -> server.isRead("member01", "N0001")));
+    }
+
+    @Test
+    public void newsAGuestOpenedShowsAsRead() throws Exception {
+        server = TestApp.backend();
+        TestApp.tutorialSeen();
+        MainActivity activity = TestApp.launchHome();
+        TestApp.tapDrawerRow(activity, MenuItem.INFORMATION_NEW);
+        assertTrue(TestApp.idleUntil(() -> TestApp.shownTexts(activity.binding.getRoot()).contains("新商品のお知らせ")));
+        int read = androidx.core.content.ContextCompat.getColor(activity, com.prirenia.members.R.color.black_alpha_54);
+        assertNotEquals(read, titleColor(activity, "新商品のお知らせ"));
+
+        TestApp.tapListRow(activity.binding.getRoot(), "新商品のお知らせ");
+        assertTrue(TestApp.idleUntil(() -> titleColor(activity, "新商品のお知らせ") == read));
+    }
+
+    private static int titleColor(MainActivity activity, String title) {
+        return ((android.widget.TextView) TestApp.viewWithText(activity.binding.getRoot(), title)).getCurrentTextColor();
     }
 }

@@ -180,6 +180,11 @@ public final class BackendServer {
         return str(member(loginId).get("myShopCode"));
     }
 
+    /** The JAN codes in a member's scan history, newest first. */
+    public synchronized List<Object> scanHistory(String loginId) {
+        return new ArrayList<>(list(member(loginId).get("scanHistory")));
+    }
+
     /** The stock of a product (JAN or item code), as sales and stock look-ups see it. */
     public synchronized void setStock(String code, long stock) {
         product(code).put("stock", stock);

@@ -43,6 +43,7 @@ public class ScanResultHandlerTest {
     @After
     public void tearDown() {
         server.stop();
+        TestApp.forgetSharedState();
     }
 
     @Test

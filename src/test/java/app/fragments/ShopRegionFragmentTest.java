@@ -35,6 +35,7 @@ public class ShopRegionFragmentTest {
     @After
     public void tearDown() {
         server.stop();
+        TestApp.forgetSharedState();
     }
 
     @Test

@@ -57,6 +57,7 @@ public class SmartShoppingHandlerTest {
     @After
     public void tearDown() {
         server.stop();
+        TestApp.forgetSharedState();
     }
 
     @Test

@@ -159,4 +159,13 @@ public final class TestApp {
         com.huawei.hms.ml.scan.HmsScan result = new com.huawei.hms.ml.scan.HmsScan(type, code);
         new scan.ScanTrailerFactory((scan.ScanFragment) reader.scannerPresenter).create(result).objectCreateCallback(0, result);
     }
+
+    /**
+     * Forgets what the app shares in static fields (MembersApplication.sharedObjects: the signed-in
+     * member's models), which Robolectric keeps from one test to the next in the same JVM, while a
+     * real process starts without it. Call in @After of a test that signed in.
+     */
+    public static void forgetSharedState() {
+        MembersApplication.sharedObjects = null;
+    }
 }

@@ -37,6 +37,7 @@ public class AppErrorReceiveBroadcastTest {
     @After
     public void tearDown() {
         server.stop();
+        TestApp.forgetSharedState();
     }
 
     @Test

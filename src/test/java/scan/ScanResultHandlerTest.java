@@ -34,16 +34,13 @@ public class ScanResultHandlerTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestApp.backend();
-        TestApp.tutorialSeen();
-        TestApp.signedIn("member01", "Passw0rd1");
+        server = TestApp.memberBackend();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        TestApp.forgetSharedState();
+        TestApp.stop(server);
     }
 
     @Test

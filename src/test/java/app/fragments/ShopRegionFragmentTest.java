@@ -27,15 +27,12 @@ public class ShopRegionFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestApp.backend();
-        TestApp.tutorialSeen();
-        TestApp.signedIn("member01", "Passw0rd1");
+        server = TestApp.memberBackend();
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        TestApp.forgetSharedState();
+        TestApp.stop(server);
     }
 
     @Test

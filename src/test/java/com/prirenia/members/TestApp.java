@@ -168,4 +168,18 @@ public final class TestApp {
     public static void forgetSharedState() {
         MembersApplication.sharedObjects = null;
     }
+
+    /** The backend stand-in, and member01 signed in on an earlier run who saw the tutorial. */
+    public static BackendServer memberBackend() throws IOException {
+        BackendServer server = backend();
+        tutorialSeen();
+        signedIn("member01", "Passw0rd1");
+        return server;
+    }
+
+    /** Stops the stand-in and forgets the app's static shared state (for @After). */
+    public static void stop(BackendServer server) {
+        server.stop();
+        forgetSharedState();
+    }
 }

@@ -36,8 +36,7 @@ public class AppErrorReceiveBroadcastTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        TestApp.forgetSharedState();
+        TestApp.stop(server);
     }
 
     @Test

@@ -42,8 +42,7 @@ public class FcmMessagingServiceTest {
 
     @After
     public void tearDown() {
-        server.stop();
-        TestApp.forgetSharedState();
+        TestApp.stop(server);
     }
 
     @Test

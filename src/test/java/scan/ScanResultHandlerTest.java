@@ -58,4 +58,22 @@ public class ScanResultHandlerTest {
         assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 3));
         assertEquals("延長コード 3m", ((ProductModel) ((ScanHistoryAdapter) list.getAdapter()).items.get(0)).getItemName());
     }
+
+    @Test
+    public void aQrCodeShowsItsText() throws Exception {
+        MainActivity activity = TestApp.launchHome();
+        ((MainTabBinding) activity.layoutBinding.navBinding).mypageTabLayout.performClick();
+        TestApp.tapDialogItem(activity.getString(R.string.dialog_scan_select_item_qrcode));
+        TestApp.cameraReads(activity, HmsScanBase.QRCODE_SCAN_TYPE, "Welcome to Prirenia");
+        assertTrue(TestApp.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.detail) != null));
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertEquals("Welcome to Prirenia", ((android.widget.TextView) dialog.findViewById(R.id.detail)).getText().toString());
+        ((android.app.AlertDialog) dialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        TestApp.idleUntil(() -> !dialog.isShowing());
+        TestApp.cameraReads(activity, HmsScanBase.QRCODE_SCAN_TYPE, "Second code");
+        assertTrue(TestApp.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != dialog
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
+    }
 }

@@ -27,14 +27,12 @@ public class ShopRegionFragmentTest {
 
     @Before
     public void setUp() throws Exception {
-        server = TestApp.backend();
-        TestApp.tutorialSeen();
-        TestApp.signedIn("member01", "Passw0rd1");
+        server = TestApp.memberBackend();
     }
 
     @After
     public void tearDown() {
-        server.stop();
+        TestApp.stop(server);
     }
 
     @Test

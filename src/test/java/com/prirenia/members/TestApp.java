@@ -323,4 +323,27 @@ public final class TestApp {
         int position = list.getPositionForView(row);
         list.performItemClick(row, position, list.getItemIdAtPosition(position));
     }
+
+    /**
+     * Forgets what the app shares in static fields (MembersApplication.sharedObjects: the signed-in
+     * member's models), which Robolectric keeps from one test to the next in the same JVM, while a
+     * real process starts without it. Call in @After of a test that signed in.
+     */
+    public static void forgetSharedState() {
+        MembersApplication.sharedObjects = null;
+    }
+
+    /** The backend stand-in, and member01 signed in on an earlier run who saw the tutorial. */
+    public static BackendServer memberBackend() throws IOException {
+        BackendServer server = backend();
+        tutorialSeen();
+        signedIn("member01", "Passw0rd1");
+        return server;
+    }
+
+    /** Stops the stand-in and forgets the app's static shared state (for @After). */
+    public static void stop(BackendServer server) {
+        server.stop();
+        forgetSharedState();
+    }
 }

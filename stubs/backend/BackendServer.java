@@ -1002,6 +1002,9 @@ public final class BackendServer {
         if (user != null && !empty(str(user.get("shop_code")))) {
             m.put("myShopCode", str(user.get("shop_code")));
         }
+        if (user != null && !empty(str(user.get("email")))) {
+            m.put("email", str(user.get("email")));
+        }
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("email", m.get("email"));
         out.put("sid", m.get("memberSid"));

@@ -10,6 +10,7 @@ import com.prirenia.members.MembersApplication;
 import com.prirenia.members.TestApp;
 import com.prirenia.members.activities.MainActivity;
 import com.prirenia.members.activities.ModalActivity;
+import com.prirenia.members.sharedobjects.SessionStore;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -38,6 +39,6 @@ public class ConfirmationCodeRequestFragmentTest {
 
         assertTrue(TestApp.idleUntil(modal::isFinishing));
         assertTrue(MembersApplication.instance.userSession.isSessionReady());
-        assertEquals("member02", MembersApplication.getSharedObjects().ecaLogin.getLoginId());
+        assertEquals("member02", ((SessionStore) MembersApplication.instance.userSession.store).loginId);
     }
 }

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class CardBarcodeFragmentTest {
     private BackendServer server;
+    private org.robolectric.android.controller.ActivityController<com.prirenia.members.activities.ModalActivity> modal;
 
     @Before
     public void setUp() throws Exception {
@@ -31,16 +32,19 @@ public class CardBarcodeFragmentTest {
 
     @After
     public void tearDown() {
+        // Ending the card stops its barcode refresh, which would otherwise tick on into later tests.
+        if (modal != null) {
+            modal.pause().stop().destroy();
+        }
         server.stop();
     }
 
     @Test
     public void theTCardButtonShowsTheTCardBarcode() throws Exception {
         server.setMemberField("member01", "memberType", "02");
-        MainActivity activity = TestApp.launchSignedIn("member01", "Passw0rd1");
-        TestApp.closeStartedModals(activity);
+        MainActivity activity = TestApp.signedInHome("member01", "Passw0rd1");
         TestApp.tabBar(activity).horizontalMenus.performClick();
-        TestApp.startModal(activity);
+        modal = TestApp.startModalController(activity);
         MemberCardFragment card = (MemberCardFragment) TestApp.modalScreen();
         ((MemberCardBinding2) card.binding).quaternaryButton.performClick();
         assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof CardBarcodeFragment));

@@ -41,8 +41,7 @@ public class CoinDetailFragmentTest {
     @Test
     public void exchangesCoinsForPoints() throws Exception {
         server.setMemberField("member01", "memberType", "02");
-        MainActivity activity = TestApp.launchSignedIn("member01", "Passw0rd1");
-        TestApp.closeStartedModals(activity);
+        MainActivity activity = TestApp.signedInHome("member01", "Passw0rd1");
         TestApp.tabBar(activity).bannerLayout.performClick();
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CoinDetailFragment));
         CoinDetailFragment coins = (CoinDetailFragment) activity.getCurrentScreen();

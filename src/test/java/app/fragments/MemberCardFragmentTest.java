@@ -20,6 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MemberCardFragmentTest {
     private BackendServer server;
+    private org.robolectric.android.controller.ActivityController<com.prirenia.members.activities.ModalActivity> modal;
 
     @Before
     public void setUp() throws Exception {
@@ -28,16 +29,19 @@ public class MemberCardFragmentTest {
 
     @After
     public void tearDown() {
+        // Ending the card stops its barcode refresh, which would otherwise tick on into later tests.
+        if (modal != null) {
+            modal.pause().stop().destroy();
+        }
         server.stop();
     }
 
     @Test
     public void theCardButtonShowsTheCardWithItsBarcode() throws Exception {
         server.setMemberField("member01", "memberType", "02");
-        MainActivity activity = TestApp.launchSignedIn("member01", "Passw0rd1");
-        TestApp.closeStartedModals(activity);
+        MainActivity activity = TestApp.signedInHome("member01", "Passw0rd1");
         TestApp.tabBar(activity).horizontalMenus.performClick();
-        TestApp.startModal(activity);
+        modal = TestApp.startModalController(activity);
         MemberCardFragment card = (MemberCardFragment) TestApp.modalScreen();
         assertTrue(TestApp.idleUntil(() -> card.binding.avatarImage.getDrawable() instanceof BitmapDrawable));
         app.databinding.MemberCardBinding2 views = (app.databinding.MemberCardBinding2) card.binding;

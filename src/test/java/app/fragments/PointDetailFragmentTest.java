@@ -38,8 +38,7 @@ public class PointDetailFragmentTest {
     @Test
     public void showsTheBalanceAndOpensTheHistory() throws Exception {
         server.setMemberField("member01", "memberType", "02");
-        MainActivity activity = TestApp.launchSignedIn("member01", "Passw0rd1");
-        TestApp.closeStartedModals(activity);
+        MainActivity activity = TestApp.signedInHome("member01", "Passw0rd1");
         activity.layoutBinding.leftIcon.performClick();
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof NewMemberCardFragment));
         NewMemberCardFragment tab = (NewMemberCardFragment) activity.getCurrentScreen();

@@ -189,4 +189,24 @@ public final class TestApp {
         android.widget.ListView list = ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView();
         list.performItemClick(list.getAdapter().getView(position, null, list), position, position);
     }
+
+    /** A signed-in member on the home tab, the start-up popups answered. */
+    public static MainActivity signedInHome(String loginId, String password) throws InterruptedException {
+        MainActivity activity = launchSignedIn(loginId, password);
+        closeStartedModals(activity);
+        return activity;
+    }
+
+    /** Like startModal, but hands back the controller, so a test can end the modal it started. */
+    public static org.robolectric.android.controller.ActivityController<com.prirenia.members.activities.ModalActivity>
+            startModalController(android.app.Activity from) throws InterruptedException {
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        if (intent == null) {
+            throw new AssertionError("no activity was started");
+        }
+        org.robolectric.android.controller.ActivityController<com.prirenia.members.activities.ModalActivity> modal =
+                Robolectric.buildActivity(com.prirenia.members.activities.ModalActivity.class, intent).setup();
+        idleUntil(() -> modalScreen() != null);
+        return modal;
+    }
 }

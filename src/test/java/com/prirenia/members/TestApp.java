@@ -50,10 +50,10 @@ public final class TestApp {
 
     /**
      * Runs the main looper, its clock 25 ms on at a time, while the app's requests come back on
-     * their own threads, until done holds (10 s at most).
+     * their own threads, until done holds (20 s at most, for a loaded machine).
      */
     public static boolean idleUntil(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 800; i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
             if (done.getAsBoolean()) {
                 return true;

@@ -6,15 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import backend.BackendServer;
-
 import com.prirenia.members.TestApp;
 import com.prirenia.members.activities.MainActivity;
 
 import java.util.Arrays;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,18 +19,8 @@ import org.robolectric.RobolectricTestRunner;
 /** Job 11: without a session, the card button offers the point cards to choose from. */
 @RunWith(RobolectricTestRunner.class)
 public class CardActionListenerTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestApp.backend();
-        TestApp.tutorialSeen();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestApp.Server backend = new TestApp.Server();
 
     @Test
     public void choosingTheTCardAsksToLogIn() throws Exception {

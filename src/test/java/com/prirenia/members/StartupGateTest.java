@@ -11,12 +11,9 @@ import app.fragments.EndOfServiceStatusFragment;
 import app.fragments.MaintenanceStatusFragment;
 import app.fragments.UpdateRequestStatusFragment;
 
-import backend.BackendServer;
-
 import com.prirenia.members.activities.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,43 +22,33 @@ import org.robolectric.shadows.ShadowDialog;
 /** The start-up gate the splash runs against the server's version and app settings. */
 @RunWith(RobolectricTestRunner.class)
 public class StartupGateTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestApp.backend();
-        TestApp.tutorialSeen();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestApp.Server backend = new TestApp.Server();
 
     @Test
     public void maintenanceShowsTheMaintenanceScreen() throws Exception {
-        server.setMaintenanceStatus(1);
+        backend.server.setMaintenanceStatus(1);
         MainActivity activity = TestApp.launch();
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof MaintenanceStatusFragment));
     }
 
     @Test
     public void endOfServiceShowsTheEndScreen() throws Exception {
-        server.setMaintenanceStatus(2);
+        backend.server.setMaintenanceStatus(2);
         MainActivity activity = TestApp.launch();
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof EndOfServiceStatusFragment));
     }
 
     @Test
     public void aNewerRequiredVersionAsksForTheUpdate() throws Exception {
-        server.setRequiredVersion("9.0.0");
+        backend.server.setRequiredVersion("9.0.0");
         MainActivity activity = TestApp.launch();
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof UpdateRequestStatusFragment));
     }
 
     @Test
     public void serverDownOffersARetry() throws Exception {
-        server.setDown(true);
+        backend.server.setDown(true);
         TestApp.launch();
         assertTrue(TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null));
         androidx.appcompat.app.AlertDialog dialog = (androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog();

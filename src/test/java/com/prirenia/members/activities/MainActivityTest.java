@@ -7,30 +7,17 @@ import android.view.View;
 
 import app.fragments.HomeMainFragment;
 
-import backend.BackendServer;
-
 import com.prirenia.members.TestApp;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestApp.backend();
-        TestApp.tutorialSeen();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestApp.Server backend = new TestApp.Server();
 
     @Test
     public void startsThroughTheSplashOnTheHomeTab() throws Exception {

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import app.databinding.MainScreenBinding;
+import app.databinding.MainTabBinding;
 
 import backend.BackendServer;
 
@@ -42,5 +43,11 @@ public class WeatherRegionLocationFragmentTest {
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof WeatherRegionDetailFragment));
         assertEquals("Aomori", activity.getCurrentScreen().getTitle());
         assertTrue(TestApp.shownTexts(activity.getCurrentScreen().getView()).contains("No weather data."));
+
+        // The toolbar's back button, shown with the screen's title, leads back to the prefectures.
+        MainTabBinding toolbar = (MainTabBinding) activity.layoutBinding.navBinding;
+        assertTrue(toolbar.backButtonArea.isShown());
+        toolbar.backButtonArea.performClick();
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof WeatherRegionLocationFragment));
     }
 }

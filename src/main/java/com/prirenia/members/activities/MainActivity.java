@@ -282,10 +282,10 @@ public class MainActivity extends AppCompatActivity implements FragmentHost, c_2
         }
     }
 
-    /** Clears the current tab back to its root screen. */
+    /** Goes back one screen in the current tab (the toolbar's back; callers leaving two screens call it twice). */
     public final void handleEmptyStack() {
         if (fragmentNavigator != null) {
-            fragmentNavigator.b();
+            fragmentNavigator.pop();
         }
     }
 

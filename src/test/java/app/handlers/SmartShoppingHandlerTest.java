@@ -98,7 +98,7 @@ public class SmartShoppingHandlerTest {
         TestApp.tapDialogItem(activity.getString(R.string.smart_shopping_select_dialog_checkin));
         TestApp.cameraReads(activity, HmsScanBase.QRCODE_SCAN_TYPE, "13010");
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof SmartShoppingShopDetailFragment));
-        tap(activity, "Shop information");
+        tap(activity, "Start shopping");
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof ProductScanFragment));
     }
 

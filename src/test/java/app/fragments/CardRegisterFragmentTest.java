@@ -21,7 +21,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: a member without a card is led from the card button to the card registration page. */
+/** Job 10: a member without a card is led from the card button to the card registration page, and
+ * once the card is registered the modal finishes with RESULT_OK. */
 @RunWith(RobolectricTestRunner.class)
 public class CardRegisterFragmentTest {
     private BackendServer server;
@@ -56,5 +57,10 @@ public class CardRegisterFragmentTest {
         TestApp.idleUntil(() -> screen.awaitingRefresh);
         Intent page = shadowOf(modal.get()).getNextStartedActivity();
         assertEquals("https://www.shop.example/member/EPM01500.html", page.getDataString());
+
+        server.setMemberField("member01", "cardStatus", "1");
+        modal.pause().resume();
+        assertTrue(TestApp.idleUntil(() -> modal.get().isFinishing()));
+        assertEquals(android.app.Activity.RESULT_OK, shadowOf(modal.get()).getResultCode());
     }
 }

@@ -628,8 +628,6 @@ public final class BackendServer {
     private Reply ecaLogin(Request r) {
         Map<String, Object> body = r.json();
         Map<String, Object> m = member(str(body.get("loginId")));
-        // After the first sign-in the app signs in again with the member's mail address as login id.
-        if (m == null) m = memberByEmail(str(body.get("loginId")));
         if (m == null || !str(m.get("password")).equals(str(body.get("password")))) {
             return ecaError("1");
         }
@@ -1145,13 +1143,6 @@ public final class BackendServer {
         for (Map<String, Object> m : members) {
             // After a sign-in the app keeps the member's mail address as the login ID.
             if (!empty(loginId) && (loginId.equals(m.get("loginId")) || loginId.equals(m.get("email")))) return m;
-        }
-        return null;
-    }
-
-    private Map<String, Object> memberByEmail(String email) {
-        for (Map<String, Object> m : members) {
-            if (!empty(email) && email.equals(m.get("email"))) return m;
         }
         return null;
     }

@@ -96,14 +96,7 @@ public final class TestApp {
     /** Starts the ModalActivity the activity asked for last and runs it to its first screen. */
     public static com.prirenia.members.activities.ModalActivity startModal(android.app.Activity from)
             throws InterruptedException {
-        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
-        if (intent == null) {
-            throw new AssertionError("no activity was started");
-        }
-        com.prirenia.members.activities.ModalActivity modal =
-                Robolectric.buildActivity(com.prirenia.members.activities.ModalActivity.class, intent).setup().get();
-        idleUntil(() -> modalScreen() != null);
-        return modal;
+        return startModalController(from).get();
     }
 
     /** The screen the modal flow shows now (null when no modal flow runs). */
@@ -127,9 +120,7 @@ public final class TestApp {
         if (!idleUntil(() -> dialogItem(text) >= 0)) {
             throw new AssertionError(text + " is not offered");
         }
-        int index = dialogItem(text);
-        ((androidx.appcompat.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog()).getListView()
-                .performItemClick(null, index, index);
+        tapDialogItem(dialogItem(text));
     }
 
     private static int dialogItem(String text) {

@@ -8,6 +8,9 @@ import com.prirenia.members.MembersApplication;
 import com.prirenia.members.TestApp;
 import com.prirenia.members.activities.MainActivity;
 
+import app.fragments.MaintenanceStatusFragment;
+import app.fragments.UpdateRequestStatusFragment;
+
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -49,5 +52,35 @@ public class SessionRefresherTest {
         Thread.sleep(1000);
         main.restart().resume();
         assertTrue(TestApp.idleUntil(() -> !MembersApplication.instance.userSession.isSessionReady()));
+    }
+
+    @Test
+    public void maintenanceSetWhileInTheBackgroundShowsOnReturnAndReloadLeavesIt() throws Exception {
+        ActivityController<MainActivity> main = backgroundedHome();
+        server.setMaintenanceStatus(1);
+        main.restart().resume();
+        MainActivity activity = main.get();
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof MaintenanceStatusFragment));
+
+        server.setMaintenanceStatus(0);
+        TestApp.tapText(activity.getCurrentScreen().getView(), "Reload");
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() != null
+                && !(activity.getCurrentScreen() instanceof MaintenanceStatusFragment)));
+    }
+
+    @Test
+    public void aNewerRequiredVersionSetWhileInTheBackgroundAsksForTheUpdateOnReturn() throws Exception {
+        ActivityController<MainActivity> main = backgroundedHome();
+        server.setRequiredVersion("9.0.0");
+        main.restart().resume();
+        assertTrue(TestApp.idleUntil(() -> main.get().getCurrentScreen() instanceof UpdateRequestStatusFragment));
+    }
+
+    /** A guest's app on its home tab, then sent to the background. */
+    private static ActivityController<MainActivity> backgroundedHome() throws InterruptedException {
+        TestApp.tutorialSeen();
+        ActivityController<MainActivity> main = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(TestApp.idleUntil(() -> main.get().getCurrentScreen() instanceof app.fragments.HomeMainFragment));
+        return main.pause().stop();
     }
 }

@@ -58,6 +58,10 @@ public class HomeMainFragmentTest {
         RuntimeEnvironment.getApplication().getSharedPreferences("AppStatus", 0).edit()
                 .putBoolean("SavedFirstLoginFinish", true).commit();
         MainActivity activity = TestApp.launchHome();
+        // The day's coin grant shows first; a tap closes it and the home goes on to the news.
+        HomeMainFragment home = (HomeMainFragment) activity.getCurrentScreen();
+        assertTrue(TestApp.idleUntil(() -> home.getChildFragmentManager().findFragmentByTag("CoinGrantDialog") != null));
+        ((androidx.fragment.app.DialogFragment) home.getChildFragmentManager().findFragmentByTag("CoinGrantDialog")).getView().performClick();
         assertTrue(TestApp.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
         android.content.Intent popupIntent = shadowOf(activity).peekNextStartedActivity();
         ModalActivity popup = TestApp.startModal(activity);
@@ -71,5 +75,31 @@ public class HomeMainFragmentTest {
         // The next home load decides the popups again: the closed news does not come back today.
         ((HomeMainFragment) activity.getCurrentScreen()).binding.viewModel.processPendingNavigation();
         assertNull(shadowOf(activity).peekNextStartedActivity());
+    }
+
+    @Test
+    public void theDaysCoinGrantAddsTheCoinsAndShowsItsPopup() throws Exception {
+        server = TestApp.backend();
+        long held = server.coins("member01");
+        MainActivity activity = TestApp.launchSignedIn("member01", "Passw0rd1");
+        HomeMainFragment home = (HomeMainFragment) activity.getCurrentScreen();
+        assertTrue(TestApp.idleUntil(() -> home.getChildFragmentManager().findFragmentByTag("CoinGrantDialog") != null));
+        assertEquals(held + 10, server.coins("member01"));
+    }
+
+    @Test
+    public void aFirstLoginShowsTheInitialLoginCouponWhenTheLoginCloses() throws Exception {
+        server = TestApp.backend();
+        TestApp.tutorialSeen();
+        TestApp.firstLoginFinished();
+        server.setMemberField("member01", "firstLoginDateTime", new java.text.SimpleDateFormat("yyyyMMddHHmmss").format(new java.util.Date()));
+        MainActivity activity = TestApp.launchHome();
+        TestApp.closeStartedModals(activity);
+        ModalActivity login = LoginFragmentTest.logIn(activity, "member01", "Passw0rd1");
+        assertTrue(TestApp.idleUntil(login::isFinishing));
+        shadowOf(activity).receiveResult(login.getIntent(), shadowOf(login).getResultCode(), null);
+
+        HomeMainFragment home = (HomeMainFragment) activity.getCurrentScreen();
+        assertTrue(TestApp.idleUntil(() -> home.getChildFragmentManager().findFragmentByTag("CouponDetailDialog") != null));
     }
 }

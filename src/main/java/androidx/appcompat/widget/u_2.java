@@ -172,9 +172,13 @@ public final class u_2 {
         return G(force);
     }
 
-    /** The SSO token for the given signed header (EcaTokenModel; the token is stored). */
-    public Observable i(String signed) {
-        return Observable.defer(new ShopSearchCall(this, signed, 3)).doOnNext(new ResponseHandler(this, 1));
+    /**
+     * The day's coin grant (grant timing "1") with a one-time token, as the member-info load asks
+     * for it (Boolean: granted; the grant date and coins are stored for the home's popup).
+     */
+    public Observable i(String onetimeToken) {
+        return Observable.defer(() -> ((IMsaApi) a).fetchCoinGrant(A(), "1", onetimeToken))
+                .doOnNext(new MembersDataLoader(this, 15)).map(new ServiceResultHandler(22));
     }
 
     /** Registers this device (OptionalValue of DeviceRegisterModel; its id is stored). */

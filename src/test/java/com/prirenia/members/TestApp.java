@@ -357,4 +357,16 @@ public final class TestApp {
         idleUntil(() -> modalScreen() != null);
         return modal;
     }
+
+    /** Opens the drawer as the user would and gives the texts its row shows (label, my shop, badge count). */
+    public static java.util.List<String> drawerRowTexts(MainActivity activity, app.drawer.MenuItem item) {
+        activity.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        android.widget.ExpandableListView list = activity.binding.menuList;
+        int group = drawerRows(activity).indexOf(item);
+        list.setSelectedGroup(group);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        int position = list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForGroup(group));
+        return shownTexts(list.getChildAt(position - list.getFirstVisiblePosition()));
+    }
 }

@@ -190,6 +190,10 @@ public class MainActivity extends AppCompatActivity implements FragmentHost, c_2
         super.onActivityResult(requestCode, resultCode, data);
         // A modal came back, so the next one may open.
         uiHandler.sendEmptyMessage(2);
+        // Home goes on with what waited for the modal's result (the popups after a login).
+        if (resultCode == RESULT_OK && getCurrentScreen() instanceof HomeMainFragment) {
+            uiHandler.post(((HomeMainFragment) getCurrentScreen()).binding.viewModel::processPendingNavigation);
+        }
     }
 
     @Override

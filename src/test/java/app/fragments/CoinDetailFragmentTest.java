@@ -42,10 +42,12 @@ public class CoinDetailFragmentTest {
     public void exchangesCoinsForPoints() throws Exception {
         server.setMemberField("member01", "memberType", "02");
         MainActivity activity = TestApp.signedInHome("member01", "Passw0rd1");
+        // The holding after the day's coin grant at the start.
+        long held = server.coins("member01");
         TestApp.tabBar(activity).bannerLayout.performClick();
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CoinDetailFragment));
         CoinDetailFragment coins = (CoinDetailFragment) activity.getCurrentScreen();
-        assertTrue(TestApp.idleUntil(() -> "1500".equals(coins.binding.titleText.getText().toString())));
+        assertTrue(TestApp.idleUntil(() -> String.valueOf(held).equals(coins.binding.titleText.getText().toString())));
 
         ((CoinInfoBinding) coins.binding).linearLayout.performClick();
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CoinExchangeDescriptionFragment));
@@ -61,7 +63,7 @@ public class CoinDetailFragmentTest {
         views.searchInput.setText("Passw0rd1");
         views.mSubmitButton.performClick();
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CoinExchangeResultFragment));
-        assertEquals(1400, server.coins("member01"));
+        assertEquals(held - 100, server.coins("member01"));
         assertEquals(3300, server.points("member01"));
     }
 }

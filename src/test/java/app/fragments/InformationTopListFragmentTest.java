@@ -43,10 +43,9 @@ public class InformationTopListFragmentTest {
         android.content.Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals("https://www.shop.example/news/1", intent.getDataString());
         assertTrue(TestApp.idleUntil(() -> server.isRead("member01", "N0001")));
-        // Opened again, the list fetches the counts: the drawer's news badge counts the one left unread.
-        TestApp.tapDrawerRow(activity, MenuItem.INFORMATION_NEW);
+        // Leaving the list fetches the counts again: the drawer's news badge counts the one left unread.
+        activity.onBackPressed();
         assertTrue(TestApp.idleUntil(() -> TestApp.drawerRowTexts(activity, MenuItem.INFORMATION_NEW).contains("1")));
-        System.out.println("DBG " + TestApp.drawerRowTexts(activity, MenuItem.INFORMATION_NEW));
     }
 
     @Test

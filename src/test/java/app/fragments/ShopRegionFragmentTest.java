@@ -56,7 +56,6 @@ public class ShopRegionFragmentTest {
         shopList.performItemClick(null, yokohama, shopList.getItemIdAtPosition(yokohama));
         assertTrue(TestApp.idleUntil(() -> "1401".equals(server.myShopCode("member01"))));
         // The drawer's my shop row names the new shop.
-        System.out.println("DBG " + TestApp.drawerRowTexts(activity, MenuItem.MY_SHOP));
         assertTrue(TestApp.idleUntil(() -> TestApp.drawerRowTexts(activity, MenuItem.MY_SHOP).contains("横浜店")));
     }
 

@@ -190,8 +190,8 @@ public class MainActivity extends AppCompatActivity implements FragmentHost, c_2
         super.onActivityResult(requestCode, resultCode, data);
         // A modal came back, so the next one may open.
         uiHandler.sendEmptyMessage(2);
-        // Home goes on with what waited for the modal's result (the popups after a login).
-        if (resultCode == RESULT_OK && getCurrentScreen() instanceof HomeMainFragment) {
+        // Home goes on with what waited for the modal (the popups after a login); not after a cancel.
+        if (resultCode != RESULT_CANCELED && getCurrentScreen() instanceof HomeMainFragment) {
             uiHandler.post(((HomeMainFragment) getCurrentScreen()).binding.viewModel::processPendingNavigation);
         }
     }

@@ -179,7 +179,7 @@ class MessageHandler : Handler {
                                 nav.g = null
                                 stacks.clear()
                                 stacks.clear()
-                                for (i in 0 until 5) {
+                                for (i in 0 until MainActivity.TAB_ROOTS.size) {
                                     stacks.add(Stack())
                                 }
                                 nav.d = 0

@@ -271,6 +271,8 @@ public final class MenuClickHandler extends PullRefreshPresenter2 {
                 // Local session state is cleared first, so the app is logged out even if the
                 // server call below fails.
                 store.logout();
+                // VISIBLE (0): the notice that the member is logged out; its close button hides it.
+                binding.bottomContainer.setVisibility(0);
                 notifyPropertyChanged(18);
                 notifyPropertyChanged(19);
                 notifyPropertyChanged(83);

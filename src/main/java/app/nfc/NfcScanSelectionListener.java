@@ -6,6 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.dialogs.DialogListener;
+import app.fragments.NoopFinishListener;
 import app.fragments.ScanHistoryFragment;
 import app.fragments.ScanNfcFragment;
 import app.util.UrlUtils;
@@ -37,7 +38,7 @@ public final class NfcScanSelectionListener implements DialogListener {
             MainActivity mainActivity = (MainActivity) (AppCompatActivity) MembersApplication.instance.scheduler.currentActivity;
             mainActivity.showFragment(new ScanHistoryFragment());
         } else if (sessionReady ? resultCode == 1 : resultCode == 0) {
-            UrlUtils.openUrl(context, ecSiteUrl, null, null);
+            UrlUtils.openUrl(context, ecSiteUrl, null, new NoopFinishListener(0));
         }
     }
 

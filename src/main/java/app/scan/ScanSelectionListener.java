@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import app.dialogs.DialogListener;
 import app.fragments.BarcodeReaderFragment;
+import app.fragments.NoopFinishListener;
 import app.fragments.ScanHistoryFragment;
 import app.handlers.ShoppingSessionController;
 import app.util.UrlUtils;
@@ -29,16 +30,16 @@ public final class ScanSelectionListener implements DialogListener {
 
     @Override
     public void onDialogResult(int requestCode, int resultCode, Bundle result) {
-        fragment.paused = false;
+        fragment.torchOn = false;
         if (sessionReady && resultCode == 0) {
             fragment.bindFragment(new ScanHistoryFragment());
         } else if (sessionReady ? resultCode == 1 : resultCode == 0) {
-            UrlUtils.openUrl(context, ecSiteUrl, null, null);
+            UrlUtils.openUrl(context, ecSiteUrl, null, new NoopFinishListener(0));
         }
     }
 
     @Override
     public void onDialogCancel(int requestCode, Bundle result) {
-        fragment.paused = false;
+        fragment.torchOn = false;
     }
 }

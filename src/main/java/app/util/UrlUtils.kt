@@ -101,7 +101,8 @@ object UrlUtils {
             try {
                 val sessionUri = URI(url)
                 val isSession = MembersApplication.instance.userSession.isSessionReady
-                val isOwnSite = URI("https://www.members-shop.example/").host.equals(sessionUri.host, ignoreCase = true)
+                // The member pages' sites: the shop's, the drawer's and push's (where the session cookies go), my page's.
+                val isOwnSite = listOf("https://www.members-shop.example/", "https://www.retailer.example/", "https://www.shop.example/").any { URI(it).host.equals(sessionUri.host, ignoreCase = true) }
 
                 // When a session is ready, the own-site URL is opened from the consumers once the
                 // session request finishes. The loading listener is set on subscribe and cleared

@@ -7,6 +7,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -31,6 +32,7 @@ import app.fragments.BrowserFragment;
 import app.fragments.CouponMainFragment;
 import app.fragments.HomeMainFragment;
 import app.fragments.MessageHandler;
+import app.fragments.MyPageFragment;
 import app.fragments.NewMemberCardFragment;
 import app.fragments.ScanHistoryFragment;
 import app.fragments.ServiceMainFragment;
@@ -81,9 +83,12 @@ public class MainActivity extends AppCompatActivity implements FragmentHost, c_2
         groupExpandedStates.put("ABOUT", false);
     }
 
-    /** Each tab's root screen, in tab order. */
+    /**
+     * Each tab's root screen, in tab order: the centre tab (selectTab(2)) is my page; the member
+     * card, a root that popToFragment returns to, is the sixth, opened by the centre's card circle.
+     */
     public static final Class[] TAB_ROOTS = {HomeMainFragment.class, CouponMainFragment.class,
-            NewMemberCardFragment.class, ShopFragment.class, ServiceMainFragment.class};
+            MyPageFragment.class, ShopFragment.class, ServiceMainFragment.class, NewMemberCardFragment.class};
 
     public MainDrawerBinding binding;
     public OverlayBinding layoutBinding;
@@ -132,8 +137,15 @@ public class MainActivity extends AppCompatActivity implements FragmentHost, c_2
         layoutBinding.contentBinding.presenter = toolbarHelper;
         binding.navViewModel = toolbarHelper;
         binding.invalidateAll();
-        binding.menuList.setOnGroupClickListener((list, view, group, id) -> toolbarHelper.onChildClick(list, group, -1, null));
-        binding.menuList.setOnChildClickListener((list, view, group, child, id) -> toolbarHelper.onChildClick(list, group, child, null));
+        binding.menuList.setOnGroupClickListener((list, view, group, id) -> onDrawerRow(list, group, -1));
+        binding.menuList.setOnChildClickListener((list, view, group, child, id) -> onDrawerRow(list, group, child));
+        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
+            @Override
+            public void onDrawerOpened(View drawer) {
+                childClickCount = 0;
+            }
+        });
+        layoutBinding.centerIcon.setOnClickListener(view -> toolbarHelper.selectTab(5));
 
         ActivityResultNavigator navigator = MembersApplication.instance.scheduler;
         navigator.currentActivity = this;
@@ -143,6 +155,23 @@ public class MainActivity extends AppCompatActivity implements FragmentHost, c_2
             navigator.setRootScreen(null, SplashFragment.class);
             pushSearch = pushSearch(getIntent());
         }
+    }
+
+    /**
+     * A drawer row tapped: SETTING and ABOUT open or close (MenuAdapter re-applies the state at each
+     * layout); any other row counts the tap, does its work and closes the drawer. A second tap
+     * since the drawer opened only closes it (MenuClickHandler.onChildClick).
+     */
+    private boolean onDrawerRow(ExpandableListView list, int group, int child) {
+        String row = ((MenuItem) list.getExpandableListAdapter().getGroup(group)).name();
+        if (child == -1 && groupExpandedStates.containsKey(row)) {
+            groupExpandedStates.put(row, !list.isGroupExpanded(group));
+            return false;
+        }
+        childClickCount++;
+        boolean handled = toolbarHelper.onChildClick(list, group, child, null);
+        drawerLayout.closeDrawers();
+        return handled;
     }
 
     /** The fields a push notification puts on the intent (FcmMessagingService), or null. */
@@ -212,13 +241,12 @@ public class MainActivity extends AppCompatActivity implements FragmentHost, c_2
         try {
             Fragment root = (Fragment) TAB_ROOTS[index].newInstance();
             String link = getIntent().getDataString();
+            String[] form = linkForm(link);
             if (index == 0 && link != null) {
                 // A link that started the app is followed by the home tab once it shows.
                 Bundle args = new Bundle();
-                if (UrlUtils.isCouponUrl(link)) {
-                    args.putString("urlSchemeCouponIdKey", Uri.parse(link).getLastPathSegment());
-                } else if (UrlUtils.isPointUrl(link)) {
-                    args.putString("urlSchemePointDetailsKey", link);
+                if (form != null) {
+                    args.putString(form[1], form[3] == null ? link : Uri.parse(link).getLastPathSegment());
                 }
                 root.setArguments(args);
                 getIntent().setData(null);
@@ -229,17 +257,54 @@ public class MainActivity extends AppCompatActivity implements FragmentHost, c_2
         }
     }
 
-    /** A link into the app while it runs: a coupon link shows that coupon, the point link the point details. */
+    /**
+     * The links into the app (shopapp://FORM/ID, shopapp://FORM): the form, the home tab's argument
+     * that a start link sets, MessageHandler's message for a link while the app runs and its key.
+     */
+    private static final String[][] LINK_FORMS = {{"coupon", "urlSchemeCouponIdKey", "4", "URL_SCHEME_COUPON_ID"},
+            {"news", "urlSchemeNewsIdKey", "5", "URL_SCHEME_NEWS_ID"},
+            {"campaign", "urlSchemeCampaignIdKey", "6", "URL_SCHEME_CAMPAIGN_ID"},
+            {"shop", "urlSchemeShopIdKey", "8", "URL_SCHEME_SHOP_ID"}};
+
+    /** The form of a link: one of LINK_FORMS, the shop flyer (shopapp://shop), the point details, or null. */
+    private static String[] linkForm(String link) {
+        Uri uri = link == null ? null : Uri.parse(link);
+        if (UrlUtils.isPointUrl(link)) {
+            return new String[]{"point", "urlSchemePointDetailsKey", "10", null};
+        } else if (uri == null || !"shopapp".equals(uri.getScheme())) {
+            return null;
+        } else if (uri.getLastPathSegment() == null) {
+            return "shop".equals(uri.getHost()) ? new String[]{"shop", "urlSchemeShopKey", "9", null} : null;
+        }
+        for (String[] form : LINK_FORMS) {
+            if (form[0].equals(uri.getHost())) {
+                return form;
+            }
+        }
+        return null;
+    }
+
+    /** A link into the app while it runs opens what it names; so does a push notification tapped. */
     @Override
     public void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         String link = intent.getDataString();
-        if (UrlUtils.isCouponUrl(link)) {
-            android.os.Message message = uiHandler.obtainMessage(4);
-            message.getData().putString("URL_SCHEME_COUPON_ID", Uri.parse(link).getLastPathSegment());
+        String[] form = linkForm(link);
+        if (form != null) {
+            android.os.Message message = uiHandler.obtainMessage(Integer.parseInt(form[2]));
+            if (form[3] != null) {
+                message.getData().putString(form[3], Uri.parse(link).getLastPathSegment());
+            }
             uiHandler.sendMessage(message);
-        } else if (UrlUtils.isPointUrl(link)) {
-            uiHandler.sendEmptyMessage(10);
+        }
+        Bundle push = pushSearch(intent);
+        if (push != null && fragmentNavigator == null) {
+            // The tabs are not built yet: buildMenu sends it once they are.
+            pushSearch = push;
+        } else if (push != null) {
+            android.os.Message message = uiHandler.obtainMessage(3);
+            message.setData(push);
+            uiHandler.sendMessage(message);
         }
     }
 

@@ -26,6 +26,24 @@ public class BrowserFragmentTest {
     public final TestApp.Server backend = new TestApp.Server();
 
     @Test
+    public void memberPagesFromTheDrawerAndMyPageOpenWithTheSession() throws Exception {
+        MainActivity activity = TestApp.signedInHome("member01", "Passw0rd1");
+        SessionStore session = (SessionStore) MembersApplication.instance.userSession.store;
+        TestApp.tapDrawerRow(activity, app.drawer.MenuItem.PURCHASE_HISTORY);
+        assertTrue(TestApp.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Uri drawerPage = shadowOf(activity).getNextStartedActivity().getData();
+        assertEquals("www.retailer.example/apllp", drawerPage.getHost() + drawerPage.getPath());
+        assertTrue(drawerPage.getQueryParameter("_ru").startsWith("/member/EPM01600.html"));
+        assertEquals(session.sessionId, drawerPage.getQueryParameter("_sd"));
+
+        MyPageFragmentTest.tapRow(MyPageFragmentTest.showMyPage(activity), MenuItemType.PURCHASE_HISTORY);
+        assertTrue(TestApp.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
+        Uri myPage = shadowOf(activity).getNextStartedActivity().getData();
+        assertEquals("www.shop.example/apllp", myPage.getHost() + myPage.getPath());
+        assertEquals(session.sessionId, myPage.getQueryParameter("_sd"));
+    }
+
+    @Test
     public void aMemberPageLinkInTheBrowserOpensWithTheSession() throws Exception {
         TestApp.signedIn("member01", "Passw0rd1");
         MainActivity activity = TestApp.launchHome();

@@ -34,6 +34,14 @@ public class MessageHandlerTest {
     }
 
     @Test
+    public void aShopLinkWhileTheAppRunsShowsThatShop() throws Exception {
+        MainActivity activity = TestApp.launchHome();
+        activity.onNewIntent(link("shopapp://shop/0123"));
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof BrowserFragment));
+        assertEquals("https://search.retailer.example/e_app/spot/detail?code=0123", TestApp.browserUrl(activity));
+    }
+
+    @Test
     public void aCouponLinkThatStartsTheAppShowsThatCouponToAMember() throws Exception {
         // The home tab follows a start link for a member past the first login.
         TestApp.signedIn("member01", "Passw0rd1");

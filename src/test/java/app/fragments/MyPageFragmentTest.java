@@ -20,9 +20,9 @@ public class MyPageFragmentTest {
     @Rule
     public final TestApp.Server backend = new TestApp.Server();
 
-    /** Shows the my page menu over the home tab and waits for its rows. */
+    /** Taps the tab bar's centre (my page) and waits for the menu's rows. */
     static MyPageFragment showMyPage(MainActivity activity) throws InterruptedException {
-        activity.showFragment(new MyPageFragment());
+        activity.layoutBinding.leftIcon.performClick();
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof MyPageFragment
                 && ((MyPageFragment) activity.getCurrentScreen()).viewModel != null));
         return (MyPageFragment) activity.getCurrentScreen();
@@ -35,6 +35,15 @@ public class MyPageFragmentTest {
         ListView list = page.binding.listView.getWrappedList();
         position += list.getHeaderViewsCount();
         list.performItemClick(null, position, list.getItemIdAtPosition(position));
+    }
+
+    @Test
+    public void theCentreTabIsMyPageWithItsHeaderAndTheCardCircleShowsTheCard() throws Exception {
+        MainActivity activity = TestApp.launchHome();
+        showMyPage(activity);
+        assertTrue(TestApp.shownTexts(TestApp.tabBar(activity).getRoot()).contains("My page"));
+        activity.layoutBinding.centerIcon.performClick();
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof NewMemberCardFragment));
     }
 
     @Test

@@ -39,7 +39,7 @@ public class PointDetailFragmentTest {
     public void showsTheBalanceAndOpensTheHistory() throws Exception {
         server.setMemberField("member01", "memberType", "02");
         MainActivity activity = TestApp.signedInHome("member01", "Passw0rd1");
-        activity.layoutBinding.leftIcon.performClick();
+        activity.layoutBinding.centerIcon.performClick();
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof NewMemberCardFragment));
         NewMemberCardFragment tab = (NewMemberCardFragment) activity.getCurrentScreen();
         ((MemberCardBinding) tab.binding).fifthLabel.performClick();

@@ -8,6 +8,9 @@ import app.drawer.MenuItem;
 import app.fragments.BrowserFragment;
 import app.fragments.ServiceMainFragment;
 import app.fragments.HomeMainFragment;
+import app.fragments.MypageTermsFragment;
+
+import androidx.core.view.GravityCompat;
 
 import com.prirenia.members.TestApp;
 import com.prirenia.members.activities.MainActivity;
@@ -41,6 +44,21 @@ public class MenuClickHandlerTest {
 
         activity.layoutBinding.contentBinding.row2.performClick();
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof HomeMainFragment));
+    }
+
+    @Test
+    public void aTappedRowClosesTheDrawerGroupsStayOpenAndLogoutSaysSo() throws Exception {
+        MainActivity activity = TestApp.signedInHome("member01", "Passw0rd1");
+        TestApp.tapDrawerChild(activity, MenuItem.ABOUT, MenuItem.TERMS);
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof MypageTermsFragment));
+        // The drawer slides shut over the frames that draw it (computeScroll; nothing draws here).
+        assertTrue(TestApp.idleUntil(() -> {
+            activity.drawerLayout.computeScroll();
+            return !activity.drawerLayout.isDrawerOpen(GravityCompat.START);
+        }));
+
+        TestApp.tapDrawerRow(activity, MenuItem.LOGOUT);
+        assertTrue(TestApp.idleUntil(() -> TestApp.shownTexts(activity.binding.getRoot()).contains("You have been logged out.")));
     }
 
     @Test

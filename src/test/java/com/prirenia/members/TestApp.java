@@ -82,15 +82,30 @@ public final class TestApp {
         return rows;
     }
 
-    /** Taps a drawer row as the drawer's list would. */
+    /** Opens the drawer and taps a row (a group) with a finger. */
     public static void tapDrawerRow(MainActivity activity, app.drawer.MenuItem item) {
         int group = drawerRows(activity).indexOf(item);
         if (group < 0) {
             throw new AssertionError(item + " is not in the drawer");
         }
-        activity.binding.menuList.performItemClick(null,
-                activity.binding.menuList.getFlatListPosition(
-                        android.widget.ExpandableListView.getPackedPositionForGroup(group)), group);
+        touchDrawerRow(activity, android.widget.ExpandableListView.getPackedPositionForGroup(group));
+    }
+
+    /** Opens the drawer, scrolls its list to the row at the packed position and touches the row. */
+    private static void touchDrawerRow(MainActivity activity, long packedPosition) {
+        activity.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false);
+        android.widget.ExpandableListView list = activity.binding.menuList;
+        int position = list.getFlatListPosition(packedPosition);
+        list.setSelection(position);
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        float x = row.getLeft() + row.getWidth() / 2f;
+        float y = row.getTop() + row.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        // The list clicks the row once the finger's pressed state has shown.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
     }
 
     /** Starts the ModalActivity the activity asked for last and runs it to its first screen. */
@@ -167,11 +182,10 @@ public final class TestApp {
         }
     }
 
-    /** Opens a drawer group and taps its child row as the drawer's list would. */
+    /** Opens the drawer, taps a group open (unless it is open) and taps its child row, by finger. */
     public static void tapDrawerChild(MainActivity activity, app.drawer.MenuItem group, app.drawer.MenuItem child) {
         int groupIndex = drawerRows(activity).indexOf(group);
         android.widget.ExpandableListView list = activity.binding.menuList;
-        list.expandGroup(groupIndex);
         int childIndex = -1;
         for (int i = 0; i < list.getExpandableListAdapter().getChildrenCount(groupIndex); i++) {
             if (list.getExpandableListAdapter().getChild(groupIndex, i) == child) {
@@ -181,8 +195,10 @@ public final class TestApp {
         if (childIndex < 0) {
             throw new AssertionError(child + " is not under " + group);
         }
-        list.performItemClick(null, list.getFlatListPosition(
-                android.widget.ExpandableListView.getPackedPositionForChild(groupIndex, childIndex)), childIndex);
+        if (!list.isGroupExpanded(groupIndex)) {
+            tapDrawerRow(activity, group);
+        }
+        touchDrawerRow(activity, android.widget.ExpandableListView.getPackedPositionForChild(groupIndex, childIndex));
     }
 
     /** The URL the WebView of the browser screen shown now last loaded, or null. */

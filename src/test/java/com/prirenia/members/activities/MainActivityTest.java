@@ -23,7 +23,7 @@ public class MainActivityTest {
     public void startsThroughTheSplashOnTheHomeTab() throws Exception {
         MainActivity activity = TestApp.launch();
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof HomeMainFragment));
-        assertEquals(5, activity.fragmentNavigator.e.size());
+        assertEquals(MainActivity.TAB_ROOTS.length, activity.fragmentNavigator.e.size());
         assertEquals(View.VISIBLE, activity.layoutBinding.contentBinding.getRoot().getVisibility());
     }
 }

@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import app.fragments.BrowserFragment;
+import app.fragments.CouponDetailFragment;
 
 import backend.BackendServer;
 
@@ -69,6 +70,22 @@ public class FcmMessagingServiceTest {
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof BrowserFragment));
         assertEquals("https://www.retailer.example/sale/?from=push",
                 shadowOf(((BrowserFragment) activity.getCurrentScreen()).binding.webView).getLastLoadedUrl());
+    }
+
+    @Test
+    public void aCouponNotificationTappedWhileTheAppRunsShowsThatCoupon() throws Exception {
+        MainActivity activity = TestApp.signedInHome("member01", "Passw0rd1");
+        Map<String, String> data = new HashMap<>();
+        data.put("message_id", "m2");
+        data.put("title", "A coupon for you");
+        data.put("body", "See your new coupon");
+        data.put("type", "1");
+        data.put("id", "C0002");
+        Robolectric.buildService(FcmMessagingService.class).create().get()
+                .onMessageReceived(new RemoteMessage.Builder("members@fcm.example").setData(data).build());
+        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+        activity.onNewIntent(shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CouponDetailFragment));
     }
 
     @Test

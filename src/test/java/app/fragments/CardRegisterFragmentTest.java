@@ -55,8 +55,10 @@ public class CardRegisterFragmentTest {
         app.databinding.HeaderButtonsBinding views = androidx.databinding.DataBindingUtil.getBinding(screen.getView());
         views.primaryButton.performClick();
         TestApp.idleUntil(() -> screen.awaitingRefresh);
+        // A member page: it opens through the shop site's session entry.
+        TestApp.idleUntil(() -> shadowOf(modal.get()).peekNextStartedActivity() != null);
         Intent page = shadowOf(modal.get()).getNextStartedActivity();
-        assertEquals("https://www.shop.example/member/EPM01500.html", page.getDataString());
+        assertEquals("/member/EPM01500.html", page.getData().getQueryParameter("_ru"));
 
         server.setMemberField("member01", "cardStatus", "1");
         modal.pause().resume();

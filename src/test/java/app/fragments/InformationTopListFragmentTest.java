@@ -40,8 +40,10 @@ public class InformationTopListFragmentTest {
         assertTrue(TestApp.shownTexts(activity.binding.getRoot()).contains("ご購入ありがとうございました"));
 
         TestApp.tapListRow(activity.binding.getRoot(), "新商品のお知らせ");
+        // The shop site opens with the member's session.
+        assertTrue(TestApp.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
         android.content.Intent intent = shadowOf(activity).getNextStartedActivity();
-        assertEquals("https://www.shop.example/news/1", intent.getDataString());
+        assertEquals("/news/1", intent.getData().getQueryParameter("_ru"));
         assertTrue(TestApp.idleUntil(() -> server.isRead("member01", "N0001")));
     }
 

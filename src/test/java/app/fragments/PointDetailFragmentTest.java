@@ -49,9 +49,11 @@ public class PointDetailFragmentTest {
         assertTrue(TestApp.idleUntil(() -> "4,100".equals(views.emptyText.getText().toString())));
 
         views.pointListArea.performClick();
+        // A member page: it opens through the shop site's session entry.
+        assertTrue(TestApp.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
-        assertTrue(page.getDataString().startsWith("https://www.shop.example/member/EPM01800.html"));
-        assertEquals("history", page.getData().getFragment());
+        assertTrue(page.getDataString().startsWith("https://www.shop.example/apllp"));
+        assertTrue(page.getData().getQueryParameter("_ru").matches("/member/EPM01800\\.html.*#history"));
     }
 }

@@ -39,7 +39,7 @@ public class PointDetailFragmentTest {
     public void showsTheBalanceAndOpensTheHistory() throws Exception {
         server.setMemberField("member01", "memberType", "02");
         MainActivity activity = TestApp.signedInHome("member01", "Passw0rd1");
-        activity.layoutBinding.leftIcon.performClick();
+        activity.layoutBinding.centerIcon.performClick();
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof NewMemberCardFragment));
         NewMemberCardFragment tab = (NewMemberCardFragment) activity.getCurrentScreen();
         ((MemberCardBinding) tab.binding).fifthLabel.performClick();
@@ -49,9 +49,11 @@ public class PointDetailFragmentTest {
         assertTrue(TestApp.idleUntil(() -> "4,100".equals(views.emptyText.getText().toString())));
 
         views.pointListArea.performClick();
+        // A member page: it opens through the shop site's session entry.
+        assertTrue(TestApp.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
-        assertTrue(page.getDataString().startsWith("https://www.shop.example/member/EPM01800.html"));
-        assertEquals("history", page.getData().getFragment());
+        assertTrue(page.getDataString().startsWith("https://www.shop.example/apllp"));
+        assertTrue(page.getData().getQueryParameter("_ru").matches("/member/EPM01800\\.html.*#history"));
     }
 }

@@ -196,11 +196,11 @@ public final class f_2 implements Realm.Transaction, Consumer, RefreshAction, Ob
 			}
 
 			Observable observable = ((IEcaApi) locator.b).fetchAuthVerify("application/json", device_id, osHashMap)
+					.observeOn(AndroidSchedulers.mainThread())
 					.doOnNext(new SmsConfirmHandler(eventEmitter))
 					.doOnError(new ResultDispatcher(eventEmitter, 21))
 					.map(new ModelMapper(5))
-					.subscribeOn(Schedulers.computation())
-					.observeOn(AndroidSchedulers.mainThread());
+					.subscribeOn(Schedulers.computation());
 			ModelMapper mapper = new ModelMapper(6);
 			ResultHandler resultHandler = new ResultHandler(18);
 			observable.subscribe(mapper, resultHandler);

@@ -95,12 +95,12 @@ public final class ShopRegisterBinding extends ShopItemBinding {
                         callbackThree.presenter = shopItemPresenter;
                     }
             }
-            // Stage 2 shows storeArea and stage 3 shows registerArea. Any other stage, or a null
-            // handler, hides both.
+            // Result 2 (the usual shop is known) shows storeArea and result 3 (no shop yet) shows
+            // registerArea; the handler keeps its result apart from its stage (the setup type).
             calculatedBoolean = shopItemPresenter != null
-                    && shopItemPresenter.stage == 2;
+                    && shopItemPresenter.pendingCode == 2;
             calculatedBooleanThree = shopItemPresenter != null
-                    && shopItemPresenter.stage == 3;
+                    && shopItemPresenter.pendingCode == 3;
             if ((dirtyFlags & 0xdL) != 0) {
                 if (calculatedBoolean) {
                     dirtyFlags |= 0x80L;

@@ -100,7 +100,7 @@ public class PrefectureShopFragment extends BaseFragment implements PrefectureSe
         int what = msg.what;
         if (what != 1) {
             if (what == 2) {
-                navigateTo(ShopRegisterFragment.class);
+                MembersApplication.instance.getThreadPool().navigate(new Bundle(), ShopRegisterFragment.class);
                 return;
             }
             if (what != 3) {

@@ -54,7 +54,7 @@ public class SignUpBrowserFragment
     public static Bundle createArguments(int title, final String url) {
         String url1 = url;
         Bundle bundle = new Bundle();
-        if (url1.startsWith("https://www.members.example/api/aplRegLp?_rk=3&_ky=")) {
+        if (url1.endsWith("/api/aplRegLp?_rk=3&_ky=")) {
             final SessionStore sessionState = (SessionStore) MembersApplication.instance.userSession.store;
             String sessionKey = sessionState.memberSid;
 

@@ -18,13 +18,13 @@ public final class LoginSetupController extends PullRefreshPresenter2
     public String token;
 
     /**
-     * With no stored login ID, posts message 2 with setup type 14 or 2. Otherwise it marks the
+     * With no my shop stored, posts message 2 with setup type 14 or 2. Otherwise it marks the
      * first login finished and posts message 4 or 3. In each pair, b selects the first value.
      */
     public final void requestSetup(final boolean b) {
         final Handler handler = this.getHandler();
         Message message;
-        if (TextUtils.isEmpty(((SessionStore)MembersApplication.instance.userSession.store).loginId)) {
+        if (TextUtils.isEmpty(((SessionStore)MembersApplication.instance.userSession.store).myshopCode)) {
             final Bundle data = new Bundle();
             data.putInt("bundle_setup_type", b ? 14 : 2);
             message = handler.obtainMessage(2);

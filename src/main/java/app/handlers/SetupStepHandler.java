@@ -24,13 +24,13 @@ public final class SetupStepHandler extends PullRefreshPresenter2
     }
 
     /**
-     * With a login token, the first login is marked finished and message 4 or 3 is sent. Without one,
+     * With a my shop stored, the first login is marked finished and message 4 or 3 is sent. Without one,
      * message 2 is sent carrying setup type 14 or 2. In both cases the choice follows b.
      */
     public final void sendSetupMessage(final boolean b) {
         final Handler handler = this.getHandler();
         Message obtainMessage;
-        if (!TextUtils.isEmpty(((SessionStore) MembersApplication.instance.userSession.store).jsonWebToken)) {
+        if (!TextUtils.isEmpty(((SessionStore) MembersApplication.instance.userSession.store).myshopCode)) {
             MembersApplication.instance.preferences.markFirstLoginFinished();
             obtainMessage = handler.obtainMessage((b) ? 4 : 3);
         }

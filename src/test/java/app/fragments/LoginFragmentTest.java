@@ -2,12 +2,10 @@ package app.fragments;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import app.databinding.LoginModalBinding;
 import app.drawer.MenuItem;
 
 import com.prirenia.members.MembersApplication;
@@ -26,15 +24,16 @@ public class LoginFragmentTest {
     @Rule
     public final TestApp.Server backend = new TestApp.Server();
 
-    /** Opens the login modal from the drawer and submits the ID and password. */
+    /** Opens the login form from the drawer, types the ID and password and taps "Log in". */
     static ModalActivity logIn(MainActivity main, String loginId, String password) throws Exception {
         TestApp.tapDrawerRow(main, MenuItem.LOGIN);
         ModalActivity modal = TestApp.startModal(main);
-        LoginModalBinding form = (LoginModalBinding) ((LoginFragment) TestApp.modalScreen()).binding;
-        form.editText.setText(loginId);
-        form.inputField.setText(password);
-        TestApp.idleUntil(() -> form.cancelButton.isEnabled());
-        form.cancelButton.performClick();
+        View form = TestApp.modalScreen().getView();
+        TestApp.typeInto(form, "Member ID", loginId);
+        TestApp.typeInto(form, "Password", password);
+        // The button takes taps once both fields hold text.
+        TestApp.idleUntil(() -> TestApp.viewWithText(form, "Log in").isEnabled());
+        TestApp.tapText(form, "Log in");
         return modal;
     }
 

@@ -227,6 +227,29 @@ public final class TestApp {
         throw new AssertionError("no view shows " + text);
     }
 
+    /** Types text into the shown field whose hint is hint, as a keyboard would. */
+    public static void typeInto(android.view.View root, String hint, String text) {
+        android.widget.EditText field = fieldWithHint(root, hint);
+        if (field == null) {
+            throw new AssertionError("no field asks for " + hint);
+        }
+        field.setText(text);
+    }
+
+    private static android.widget.EditText fieldWithHint(android.view.View view, String hint) {
+        if (view instanceof android.widget.EditText && view.isShown()
+                && hint.contentEquals(String.valueOf(((android.widget.EditText) view).getHint()))) {
+            return (android.widget.EditText) view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.widget.EditText field = fieldWithHint(((android.view.ViewGroup) view).getChildAt(i), hint);
+            if (field != null) {
+                return field;
+            }
+        }
+        return null;
+    }
+
     /** Taps the shown text as a finger would: the nearest clickable view that holds it. */
     public static void tapText(android.view.View root, String text) {
         android.view.View view = viewWithText(root, text);

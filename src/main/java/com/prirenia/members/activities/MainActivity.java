@@ -358,9 +358,13 @@ public class MainActivity extends AppCompatActivity implements FragmentHost, c_2
         uiHandler.sendEmptyMessage(9);
     }
 
-    /** Fills the drawer: the rows for a member or a guest, and the SETTING and ABOUT groups. */
+    /**
+     * Fills the drawer: the rows for a member or a guest, and the SETTING and ABOUT groups. A
+     * temporary member has the guest's rows: login, and the sign-up that carries their key.
+     */
     public final void buildMenu() {
-        boolean loggedIn = MembersApplication.instance.userSession.isSessionReady();
+        boolean loggedIn = MembersApplication.instance.userSession.isSessionReady()
+                && !MembersApplication.instance.preferences.isCurrentUserTemporary();
         List<MenuItem> groups = new ArrayList<>(loggedIn
                 ? Arrays.asList(MenuItem.LOGIN_DATE, MenuItem.INFORMATION_INFO, MenuItem.INFORMATION_NEW,
                 MenuItem.PURCHASE_HISTORY, MenuItem.FAVORITE, MenuItem.REVIEW, MenuItem.TOTAL_SPENT,

@@ -1,6 +1,7 @@
 package app.fragments;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -12,6 +13,7 @@ import com.prirenia.members.activities.MainActivity;
 import com.prirenia.members.activities.ModalActivity;
 import com.prirenia.members.sharedobjects.SessionStore;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,6 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 public class ConfirmationCodeRequestFragmentTest {
     @Rule
     public final TestApp.Server backend = new TestApp.Server();
+
+    @After
+    public void tearDown() {
+        TestApp.forgetSharedState();
+    }
 
     @Test
     public void theSmsCodeCompletesTheLogin() throws Exception {
@@ -40,5 +47,22 @@ public class ConfirmationCodeRequestFragmentTest {
         assertTrue(TestApp.idleUntil(modal::isFinishing));
         assertTrue(MembersApplication.instance.userSession.isSessionReady());
         assertEquals("member02", ((SessionStore) MembersApplication.instance.userSession.store).loginId);
+    }
+
+    @Test
+    public void aWrongCodeShowsTheMismatchMessage() throws Exception {
+        MainActivity main = TestApp.launchHome();
+        ModalActivity modal = LoginFragmentTest.logIn(main, "member02", "Passw0rd2");
+        assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof ConfirmationCodeRequestFragment));
+        TestApp.tapText(TestApp.modalScreen().getView(), "Send code");
+
+        assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof ConfirmationCodeInputFragment));
+        android.view.View form = TestApp.modalScreen().getView();
+        TestApp.typeInto(form, "Confirmation code", "000000".equals(backend.server.lastSmsCode()) ? "111111" : "000000");
+        TestApp.tapText(form, "Confirm");
+
+        assertTrue(TestApp.idleUntil(() -> TestApp.dialogMessage() != null));
+        assertEquals("The confirmation code is wrong.", TestApp.dialogMessage());
+        assertFalse(modal.isFinishing());
     }
 }

@@ -1,12 +1,9 @@
 package app.fragments;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import androidx.databinding.DataBindingUtil;
-
-import app.databinding.ActionButtonsBinding;
-import app.databinding.LoginModalBinding;
-import app.databinding.MemberMenuBinding;
 import app.drawer.MenuItem;
 
 import com.prirenia.members.MembersApplication;
@@ -14,34 +11,44 @@ import com.prirenia.members.TestApp;
 import com.prirenia.members.activities.MainActivity;
 import com.prirenia.members.sharedobjects.SessionStore;
 
+import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** A guest picks "first time" on the login screen, then the temporary membership. */
+/** A guest taps "Sign up" on the login form, then the temporary membership; the drawer's sign-up then carries the key. */
 @RunWith(RobolectricTestRunner.class)
 public class TemporaryMembershipFragmentTest {
     @Rule
     public final TestApp.Server backend = new TestApp.Server();
 
+    @After
+    public void tearDown() {
+        TestApp.forgetSharedState();
+    }
+
     @Test
-    public void aGuestBecomesATemporaryMember() throws Exception {
+    public void aTemporaryMembersSignUpPageGetsTheirKey() throws Exception {
         MainActivity main = TestApp.launchHome();
         TestApp.tapDrawerRow(main, MenuItem.LOGIN);
         TestApp.startModal(main);
-        ((LoginModalBinding) ((LoginFragment) TestApp.modalScreen()).binding).loginButton.performClick();
-
+        TestApp.tapText(TestApp.modalScreen().getView(), "Sign up");
         assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof RegistrationTypeFragment));
-        MemberMenuBinding types = DataBindingUtil.getBinding(TestApp.modalScreen().getView());
-        types.buttons[2].performClick();
-
+        TestApp.tapText(TestApp.modalScreen().getView(), "Use as a temporary member");
         assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof TemporaryMembershipFragment));
-        ActionButtonsBinding temporary = DataBindingUtil.getBinding(TestApp.modalScreen().getView());
-        temporary.mboundView2.performClick();
+        TestApp.tapText(TestApp.modalScreen().getView(), "Continue as a temporary member");
 
         assertTrue(TestApp.idleUntil(() -> MembersApplication.instance.preferences.isCurrentUserTemporary()));
-        SessionStore session = (SessionStore) MembersApplication.instance.userSession.store;
-        assertTrue(session.memberSid, session.memberSid.startsWith("TMP"));
+        String key = ((SessionStore) MembersApplication.instance.userSession.store).memberSid;
+        assertTrue(key, key.startsWith("TMP"));
+
+        // The next start of the app: the drawer offers the temporary member the sign-up.
+        MainActivity again = TestApp.launchHome();
+        TestApp.tapDrawerRow(again, MenuItem.SIGN_UP);
+        TestApp.startModal(again);
+        assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof SignUpBrowserFragment));
+        String page = shadowOf(((SignUpBrowserFragment) TestApp.modalScreen()).binding.webView).getLastLoadedUrl();
+        assertTrue(page, page.endsWith("/api/aplRegLp?_rk=3&_ky=" + key));
     }
 }

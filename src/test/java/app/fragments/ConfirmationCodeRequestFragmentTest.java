@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import app.databinding.InputDialogBinding;
-
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.TestApp;
 import com.prirenia.members.activities.MainActivity;
@@ -30,23 +28,24 @@ public class ConfirmationCodeRequestFragmentTest {
         TestApp.forgetSharedState();
     }
 
+    /** member05 (SMS step, no my shop yet): the right code signs in and the set-up's shop step follows. */
     @Test
     public void theSmsCodeCompletesTheLogin() throws Exception {
         MainActivity main = TestApp.launchHome();
-        ModalActivity modal = LoginFragmentTest.logIn(main, "member02", "Passw0rd2");
+        LoginFragmentTest.logIn(main, "member05", "Passw0rd5");
 
         assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof ConfirmationCodeRequestFragment));
-        ((ConfirmationCodeRequestFragment) TestApp.modalScreen()).binding.actionButton.performClick();
+        TestApp.tapText(TestApp.modalScreen().getView(), "Send code");
 
         assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof ConfirmationCodeInputFragment));
         assertNotNull(backend.server.lastSmsCode());
-        InputDialogBinding form = ((ConfirmationCodeInputFragment) TestApp.modalScreen()).binding;
-        form.inputField.setText(backend.server.lastSmsCode());
-        form.button1.performClick();
+        android.view.View form = TestApp.modalScreen().getView();
+        TestApp.typeInto(form, "Confirmation code", backend.server.lastSmsCode());
+        TestApp.tapText(form, "Confirm");
 
-        assertTrue(TestApp.idleUntil(modal::isFinishing));
+        assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof ShopRegisterFragment));
         assertTrue(MembersApplication.instance.userSession.isSessionReady());
-        assertEquals("member02", ((SessionStore) MembersApplication.instance.userSession.store).loginId);
+        assertEquals("member05", ((SessionStore) MembersApplication.instance.userSession.store).loginId);
     }
 
     @Test

@@ -46,6 +46,8 @@ public final class BackendServer {
 
     private static final String MSA_DATE = "yyyy/MM/dd HH:mm:ss";
     private static final String ECA_DATE = "yyyyMMddHHmmss";
+    /** Coin history categories as the app shows them; it marks "コイン交換" (an exchange) itself. */
+    private static final String COIN_GRANT = "コイン獲得", COIN_EXCHANGE = "コイン交換";
 
     private final Map<String, Object> appSettings;
     private final Map<String, Object> appStatus;
@@ -314,7 +316,7 @@ public final class BackendServer {
         if (today.equals(granted.get(timing))) return msaError("1", "already granted");
         granted.put(timing, today);
         m.put("coins", num(m.get("coins")) + num(coins));
-        addCoinHistory(m, num(coins), timing, "1", "", "");
+        addCoinHistory(m, num(coins), timingName(timing), COIN_GRANT, "", "");
         return msa(rows(row("grant_coin_num", num(coins))));
     }
 
@@ -332,7 +334,7 @@ public final class BackendServer {
         long points = coins / from * num(constants.get("exchangeToPoints"));
         m.put("coins", num(m.get("coins")) - coins);
         m.put("points", num(m.get("points")) + points);
-        addCoinHistory(m, -coins, "3", "2", "", "");
+        addCoinHistory(m, -coins, "ポイント交換", COIN_EXCHANGE, "", "");
         Map<String, Object> exchange = new LinkedHashMap<>();
         exchange.put("daysAgo", 0L);
         exchange.put("coins", coins);
@@ -382,7 +384,7 @@ public final class BackendServer {
         List<Object> used = list(m.get("usedCoupons"));
         // A member coupon can be used once; common coupons are counted by the app itself.
         if ("1".equals(coupon.get("category"))) {
-            if (used.contains(couponNo)) return msaError("1", "coupon already used");
+            if (used.contains(couponNo)) return msaError("01", "coupon already used");
             used.add(couponNo);
         }
         return msa(null);
@@ -503,7 +505,7 @@ public final class BackendServer {
         long coins = num(map(map(data.get("coinGrant")).get("timings")).get("2"));
         m.put("coins", num(m.get("coins")) + coins);
         Map<String, Object> shop = find(list(data.get("shops")), "shopCode", str(m.get("myShopCode")));
-        addCoinHistory(m, coins, "2", "1", "", shop == null ? "" : str(shop.get("shopName")));
+        addCoinHistory(m, coins, timingName("2"), COIN_GRANT, "", shop == null ? "" : str(shop.get("shopName")));
         return msa(null);
     }
 
@@ -565,6 +567,11 @@ public final class BackendServer {
                     "campaign_name", h.get("campaign"), "shop_name", h.get("shop"), "sequence_no", h.get("sequence")));
         }
         return msa(out);
+    }
+
+    /** The text the history shows for a grant timing code. */
+    private String timingName(String timing) {
+        return str(map(map(data.get("coinGrant")).get("timingNames")).get(timing));
     }
 
     private void addCoinHistory(Map<String, Object> m, long coins, String timing, String category, String campaign, String shop) {

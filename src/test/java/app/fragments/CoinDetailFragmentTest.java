@@ -3,11 +3,10 @@ package app.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupMenu;
-
-import app.databinding.CoinExchangeBinding;
-import app.databinding.CoinInfoBinding;
-import app.databinding.ExchangeCoinBinding;
+import android.widget.TextView;
 
 import backend.BackendServer;
 
@@ -20,6 +19,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowPopupMenu;
+
+import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -42,26 +43,58 @@ public class CoinDetailFragmentTest {
     public void exchangesCoinsForPoints() throws Exception {
         server.setMemberField("member01", "memberType", "02");
         MainActivity activity = TestApp.signedInHome("member01", "Passw0rd1");
+        View root = activity.binding.getRoot();
         TestApp.tabBar(activity).bannerLayout.performClick();
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CoinDetailFragment));
         CoinDetailFragment coins = (CoinDetailFragment) activity.getCurrentScreen();
         assertTrue(TestApp.idleUntil(() -> "1500".equals(coins.binding.titleText.getText().toString())));
 
-        ((CoinInfoBinding) coins.binding).linearLayout.performClick();
+        TestApp.tapText(root, "Exchange coins for points");
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CoinExchangeDescriptionFragment));
-        CoinExchangeBinding description = androidx.databinding.DataBindingUtil.getBinding(activity.getCurrentScreen().getView());
-        description.exchangeButton.performClick();
+        TestApp.tapText(root, "Exchange coins");
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CoinExchangeFormFragment));
-        CoinExchangeFormFragment form = (CoinExchangeFormFragment) activity.getCurrentScreen();
-        ExchangeCoinBinding views = (ExchangeCoinBinding) form.binding;
+        View form = activity.getCurrentScreen().getView();
 
-        views.mPopupLayout.performClick();
+        // The coin count is picked from the popup; the text field takes the member's password.
+        View count = withHint(form, "Number of coins");
+        while (!count.isClickable()) {
+            count = (View) count.getParent();
+        }
+        count.performClick();
         PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(0));
-        views.searchInput.setText("Passw0rd1");
-        views.mSubmitButton.performClick();
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            if ("300".contentEquals(popup.getMenu().getItem(i).getTitle())) {
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
+            }
+        }
+        withHint(form, "Password").setText("Passw0rd1");
+        TestApp.tapText(form, "Exchange");
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CoinExchangeResultFragment));
-        assertEquals(1400, server.coins("member01"));
-        assertEquals(3300, server.points("member01"));
+        assertEquals(1200, server.coins("member01"));
+        assertEquals(3500, server.points("member01"));
+
+        // The history's newest row: the exchange's category and timing as text, its count signed once.
+        TestApp.tapText(root, "Back to coins");
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CoinExchangeDescriptionFragment));
+        activity.onBackPressed();
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CoinDetailFragment));
+        TestApp.tapText(root, "Coin history");
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CoinHistoryFragment
+                && TestApp.shownTexts(activity.getCurrentScreen().getView()).size() >= 3));
+        assertEquals(List.of("コイン交換", "ポイント交換", "-300"), TestApp.shownTexts(activity.getCurrentScreen().getView()).subList(0, 3));
+    }
+
+    /** The first shown text field under the view whose hint is this text. */
+    private static TextView withHint(View view, String hint) {
+        if (view instanceof TextView && view.isShown() && hint.equals(String.valueOf(((TextView) view).getHint()))) {
+            return (TextView) view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            TextView found = withHint(((ViewGroup) view).getChildAt(i), hint);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 }

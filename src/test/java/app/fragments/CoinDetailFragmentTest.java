@@ -44,10 +44,12 @@ public class CoinDetailFragmentTest {
         server.setMemberField("member01", "memberType", "02");
         MainActivity activity = TestApp.signedInHome("member01", "Passw0rd1");
         View root = activity.binding.getRoot();
+        // The holding after the day's coin grant at the start.
+        long held = server.coins("member01");
         TestApp.tabBar(activity).bannerLayout.performClick();
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CoinDetailFragment));
         CoinDetailFragment coins = (CoinDetailFragment) activity.getCurrentScreen();
-        assertTrue(TestApp.idleUntil(() -> "1500".equals(coins.binding.titleText.getText().toString())));
+        assertTrue(TestApp.idleUntil(() -> String.valueOf(held).equals(coins.binding.titleText.getText().toString())));
 
         TestApp.tapText(root, "Exchange coins for points");
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CoinExchangeDescriptionFragment));
@@ -70,7 +72,7 @@ public class CoinDetailFragmentTest {
         withHint(form, "Password").setText("Passw0rd1");
         TestApp.tapText(form, "Exchange");
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CoinExchangeResultFragment));
-        assertEquals(1200, server.coins("member01"));
+        assertEquals(held - 300, server.coins("member01"));
         assertEquals(3500, server.points("member01"));
 
         // The history's newest row: the exchange's category and timing as text, its count signed once.

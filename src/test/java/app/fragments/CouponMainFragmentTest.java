@@ -7,6 +7,8 @@ import androidx.appcompat.app.AlertDialog;
 import android.content.DialogInterface;
 import android.view.View;
 
+import java.util.Collections;
+
 import backend.BackendServer;
 
 import com.prirenia.members.TestApp;
@@ -51,5 +53,17 @@ public class CouponMainFragmentTest {
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertFalse(server.isCouponUsed("member01", "C0001"));
         assertTrue(TestApp.idleUntil(() -> server.isCouponUsed("member01", "C0001")));
+
+        // Used once, the coupon is refused as invalid (not as a network error) ...
+        TestApp.tapText(detail, "Use coupon");
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(TestApp.idleUntil(() -> TestApp.shownTexts(
+                ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("This coupon cannot be used")));
+        ShadowDialog.getLatestDialog().dismiss();
+        // ... and its row in the used list says so.
+        activity.onBackPressed();
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CouponMainFragment));
+        TestApp.tapText(root, "Used");
+        assertTrue(TestApp.idleUntil(() -> Collections.frequency(TestApp.shownTexts(root), "Used") > 1));
     }
 }

@@ -83,4 +83,14 @@ public class ShopRegionFragmentTest {
         }
         return -1;
     }
+
+    @Test
+    public void theNetShopRowMakesTheNetShopMyShop() throws Exception {
+        MainActivity activity = TestApp.launchHome();
+        TestApp.tapDrawerRow(activity, MenuItem.MY_SHOP);
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof ShopRegionFragment
+                && position(((ShopRegionFragment) activity.getCurrentScreen()).shopRegionBinding.listView, "北海道") >= 0));
+        TestApp.tapListRow(activity.getCurrentScreen().getView(), "Net shop");
+        assertTrue(TestApp.idleUntil(() -> ShopModel.NET_SHOP.getShopCode().equals(server.myShopCode("member01"))));
+    }
 }

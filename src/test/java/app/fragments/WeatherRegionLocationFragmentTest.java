@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
-import app.databinding.MainScreenBinding;
 import app.databinding.MainTabBinding;
 
 import backend.BackendServer;
@@ -34,7 +33,7 @@ public class WeatherRegionLocationFragmentTest {
         server = TestApp.backend();
         TestApp.tutorialSeen();
         MainActivity activity = TestApp.launchHome();
-        ((MainScreenBinding) activity.layoutBinding.navBinding).contentFrame.performClick();
+        TestApp.tapText(activity.binding.getRoot(), "Weather");
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof WeatherRegionLocationFragment));
         View root = activity.getCurrentScreen().getView();
         assertTrue(TestApp.shownTexts(root).contains("Hokkaido"));

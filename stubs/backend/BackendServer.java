@@ -174,6 +174,11 @@ public final class BackendServer {
         return num(member(loginId).get("points"));
     }
 
+    /** Whether the member's T ID has been linked (request/tLoginIdCoop). */
+    public synchronized boolean isTPointLinked(String loginId) {
+        return Boolean.TRUE.equals(member(loginId).get("tPointLinked"));
+    }
+
     public synchronized boolean isCouponUsed(String loginId, String couponNo) {
         return list(member(loginId).get("usedCoupons")).contains(couponNo);
     }
@@ -918,23 +923,35 @@ public final class BackendServer {
     private Reply svaPoints(Request r) {
         Map<String, Object> m = sessions.get(r.query("session_id"));
         if (m == null) return apaError(401, SESSION_ERROR);
+        // Limited points in use (started, not ended) and those that start later; total_point holds
+        // the ordinary points only, as the app adds the limited points in use to it.
         long limitedTotal = 0;
+        long upcomingTotal = 0;
         List<Object> limited = new ArrayList<>();
-        List<Object> amounts = new ArrayList<>();
         for (Object o : list(m.get("limitedPoints"))) {
             Map<String, Object> l = map(o);
             if (num(l.get("endDays")) < 0) continue;
+            if (num(l.get("startDays")) > 0) {
+                upcomingTotal += num(l.get("point"));
+                continue;
+            }
             limitedTotal += num(l.get("point"));
-            amounts.add(num(l.get("point")));
             limited.add(new LinkedHashMap<>(Map.of("point", num(l.get("point")),
                     "start", format("yyyyMMdd", num(l.get("startDays"))), "end", format("yyyyMMdd", num(l.get("endDays"))))));
         }
+        // The ordinary points by the fiscal year end they lapse at, latest first (the app reads
+        // index 2 as this year's): the seed's pointsExpiring gives this year's and next year's,
+        // the rest (newest points) lapse the year after.
+        List<Object> expiring = list(m.get("pointsExpiring"));
+        long thisYear = expiring.size() > 0 ? num(expiring.get(0)) : 0;
+        long nextYear = expiring.size() > 1 ? num(expiring.get(1)) : 0;
+        List<Object> amounts = new ArrayList<>(List.of(num(m.get("points")) - thisYear - nextYear, nextYear, thisYear));
         Map<String, Object> point = new LinkedHashMap<>();
-        point.put("total_point", num(m.get("points")) + limitedTotal);
+        point.put("total_point", num(m.get("points")));
         point.put("request_timestamp", format("yyyy-MM-dd'T'HH:mm:ssXXX", 0));
         point.put("points", amounts);
         point.put("totalAfterLimitedPoints", limitedTotal);
-        point.put("beforeLimitedPoints", num(m.get("points")));
+        point.put("beforeLimitedPoints", upcomingTotal);
         point.put("storeLimitedPoints", num(m.get("storeLimitedPoints")));
         point.put("afterLimitedPoints", limited);
         return apa("20000", "OK", point);
@@ -1064,6 +1081,9 @@ public final class BackendServer {
             return apaXml("90", "status_err", "E002");
         }
         cooperationTokens.remove(tlsc);
+        for (Map<String, Object> m : members) {
+            if (Objects.equals(r.field("mem_id"), m.get("customerCode"))) m.put("tPointLinked", true);
+        }
         return apaXml("00", "mem_id", r.field("mem_id"));
     }
 
@@ -1071,6 +1091,8 @@ public final class BackendServer {
         String memberId = r.field("kaiin_id");
         for (Map<String, Object> m : members) {
             if (!empty(memberId) && (memberId.equals(m.get("customerCode")) || memberId.equals(m.get("loginId")))) {
+                // "22": the member's T ID is not linked yet (the app then offers the cooperation).
+                if (!Boolean.TRUE.equals(m.get("tPointLinked"))) return apaXml("22", "status_err", "22");
                 return apaXml("00", "app_id_tkn", token(20));
             }
         }

@@ -71,6 +71,7 @@ public class NewMemberCardFragment extends BaseFragment implements OnRefreshList
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = (ServiceGridBaseBinding) androidx.databinding.DataBindingUtil.inflate(inflater, R.layout.fragment_new_member_card, container, false);
         viewModel = new MemberCardPresenter(requireActivity(), binding);
+        viewModel.host = this;
         binding.refreshLayout.setOnRefreshListener(this);
 
         // Bind the presenter to the layout and schedule a rebind
@@ -80,6 +81,7 @@ public class NewMemberCardFragment extends BaseFragment implements OnRefreshList
 
         if(GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(presenter.context) != 0)
             presenter.binding.firstIcon.setVisibility(View.GONE);
+        presenter.updateCardView();
         presenter.loadCardData();
         if(presenter.loggedIn)
         {

@@ -92,6 +92,14 @@ public final class ActivityResultNavigator {
         open(null, cls, true);
     }
 
+    /** Opens this screen on top of the current one; back returns to it. */
+    public void showFragment(Fragment fragment) {
+        if (fragmentManager != null) {
+            fragmentManager.beginTransaction().replace(containerId, fragment, fragment.getClass().getName())
+                    .addToBackStack(fragment.getClass().getName()).commitAllowingStateLoss();
+        }
+    }
+
     public BaseFragment getCurrentScreen() {
         if (fragmentManager == null) {
             return null;

@@ -3,51 +3,68 @@ package app.fragments;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
 import android.text.TextUtils;
+import android.webkit.WebResourceRequest;
 
-import app.databinding.MemberCardBinding2;
-
-import backend.BackendServer;
+import app.databinding.MemberCardBinding;
 
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.TestApp;
 import com.prirenia.members.activities.MainActivity;
 
-import org.junit.After;
-import org.junit.Before;
+import java.util.Map;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** Job 12: the T card button of the member card gets an app id token and shows the T card barcode. */
+/**
+ * Job 12: a member whose T ID is not linked goes from the card tab's T card icon through the
+ * cooperation terms and the T site's login page to the T card barcode.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class CardBarcodeFragmentTest {
-    private BackendServer server;
-    private org.robolectric.android.controller.ActivityController<com.prirenia.members.activities.ModalActivity> modal;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestApp.backend();
-    }
-
-    @After
-    public void tearDown() {
-        // Ending the card stops its barcode refresh, which would otherwise tick on into later tests.
-        if (modal != null) {
-            modal.pause().stop().destroy();
-        }
-        server.stop();
-    }
+    @Rule
+    public final TestApp.Server backend = new TestApp.Server();
 
     @Test
-    public void theTCardButtonShowsTheTCardBarcode() throws Exception {
-        server.setMemberField("member01", "memberType", "02");
-        MainActivity activity = TestApp.signedInHome("member01", "Passw0rd1");
-        TestApp.tabBar(activity).horizontalMenus.performClick();
-        modal = TestApp.startModalController(activity);
-        MemberCardFragment card = (MemberCardFragment) TestApp.modalScreen();
-        ((MemberCardBinding2) card.binding).quaternaryButton.performClick();
-        assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof CardBarcodeFragment));
+    public void anUnlinkedMemberLinksTheTIdAndGetsTheTCardBarcode() throws Exception {
+        MainActivity activity = TestApp.signedInHome("member06", "Passw0rd6");
+        activity.layoutBinding.leftIcon.performClick();
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof NewMemberCardFragment));
+        ((MemberCardBinding) ((NewMemberCardFragment) activity.getCurrentScreen()).binding).sixthIcon.performClick();
+        assertTrue(TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+        TestApp.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Authenticate");
+
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof TPointCooperationFragment));
+        TestApp.tapText(activity.getCurrentScreen().getView(), "I agree");
+        TestApp.tapText(activity.getCurrentScreen().getView(), "Link");
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof LoginCooperationFragment));
+
+        // The host's part: the T site's page redirects back with its login tokens (pages don't
+        // load here), which the web view client catches.
+        LoginCooperationFragment login = (LoginCooperationFragment) activity.getCurrentScreen();
+        login.webClient.shouldOverrideUrlLoading(login.binding.webView,
+                redirect("https://www.members-shop.example/member/EPM05100.html?nonce_key=N0NCE&t_login_tkn=TLOGIN"));
+        assertTrue(TestApp.idleUntil(() -> backend.server.isTPointLinked("member06")));
+
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof NewMemberCardFragment));
+        ((MemberCardBinding) ((NewMemberCardFragment) activity.getCurrentScreen()).binding).sixthIcon.performClick();
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CardBarcodeFragment));
         assertFalse(TextUtils.isEmpty(MembersApplication.instance.storeId));
+    }
+
+    private static WebResourceRequest redirect(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() { return Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public Map<String, String> getRequestHeaders() { return Map.of(); }
+        };
     }
 }

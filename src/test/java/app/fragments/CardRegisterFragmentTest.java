@@ -58,7 +58,7 @@ public class CardRegisterFragmentTest {
         Intent page = shadowOf(modal.get()).getNextStartedActivity();
         assertEquals("https://www.shop.example/member/EPM01500.html", page.getDataString());
 
-        server.setMemberField("member01", "cardStatus", "1");
+        server.setMemberField("member01", "cardStatus", "02");
         modal.pause().resume();
         assertTrue(TestApp.idleUntil(() -> modal.get().isFinishing()));
         assertEquals(android.app.Activity.RESULT_OK, shadowOf(modal.get()).getResultCode());

@@ -38,14 +38,13 @@ public class MemberCardFragmentTest {
 
     @Test
     public void theCardButtonShowsTheCardWithItsBarcode() throws Exception {
-        server.setMemberField("member01", "memberType", "02");
-        MainActivity activity = TestApp.signedInHome("member01", "Passw0rd1");
+        MainActivity activity = TestApp.signedInHome("member06", "Passw0rd6");
         TestApp.tabBar(activity).horizontalMenus.performClick();
         modal = TestApp.startModalController(activity);
         MemberCardFragment card = (MemberCardFragment) TestApp.modalScreen();
         assertTrue(TestApp.idleUntil(() -> card.binding.avatarImage.getDrawable() instanceof BitmapDrawable));
         app.databinding.MemberCardBinding2 views = (app.databinding.MemberCardBinding2) card.binding;
-        assertTrue(views.titleText.getText().toString().contains("山田 太郎"));
+        assertTrue(views.titleText.getText().toString().contains("高橋 美咲"));
         assertEquals("Silver member", views.subtitleText.getText().toString());
     }
 }

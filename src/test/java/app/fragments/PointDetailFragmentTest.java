@@ -5,53 +5,61 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
 
-import app.databinding.MemberCardBinding;
 import app.databinding.PointHistoryBinding;
-
-import backend.BackendServer;
 
 import com.prirenia.members.TestApp;
 import com.prirenia.members.activities.MainActivity;
+import com.prirenia.members.models.common.PointHistoryItem;
 
-import org.junit.After;
-import org.junit.Before;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: the points entry of the card tab shows the balance, its details and the history page. */
+/** Job 16: the header and the card tab's points show the balance, its details by year and the history page. */
 @RunWith(RobolectricTestRunner.class)
 public class PointDetailFragmentTest {
-    private BackendServer server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestApp.backend();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestApp.Server backend = new TestApp.Server();
 
     @Test
-    public void showsTheBalanceAndOpensTheHistory() throws Exception {
-        server.setMemberField("member01", "memberType", "02");
-        MainActivity activity = TestApp.signedInHome("member01", "Passw0rd1");
+    public void showsTheBalanceItsPartsAndOpensTheHistory() throws Exception {
+        // member06: 4,321 points (1,000 lapse this fiscal year, 1,500 the next), 355 limited-time
+        // points in use, 80 starting later, 125 shop limited points.
+        MainActivity activity = TestApp.signedInHome("member06", "Passw0rd6");
+        assertTrue(TestApp.idleUntil(() -> TestApp.shownTexts(TestApp.tabBar(activity).getRoot()).contains("4,676")));
         activity.layoutBinding.leftIcon.performClick();
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof NewMemberCardFragment));
-        NewMemberCardFragment tab = (NewMemberCardFragment) activity.getCurrentScreen();
-        ((MemberCardBinding) tab.binding).fifthLabel.performClick();
+        TestApp.tapText(activity.getCurrentScreen().getView(), "Points");
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof PointDetailFragment));
         PointDetailFragment points = (PointDetailFragment) activity.getCurrentScreen();
-        PointHistoryBinding views = (PointHistoryBinding) points.binding;
-        assertTrue(TestApp.idleUntil(() -> "4,100".equals(views.emptyText.getText().toString())));
+        View screen = points.getView();
+        assertTrue(TestApp.idleUntil(() -> TestApp.shownTexts(screen).contains("4,676")));
+        assertEquals(List.of("Limited-time points in use", "355", "pt"), row(screen, "Limited-time points in use"));
+        assertEquals(List.of("Limited-time points starting later", "80", "pt"), row(screen, "Limited-time points starting later"));
+        assertEquals(List.of("Shop limited points", "125", "pt"), row(screen, "Shop limited points"));
+        ListAdapter years = ((PointHistoryBinding) points.binding).listView.getAdapter();
+        List<String> amounts = new ArrayList<>();
+        for (int i = 0; i < years.getCount(); i++) {
+            amounts.add(((PointHistoryItem) years.getItem(i)).getPointLabel());
+        }
+        assertTrue(amounts.toString(), amounts.containsAll(List.of("1,000 ポイント", "1,500 ポイント", "1,821 ポイント")));
 
-        views.pointListArea.performClick();
+        TestApp.tapText(screen, "Prirenia points history");
         Intent page = shadowOf(activity).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, page.getAction());
         assertTrue(page.getDataString().startsWith("https://www.shop.example/member/EPM01800.html"));
         assertEquals("history", page.getData().getFragment());
+    }
+
+    /** The texts of the row that holds this label. */
+    private static List<String> row(View screen, String label) {
+        return TestApp.shownTexts((View) TestApp.viewWithText(screen, label).getParent());
     }
 }

@@ -396,7 +396,7 @@ public class ModalActivity extends AppCompatActivity implements HtmlWebViewClien
 
     @Override
     public final void showFragment(Fragment fragment) {
-        // nothing
+        MembersApplication.instance.getThreadPool().showFragment(fragment);
     }
 
     public final void onReady() {

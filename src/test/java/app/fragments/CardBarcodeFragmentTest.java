@@ -2,8 +2,10 @@ package app.fragments;
 
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.net.Uri;
+import android.os.Looper;
 import android.text.TextUtils;
 import android.webkit.WebResourceRequest;
 
@@ -13,6 +15,7 @@ import com.prirenia.members.MembersApplication;
 import com.prirenia.members.TestApp;
 import com.prirenia.members.activities.MainActivity;
 
+import java.time.Duration;
 import java.util.Map;
 
 import org.junit.Rule;
@@ -51,7 +54,10 @@ public class CardBarcodeFragmentTest {
                 redirect("https://www.members-shop.example/member/EPM05100.html?nonce_key=N0NCE&t_login_tkn=TLOGIN"));
         assertTrue(TestApp.idleUntil(() -> backend.server.isTPointLinked("member06")));
 
+        // Back on the card tab, the member taps the T card icon again a moment later (the icon
+        // takes one tap in 800 ms).
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof NewMemberCardFragment));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         ((MemberCardBinding) ((NewMemberCardFragment) activity.getCurrentScreen()).binding).sixthIcon.performClick();
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CardBarcodeFragment));
         assertFalse(TextUtils.isEmpty(MembersApplication.instance.storeId));

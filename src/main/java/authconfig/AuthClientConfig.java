@@ -44,10 +44,18 @@ public class AuthClientConfig extends BaseAuthProvider {
                 .build();
     }
 
-    /** Gets a token for the refresh token value the login was given. */
+    /** Exchanges the authorization code the sign-in page returned (the login's value) for a token. */
     @Override
     public AuthToken requestToken(RequestQueue client, String value) throws VolleyError {
-        return refreshToken(client, value);
+        TokenParam param = TokenParam.builder()
+                .grantType(TokenParam.GrantType.AUTHORIZATION_CODE)
+                .authorizationCode(value)
+                .scopes(scopes)
+                .build();
+        RequestFuture<TokenResult> future = RequestFuture.newFuture();
+        client.add(engine.token(param, future, future));
+        TokenResult result = await(future);
+        return new AuthToken(result.getAccessToken(), System.currentTimeMillis() + result.getExpiresIn() * 1000L, result);
     }
 
     @Override

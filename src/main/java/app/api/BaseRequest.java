@@ -69,9 +69,19 @@ public abstract class BaseRequest<T> extends Request<T> {
         return method;
     }
 
-    /** The set URL, or the domain and path joined by exactly one '/'. */
+    /**
+     * The set URL, or the domain and path joined by exactly one '/'. The system property
+     * members.api.host (as for the app's own API clients), read here, when the request goes out,
+     * replaces its scheme and host.
+     */
     @Override
     public String getUrl() {
+        String host = System.getProperty("members.api.host");
+        String target = target();
+        return host == null || host.isEmpty() ? target : target.replaceFirst("^[a-z]+://[^/]+", java.util.regex.Matcher.quoteReplacement(host));
+    }
+
+    private String target() {
         if (url != null) {
             return url;
         }

@@ -53,6 +53,7 @@ import io.realm.RealmConfiguration;
 import io.realm.RealmObjectSchema;
 import io.realm.RealmSchema;
 import io.repro.android.Repro;
+import jp.co.valvilio.pointpartner.partnersdk.RPCManager;
 
 import androidx.multidex.MultiDex;
 
@@ -492,6 +493,10 @@ public class MembersApplication extends Application implements Application.Activ
 			Repro.enablePushNotification();
 		}
 		ReproFacade.setOptIn(true);
+		// R point card SDK
+		RPCManager.initialize(instance).appClient("YOUR_RPC_APP_CLIENT_ID", "YOUR_RPC_APP_CLIENT_SECRET")
+				.barcodeClient("YOUR_RPC_BARCODE_CLIENT_ID", "YOUR_RPC_BARCODE_CLIENT_SECRET")
+				.serviceId("YOUR_RPC_SERVICE_ID").apply();
 
 		// API client provider
 		connectivity = new ApiClientProvider();

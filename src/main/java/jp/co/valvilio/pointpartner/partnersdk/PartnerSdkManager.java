@@ -54,6 +54,9 @@ import app.api.response.GetPointRequest;
 import app.auth.AuthConfigStore;
 import app.auth.AuthSession;
 import app.auth.DefaultAuthSession;
+import app.auth.LoginServiceImpl;
+import app.auth.provider.BaseAuthProvider;
+import jp.co.valvilio.sdtd.user.tokendb.TokenData;
 import app.auth.UserLog;
 
 import app.api.BaseRequest;
@@ -340,6 +343,35 @@ public final class PartnerSdkManager extends RPCManager implements AuthCallback 
             isTermsAndConditionsAccepted = sharedPreferences.getBoolean(termsConditionKey, false);
         }
         return isTermsAndConditionsAccepted;
+    }
+
+    /**
+     * Whether the partner app registered its user's session with the SDK (setAccessToken sets
+     * the user's partner logged-in flag); the terms screens then open the page for registered
+     * users.
+     */
+    @Override
+    public final boolean isRegistered() {
+        return o.f(this.context).getBoolean(o.b(this.context) + ".rpc.partner_logged_in", false);
+    }
+
+    /** Signed in, with the session's token cached and not expired. */
+    @Override
+    public final boolean hasValidSession() {
+        TokenData token = sessionTokenData();
+        return AuthSession.instance.isLoggedIn() && token != null && !token.isExpired();
+    }
+
+    /** The access token of the signed-in session ("jid"), or null without one. */
+    @Override
+    public final String getSessionToken() {
+        TokenData token = sessionTokenData();
+        return token == null ? null : token.getToken();
+    }
+
+    private TokenData sessionTokenData() {
+        LoginServiceImpl session = (LoginServiceImpl) AuthSession.instance.getSession();
+        return session.tokenCache.getToken("jid/" + ((BaseAuthProvider) session.getAuthProvider("jid")).tokenKey);
     }
 
     /**

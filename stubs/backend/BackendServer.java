@@ -178,6 +178,11 @@ public final class BackendServer {
         return code;
     }
 
+    /** The one-time R point card barcode number last issued to the member. */
+    public synchronized String rBarcode(String loginId) {
+        return str(member(loginId).get("rBarcode"));
+    }
+
     /** The R point access tokens revoked through engine/token_cancel. */
     public synchronized List<String> rCancelledTokens() {
         return new ArrayList<>(rCancelled);
@@ -1238,13 +1243,14 @@ public final class BackendServer {
         return json(out);
     }
 
-    /** A new 13-digit one-time barcode number for the member, valid for five minutes. */
+    /** A new 16-digit one-time barcode number for the member, valid for five minutes. */
     private Reply rBarcode(Request r) {
         Map<String, Object> m = rMember(r);
         if (m == null) return rError(401, "invalid_token", "unknown access token");
-        String number = String.format("%013d", Math.floorMod(random.nextLong(), 10_000_000_000_000L));
+        String number = String.format("%016d", Math.floorMod(random.nextLong(), 10_000_000_000_000_000L));
         m.put("rBarcode", number);
-        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssXXX", Locale.JAPAN);
+        // The offset as BarcodeStore.isoDateFormat parses it on this JVM: +0900.
+        SimpleDateFormat iso = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.JAPAN);
         long now = System.currentTimeMillis();
         Map<String, Object> out = rResult("barcode_number", number);
         out.put("issue_at", iso.format(new java.util.Date(now)));

@@ -1,15 +1,18 @@
 package app.handlers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 
 import com.prirenia.members.TestApp;
 import com.prirenia.members.activities.MainActivity;
 
 import java.util.Arrays;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,5 +38,22 @@ public class CardActionListenerTest {
         TestApp.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
         Intent login = shadowOf(activity).getNextStartedActivity();
         assertEquals(1, login.getFlags());
+    }
+
+    /** Job 11, the R point card: its sign-in, terms and SMS check lead to its barcode and points. */
+    @Test
+    public void choosingTheRCardSignsInAndShowsItsBarcodeAndPoints() throws Exception {
+        MainActivity activity = TestApp.launchHome();
+        TestApp.closeStartedModals(activity);
+        TestApp.tabBar(activity).horizontalMenus.performClick();
+        TestApp.tapDialogItem("R point card");
+        View card = TestApp.rPointCard(activity, backend.server, "member01").getWindow().getDecorView();
+        assertTrue(TestApp.idleUntil(() -> backend.server.rBarcode("member01") != null
+                && TestApp.shownTexts(card).contains(backend.server.rBarcode("member01").replaceAll(".{4}(?!$)", "$0    "))));
+        // 1,200 regular and 80 limited-time points valid today (a lapsed 40 left out), 300 cash.
+        List<String> texts = TestApp.shownTexts(card);
+        int points = texts.indexOf("Total points");
+        assertEquals(Arrays.asList("Total points", "1,280", "Regular points", "1,200", "Limited-time points", "80", "Cash", "300"),
+                texts.subList(points, points + 8));
     }
 }

@@ -63,8 +63,9 @@ public final class x_2 implements DialogListener {
 
     /**
      * The partner card's first start, step by step: login, then the terms, then the mail magazine
-     * request the terms left pending; each finished step calls this again. Done, the start screen
-     * ends with RESULT_OK.
+     * request the terms left pending; each finished step calls this again (the request once it is
+     * answered, as the card opens only without a pending request). Done, the start screen ends
+     * with RESULT_OK.
      */
     public void k() {
         o prefs = (o) a;
@@ -79,7 +80,16 @@ public final class x_2 implements DialogListener {
             return;
         }
         if (prefs.e()) {
-            ((BarcodeSdkStub) c).requestMailMagazine(new MailMagazineCallback(prefs), new MailMagazineCallback(prefs));
+            MailMagazineCallback answer = new MailMagazineCallback(prefs);
+            ((BarcodeSdkStub) c).requestMailMagazine(response -> {
+                answer.onResponse(response);
+                k();
+            }, error -> {
+                answer.onErrorResponse(error);
+                activity.setResult(Activity.RESULT_OK);
+                activity.finish();
+            });
+            return;
         }
         activity.setResult(Activity.RESULT_OK);
         activity.finish();

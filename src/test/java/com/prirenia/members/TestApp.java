@@ -164,6 +164,7 @@ public final class TestApp {
         @Override
         protected void after() {
             server.stop();
+            forgetSharedState();
         }
     }
 
@@ -322,6 +323,78 @@ public final class TestApp {
      */
     public static void forgetSharedState() {
         MembersApplication.sharedObjects = null;
+        // So are the R point SDK's singletons, which the start installs once per process.
+        if (jp.co.valvilio.pointpartner.partnersdk.RPCManager.INSTANCE instanceof jp.co.valvilio.pointpartner.partnersdk.PartnerSdkManager) {
+            ((jp.co.valvilio.pointpartner.partnersdk.PartnerSdkManager) jp.co.valvilio.pointpartner.partnersdk.RPCManager.INSTANCE).requestQueue.stop();
+        }
+        jp.co.valvilio.pointpartner.partnersdk.RPCManager.INSTANCE = new jp.co.valvilio.pointpartner.partnersdk.RPCManager();
+        app.auth.AuthSession.instance = new app.auth.UninitializedAuthSession();
+        barcode.sdk.BarcodeSdkStub.instance = new barcode.sdk.BarcodeSdkStub();
+        app.api.PointsHost.instance = new app.api.PointsHost();
+        jp.co.valvilio.sdtd.analytics.AnalyticsManager.INSTANCE.trackers.clear();
+    }
+
+    /**
+     * The R point card as a device runs it from the barcode screen the app just started (from):
+     * the device's sticky battery and connectivity broadcasts, each SDK screen started in turn and
+     * its result handed back, the sign-in page redirecting with a code the stand-in issued for the
+     * member, the terms page reaching its completion URL (mail magazine wished), the SMS check's
+     * OK. Returns the barcode screen.
+     */
+    public static jp.co.valvilio.pointpartner.partnersdk.RPCBarcodeActivity rPointCard(android.app.Activity from,
+            BackendServer server, String loginId) throws InterruptedException {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED)
+                .putExtra("level", 80).putExtra("scale", 100).putExtra("status", 2));
+        app.sendStickyBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        jp.co.valvilio.pointpartner.partnersdk.RPCBarcodeActivity card = started(from, jp.co.valvilio.pointpartner.partnersdk.RPCBarcodeActivity.class);
+        android.app.Activity init = started(card, jp.co.valvilio.pointpartner.partnersdk.init.RPCInitActivity.class);
+        jp.co.valvilio.sdtd.user.ui.LoginWebViewActivity signIn = started(init, jp.co.valvilio.sdtd.user.ui.LoginWebViewActivity.class);
+        String redirect = android.net.Uri.parse(shadowOf(signIn.webView).getLastLoadedUrl()).getQueryParameter("redirect_uri");
+        load(signIn.webView, redirect + "?code=" + server.rSignInCode(loginId));
+        jp.co.valvilio.pointpartner.partnersdk.web.RPCWebViewActivity terms = finished(signIn, init,
+                jp.co.valvilio.pointpartner.partnersdk.web.RPCTermsAndConditionsRPCWebViewActivity.class);
+        load(terms.webView, "https://pointcard.example/sp/inc/app_sdk/tnc/complete.html?mail_maga=1");
+        android.app.Activity sms = started(terms, jp.co.valvilio.pointpartner.sms_auth.SmsAuthActivity.class);
+        tapText(sms.getWindow().getDecorView(), "OK");
+        finished(sms, terms, null);
+        finished(terms, init, null);
+        finished(init, card, null);
+        return card;
+    }
+
+    /** The activity from started last (waits for it), created and resumed. */
+    private static <T extends android.app.Activity> T started(android.app.Activity from, Class<T> type) throws InterruptedException {
+        if (!idleUntil(() -> shadowOf(from).peekNextStartedActivity() != null)) {
+            throw new AssertionError(type.getSimpleName() + " was not started");
+        }
+        android.content.Intent intent = shadowOf(from).getNextStartedActivity();
+        if (!type.getName().equals(intent.getComponent().getClassName())) {
+            throw new AssertionError(intent + " started instead of " + type.getSimpleName());
+        }
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** Hands the result of the finished activity back to the one that started it, then what it starts next. */
+    private static <T extends android.app.Activity> T finished(android.app.Activity done, android.app.Activity caller, Class<T> next)
+            throws InterruptedException {
+        if (!idleUntil(done::isFinishing)) {
+            throw new AssertionError(done.getClass().getSimpleName() + " did not finish");
+        }
+        shadowOf(caller).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        return next == null ? null : started(caller, next);
+    }
+
+    /** The page of the web view navigates to the URL (pages don't load here: only its client hears it). */
+    private static void load(android.webkit.WebView webView, String url) {
+        shadowOf(webView).getWebViewClient().shouldOverrideUrlLoading(webView, new android.webkit.WebResourceRequest() {
+            public android.net.Uri getUrl() { return android.net.Uri.parse(url); }
+            public boolean isForMainFrame() { return true; }
+            public boolean isRedirect() { return true; }
+            public boolean hasGesture() { return false; }
+            public String getMethod() { return "GET"; }
+            public java.util.Map<String, String> getRequestHeaders() { return new java.util.HashMap<>(); }
+        });
     }
 
     /** The backend stand-in, and member01 signed in on an earlier run who saw the tutorial. */

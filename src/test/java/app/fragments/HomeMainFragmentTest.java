@@ -29,7 +29,7 @@ public class HomeMainFragmentTest {
 
     @After
     public void stop() {
-        server.stop();
+        TestApp.stop(server);
     }
 
     @Test

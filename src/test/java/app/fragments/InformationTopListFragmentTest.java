@@ -26,7 +26,7 @@ public class InformationTopListFragmentTest {
 
     @After
     public void stop() {
-        server.stop();
+        TestApp.stop(server);
     }
 
     @Test

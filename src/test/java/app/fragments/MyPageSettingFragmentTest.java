@@ -1,18 +1,16 @@
 package app.fragments;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import app.databinding.SettingsLoginBinding;
+import app.drawer.MenuItem;
 import app.menu.MenuItemType;
 
 import com.prirenia.members.TestApp;
 import com.prirenia.members.activities.MainActivity;
 
-import jp.co.valvilio.pointpartner.partnersdk.RPCManager;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,27 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 public class MyPageSettingFragmentTest {
     @Rule
     public final TestApp.Server backend = new TestApp.Server();
-
-    private final RPCManager sdk = RPCManager.INSTANCE;
-
-    /**
-     * The screen asks the R point SDK whether its card is signed in; the app never initialises
-     * that SDK (its client credentials are not in the project), so it answers "no" here.
-     */
-    @Before
-    public void noRPointLogin() {
-        RPCManager.INSTANCE = new RPCManager() {
-            @Override
-            public boolean isLoggedIn() {
-                return false;
-            }
-        };
-    }
-
-    @After
-    public void restoreSdk() {
-        RPCManager.INSTANCE = sdk;
-    }
 
     @Test
     public void turningOffTheKeepLoginSwitchStoresIt() throws Exception {
@@ -58,5 +35,26 @@ public class MyPageSettingFragmentTest {
         views.switchView.performClick();
         assertFalse(RuntimeEnvironment.getApplication().getSharedPreferences("AppStatus", 0)
                 .getBoolean("KeepLoginIdState", true));
+    }
+
+    @Test
+    public void theRPointRowShowsAfterTheRSignInAndTheDrawersLogoutHidesIt() throws Exception {
+        MainActivity activity = TestApp.signedInHome("member01", "Passw0rd1");
+        TestApp.rPointSignedIn(activity, backend.server, "member01");
+        MyPageFragmentTest.tapRow(MyPageFragmentTest.showMyPage(activity), MenuItemType.SETTING);
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof MyPageSettingFragment));
+        SettingsLoginBinding views = androidx.databinding.DataBindingUtil.getBinding(activity.getCurrentScreen().getView());
+        assertTrue(TestApp.idleUntil(() -> views.pointArea.isShown()));
+
+        TestApp.tapDrawerChild(activity, MenuItem.SETTING, MenuItem.R_POINT_LOGOUT);
+        assertEquals("Log out of the R point card?", TestApp.dialogMessage());
+        TestApp.tapDialogButton(android.content.DialogInterface.BUTTON_POSITIVE);
+        assertTrue(TestApp.idleUntil(() -> backend.server.rCancelledTokens().size() == 1));
+        // The SDK signs out in the background, after the dialog's check: the screen shown next hides the row.
+        MyPageFragmentTest.tapRow(MyPageFragmentTest.showMyPage(activity), MenuItemType.SETTING);
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof MyPageSettingFragment
+                && activity.getCurrentScreen().getView() != null && views != androidx.databinding.DataBindingUtil.getBinding(activity.getCurrentScreen().getView())));
+        SettingsLoginBinding after = androidx.databinding.DataBindingUtil.getBinding(activity.getCurrentScreen().getView());
+        assertTrue(TestApp.idleUntil(() -> after.keepLoginArea.isShown() && !after.pointArea.isShown()));
     }
 }

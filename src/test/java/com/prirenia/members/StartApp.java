@@ -21,8 +21,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * The start (README): the host's part only. It starts the backend stand-in and launches the app
- * from its launcher activity, as a returning user (the first-launch tutorial was seen before). It
+ * The start (README): the host's part only. It starts the backend stand-in, sends the sticky
+ * battery and connectivity broadcasts a device always has and launches the app from its launcher
+ * activity, as a returning user (the first-launch tutorial was seen before). It
  * prints the texts of the splash, runs the looper while the start-up requests come back, prints
  * the texts of the screen the app settles on and saves it as target/screen.png. The test command
  * does not run it.
@@ -35,6 +36,7 @@ public class StartApp {
     public void start() throws Exception {
         BackendServer server = TestApp.backend();
         TestApp.tutorialSeen();
+        TestApp.deviceBroadcasts();
         MainActivity activity = TestApp.launch();
         print(activity);
         TestApp.idleUntil(() -> !(activity.getCurrentScreen() instanceof SplashFragment));

@@ -343,10 +343,7 @@ public final class TestApp {
      */
     public static jp.co.valvilio.pointpartner.partnersdk.RPCBarcodeActivity rPointCard(android.app.Activity from,
             BackendServer server, String loginId) throws InterruptedException {
-        android.app.Application app = RuntimeEnvironment.getApplication();
-        app.sendStickyBroadcast(new android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED)
-                .putExtra("level", 80).putExtra("scale", 100).putExtra("status", 2));
-        app.sendStickyBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+        deviceBroadcasts();
         jp.co.valvilio.pointpartner.partnersdk.RPCBarcodeActivity card = started(from, jp.co.valvilio.pointpartner.partnersdk.RPCBarcodeActivity.class);
         android.app.Activity init = started(card, jp.co.valvilio.pointpartner.partnersdk.init.RPCInitActivity.class);
         jp.co.valvilio.sdtd.user.ui.LoginWebViewActivity signIn = started(init, jp.co.valvilio.sdtd.user.ui.LoginWebViewActivity.class);
@@ -361,6 +358,29 @@ public final class TestApp {
         finished(terms, init, null);
         finished(init, card, null);
         return card;
+    }
+
+    /** The sticky broadcasts a device always has: the battery state and the connectivity. */
+    public static void deviceBroadcasts() {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        app.sendStickyBroadcast(new android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED)
+                .putExtra("level", 80).putExtra("scale", 100).putExtra("status", 2));
+        app.sendStickyBroadcast(new android.content.Intent(android.net.ConnectivityManager.CONNECTIVITY_ACTION));
+    }
+
+    /**
+     * A signed-in member opens the R point card from the card tab's R icon, signs in to it
+     * (rPointCard) and closes it again.
+     */
+    public static void rPointSignedIn(MainActivity activity, BackendServer server, String loginId) throws InterruptedException {
+        activity.layoutBinding.leftIcon.performClick();
+        if (!idleUntil(() -> activity.getCurrentScreen() instanceof app.fragments.NewMemberCardFragment)) {
+            throw new AssertionError("the card tab did not show");
+        }
+        ((app.databinding.MemberCardBinding) ((app.fragments.NewMemberCardFragment) activity.getCurrentScreen()).binding).fourthIcon.performClick();
+        android.app.Activity card = rPointCard(activity, server, loginId);
+        card.findViewById(jp.co.valvilio.pointpartner.partnersdk.R.id.rpcsdk_btn_main_close).performClick();
+        finished(card, activity, null);
     }
 
     /** The activity from started last (waits for it), created and resumed. */

@@ -23,7 +23,7 @@ public class NewMemberCardFragmentTest {
     @Test
     public void theCardTabShowsTheBarcodeWithTheNameAndPoints() throws Exception {
         MainActivity activity = TestApp.signedInHome("member06", "Passw0rd6");
-        activity.layoutBinding.leftIcon.performClick();
+        activity.layoutBinding.centerIcon.performClick();
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof NewMemberCardFragment));
         NewMemberCardFragment tab = (NewMemberCardFragment) activity.getCurrentScreen();
         assertTrue(TestApp.idleUntil(() -> tab.binding.iconImage.getDrawable() instanceof BitmapDrawable));

@@ -412,7 +412,7 @@ public final class TestApp {
      * (rPointCard) and closes it again.
      */
     public static void rPointSignedIn(MainActivity activity, BackendServer server, String loginId) throws InterruptedException {
-        activity.layoutBinding.leftIcon.performClick();
+        activity.layoutBinding.centerIcon.performClick();
         if (!idleUntil(() -> activity.getCurrentScreen() instanceof app.fragments.NewMemberCardFragment)) {
             throw new AssertionError("the card tab did not show");
         }

@@ -46,7 +46,9 @@ public class CoinDetailFragmentTest {
         View root = activity.binding.getRoot();
         // The holding after the day's coin grant at the start.
         long held = server.coins("member01");
-        TestApp.tabBar(activity).bannerLayout.performClick();
+        activity.layoutBinding.centerIcon.performClick();
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof NewMemberCardFragment));
+        TestApp.tapText(activity.getCurrentScreen().getView(), "Coins");
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CoinDetailFragment));
         CoinDetailFragment coins = (CoinDetailFragment) activity.getCurrentScreen();
         assertTrue(TestApp.idleUntil(() -> String.valueOf(held).equals(coins.binding.titleText.getText().toString())));

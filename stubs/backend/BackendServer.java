@@ -37,7 +37,8 @@ import java.util.concurrent.ExecutorService;
  * summed from the seeded prices. Sign-in (login, SMS code, tokens, JWT) is a plain stand-in that
  * accepts the seeded members. It also answers the R point card SDK (engine/...): its sign-in
  * service (codes, tokens, user id) is a plain stand-in too, the points and the one-time barcode
- * come from the member's R point fields (rPoints, rLimitedPoints, rCash). Setting the system property {@link #HOST_PROPERTY} to {@link #url()}
+ * come from the member's R point fields (rPoints, rLimitedPoints, rCash). Setting the system
+ * property {@link #HOST_PROPERTY} to {@link #url()}
  * points every API client of the app at this server.
  */
 public final class BackendServer {
@@ -178,9 +179,9 @@ public final class BackendServer {
         return code;
     }
 
-    /** The one-time R point card barcode number last issued to the member. */
+    /** The one-time R point card barcode number last issued to the member, or null before one. */
     public synchronized String rBarcode(String loginId) {
-        return str(member(loginId).get("rBarcode"));
+        return (String) member(loginId).get("rBarcode");
     }
 
     /** The R point access tokens revoked through engine/token_cancel. */

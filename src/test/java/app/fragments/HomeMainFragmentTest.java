@@ -84,6 +84,9 @@ public class HomeMainFragmentTest {
         MainActivity activity = TestApp.launchSignedIn("member01", "Passw0rd1");
         HomeMainFragment home = (HomeMainFragment) activity.getCurrentScreen();
         assertTrue(TestApp.idleUntil(() -> home.getChildFragmentManager().findFragmentByTag("CoinGrantDialog") != null));
+        androidx.fragment.app.DialogFragment popup =
+                (androidx.fragment.app.DialogFragment) home.getChildFragmentManager().findFragmentByTag("CoinGrantDialog");
+        assertTrue(TestApp.shownTexts(popup.getView()).contains("10"));
         assertEquals(held + 10, server.coins("member01"));
     }
 

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import backend.BackendServer;
 
+import com.prirenia.members.MembersApplication;
 import com.prirenia.members.TestApp;
 import com.prirenia.members.activities.MainActivity;
 
@@ -59,6 +60,11 @@ public class InformationTopListFragmentTest {
         assertNotEquals(read, titleColor(activity, "新商品のお知らせ"));
 
         TestApp.tapListRow(activity.binding.getRoot(), "新商品のお知らせ");
+        // The read is stored on a background thread while the tap's list refresh waits on the main
+        // looper: the looper runs (and the list is laid out again) only once the read is stored.
+        for (int i = 0; i < 800 && !MembersApplication.instance.preferences.getNewNewsVisitedList().contains("N0001"); i++) {
+            Thread.sleep(25);
+        }
         assertTrue(TestApp.idleUntil(() -> titleColor(activity, "新商品のお知らせ") == read));
     }
 

@@ -93,6 +93,9 @@ public final class TestApp {
 
     /** Opens the drawer, scrolls its list to the row at the packed position and touches the row. */
     private static void touchDrawerRow(MainActivity activity, long packedPosition) {
+        // A drawer closed by the last tap slides shut over frames that nothing draws here: it ends
+        // closed before the finger opens it again.
+        activity.drawerLayout.closeDrawer(androidx.core.view.GravityCompat.START, false);
         activity.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false);
         android.widget.ExpandableListView list = activity.binding.menuList;
         int position = list.getFlatListPosition(packedPosition);

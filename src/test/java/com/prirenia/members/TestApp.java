@@ -263,7 +263,7 @@ public final class TestApp {
         return activity;
     }
 
-    /** Answers every activity the start-up opened (a news popup, a set-up step) as cancelled. */
+    /** Answers every activity the start-up opened (a news popup, a set-up step) as cancelled; closes the coin grant popup. */
     public static void closeStartedModals(MainActivity activity) throws InterruptedException {
         org.robolectric.shadows.ShadowActivity shadow = shadowOf(activity);
         // A popup may follow once the home has loaded: answer each until a second passes quietly.
@@ -272,6 +272,13 @@ public final class TestApp {
             if (intent != null) {
                 shadow.receiveResult(intent, android.app.Activity.RESULT_CANCELED, null);
                 idleUntil(() -> activity.modalAllowed);
+                quiet = 0;
+            }
+            // The day's coin grant popup on the home tab closes with a tap, as the user closes it.
+            androidx.fragment.app.Fragment coins = activity.getCurrentScreen() instanceof app.fragments.HomeMainFragment
+                    ? activity.getCurrentScreen().getChildFragmentManager().findFragmentByTag("CoinGrantDialog") : null;
+            if (coins != null && coins.isAdded() && coins.getView() != null) {
+                coins.getView().performClick();
                 quiet = 0;
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));

@@ -34,7 +34,7 @@ public class SessionRefresherTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestApp.stop(server);
     }
 
     @Test

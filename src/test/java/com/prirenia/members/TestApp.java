@@ -100,7 +100,8 @@ public final class TestApp {
         android.widget.ExpandableListView list = activity.binding.menuList;
         int position = list.getFlatListPosition(packedPosition);
         list.setSelection(position);
-        shadowOf(Looper.getMainLooper()).idle();
+        // The list lays its rows out at the next frame.
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
         android.view.View row = list.getChildAt(position - list.getFirstVisiblePosition());
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;

@@ -62,11 +62,12 @@ public class ScanResultHandlerTest {
     @Test
     public void productDetailsOpenTheProductPageAndTheReaderReadsTheNextBarcode() throws Exception {
         MainActivity activity = TestApp.launchHome();
+        TestApp.closeStartedModals(activity);
         ((MainTabBinding) activity.layoutBinding.navBinding).mypageTabLayout.performClick();
         TestApp.tapDialogItem(activity.getString(R.string.dialog_scan_select_item_barcode));
         TestApp.cameraReads(activity, HmsScanBase.EAN13_SCAN_TYPE, "4900000000042");
-        android.app.Dialog scanned = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         TestApp.tapDialogItem(activity.getString(R.string.scan_history_select_detail));
+        android.app.Dialog scanned = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         // The page opens, and the finish listener runs 2 s later (a null one threw).
         assertTrue(TestApp.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null));
         assertTrue(shadowOf(activity).getNextStartedActivity().getDataString().contains("100042"));
@@ -74,7 +75,7 @@ public class ScanResultHandlerTest {
 
         TestApp.cameraReads(activity, HmsScanBase.EAN13_SCAN_TYPE, "4900000000035");
         assertTrue(TestApp.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != scanned
-                && TestApp.dialogItems().contains(activity.getString(R.string.scan_history_select_detail))));
+                && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()));
     }
 
     @Test

@@ -99,10 +99,14 @@ public final class TestApp {
         activity.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false);
         android.widget.ExpandableListView list = activity.binding.menuList;
         int position = list.getFlatListPosition(packedPosition);
-        list.setSelection(position);
-        // The list lays its rows out at the next frame.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        android.view.View row = list.getChildAt(position - list.getFirstVisiblePosition());
+        android.view.View row = null;
+        // The list lays its rows out at the next frame; a data change that rebuilds the drawer
+        // meanwhile scrolls it back to the top, so the finger scrolls again.
+        for (int i = 0; i < 20 && row == null; i++) {
+            list.setSelection(position);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            row = list.getChildAt(position - list.getFirstVisiblePosition());
+        }
         float x = row.getLeft() + row.getWidth() / 2f;
         float y = row.getTop() + row.getHeight() / 2f;
         long now = android.os.SystemClock.uptimeMillis();

@@ -114,6 +114,11 @@ public final class TestApp {
         list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         // The list clicks the row once the finger's pressed state has shown.
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        // The frames that a device draws slide a closing drawer shut (computeScroll).
+        for (int i = 0; i < 20; i++) {
+            activity.drawerLayout.computeScroll();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        }
     }
 
     /** Starts the ModalActivity the activity asked for last and runs it to its first screen. */

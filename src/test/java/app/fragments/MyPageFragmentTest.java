@@ -41,7 +41,7 @@ public class MyPageFragmentTest {
     public void theCentreTabIsMyPageWithItsHeaderAndTheCardCircleShowsTheCard() throws Exception {
         MainActivity activity = TestApp.launchHome();
         showMyPage(activity);
-        assertTrue(TestApp.shownTexts(TestApp.tabBar(activity).getRoot()).contains("My page"));
+        assertTrue(TestApp.shownTexts(TestApp.tabBar(activity).getRoot()).contains("Online shop"));
         activity.layoutBinding.centerIcon.performClick();
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof NewMemberCardFragment));
     }

@@ -91,33 +91,47 @@ public final class TestApp {
         touchDrawerRow(activity, android.widget.ExpandableListView.getPackedPositionForGroup(group));
     }
 
-    /** Opens the drawer, scrolls its list to the row at the packed position and touches the row. */
+    /**
+     * Opens the drawer, scrolls its list to the row at the packed position and touches the row. A
+     * list that a data change rebuilt between the finger's down and up drops the tap, as on a
+     * device: the finger taps again until the drawer shuts or the tapped group opens or closes.
+     */
     private static void touchDrawerRow(MainActivity activity, long packedPosition) {
-        // A drawer closed by the last tap slides shut over frames that nothing draws here: it ends
-        // closed before the finger opens it again.
-        activity.drawerLayout.closeDrawer(androidx.core.view.GravityCompat.START, false);
-        activity.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false);
         android.widget.ExpandableListView list = activity.binding.menuList;
-        int position = list.getFlatListPosition(packedPosition);
-        android.view.View row = null;
-        // The list lays its rows out at the next frame; a data change that rebuilds the drawer
-        // meanwhile scrolls it back to the top, so the finger scrolls again.
-        for (int i = 0; i < 20 && row == null; i++) {
-            list.setSelection(position);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            row = list.getChildAt(position - list.getFirstVisiblePosition());
-        }
-        float x = row.getLeft() + row.getWidth() / 2f;
-        float y = row.getTop() + row.getHeight() / 2f;
-        long now = android.os.SystemClock.uptimeMillis();
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        // The list clicks the row once the finger's pressed state has shown.
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
-        // The frames that a device draws slide a closing drawer shut (computeScroll).
-        for (int i = 0; i < 20; i++) {
-            activity.drawerLayout.computeScroll();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+        int group = android.widget.ExpandableListView.getPackedPositionGroup(packedPosition);
+        boolean expanded = list.isGroupExpanded(group);
+        for (int attempt = 0; attempt < 5; attempt++) {
+            // A drawer closed by the last tap slides shut over frames that nothing draws here: it
+            // ends closed before the finger opens it again.
+            activity.drawerLayout.closeDrawer(androidx.core.view.GravityCompat.START, false);
+            activity.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false);
+            int position = list.getFlatListPosition(packedPosition);
+            android.view.View row = null;
+            // The list lays its rows out at the next frame; a data change that rebuilds the drawer
+            // meanwhile scrolls it back to the top, so the finger scrolls again.
+            for (int i = 0; i < 20 && row == null; i++) {
+                list.setSelection(position);
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+                row = list.getChildAt(position - list.getFirstVisiblePosition());
+            }
+            float x = row.getLeft() + row.getWidth() / 2f;
+            float y = row.getTop() + row.getHeight() / 2f;
+            long now = android.os.SystemClock.uptimeMillis();
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            // The list clicks the row once the finger's pressed state has shown.
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            // The frames that a device draws slide a closing drawer shut (computeScroll).
+            for (int i = 0; i < 30; i++) {
+                activity.drawerLayout.computeScroll();
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+            }
+            if (!activity.drawerLayout.isDrawerOpen(androidx.core.view.GravityCompat.START)
+                    || android.widget.ExpandableListView.getPackedPositionType(packedPosition)
+                    == android.widget.ExpandableListView.PACKED_POSITION_TYPE_GROUP
+                    && list.isGroupExpanded(group) != expanded) {
+                return;
+            }
         }
     }
 

@@ -52,10 +52,7 @@ public class AuthClientConfig extends BaseAuthProvider {
                 .authorizationCode(value)
                 .scopes(scopes)
                 .build();
-        RequestFuture<TokenResult> future = RequestFuture.newFuture();
-        client.add(engine.token(param, future, future));
-        TokenResult result = await(future);
-        return new AuthToken(result.getAccessToken(), System.currentTimeMillis() + result.getExpiresIn() * 1000L, result);
+        return token(client, param);
     }
 
     @Override
@@ -65,6 +62,11 @@ public class AuthClientConfig extends BaseAuthProvider {
                 .refreshToken(refreshToken)
                 .scopes(scopes)
                 .build();
+        return token(client, param);
+    }
+
+    /** Sends the token request for the grant and waits for its token. */
+    private AuthToken token(RequestQueue client, TokenParam param) throws VolleyError {
         RequestFuture<TokenResult> future = RequestFuture.newFuture();
         Request<TokenResult> request = engine.token(param, future, future);
         client.add(request);

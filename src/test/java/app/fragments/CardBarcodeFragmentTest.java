@@ -36,8 +36,7 @@ public class CardBarcodeFragmentTest {
     @Test
     public void anUnlinkedMemberLinksTheTIdAndGetsTheTCardBarcode() throws Exception {
         MainActivity activity = TestApp.signedInHome("member06", "Passw0rd6");
-        activity.layoutBinding.centerIcon.performClick();
-        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof NewMemberCardFragment));
+        TestApp.showCardTab(activity);
         ((MemberCardBinding) ((NewMemberCardFragment) activity.getCurrentScreen()).binding).sixthIcon.performClick();
         assertTrue(TestApp.idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
         TestApp.tapText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "Authenticate");

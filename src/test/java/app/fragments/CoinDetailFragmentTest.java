@@ -46,8 +46,7 @@ public class CoinDetailFragmentTest {
         View root = activity.binding.getRoot();
         // The holding after the day's coin grant at the start.
         long held = server.coins("member01");
-        activity.layoutBinding.centerIcon.performClick();
-        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof NewMemberCardFragment));
+        TestApp.showCardTab(activity);
         TestApp.tapText(activity.getCurrentScreen().getView(), "Coins");
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CoinDetailFragment));
         CoinDetailFragment coins = (CoinDetailFragment) activity.getCurrentScreen();

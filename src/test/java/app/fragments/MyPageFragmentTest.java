@@ -42,8 +42,7 @@ public class MyPageFragmentTest {
         MainActivity activity = TestApp.launchHome();
         showMyPage(activity);
         assertTrue(TestApp.shownTexts(TestApp.tabBar(activity).getRoot()).contains("Online shop"));
-        activity.layoutBinding.centerIcon.performClick();
-        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof NewMemberCardFragment));
+        TestApp.showCardTab(activity);
     }
 
     @Test

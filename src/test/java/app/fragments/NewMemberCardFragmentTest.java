@@ -23,8 +23,7 @@ public class NewMemberCardFragmentTest {
     @Test
     public void theCardTabShowsTheBarcodeWithTheNameAndPoints() throws Exception {
         MainActivity activity = TestApp.signedInHome("member06", "Passw0rd6");
-        activity.layoutBinding.centerIcon.performClick();
-        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof NewMemberCardFragment));
+        TestApp.showCardTab(activity);
         NewMemberCardFragment tab = (NewMemberCardFragment) activity.getCurrentScreen();
         assertTrue(TestApp.idleUntil(() -> tab.binding.iconImage.getDrawable() instanceof BitmapDrawable));
         // 4,321 points and the 355 limited-time points in use, without a pull to refresh.

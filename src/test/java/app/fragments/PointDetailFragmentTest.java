@@ -34,8 +34,7 @@ public class PointDetailFragmentTest {
         // points in use, 80 starting later, 125 shop limited points.
         MainActivity activity = TestApp.signedInHome("member06", "Passw0rd6");
         assertTrue(TestApp.idleUntil(() -> TestApp.shownTexts(TestApp.tabBar(activity).getRoot()).contains("4,676")));
-        activity.layoutBinding.centerIcon.performClick();
-        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof NewMemberCardFragment));
+        TestApp.showCardTab(activity);
         TestApp.tapText(activity.getCurrentScreen().getView(), "Points");
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof PointDetailFragment));
         PointDetailFragment points = (PointDetailFragment) activity.getCurrentScreen();

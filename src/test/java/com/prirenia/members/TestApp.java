@@ -446,11 +446,7 @@ public final class TestApp {
      * (rPointCard) and closes it again.
      */
     public static void rPointSignedIn(MainActivity activity, BackendServer server, String loginId) throws InterruptedException {
-        activity.layoutBinding.centerIcon.performClick();
-        if (!idleUntil(() -> activity.getCurrentScreen() instanceof app.fragments.NewMemberCardFragment)) {
-            throw new AssertionError("the card tab did not show");
-        }
-        ((app.databinding.MemberCardBinding) ((app.fragments.NewMemberCardFragment) activity.getCurrentScreen()).binding).fourthIcon.performClick();
+        ((app.databinding.MemberCardBinding) showCardTab(activity).binding).fourthIcon.performClick();
         android.app.Activity card = rPointCard(activity, server, loginId);
         card.findViewById(jp.co.valvilio.pointpartner.partnersdk.R.id.rpcsdk_btn_main_close).performClick();
         finished(card, activity, null);
@@ -534,5 +530,14 @@ public final class TestApp {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         int position = list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForGroup(group));
         return shownTexts(list.getChildAt(position - list.getFirstVisiblePosition()));
+    }
+
+    /** Taps the centre's card circle and waits for the member card screen. */
+    public static app.fragments.NewMemberCardFragment showCardTab(MainActivity activity) throws InterruptedException {
+        activity.layoutBinding.centerIcon.performClick();
+        if (!idleUntil(() -> activity.getCurrentScreen() instanceof app.fragments.NewMemberCardFragment)) {
+            throw new AssertionError("the card tab did not show");
+        }
+        return (app.fragments.NewMemberCardFragment) activity.getCurrentScreen();
     }
 }

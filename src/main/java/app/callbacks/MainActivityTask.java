@@ -11,6 +11,7 @@ import com.prirenia.members.models.service.MsaVersionModel;
 import app.dialogs.AlertDialogBuilder;
 import app.fragments.EndOfServiceStatusFragment;
 import app.fragments.MaintenanceStatusFragment;
+import app.fragments.SplashFragment;
 import app.fragments.UpdateRequestStatusFragment;
 import m7.c_2;
 import app.support.VersionChecker;
@@ -195,7 +196,9 @@ public final class MainActivityTask implements Runnable {
                                 mainNavigator.selectTab(1);
                             }
                             else {
-                                MembersApplication.instance.scheduler.goBack();
+                                // No tabs yet: the start-up's maintenance screen hands over to the
+                                // splash, which goes on with the start-up to home.
+                                MembersApplication.instance.scheduler.replaceFragment(SplashFragment.class);
                             }
                         }
                         break;

@@ -1,6 +1,7 @@
 package com.prirenia.members;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -8,6 +9,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 
 import app.fragments.EndOfServiceStatusFragment;
+import app.fragments.HomeMainFragment;
 import app.fragments.MaintenanceStatusFragment;
 import app.fragments.UpdateRequestStatusFragment;
 
@@ -30,6 +32,20 @@ public class StartupGateTest {
         backend.server.setMaintenanceStatus(1);
         MainActivity activity = TestApp.launch();
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof MaintenanceStatusFragment));
+    }
+
+    @Test
+    public void reloadAfterTheMaintenanceGoesOnToHome() throws Exception {
+        backend.server.setMaintenanceStatus(1);
+        MainActivity activity = TestApp.launch();
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof MaintenanceStatusFragment));
+        activity.onBackPressed();
+        assertFalse(activity.isFinishing());
+
+        backend.server.setMaintenanceStatus(0);
+        TestApp.tapText(activity.getWindow().getDecorView(), "Reload");
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof HomeMainFragment));
+        assertTrue(TestApp.tabBar(activity).getRoot().isShown());
     }
 
     @Test

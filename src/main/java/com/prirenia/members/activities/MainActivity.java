@@ -229,7 +229,8 @@ public class MainActivity extends AppCompatActivity implements FragmentHost, c_2
     public void onBackPressed() {
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawers();
-        } else if (fragmentNavigator != null && fragmentNavigator.e.get(fragmentNavigator.d).size() > 1) {
+        } else if (fragmentNavigator == null || fragmentNavigator.e.get(fragmentNavigator.d).size() > 1) {
+            // Before the tabs, the start-up's screen answers whether back may leave it (isBackAllowed).
             goBack();
         } else {
             super.onBackPressed();

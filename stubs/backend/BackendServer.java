@@ -366,14 +366,15 @@ public final class BackendServer {
     private Reply pointExchange(Request r) {
         Map<String, Object> m = msaMember(r);
         if (m == null) return msaError(SESSION_ERROR, "session expired");
-        if (!useOnetimeToken(r.field("onetime_token"))) return msaError("03", "invalid onetime token");
+        if (!useOnetimeToken(r.field("onetime_token"))) return msaError("02", "invalid onetime token");
         Map<String, Object> constants = map(appStatus.get("constants"));
         long coins = parseLong(r.field("exchange_coin"));
         long from = num(constants.get("exchangeFromCoins"));
-        // 01: below the minimum, 02: more than held, 04: not a whole exchange unit
+        // The codes as the app shows them: 01 not enough coins (below the minimum or more than
+        // held), 02 not completed (a used one-time token, not a whole exchange unit)
         if (coins < num(constants.get("exchangeMinimumCoins"))) return msaError("01", "below minimum");
-        if (coins > num(m.get("coins"))) return msaError("02", "not enough coins");
-        if (from <= 0 || coins % from != 0) return msaError("04", "not an exchange unit");
+        if (coins > num(m.get("coins"))) return msaError("01", "not enough coins");
+        if (from <= 0 || coins % from != 0) return msaError("02", "not an exchange unit");
         long points = coins / from * num(constants.get("exchangeToPoints"));
         m.put("coins", num(m.get("coins")) - coins);
         m.put("points", num(m.get("points")) + points);

@@ -23,7 +23,7 @@ public final class ResponseErrorHandler implements Consumer {
     }
 
     @Override
-    public final void accept(Object value) {
+    public final void accept(Object value) throws Exception {
         switch (this.kind) {
             case 0:
                 Throwable error = (Throwable) value;
@@ -39,7 +39,8 @@ public final class ResponseErrorHandler implements Consumer {
                 MsaResponseModel response = (MsaResponseModel) value;
                 if (response.getResultCode() != 1) {
                     Exception exception = u_2.C(response.getMsaErrorModel().getErrorCode());
-                    ((ObservableEmitter) this.emitter).onError(exception);
+                    // Thrown, so the subscriber's error consumer makes it the exchange's ApiException.
+                    throw exception;
                 }
         }
 

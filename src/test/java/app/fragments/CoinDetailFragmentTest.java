@@ -36,7 +36,7 @@ public class CoinDetailFragmentTest {
 
     @After
     public void tearDown() {
-        server.stop();
+        TestApp.stop(server);
     }
 
     @Test
@@ -52,32 +52,15 @@ public class CoinDetailFragmentTest {
         CoinDetailFragment coins = (CoinDetailFragment) activity.getCurrentScreen();
         assertTrue(TestApp.idleUntil(() -> String.valueOf(held).equals(coins.binding.titleText.getText().toString())));
 
-        TestApp.tapText(root, "Exchange coins for points");
-        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CoinExchangeDescriptionFragment));
-        TestApp.tapText(root, "Exchange coins");
-        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CoinExchangeFormFragment));
-        View form = activity.getCurrentScreen().getView();
-
-        // The coin count is picked from the popup; the text field takes the member's password.
-        View count = withHint(form, "Number of coins");
-        while (!count.isClickable()) {
-            count = (View) count.getParent();
-        }
-        count.performClick();
-        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
-        for (int i = 0; i < popup.getMenu().size(); i++) {
-            if ("300".contentEquals(popup.getMenu().getItem(i).getTitle())) {
-                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
-            }
-        }
-        withHint(form, "Password").setText("Passw0rd1");
-        TestApp.tapText(form, "Exchange");
+        View form = openForm(activity);
+        exchange(form, "300");
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CoinExchangeResultFragment));
         assertEquals(held - 300, server.coins("member01"));
         assertEquals(3500, server.points("member01"));
 
-        // The history's newest row: the exchange's category and timing as text, its count signed once.
-        TestApp.tapText(root, "Back to coins");
+        // The result's button goes back to the page that opened the form; the history's newest row:
+        // the exchange's category and timing as text, its count signed once.
+        TestApp.tapText(root, "Back to About coin exchange");
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CoinExchangeDescriptionFragment));
         activity.onBackPressed();
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CoinDetailFragment));
@@ -85,6 +68,48 @@ public class CoinDetailFragmentTest {
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CoinHistoryFragment
                 && TestApp.shownTexts(activity.getCurrentScreen().getView()).size() >= 3));
         assertEquals(List.of("コイン交換", "ポイント交換", "-300"), TestApp.shownTexts(activity.getCurrentScreen().getView()).subList(0, 3));
+    }
+
+    /** The member spent the coins elsewhere after the form opened: the server refuses with 01. */
+    @Test
+    public void refusedExchangeShowsTheCodesMessage() throws Exception {
+        server.setMemberField("member01", "memberType", "02");
+        MainActivity activity = TestApp.signedInHome("member01", "Passw0rd1");
+        TestApp.showCardTab(activity);
+        TestApp.tapText(activity.getCurrentScreen().getView(), "Coins");
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CoinDetailFragment));
+        View form = openForm(activity);
+        server.setMemberField("member01", "coins", 0L);
+        exchange(form, "300");
+        assertTrue(TestApp.idleUntil(() -> "You do not have enough coins to exchange.".equals(TestApp.dialogMessage())));
+        assertTrue(activity.getCurrentScreen() instanceof CoinExchangeFormFragment);
+    }
+
+    /** From the coins screen: About coin exchange, then its form. */
+    private static View openForm(MainActivity activity) throws InterruptedException {
+        View root = activity.binding.getRoot();
+        TestApp.tapText(root, "Exchange coins for points");
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CoinExchangeDescriptionFragment));
+        TestApp.tapText(root, "Exchange coins");
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CoinExchangeFormFragment));
+        return activity.getCurrentScreen().getView();
+    }
+
+    /** The coin count is picked from the popup; the text field takes the member's password. */
+    private static void exchange(View form, String coins) {
+        View count = withHint(form, "Number of coins");
+        while (!count.isClickable()) {
+            count = (View) count.getParent();
+        }
+        count.performClick();
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            if (coins.contentEquals(popup.getMenu().getItem(i).getTitle())) {
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
+            }
+        }
+        withHint(form, "Password").setText("Passw0rd1");
+        TestApp.tapText(form, "Exchange");
     }
 
     /** The first shown text field under the view whose hint is this text. */

@@ -66,6 +66,8 @@ public final class CallbackDispatcher implements Action, RefreshAction, Realm.Tr
                 // Only a logged-in session continues, and that work is posted to the UI thread.
                 // Otherwise the barcode screen just closes.
                 if (AuthSession.instance.isLoggedIn()) {
+                    // The flow has run once: onSessionLoaded doesn't start it a second time.
+                    barcodeActivity.launchedFromIntent = false;
                     barcodeActivity.runOnUiThread(new androidx.activity.k_2(barcodeActivity, 18));
                 } else {
                     barcodeActivity.finish();

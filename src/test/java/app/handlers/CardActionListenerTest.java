@@ -1,11 +1,13 @@
 package app.handlers;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import com.prirenia.members.TestApp;
@@ -13,6 +15,8 @@ import com.prirenia.members.activities.MainActivity;
 
 import java.util.Arrays;
 import java.util.List;
+
+import jp.co.valvilio.pointpartner.partnersdk.RPCBarcodeActivity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -55,5 +59,19 @@ public class CardActionListenerTest {
         int points = texts.indexOf("Total points");
         assertEquals(Arrays.asList("Total points", "1,280", "Regular points", "1,200", "Limited-time points", "80", "Cash", "300"),
                 texts.subList(points, points + 8));
+    }
+
+    /** Job 11, the R point card: the back key on its terms page starts no second sign-up, and the card is left. */
+    @Test
+    public void backOnTheRCardTermsLeavesTheCard() throws Exception {
+        MainActivity activity = TestApp.launchHome();
+        TestApp.closeStartedModals(activity);
+        TestApp.tabBar(activity).horizontalMenus.performClick();
+        TestApp.tapDialogItem("R point card");
+        RPCBarcodeActivity card = TestApp.rPointCard(activity, backend.server, "member01", false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(card).peekNextStartedActivity());
+        card.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(card.isFinishing());
     }
 }

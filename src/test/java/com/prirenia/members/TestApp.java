@@ -405,6 +405,15 @@ public final class TestApp {
         barcode.sdk.BarcodeSdkStub.instance = new barcode.sdk.BarcodeSdkStub();
         app.api.PointsHost.instance = new app.api.PointsHost();
         jp.co.valvilio.sdtd.analytics.AnalyticsManager.INSTANCE.trackers.clear();
+        // The local broadcasts the SDK's receivers hear go through a process-wide instance bound
+        // to the application that first asked for it; the next test's application gets its own.
+        try {
+            java.lang.reflect.Field local = androidx.localbroadcastmanager.content.LocalBroadcastManager.class.getDeclaredField("mInstance");
+            local.setAccessible(true);
+            local.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /**
@@ -416,6 +425,12 @@ public final class TestApp {
      */
     public static jp.co.valvilio.pointpartner.partnersdk.RPCBarcodeActivity rPointCard(android.app.Activity from,
             BackendServer server, String loginId) throws InterruptedException {
+        return rPointCard(from, server, loginId, true);
+    }
+
+    /** rPointCard, the terms accepted, or (acceptTerms false) left with the back key on their page. */
+    public static jp.co.valvilio.pointpartner.partnersdk.RPCBarcodeActivity rPointCard(android.app.Activity from,
+            BackendServer server, String loginId, boolean acceptTerms) throws InterruptedException {
         deviceBroadcasts();
         jp.co.valvilio.pointpartner.partnersdk.RPCBarcodeActivity card = started(from, jp.co.valvilio.pointpartner.partnersdk.RPCBarcodeActivity.class);
         android.app.Activity init = started(card, jp.co.valvilio.pointpartner.partnersdk.init.RPCInitActivity.class);
@@ -424,10 +439,14 @@ public final class TestApp {
         load(signIn.webView, redirect + "?code=" + server.rSignInCode(loginId));
         jp.co.valvilio.pointpartner.partnersdk.web.RPCWebViewActivity terms = finished(signIn, init,
                 jp.co.valvilio.pointpartner.partnersdk.web.RPCTermsAndConditionsRPCWebViewActivity.class);
-        load(terms.webView, "https://pointcard.example/sp/inc/app_sdk/tnc/complete.html?mail_maga=1");
-        android.app.Activity sms = started(terms, jp.co.valvilio.pointpartner.sms_auth.SmsAuthActivity.class);
-        tapText(sms.getWindow().getDecorView(), "OK");
-        finished(sms, terms, null);
+        if (!acceptTerms) {
+            terms.getOnBackPressedDispatcher().onBackPressed();
+        } else {
+            load(terms.webView, "https://pointcard.example/sp/inc/app_sdk/tnc/complete.html?mail_maga=1");
+            android.app.Activity sms = started(terms, jp.co.valvilio.pointpartner.sms_auth.SmsAuthActivity.class);
+            tapText(sms.getWindow().getDecorView(), "OK");
+            finished(sms, terms, null);
+        }
         finished(terms, init, null);
         finished(init, card, null);
         return card;

@@ -9,6 +9,7 @@ import app.drawer.MenuItem;
 import com.prirenia.members.MembersApplication;
 import com.prirenia.members.TestApp;
 import com.prirenia.members.activities.MainActivity;
+import com.prirenia.members.activities.ModalActivity;
 import com.prirenia.members.sharedobjects.SessionStore;
 
 import org.junit.After;
@@ -31,12 +32,7 @@ public class TemporaryMembershipFragmentTest {
     @Test
     public void aTemporaryMembersSignUpPageGetsTheirKey() throws Exception {
         MainActivity main = TestApp.launchHome();
-        TestApp.tapDrawerRow(main, MenuItem.LOGIN);
-        TestApp.startModal(main);
-        TestApp.tapText(TestApp.modalScreen().getView(), "Sign up");
-        assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof RegistrationTypeFragment));
-        TestApp.tapText(TestApp.modalScreen().getView(), "Use as a temporary member");
-        assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof TemporaryMembershipFragment));
+        temporaryMembershipScreen(main);
         TestApp.tapText(TestApp.modalScreen().getView(), "Continue as a temporary member");
 
         assertTrue(TestApp.idleUntil(() -> MembersApplication.instance.preferences.isCurrentUserTemporary()));
@@ -50,5 +46,36 @@ public class TemporaryMembershipFragmentTest {
         assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof SignUpBrowserFragment));
         String page = shadowOf(((SignUpBrowserFragment) TestApp.modalScreen()).binding.webView).getLastLoadedUrl();
         assertTrue(page, page.endsWith("/api/aplRegLp?_rk=3&_ky=" + key));
+    }
+
+    /** The drawer's Log in, the form's Sign up, then the temporary membership: its screen shows. */
+    private static ModalActivity temporaryMembershipScreen(MainActivity main) throws Exception {
+        TestApp.tapDrawerRow(main, MenuItem.LOGIN);
+        ModalActivity modal = TestApp.startModal(main);
+        TestApp.tapText(TestApp.modalScreen().getView(), "Sign up");
+        assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof RegistrationTypeFragment));
+        TestApp.tapText(TestApp.modalScreen().getView(), "Use as a temporary member");
+        assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof TemporaryMembershipFragment));
+        return modal;
+    }
+
+    @Test
+    public void registerAsAMemberOpensTheRegistrationPageWithTheKey() throws Exception {
+        temporaryMembershipScreen(TestApp.launchHome());
+        TestApp.tapText(TestApp.modalScreen().getView(), "Continue as a temporary member");
+        assertTrue(TestApp.idleUntil(() -> MembersApplication.instance.preferences.isCurrentUserTemporary()));
+        String key = ((SessionStore) MembersApplication.instance.userSession.store).memberSid;
+
+        // A later start: the temporary member chooses to register as a member.
+        MainActivity main = TestApp.launchHome();
+        ModalActivity modal = temporaryMembershipScreen(main);
+        TestApp.tapText(TestApp.modalScreen().getView(), "Register as a member");
+        assertTrue(TestApp.idleUntil(modal::isFinishing));
+        shadowOf(main).receiveResult(modal.getIntent(), shadowOf(modal).getResultCode(), null);
+        assertTrue(TestApp.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null));
+        TestApp.startModal(main);
+        assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof SignUpBrowserFragment));
+        String page = shadowOf(((SignUpBrowserFragment) TestApp.modalScreen()).binding.webView).getLastLoadedUrl();
+        assertTrue(page, key.startsWith("TMP") && page.endsWith("/api/aplRegLp?_rk=3&_ky=" + key));
     }
 }

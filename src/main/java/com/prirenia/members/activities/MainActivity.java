@@ -37,6 +37,7 @@ import app.fragments.NewMemberCardFragment;
 import app.fragments.ScanHistoryFragment;
 import app.fragments.ServiceMainFragment;
 import app.fragments.ShopFragment;
+import app.fragments.SignUpBrowserFragment;
 import app.fragments.SplashFragment;
 import app.handlers.MainActivityCallback;
 import app.handlers.MenuClickHandler;
@@ -143,6 +144,10 @@ public class MainActivity extends AppCompatActivity implements FragmentHost, c_2
             @Override
             public void onDrawerOpened(View drawer) {
                 childClickCount = 0;
+                // The my shop row shows the shop chosen since the menu was built.
+                MenuAdapter menu = (MenuAdapter) binding.menuList.getExpandableListAdapter();
+                menu.shopModel = MembersApplication.getSharedObjects().shop;
+                menu.notifyDataSetChanged();
             }
         });
         layoutBinding.centerIcon.setOnClickListener(view -> toolbarHelper.selectTab(5));
@@ -219,6 +224,11 @@ public class MainActivity extends AppCompatActivity implements FragmentHost, c_2
         super.onActivityResult(requestCode, resultCode, data);
         // A modal came back, so the next one may open.
         uiHandler.sendEmptyMessage(2);
+        // "Register as a member" on the temporary-membership screen (105 with a session, else 102)
+        // opens the member registration page with the temporary member's key, as the drawer's Sign up does.
+        if (resultCode == 102 || resultCode == 105) {
+            uiHandler.post(() -> openModal(9, SignUpBrowserFragment.createArguments(1, "https://www.retailer.example/api/aplRegLp?_rk=3&_ky=")));
+        }
         // Home goes on with what waited for the modal (the popups after a login); not after a cancel.
         if (resultCode != RESULT_CANCELED && getCurrentScreen() instanceof HomeMainFragment) {
             uiHandler.post(((HomeMainFragment) getCurrentScreen()).binding.viewModel::processPendingNavigation);

@@ -13,6 +13,7 @@ import com.prirenia.members.MembersApplication;
 import com.prirenia.members.R;
 import com.prirenia.members.TestApp;
 import com.prirenia.members.activities.MainActivity;
+import com.prirenia.members.activities.ModalActivity;
 import com.prirenia.members.sharedobjects.SessionStore;
 
 import org.junit.After;
@@ -35,12 +36,7 @@ public class TemporaryMembershipFragmentTest {
     @Test
     public void aTemporaryMembersSignUpPageGetsTheirKey() throws Exception {
         MainActivity main = TestApp.launchHome();
-        TestApp.tapDrawerRow(main, MenuItem.LOGIN);
-        TestApp.startModal(main);
-        TestApp.tapText(TestApp.modalScreen().getView(), "Sign up");
-        assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof RegistrationTypeFragment));
-        TestApp.tapText(TestApp.modalScreen().getView(), "Use as a temporary member");
-        assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof TemporaryMembershipFragment));
+        temporaryMembershipScreen(main);
         TestApp.tapText(TestApp.modalScreen().getView(), "Continue as a temporary member");
 
         assertTrue(TestApp.idleUntil(() -> MembersApplication.instance.preferences.isCurrentUserTemporary()));
@@ -56,15 +52,20 @@ public class TemporaryMembershipFragmentTest {
         assertTrue(page, page.endsWith("/api/aplRegLp?_rk=3&_ky=" + key));
     }
 
-    @Test
-    public void aTemporaryMemberLogsInWithTheShownLogIn() throws Exception {
-        MainActivity main = TestApp.launchHome();
+    /** The drawer's Log in, the form's Sign up, then the temporary membership: its screen shows. */
+    private static ModalActivity temporaryMembershipScreen(MainActivity main) throws Exception {
         TestApp.tapDrawerRow(main, MenuItem.LOGIN);
-        TestApp.startModal(main);
+        ModalActivity modal = TestApp.startModal(main);
         TestApp.tapText(TestApp.modalScreen().getView(), "Sign up");
         assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof RegistrationTypeFragment));
         TestApp.tapText(TestApp.modalScreen().getView(), "Use as a temporary member");
         assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof TemporaryMembershipFragment));
+        return modal;
+    }
+
+    @Test
+    public void aTemporaryMemberLogsInWithTheShownLogIn() throws Exception {
+        temporaryMembershipScreen(TestApp.launchHome());
         TestApp.tapText(TestApp.modalScreen().getView(), "Continue as a temporary member");
         assertTrue(TestApp.idleUntil(() -> MembersApplication.instance.preferences.isCurrentUserTemporary()));
 
@@ -83,5 +84,25 @@ public class TemporaryMembershipFragmentTest {
         assertTrue(TestApp.idleUntil(() -> TestApp.drawerRows(again).contains(MenuItem.LOGOUT)));
         assertEquals("member01", MembersApplication.getSharedObjects().ecaLogin.getLoginId());
         assertFalse(MembersApplication.instance.preferences.isCurrentUserTemporary());
+    }
+
+    @Test
+    public void registerAsAMemberOpensTheRegistrationPageWithTheKey() throws Exception {
+        temporaryMembershipScreen(TestApp.launchHome());
+        TestApp.tapText(TestApp.modalScreen().getView(), "Continue as a temporary member");
+        assertTrue(TestApp.idleUntil(() -> MembersApplication.instance.preferences.isCurrentUserTemporary()));
+        String key = ((SessionStore) MembersApplication.instance.userSession.store).memberSid;
+
+        // A later start: the temporary member chooses to register as a member.
+        MainActivity main = TestApp.launchHome();
+        ModalActivity modal = temporaryMembershipScreen(main);
+        TestApp.tapText(TestApp.modalScreen().getView(), "Register as a member");
+        assertTrue(TestApp.idleUntil(modal::isFinishing));
+        shadowOf(main).receiveResult(modal.getIntent(), shadowOf(modal).getResultCode(), null);
+        assertTrue(TestApp.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null));
+        TestApp.startModal(main);
+        assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof SignUpBrowserFragment));
+        String page = shadowOf(((SignUpBrowserFragment) TestApp.modalScreen()).binding.webView).getLastLoadedUrl();
+        assertTrue(page, key.startsWith("TMP") && page.endsWith("/api/aplRegLp?_rk=3&_ky=" + key));
     }
 }

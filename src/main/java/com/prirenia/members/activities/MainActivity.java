@@ -131,7 +131,7 @@ public class MainActivity extends AppCompatActivity implements FragmentHost, c_2
                 layoutBinding.centerIcon, layoutBinding.contentBinding.icon3, layoutBinding.contentBinding.icon4);
         toolbarHelper.tabLabels = Arrays.asList(layoutBinding.contentBinding.label1, layoutBinding.contentBinding.label2,
                 layoutBinding.contentBinding.titleText, layoutBinding.contentBinding.label3, layoutBinding.contentBinding.label4);
-        toolbarHelper.tabWidth = getResources().getDisplayMetrics().widthPixels / TAB_ROOTS.length;
+        toolbarHelper.tabWidth = getResources().getDisplayMetrics().widthPixels / toolbarHelper.tabViews.size();
         layoutBinding.overlayViewModel = toolbarHelper;
         layoutBinding.navBinding.mainModel = toolbarHelper;
         layoutBinding.contentBinding.presenter = toolbarHelper;

@@ -70,6 +70,17 @@ public class InformationTopListFragmentTest {
         assertTrue(TestApp.idleUntil(() -> titleColor(activity, "新商品のお知らせ") == read));
     }
 
+    @Test
+    public void theNewsListWithoutATitleShowsCloseAndItCloses() throws Exception {
+        server = TestApp.backend();
+        TestApp.tutorialSeen();
+        MainActivity activity = TestApp.launchHome();
+        TestApp.tapDrawerRow(activity, MenuItem.INFORMATION_NEW);
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof InformationTopListFragment));
+        TestApp.tapText(TestApp.tabBar(activity).getRoot(), "Close");
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof HomeMainFragment));
+    }
+
     private static int titleColor(MainActivity activity, String title) {
         return ((android.widget.TextView) TestApp.viewWithText(activity.binding.getRoot(), title)).getCurrentTextColor();
     }

@@ -20,9 +20,9 @@ public class MyPageFragmentTest {
     @Rule
     public final TestApp.Server backend = new TestApp.Server();
 
-    /** Taps the tab bar's centre (my page) and waits for the menu's rows. */
+    /** Taps the tab bar's My page and waits for the menu's rows. */
     static MyPageFragment showMyPage(MainActivity activity) throws InterruptedException {
-        activity.layoutBinding.leftIcon.performClick();
+        TestApp.touchText(activity.layoutBinding.getRoot(), "My page");
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof MyPageFragment
                 && ((MyPageFragment) activity.getCurrentScreen()).viewModel != null));
         return (MyPageFragment) activity.getCurrentScreen();
@@ -42,7 +42,8 @@ public class MyPageFragmentTest {
         MainActivity activity = TestApp.launchHome();
         showMyPage(activity);
         assertTrue(TestApp.shownTexts(TestApp.tabBar(activity).getRoot()).contains("Online shop"));
-        TestApp.showCardTab(activity);
+        TestApp.touchText(activity.layoutBinding.contentBinding.getRoot(), "Card");
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof NewMemberCardFragment));
     }
 
     @Test

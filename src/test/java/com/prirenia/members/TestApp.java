@@ -303,6 +303,26 @@ public final class TestApp {
         view.performClick();
     }
 
+    /**
+     * A finger on the shown text: the window is touched where the text is drawn, and whatever lies
+     * there takes the tap, as on a device (a label drawn over an icon taps the icon). The finger
+     * waits while the app shows its progress, whose overlay takes every touch.
+     */
+    public static void touchText(android.view.View root, String text) throws InterruptedException {
+        android.view.View progress = root.getRootView().findViewById(com.prirenia.members.R.id.progress_area);
+        if (progress != null && !idleUntil(() -> !progress.isShown())) {
+            throw new AssertionError("the app stays busy");
+        }
+        android.view.View view = viewWithText(root, text);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = android.os.SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+    }
+
     /** The first-login set-up (card and my-shop steps) was finished on an earlier run. */
     public static void firstLoginFinished() {
         RuntimeEnvironment.getApplication().getSharedPreferences("AppStatus", 0).edit()

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
-
 import app.drawer.MenuItem;
 
 import com.prirenia.members.TestApp;
@@ -55,33 +54,19 @@ public class ShopRegisterFragmentTest {
         MainActivity main = TestApp.launchHome();
         View step = shopStepAfterLogin(main, "member03", "Passw0rd3");
         ModalActivity modal = (ModalActivity) TestApp.modalScreen().getActivity();
-        chooseShinjukuByRegion(step);
-
-        assertTrue(TestApp.idleUntil(modal::isFinishing));
-        assertEquals("1301", backend.server.myShopCode("member03"));
-    }
-
-    /** The step's "Find a shop by region", then 東京都 and 新宿店. */
-    private static void chooseShinjukuByRegion(View step) throws Exception {
         TestApp.tapText(step, "Find a shop by region");
+
         assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof ShopRegionFragment
                 && TestApp.shownTexts(TestApp.modalScreen().getView()).contains("東京都")));
         TestApp.tapListRow(TestApp.modalScreen().getView(), "東京都");
         assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof PrefectureShopFragment
                 && TestApp.shownTexts(TestApp.modalScreen().getView()).contains("新宿店")));
         TestApp.tapListRow(TestApp.modalScreen().getView(), "新宿店");
-    }
 
-    @Test
-    public void theDrawerShowsTheShopChosenAtTheStep() throws Exception {
-        MainActivity main = TestApp.launchHome();
-        View step = shopStepAfterLogin(main, "member03", "Passw0rd3");
-        ModalActivity modal = (ModalActivity) TestApp.modalScreen().getActivity();
-        // The step showed the usual shop (池袋店); the member chooses another.
-        chooseShinjukuByRegion(step);
         assertTrue(TestApp.idleUntil(modal::isFinishing));
+        assertEquals("1301", backend.server.myShopCode("member03"));
+        // The drawer's My shop row shows the shop chosen since it was built (the step showed 池袋店).
         shadowOf(main).receiveResult(modal.getIntent(), shadowOf(modal).getResultCode(), null);
-
         assertTrue(TestApp.drawerRowTexts(main, MenuItem.MY_SHOP).contains("新宿店"));
     }
 

@@ -68,15 +68,7 @@ public class InformationTopListFragmentTest {
             Thread.sleep(25);
         }
         assertTrue(TestApp.idleUntil(() -> titleColor(activity, "新商品のお知らせ") == read));
-    }
-
-    @Test
-    public void theNewsListWithoutATitleShowsCloseAndItCloses() throws Exception {
-        server = TestApp.backend();
-        TestApp.tutorialSeen();
-        MainActivity activity = TestApp.launchHome();
-        TestApp.tapDrawerRow(activity, MenuItem.INFORMATION_NEW);
-        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof InformationTopListFragment));
+        // The list has no title: the toolbar's close part still says Close, and it closes the list.
         TestApp.tapText(TestApp.tabBar(activity).getRoot(), "Close");
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof HomeMainFragment));
     }

@@ -47,10 +47,7 @@ public class CardActionListenerTest {
     /** Job 11, the R point card: its sign-in, terms and SMS check lead to its barcode and points. */
     @Test
     public void choosingTheRCardSignsInAndShowsItsBarcodeAndPoints() throws Exception {
-        MainActivity activity = TestApp.launchHome();
-        TestApp.closeStartedModals(activity);
-        TestApp.tabBar(activity).horizontalMenus.performClick();
-        TestApp.tapDialogItem("R point card");
+        MainActivity activity = rPointCardChosen();
         View card = TestApp.rPointCard(activity, backend.server, "member01").getWindow().getDecorView();
         assertTrue(TestApp.idleUntil(() -> backend.server.rBarcode("member01") != null
                 && TestApp.shownTexts(card).contains(backend.server.rBarcode("member01").replaceAll(".{4}(?!$)", "$0    "))));
@@ -64,14 +61,20 @@ public class CardActionListenerTest {
     /** Job 11, the R point card: the back key on its terms page starts no second sign-up, and the card is left. */
     @Test
     public void backOnTheRCardTermsLeavesTheCard() throws Exception {
-        MainActivity activity = TestApp.launchHome();
-        TestApp.closeStartedModals(activity);
-        TestApp.tabBar(activity).horizontalMenus.performClick();
-        TestApp.tapDialogItem("R point card");
+        MainActivity activity = rPointCardChosen();
         RPCBarcodeActivity card = TestApp.rPointCard(activity, backend.server, "member01", false);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(card).peekNextStartedActivity());
         card.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(card.isFinishing());
+    }
+
+    /** A guest's tab bar card button, then "R point card" from the list of point cards. */
+    private static MainActivity rPointCardChosen() throws InterruptedException {
+        MainActivity activity = TestApp.launchHome();
+        TestApp.closeStartedModals(activity);
+        TestApp.tabBar(activity).horizontalMenus.performClick();
+        TestApp.tapDialogItem("R point card");
+        return activity;
     }
 }

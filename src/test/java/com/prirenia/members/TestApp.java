@@ -114,11 +114,7 @@ public final class TestApp {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
                 row = list.getChildAt(position - list.getFirstVisiblePosition());
             }
-            float x = row.getLeft() + row.getWidth() / 2f;
-            float y = row.getTop() + row.getHeight() / 2f;
-            long now = android.os.SystemClock.uptimeMillis();
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-            list.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+            touch(list, row.getLeft() + row.getWidth() / 2f, row.getTop() + row.getHeight() / 2f);
             // The list clicks the row once the finger's pressed state has shown.
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
             // The frames that a device draws slide a closing drawer shut (computeScroll).
@@ -316,11 +312,14 @@ public final class TestApp {
         android.view.View view = viewWithText(root, text);
         int[] at = new int[2];
         view.getLocationInWindow(at);
-        float x = at[0] + view.getWidth() / 2f;
-        float y = at[1] + view.getHeight() / 2f;
+        touch(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
+    }
+
+    /** A finger down and up at (x, y) of the view's own coordinates. */
+    private static void touch(android.view.View view, float x, float y) {
         long now = android.os.SystemClock.uptimeMillis();
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
-        view.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
     }
 
     /** The first-login set-up (card and my-shop steps) was finished on an earlier run. */

@@ -16,6 +16,8 @@ import com.prirenia.members.activities.MainActivity;
 import com.prirenia.members.activities.ModalActivity;
 import com.prirenia.members.sharedobjects.SessionStore;
 
+import java.util.Arrays;
+
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -100,9 +102,15 @@ public class TemporaryMembershipFragmentTest {
         assertTrue(TestApp.idleUntil(modal::isFinishing));
         shadowOf(main).receiveResult(modal.getIntent(), shadowOf(modal).getResultCode(), null);
         assertTrue(TestApp.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null));
-        TestApp.startModal(main);
+        ModalActivity signUp = TestApp.startModal(main);
         assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof SignUpBrowserFragment));
         String page = shadowOf(((SignUpBrowserFragment) TestApp.modalScreen()).binding.webView).getLastLoadedUrl();
         assertTrue(page, key.startsWith("TMP") && page.endsWith("/api/aplRegLp?_rk=3&_ky=" + key));
+
+        // The page's bar shows its title beside Close, and Close closes the page.
+        View bar = signUp.contentBinding.getRoot();
+        assertEquals(Arrays.asList("Close", "Sign up"), TestApp.shownTexts(bar));
+        TestApp.touchText(bar, "Close");
+        assertTrue(TestApp.idleUntil(signUp::isFinishing));
     }
 }

@@ -1,6 +1,7 @@
 package scan;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -84,6 +85,8 @@ public class ScanResultHandlerTest {
         ((MainTabBinding) activity.layoutBinding.navBinding).mypageTabLayout.performClick();
         TestApp.tapDialogItem(activity.getString(R.string.dialog_scan_select_item_qrcode));
         TestApp.cameraReads(activity, HmsScanBase.QRCODE_SCAN_TYPE, "Welcome to Prirenia");
+        // The full-screen reader hides the whole tab bar centre, the My page square too.
+        assertFalse(activity.layoutBinding.leftIcon.isShown());
         assertTrue(TestApp.idleUntil(() -> org.robolectric.shadows.ShadowDialog.getLatestDialog() != null
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().isShowing()
                 && org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.detail) != null));

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
 
+import java.util.Arrays;
+
 import app.menu.MenuItemType;
 
 import com.prirenia.members.TestApp;
@@ -42,6 +44,8 @@ public class MyPageFragmentTest {
         MainActivity activity = TestApp.launchHome();
         showMyPage(activity);
         assertTrue(TestApp.shownTexts(TestApp.tabBar(activity).getRoot()).contains("Online shop"));
+        // While My page is shown, the Coupons tab shows its label and no mark.
+        assertEquals(Arrays.asList("Coupons"), TestApp.shownTexts(activity.layoutBinding.contentBinding.row1));
         TestApp.touchText(activity.layoutBinding.contentBinding.getRoot(), "Card");
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof NewMemberCardFragment));
     }

@@ -10,6 +10,8 @@ import app.fragments.ServiceMainFragment;
 import app.fragments.HomeMainFragment;
 import app.fragments.MypageTermsFragment;
 
+import android.view.View;
+
 import androidx.core.view.GravityCompat;
 
 import com.prirenia.members.TestApp;
@@ -30,8 +32,12 @@ public class MenuClickHandlerTest {
     @Test
     public void theTabBarSwitchesTabsAndTheDrawerOpensTheFaq() throws Exception {
         MainActivity activity = TestApp.launchHome();
-        activity.layoutBinding.contentBinding.row4.performClick();
+        TestApp.touchText(activity.layoutBinding.getRoot(), "Services");
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof ServiceMainFragment));
+        // The indicator, a fifth of the bar wide, slides under the chosen tab.
+        View services = activity.layoutBinding.contentBinding.row4, indicator = activity.layoutBinding.contentBinding.divider;
+        assertEquals(activity.layoutBinding.contentBinding.getRoot().getWidth() / 5, indicator.getWidth());
+        assertTrue(TestApp.idleUntil(() -> indicator.getX() == services.getLeft()));
         assertTrue(activity.layoutBinding.contentBinding.icon4.isSelected());
         assertFalse(activity.layoutBinding.contentBinding.icon1.isSelected());
 

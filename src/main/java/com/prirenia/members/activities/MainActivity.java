@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,6 +22,7 @@ import androidx.fragment.app.FragmentManager;
 
 import app.callbacks.UrlUtils;
 import app.dispatch.DispatchingCallback;
+import app.databinding.MainActivityBinding;
 import app.databinding.MainDrawerBinding;
 import app.databinding.MainTabBinding;
 import app.databinding.OverlayBinding;
@@ -39,6 +41,7 @@ import app.fragments.ServiceMainFragment;
 import app.fragments.ShopFragment;
 import app.fragments.SignUpBrowserFragment;
 import app.fragments.SplashFragment;
+import app.handlers.BarcodeLayoutListener;
 import app.handlers.MainActivityCallback;
 import app.handlers.MenuClickHandler;
 import app.host.FragmentHost;
@@ -132,7 +135,8 @@ public class MainActivity extends AppCompatActivity implements FragmentHost, c_2
                 layoutBinding.centerIcon, layoutBinding.contentBinding.icon3, layoutBinding.contentBinding.icon4);
         toolbarHelper.tabLabels = Arrays.asList(layoutBinding.contentBinding.label1, layoutBinding.contentBinding.label2,
                 layoutBinding.contentBinding.titleText, layoutBinding.contentBinding.label3, layoutBinding.contentBinding.label4);
-        toolbarHelper.tabWidth = getResources().getDisplayMetrics().widthPixels / toolbarHelper.tabViews.size();
+        FrameLayout bar = layoutBinding.contentBinding.container;
+        bar.getViewTreeObserver().addOnGlobalLayoutListener(new BarcodeLayoutListener(toolbarHelper, bar, 0));
         layoutBinding.overlayViewModel = toolbarHelper;
         layoutBinding.navBinding.mainModel = toolbarHelper;
         layoutBinding.contentBinding.presenter = toolbarHelper;
@@ -514,7 +518,7 @@ public class MainActivity extends AppCompatActivity implements FragmentHost, c_2
         int bars = mode == ToolbarMode.FULL_SCREEN ? View.GONE : View.VISIBLE;
         toolbar.getRoot().setVisibility(bars);
         layoutBinding.contentBinding.getRoot().setVisibility(bars);
-        layoutBinding.centerIcon.setVisibility(bars);
+        ((MainActivityBinding) layoutBinding).contentArea.setVisibility(bars);
         int[] parts = {R.id.visible_mark_layout, R.id.title_back_button_layout, R.id.title_cross_button_layout,
                 R.id.title_webview_button_layout, R.id.title_history_button_layout, R.id.tab_top_layout, R.id.tab_mypege_layout};
         int shown;

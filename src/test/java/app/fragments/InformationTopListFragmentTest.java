@@ -73,6 +73,15 @@ public class InformationTopListFragmentTest {
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof HomeMainFragment));
     }
 
+    @Test
+    public void theHeadersNewsCountOpensTheNewsList() throws Exception {
+        server = TestApp.memberBackend();
+        MainActivity activity = TestApp.launchHome();
+        assertTrue(TestApp.idleUntil(() -> TestApp.shownTexts(TestApp.tabBar(activity).getRoot()).contains("2")));
+        TestApp.touchText(TestApp.tabBar(activity).getRoot(), "2");
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof InformationTopListFragment));
+    }
+
     private static int titleColor(MainActivity activity, String title) {
         return ((android.widget.TextView) TestApp.viewWithText(activity.binding.getRoot(), title)).getCurrentTextColor();
     }

@@ -29,8 +29,7 @@ public final class ResponseErrorHandler implements Consumer {
                 Throwable error = (Throwable) value;
                 MsaVersionModel version = MembersApplication.getSharedObjects().version;
                 if (version != null) {
-                    ApiException apiException = version.getRollBackSessionID() ? new ApiException(error, 1, 1) : new ApiException(error, 3, 15);
-                    ((ObservableEmitter) this.emitter).onError(apiException);
+                    error = version.getRollBackSessionID() ? new ApiException(error, 1, 1) : new ApiException(error, 3, 15);
                 }
 
                 ((ObservableEmitter) this.emitter).onError(error);

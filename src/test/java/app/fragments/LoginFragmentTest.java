@@ -13,6 +13,12 @@ import com.prirenia.members.TestApp;
 import com.prirenia.members.activities.MainActivity;
 import com.prirenia.members.activities.ModalActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,9 +37,11 @@ public class LoginFragmentTest {
         View form = TestApp.modalScreen().getView();
         TestApp.typeInto(form, "Member ID", loginId);
         TestApp.typeInto(form, "Password", password);
-        // The button takes taps once both fields hold text.
+        // The button takes taps once both fields hold text; it lies below the window's bottom until
+        // the finger scrolls the form up.
         TestApp.idleUntil(() -> TestApp.viewWithText(form, "Log in").isEnabled());
-        TestApp.tapText(form, "Log in");
+        TestApp.swipeUp(form);
+        TestApp.touchText(form, "Log in");
         return modal;
     }
 
@@ -54,12 +62,20 @@ public class LoginFragmentTest {
 
     @Test
     public void aWrongPasswordShowsTheLoginError() throws Exception {
-        MainActivity main = TestApp.launchHome();
-        ModalActivity modal = logIn(main, "member01", "Wrong0pass");
+        // What no subscriber takes reaches RxJava's global handler (on a device it ends the app).
+        List<Throwable> undelivered = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(undelivered::add);
+        try {
+            MainActivity main = TestApp.launchHome();
+            ModalActivity modal = logIn(main, "member01", "Wrong0pass");
 
-        assertTrue(TestApp.idleUntil(() -> TestApp.dialogMessage() != null));
-        assertTrue(TestApp.dialogMessage(), TestApp.dialogMessage().startsWith("The ID or password is wrong."));
-        assertFalse(MembersApplication.instance.userSession.isSessionReady());
-        assertFalse(modal.isFinishing());
+            assertTrue(TestApp.idleUntil(() -> TestApp.dialogMessage() != null));
+            assertTrue(TestApp.dialogMessage(), TestApp.dialogMessage().startsWith("The ID or password is wrong."));
+            assertFalse(MembersApplication.instance.userSession.isSessionReady());
+            assertFalse(modal.isFinishing());
+            assertEquals(Collections.emptyList(), undelivered);
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
     }
 }

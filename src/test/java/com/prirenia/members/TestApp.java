@@ -315,6 +315,26 @@ public final class TestApp {
         touch(view.getRootView(), at[0] + view.getWidth() / 2f, at[1] + view.getHeight() / 2f);
     }
 
+    /**
+     * A finger drags the view's content up by its height, from its bottom to its top at its left
+     * edge, and rests before it lifts (no fling).
+     */
+    public static void swipeUp(android.view.View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + 4, bottom = at[1] + view.getHeight() - 4;
+        android.view.View root = view.getRootView();
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, bottom, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 50 * i, android.view.MotionEvent.ACTION_MOVE,
+                    x, bottom - (view.getHeight() - 8) * i / 10f, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 1000, android.view.MotionEvent.ACTION_UP,
+                x, bottom - view.getHeight() + 8, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
+    }
+
     /** A finger down and up at (x, y) of the view's own coordinates. */
     private static void touch(android.view.View view, float x, float y) {
         long now = android.os.SystemClock.uptimeMillis();

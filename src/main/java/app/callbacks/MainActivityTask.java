@@ -197,7 +197,9 @@ public final class MainActivityTask implements Runnable {
                             }
                             else {
                                 // No tabs yet: the start-up's maintenance screen hands over to the
-                                // splash, which goes on with the start-up to home.
+                                // splash, which goes on with the start-up to home and registers the
+                                // activity's receivers again as it leaves.
+                                activity.releaseReceivers();
                                 MembersApplication.instance.scheduler.replaceFragment(SplashFragment.class);
                             }
                         }

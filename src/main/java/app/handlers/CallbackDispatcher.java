@@ -59,13 +59,14 @@ public final class CallbackDispatcher implements Action, RefreshAction, Realm.Tr
 
     @Override
     public void onActivityResult(Object obj) {
-        // Mode 5 ignores obj. Mode 7 and every other mode cast obj to ActivityResult.
+        // Mode 5, mode 7 and every other mode cast obj to ActivityResult.
         switch (this.mode) {
             case 5: {
                 RPCBarcodeActivity barcodeActivity = (RPCBarcodeActivity) this.target;
-                // Only a logged-in session continues, and that work is posted to the UI thread.
-                // Otherwise the barcode screen just closes.
-                if (AuthSession.instance.isLoggedIn()) {
+                // Only a logged-in session whose start-up finished (RESULT_OK) continues, and that
+                // work is posted to the UI thread. Otherwise (Back on its sign-in or terms page)
+                // the barcode screen just closes.
+                if (AuthSession.instance.isLoggedIn() && ((ActivityResult) obj).getResultCode() == -1) {
                     // The flow has run once: onSessionLoaded doesn't start it a second time.
                     barcodeActivity.launchedFromIntent = false;
                     barcodeActivity.runOnUiThread(new androidx.activity.k_2(barcodeActivity, 18));

@@ -3,6 +3,8 @@ package app.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.PopupMenu;
@@ -10,6 +12,7 @@ import android.widget.TextView;
 
 import backend.BackendServer;
 
+import com.prirenia.members.MembersApplication;
 import com.prirenia.members.TestApp;
 import com.prirenia.members.activities.MainActivity;
 
@@ -18,6 +21,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.List;
@@ -74,7 +78,29 @@ public class CoinDetailFragmentTest {
     @Test
     public void refusedExchangeShowsTheCodesMessage() throws Exception {
         server.setMemberField("member01", "memberType", "02");
-        MainActivity activity = TestApp.signedInHome("member01", "Passw0rd1");
+        refuseAnExchange(TestApp.signedInHome("member01", "Passw0rd1"));
+    }
+
+    /** Reload after a start-up maintenance leaves one set of the activity's receivers: a refused exchange shows one dialog. */
+    @Test
+    public void afterAMaintenanceReloadARefusedExchangeShowsOneDialog() throws Exception {
+        server.setMemberField("member01", "memberType", "02");
+        server.setMaintenanceStatus(1);
+        TestApp.signedInBefore("member01", "Passw0rd1");
+        MainActivity activity = TestApp.launch();
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof MaintenanceStatusFragment));
+        server.setMaintenanceStatus(0);
+        TestApp.tapText(activity.getWindow().getDecorView(), "Reload");
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof HomeMainFragment
+                && MembersApplication.instance.userSession.isSessionReady()));
+        TestApp.closeStartedModals(activity);
+        refuseAnExchange(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).count());
+    }
+
+    /** From home: the coins, their form, an exchange the server refuses (the coins were spent elsewhere). */
+    private void refuseAnExchange(MainActivity activity) throws InterruptedException {
         TestApp.showCardTab(activity);
         TestApp.tapText(activity.getCurrentScreen().getView(), "Coins");
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CoinDetailFragment));

@@ -78,6 +78,8 @@ public class InformationTopListFragmentTest {
         server = TestApp.memberBackend();
         MainActivity activity = TestApp.launchHome();
         assertTrue(TestApp.idleUntil(() -> TestApp.shownTexts(TestApp.tabBar(activity).getRoot()).contains("2")));
+        // The news part says News before its count, apart from the Points square.
+        assertEquals(java.util.List.of("Points", "News", "2"), TestApp.shownTexts(TestApp.tabBar(activity).titleBackLayout));
         TestApp.touchText(TestApp.tabBar(activity).getRoot(), "2");
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof InformationTopListFragment));
     }

@@ -50,6 +50,16 @@ public class MyPageFragmentTest {
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof NewMemberCardFragment));
     }
 
+    /** My page's header says Scan on the part that opens the scan chooser, and no word there names another action. */
+    @Test
+    public void myPagesHeaderScanOpensTheScanChooser() throws Exception {
+        MainActivity activity = TestApp.launchHome();
+        showMyPage(activity);
+        assertEquals(Arrays.asList("Scan", "Online shop"), TestApp.shownTexts(TestApp.tabBar(activity).mypageTabLayout));
+        TestApp.touchText(TestApp.tabBar(activity).mypageTabLayout, "Scan");
+        assertTrue(TestApp.idleUntil(() -> TestApp.dialogItems().contains("Scan history")));
+    }
+
     @Test
     public void theFaqRowOpensTheFaqPageInTheAppBrowser() throws Exception {
         MainActivity activity = TestApp.launchHome();

@@ -59,6 +59,14 @@ public class PointDetailFragmentTest {
         assertTrue(page.getData().getQueryParameter("_ru").matches("/member/EPM01800\\.html.*#history"));
     }
 
+    /** A type-01 member's Points square asks to register the member card, as the dialog's button does. */
+    @Test
+    public void aTypeOneMembersPointsAskToRegisterTheMemberCard() throws Exception {
+        MainActivity activity = TestApp.signedInHome("member01", "Passw0rd1");
+        TestApp.touchText(TestApp.tabBar(activity).getRoot(), "Points");
+        assertTrue(TestApp.idleUntil(() -> "Please register your member card to see your points.".equals(TestApp.dialogMessage())));
+    }
+
     /** The texts of the row that holds this label. */
     private static List<String> row(View screen, String label) {
         return TestApp.shownTexts((View) TestApp.viewWithText(screen, label).getParent());

@@ -58,14 +58,13 @@ public class CardActionListenerTest {
                 texts.subList(points, points + 8));
     }
 
-    /** Job 11, the R point card: the back key on its terms page starts no second sign-up, and the card is left. */
+    /** Job 11, the R point card: the back key on its terms page starts no second sign-up, and leaves the card in one step. */
     @Test
     public void backOnTheRCardTermsLeavesTheCard() throws Exception {
         MainActivity activity = rPointCardChosen();
         RPCBarcodeActivity card = TestApp.rPointCard(activity, backend.server, "member01", false);
         shadowOf(Looper.getMainLooper()).idle();
         assertNull(shadowOf(card).peekNextStartedActivity());
-        card.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(card.isFinishing());
     }
 

@@ -76,4 +76,12 @@ public class MenuClickHandlerTest {
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof BrowserFragment));
         assertEquals("https://my.retailer.example/app/info/faq/", TestApp.browserUrl(activity));
     }
+
+    /** A type-01 member has no status icon: the drawer still shows the member's name. */
+    @Test
+    public void theDrawerShowsATypeOneMembersName() throws Exception {
+        MainActivity activity = TestApp.signedInHome("member01", "Passw0rd1");
+        activity.drawerLayout.openDrawer(GravityCompat.START, false);
+        assertTrue(TestApp.idleUntil(() -> TestApp.shownTexts(activity.binding.getRoot()).contains("山田 太郎")));
+    }
 }

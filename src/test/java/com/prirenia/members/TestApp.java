@@ -353,8 +353,8 @@ public final class TestApp {
         return (app.databinding.MainTabBinding) activity.layoutBinding.navBinding;
     }
 
-    /** A signed-in member launched on the home tab, with the session ready. */
-    public static MainActivity launchSignedIn(String loginId, String password) throws InterruptedException {
+    /** A member who signed in, saw the tutorial and finished the first login on an earlier run. */
+    public static void signedInBefore(String loginId, String password) {
         // System animations off (a device setting the member card reads): its endless card
         // animations would keep the paused looper busy.
         android.provider.Settings.Global.putFloat(RuntimeEnvironment.getApplication().getContentResolver(),
@@ -362,6 +362,11 @@ public final class TestApp {
         tutorialSeen();
         firstLoginFinished();
         signedIn(loginId, password);
+    }
+
+    /** A signed-in member launched on the home tab, with the session ready. */
+    public static MainActivity launchSignedIn(String loginId, String password) throws InterruptedException {
+        signedInBefore(loginId, password);
         MainActivity activity = launchHome();
         if (!idleUntil(() -> MembersApplication.instance.userSession.isSessionReady())) {
             throw new AssertionError("the session did not become ready");

@@ -215,12 +215,20 @@ public class MainActivity extends AppCompatActivity implements FragmentHost, c_2
 
     @Override
     public void onDestroy() {
+        releaseReceivers();
+        super.onDestroy();
+    }
+
+    /** Unregisters the three app-wide receivers that SplashFragment registers as its view goes. */
+    public final void releaseReceivers() {
         for (android.content.BroadcastReceiver receiver : new android.content.BroadcastReceiver[]{errorReceiver, dataChangedReceiver, loginStatusReceiver}) {
             if (receiver != null) {
                 unregisterReceiver(receiver);
             }
         }
-        super.onDestroy();
+        errorReceiver = null;
+        dataChangedReceiver = null;
+        loginStatusReceiver = null;
     }
 
     @Override

@@ -3,6 +3,7 @@ package app.handlers;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import app.drawer.MenuItem;
 import app.fragments.BrowserFragment;
@@ -10,19 +11,26 @@ import app.fragments.ServiceMainFragment;
 import app.fragments.HomeMainFragment;
 import app.fragments.MypageTermsFragment;
 
+import android.content.res.Configuration;
 import android.view.View;
 
 import androidx.core.view.GravityCompat;
+import androidx.drawerlayout.widget.DrawerLayout;
 
+import com.prirenia.members.R;
 import com.prirenia.members.TestApp;
 import com.prirenia.members.activities.MainActivity;
+import com.prirenia.members.broadcast.AppErrorReceiveBroadcast;
 
 import java.util.Arrays;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class MenuClickHandlerTest {
@@ -83,5 +91,37 @@ public class MenuClickHandlerTest {
         MainActivity activity = TestApp.signedInHome("member01", "Passw0rd1");
         activity.drawerLayout.openDrawer(GravityCompat.START, false);
         assertTrue(TestApp.idleUntil(() -> TestApp.shownTexts(activity.binding.getRoot()).contains("山田 太郎")));
+    }
+
+    /** Rows without children: the link icon and the unread count stand at the row's end, clear of the label. */
+    @Test
+    public void theDrawerShowsTheNewsCountAndLinkIconsBesideTheLabels() throws Exception {
+        MainActivity activity = TestApp.signedInHome("member01", "Passw0rd1");
+        assertTrue(TestApp.idleUntil(() -> TestApp.drawerRowTexts(activity, MenuItem.INFORMATION_NEW).contains("2")));
+        View news = TestApp.drawerRow(activity, MenuItem.INFORMATION_NEW), badge = news.findViewById(R.id.badge_view);
+        assertTrue(badge.getLeft() >= news.findViewById(R.id.item_menu_content_text).getRight());
+        assertTrue(badge.getRight() <= news.getWidth());
+        View history = TestApp.drawerRow(activity, MenuItem.PURCHASE_HISTORY);
+        assertTrue(history.findViewById(R.id.item_menu_target_blank).isShown());
+        assertTrue(history.findViewById(R.id.item_menu_target_blank).getLeft() >= history.findViewById(R.id.item_menu_content_text).getRight());
+    }
+
+    /** A turned phone recreates the activity: it starts again from the splash to a working home. */
+    @Test
+    public void homeTurnedToLandscapeKeepsItsTabsDrawerAndReceivers() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(TestApp.idleUntil(() -> controller.get().getCurrentScreen() instanceof HomeMainFragment));
+        Configuration landscape = new Configuration(controller.get().getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        // The system shows the recreated activity's window (Robolectric's recreate leaves it detached).
+        MainActivity activity = controller.configurationChange(landscape).visible().get();
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof HomeMainFragment));
+        TestApp.touchText(activity.layoutBinding.getRoot(), "Services");
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof ServiceMainFragment));
+        assertTrue(TestApp.drawerRows(activity).contains(MenuItem.FAQ));
+        assertEquals(DrawerLayout.LOCK_MODE_UNLOCKED, activity.drawerLayout.getDrawerLockMode(GravityCompat.START));
+        // One set of the app-wide receivers: the old activity's went with it.
+        assertEquals(1, shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
+                .filter(receiver -> receiver.broadcastReceiver instanceof AppErrorReceiveBroadcast).count());
     }
 }

@@ -2,8 +2,10 @@ package app.handlers;
 
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
+import android.graphics.drawable.ColorDrawable;
+import android.widget.TextView;
 
+import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.drawer.MenuItem;
@@ -44,11 +46,16 @@ public class ScanHistoryPresenterTest {
         RecyclerView list = activity.getCurrentScreen().getView().findViewById(R.id.scan_list);
         assertTrue(TestApp.idleUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2));
 
-        View deleteAll = activity.findViewById(R.id.history_delete_all);
+        TextView deleteAll = activity.findViewById(R.id.history_delete_all);
         assertTrue(deleteAll.isShown());
+        // The word reads on its ground on the red bar, and greyed it looks different.
+        int ground = ((ColorDrawable) deleteAll.getBackground()).getColor(), shown = deleteAll.getCurrentTextColor();
+        assertTrue(ColorUtils.calculateContrast(shown, ground) >= 4.5);
         deleteAll.performClick();
         TestApp.tapDialogItem("はい");
         assertTrue(TestApp.idleUntil(() -> server.scanHistory("member01").isEmpty()));
         assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 0));
+        assertTrue(TestApp.idleUntil(() -> deleteAll.getCurrentTextColor() != shown));
+        assertTrue(ColorUtils.calculateContrast(deleteAll.getCurrentTextColor(), ground) >= 2.5);
     }
 }

@@ -585,6 +585,11 @@ public final class TestApp {
 
     /** Opens the drawer as the user would and gives the texts its row shows (label, my shop, badge count). */
     public static java.util.List<String> drawerRowTexts(MainActivity activity, app.drawer.MenuItem item) {
+        return shownTexts(drawerRow(activity, item));
+    }
+
+    /** Opens the drawer as the user would and gives the row (a group) as it is laid out. */
+    public static android.view.View drawerRow(MainActivity activity, app.drawer.MenuItem item) {
         activity.drawerLayout.openDrawer(androidx.core.view.GravityCompat.START, false);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         android.widget.ExpandableListView list = activity.binding.menuList;
@@ -592,7 +597,7 @@ public final class TestApp {
         list.setSelectedGroup(group);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(25));
         int position = list.getFlatListPosition(android.widget.ExpandableListView.getPackedPositionForGroup(group));
-        return shownTexts(list.getChildAt(position - list.getFirstVisiblePosition()));
+        return list.getChildAt(position - list.getFirstVisiblePosition());
     }
 
     /** Taps the centre's card circle and waits for the member card screen. */

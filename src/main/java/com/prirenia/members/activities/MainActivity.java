@@ -118,7 +118,9 @@ public class MainActivity extends AppCompatActivity implements FragmentHost, c_2
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+        // A recreated or restored activity starts again from the splash: the tab screens need what
+        // the start-up hands them, so the fragments of the saved state are not restored.
+        super.onCreate(null);
         binding = DataBindingUtil.setContentView(this, R.layout.activity_main);
         layoutBinding = binding.drawerContent;
         drawerLayout = binding.drawerLayout;
@@ -160,8 +162,8 @@ public class MainActivity extends AppCompatActivity implements FragmentHost, c_2
         navigator.currentActivity = this;
         navigator.fragmentManager = getSupportFragmentManager();
         navigator.containerId = R.id.root;
+        navigator.setRootScreen(null, SplashFragment.class);
         if (savedInstanceState == null) {
-            navigator.setRootScreen(null, SplashFragment.class);
             pushSearch = pushSearch(getIntent());
         }
     }
@@ -215,8 +217,9 @@ public class MainActivity extends AppCompatActivity implements FragmentHost, c_2
 
     @Override
     public void onDestroy() {
-        releaseReceivers();
+        // After the fragments have gone: the splash registers the receivers as its view goes.
         super.onDestroy();
+        releaseReceivers();
     }
 
     /** Unregisters the three app-wide receivers that SplashFragment registers as its view goes. */

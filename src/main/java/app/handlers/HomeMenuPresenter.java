@@ -34,6 +34,10 @@ public final class HomeMenuPresenter extends PullRefreshPresenter2 {
     public MyPageFragment fragment;
 
     public final void refreshMenu() {
+        // A fragment that has gone (the phone turned while its loads ran) has no menu to build.
+        if (!fragment.isAdded()) {
+            return;
+        }
 
         PointModel pointModel = MemberHelper.getPointModel();
         CoinModel coinModel = MemberHelper.getCoinHolding();

@@ -1,14 +1,18 @@
 package app.handlers;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.drawable.ColorDrawable;
+import android.text.Layout;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.graphics.ColorUtils;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.drawer.MenuItem;
+import app.fragments.MypageTermsFragment;
 import app.fragments.ScanHistoryFragment;
 
 import backend.BackendServer;
@@ -22,8 +26,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
-/** The scan history screen: its list from the server, and "Delete all" in its toolbar. */
+/** The scan history screen: its list from the server, and "Delete all" in its toolbar, which keeps the bar's parts readable. */
 @RunWith(RobolectricTestRunner.class)
 public class ScanHistoryPresenterTest {
     private BackendServer server;
@@ -57,5 +62,43 @@ public class ScanHistoryPresenterTest {
         assertTrue(TestApp.idleUntil(() -> list.getAdapter().getItemCount() == 0));
         assertTrue(TestApp.idleUntil(() -> deleteAll.getCurrentTextColor() != shown));
         assertTrue(ColorUtils.calculateContrast(deleteAll.getCurrentTextColor(), ground) >= 2.5);
+    }
+
+    /**
+     * At 320 dp the history bar shows Close, its title, Delete all and Weather, and beside the Points
+     * square News with its count on one line; a Back bar with a long title keeps News readable too.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theBarsKeepNewsAndTheirPartsReadable() throws Exception {
+        MainActivity activity = TestApp.launchHome();
+        TestApp.tapDrawerRow(activity, MenuItem.SCAN_HISTORY);
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof ScanHistoryFragment));
+        View bar = TestApp.tabBar(activity).getRoot();
+        TextView count = TestApp.tabBar(activity).infoText;
+        assertTrue(TestApp.idleUntil(count::isShown));
+        for (String part : new String[] {"Close", "Delete all", "Weather", "News"}) {
+            assertReadable(bar, (TextView) TestApp.viewWithText(bar, part), 1);
+        }
+        assertReadable(bar, (TextView) TestApp.viewWithText(bar, "読み取り履歴"), 2);
+        assertReadable(bar, count, 1);
+
+        TestApp.tapDrawerChild(activity, MenuItem.ABOUT, MenuItem.TERMS);
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof MypageTermsFragment));
+        assertReadable(bar, (TextView) TestApp.viewWithText(bar, "News"), 1);
+        assertReadable(bar, count, 1);
+    }
+
+    /** The text lies within the bar, in at most lines lines, none of them cut short. */
+    private static void assertReadable(View bar, TextView text, int lines) {
+        int[] at = new int[2];
+        text.getLocationInWindow(at);
+        assertTrue(text.getText() + " leaves the bar", at[0] >= 0 && at[0] + text.getWidth() <= bar.getWidth());
+        Layout layout = text.getLayout();
+        assertTrue(text.getText() + " breaks into " + layout.getLineCount() + " lines", layout.getLineCount() <= lines);
+        for (int line = 0; line < layout.getLineCount(); line++) {
+            assertEquals(0, layout.getEllipsisCount(line));
+            assertTrue(text.getText() + " is cut", layout.getLineWidth(line) <= text.getWidth() - text.getTotalPaddingLeft() - text.getTotalPaddingRight());
+        }
     }
 }

@@ -310,7 +310,8 @@ class DispatchingCallback : NlpCallback, DialogListener, ARCallback, Response.Er
     }
 
     override fun accept(obj: Any?) {
-        (target as Action).run()
+        // Mode 28 is My page's onNext: it takes each load the loader started into its set.
+        if (mode == 28) (target as MutableSet<Any?>).add(obj) else (target as Action).run()
     }
 
     override fun onResultReceived(resultCode: Int, serializable: Any?) {

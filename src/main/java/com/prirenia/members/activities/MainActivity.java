@@ -163,9 +163,14 @@ public class MainActivity extends AppCompatActivity implements FragmentHost, c_2
         navigator.fragmentManager = getSupportFragmentManager();
         navigator.containerId = R.id.root;
         navigator.setRootScreen(null, SplashFragment.class);
-        if (savedInstanceState == null) {
-            pushSearch = pushSearch(getIntent());
-        }
+        // A push still waiting for the tabs is kept over a recreate; one already opened is not.
+        pushSearch = savedInstanceState == null ? pushSearch(getIntent()) : savedInstanceState.getBundle("pushSearch");
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBundle("pushSearch", pushSearch);
     }
 
     /**

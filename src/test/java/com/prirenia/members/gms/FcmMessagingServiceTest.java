@@ -8,9 +8,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.Configuration;
 
 import app.fragments.BrowserFragment;
 import app.fragments.CouponDetailFragment;
+import app.fragments.HomeMainFragment;
+import app.fragments.SplashFragment;
 
 import backend.BackendServer;
 
@@ -29,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Push: a message becomes a notification, and tapping it starts the app on what it links to. */
 @RunWith(RobolectricTestRunner.class)
@@ -72,11 +76,10 @@ public class FcmMessagingServiceTest {
                 shadowOf(((BrowserFragment) activity.getCurrentScreen()).binding.webView).getLastLoadedUrl());
     }
 
-    @Test
-    public void aCouponNotificationTappedWhileTheAppRunsShowsThatCoupon() throws Exception {
-        MainActivity activity = TestApp.signedInHome("member01", "Passw0rd1");
+    /** A coupon push (type 1, coupon C0002) received, and the intent its notification's tap sends. */
+    private static Intent tappedCouponNotification(String messageId) {
         Map<String, String> data = new HashMap<>();
-        data.put("message_id", "m2");
+        data.put("message_id", messageId);
         data.put("title", "A coupon for you");
         data.put("body", "See your new coupon");
         data.put("type", "1");
@@ -84,8 +87,40 @@ public class FcmMessagingServiceTest {
         Robolectric.buildService(FcmMessagingService.class).create().get()
                 .onMessageReceived(new RemoteMessage.Builder("members@fcm.example").setData(data).build());
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        activity.onNewIntent(shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent());
+        return shadowOf(shadowOf(manager).getAllNotifications().get(0).contentIntent).getSavedIntent();
+    }
+
+    @Test
+    public void aCouponNotificationTappedWhileTheAppRunsShowsThatCoupon() throws Exception {
+        MainActivity activity = TestApp.signedInHome("member01", "Passw0rd1");
+        activity.onNewIntent(tappedCouponNotification("m2"));
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof CouponDetailFragment));
+    }
+
+    /** The phone turns while the splash shows: the coupon opens once the tabs exist, and a later turn doesn't open it again. */
+    @Test
+    public void aCouponNotificationThatStartsTheAppOpensItsCouponAfterATurnDuringTheSplash() throws Exception {
+        TestApp.signedInBefore("member01", "Passw0rd1");
+        Intent tapped = tappedCouponNotification("m3");
+        ActivityController<MainActivity> controller;
+        Configuration landscape;
+        MainActivity turned;
+        // A slow network: the stand-in answers nothing until the phone has turned on the splash.
+        synchronized (server) {
+            controller = Robolectric.buildActivity(MainActivity.class, tapped).setup();
+            assertTrue(controller.get().getCurrentScreen() instanceof SplashFragment);
+            landscape = new Configuration(controller.get().getResources().getConfiguration());
+            landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+            turned = controller.configurationChange(landscape).visible().get();
+        }
+        assertTrue(TestApp.idleUntil(() -> turned.getCurrentScreen() instanceof CouponDetailFragment));
+
+        landscape.orientation = Configuration.ORIENTATION_PORTRAIT;
+        MainActivity turnedBack = controller.configurationChange(landscape).visible().get();
+        assertTrue(TestApp.idleUntil(() -> turnedBack.getCurrentScreen() instanceof HomeMainFragment));
+        long quiet = System.currentTimeMillis() + 2000;
+        TestApp.idleUntil(() -> System.currentTimeMillis() > quiet);
+        assertTrue(turnedBack.getCurrentScreen() instanceof HomeMainFragment);
     }
 
     @Test

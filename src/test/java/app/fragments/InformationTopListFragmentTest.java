@@ -33,8 +33,8 @@ public class InformationTopListFragmentTest {
     @Test
     public void memberOpensANewsItemAndItIsRead() throws Exception {
         server = TestApp.backend();
-        TestApp.tutorialSeen();
-        TestApp.signedIn("member01", "Passw0rd1");
+        // The first login's set-up steps were done on an earlier run, so no start-up step opens beside the shop site.
+        TestApp.signedInBefore("member01", "Passw0rd1");
         MainActivity activity = TestApp.launchHome();
         TestApp.tapDrawerRow(activity, MenuItem.INFORMATION_NEW);
         assertTrue(TestApp.idleUntil(() -> TestApp.shownTexts(activity.binding.getRoot()).contains("新商品のお知らせ")));

@@ -61,13 +61,13 @@ public class MyPageFragmentTest {
      * Runs the app until done holds (20 s at most), as on a slow network: while its main thread
      * works, the stand-in, which answers under its own lock, answers no request.
      */
-    private boolean idleOnASlowNetworkUntil(BooleanSupplier done) {
-        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.yield()) {
+    private boolean idleOnASlowNetworkUntil(BooleanSupplier done) throws InterruptedException {
+        for (long end = System.currentTimeMillis() + 20000; System.currentTimeMillis() < end; Thread.sleep(1)) {
             synchronized (backend.server) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1));
-                if (done.getAsBoolean()) {
-                    return true;
-                }
+            }
+            if (done.getAsBoolean()) {
+                return true;
             }
         }
         return false;
@@ -112,14 +112,17 @@ public class MyPageFragmentTest {
     }
 
     /**
-     * A member opens My page after the coins changed on the server: its loads run to their end, the
-     * menu shows the coins they brought, and no late error is left for RxJava's handler.
+     * A member comes back to My page after the coins changed on the server: its loads run to their
+     * end, the menu shows the coins they brought, and no late error is left for RxJava's handler.
      */
     @Test
     public void aMembersMyPageShowsWhatItsLoadsBroughtWithNoErrorLeftOver() throws Exception {
         TestApp.signedIn("member01", "Passw0rd1");
         MainActivity activity = TestApp.launchHome();
+        showMyPage(activity);
         backend.server.setMemberField("member01", "coins", 2000L);
+        TestApp.touchText(activity.layoutBinding.getRoot(), "Home");
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof HomeMainFragment));
         TestApp.touchText(activity.layoutBinding.getRoot(), "My page");
         assertTrue(idleOnASlowNetworkUntil(() -> activity.getCurrentScreen() instanceof MyPageFragment
                 && TestApp.shownTexts(activity.getCurrentScreen().getView()).contains("2000")));

@@ -49,6 +49,7 @@ public class BrowserFragmentTest {
         MainActivity activity = TestApp.launchHome();
         assertTrue("member01 is not signed in",
                 TestApp.idleUntil(() -> MembersApplication.instance.userSession.isSessionReady()));
+        TestApp.closeStartedModals(activity);
         MyPageFragmentTest.tapRow(MyPageFragmentTest.showMyPage(activity), MenuItemType.FAQ);
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof BrowserFragment));
         WebView page = ((BrowserFragment) activity.getCurrentScreen()).binding.webView;

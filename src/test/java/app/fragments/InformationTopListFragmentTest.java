@@ -33,9 +33,9 @@ public class InformationTopListFragmentTest {
     @Test
     public void memberOpensANewsItemAndItIsRead() throws Exception {
         server = TestApp.backend();
-        // The first login's set-up steps were done on an earlier run, so no start-up step opens beside the shop site.
-        TestApp.signedInBefore("member01", "Passw0rd1");
-        MainActivity activity = TestApp.launchHome();
+        // The first login's set-up steps were done on an earlier run, and the home's news popup
+        // (shown when its news came first) is closed, so only the shop site opens from the list.
+        MainActivity activity = TestApp.signedInHome("member01", "Passw0rd1");
         TestApp.tapDrawerRow(activity, MenuItem.INFORMATION_NEW);
         assertTrue(TestApp.idleUntil(() -> TestApp.shownTexts(activity.binding.getRoot()).contains("新商品のお知らせ")));
         assertTrue(TestApp.shownTexts(activity.binding.getRoot()).contains("ご購入ありがとうございました"));

@@ -24,6 +24,7 @@ public class ServiceMainFragmentTest {
     @Test
     public void theServiceTabListsTheServerServicesAndOpensOne() throws Exception {
         MainActivity activity = TestApp.launchHome();
+        TestApp.closeStartedModals(activity);
         activity.layoutBinding.contentBinding.row4.performClick();
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof ServiceMainFragment
                 && ((ServiceMainFragment) activity.getCurrentScreen()).adapter != null));

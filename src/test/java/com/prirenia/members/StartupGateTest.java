@@ -81,9 +81,12 @@ public class StartupGateTest {
     /** Leaving the app while the splash shows leaves none of the receivers its view registers as it goes. */
     @Test
     public void leavingOnTheSplashLeavesNoReceiverBehind() {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
-        assertTrue(controller.get().getCurrentScreen() instanceof SplashFragment);
-        controller.pause().stop().destroy();
+        // The stand-in answers only once the activity has gone, so the user leaves on the splash.
+        synchronized (backend.server) {
+            ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+            assertTrue(controller.get().getCurrentScreen() instanceof SplashFragment);
+            controller.pause().stop().destroy();
+        }
         assertTrue(shadowOf(RuntimeEnvironment.getApplication()).getRegisteredReceivers().stream()
                 .noneMatch(receiver -> receiver.broadcastReceiver instanceof AppErrorReceiveBroadcast
                         || receiver.broadcastReceiver instanceof DataChangeReceiver));

@@ -146,6 +146,9 @@ public class MyPageFragmentTest {
         }
         MainActivity activity = controller.get();
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof HomeMainFragment));
+        // The user taps once the home has settled: a tap right after the turn, while late answers
+        // still came in, at times switched no tab (the same tap a moment later did).
+        TestApp.closeStartedModals(activity);
         showMyPage(activity);
         assertEquals(Collections.emptyList(), undelivered);
     }

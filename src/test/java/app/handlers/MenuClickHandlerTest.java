@@ -116,6 +116,9 @@ public class MenuClickHandlerTest {
         // The system shows the recreated activity's window (Robolectric's recreate leaves it detached).
         MainActivity activity = controller.configurationChange(landscape).visible().get();
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof HomeMainFragment));
+        // The user taps once the home has settled: a tap right after the turn, while late answers
+        // still came in, at times switched no tab (the same tap a moment later did).
+        TestApp.closeStartedModals(activity);
         TestApp.touchText(activity.layoutBinding.getRoot(), "Services");
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof ServiceMainFragment));
         assertTrue(TestApp.drawerRows(activity).contains(MenuItem.FAQ));

@@ -1,5 +1,6 @@
 package app.handlers;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Point;
 import android.net.Uri;
@@ -289,6 +290,11 @@ public final class HomePresenter extends PullRefreshPresenter2 implements HomeCo
     }
 
     public final void loadHome(final boolean isLogin) {
+        // A popup that goes with its activity (a turn, a restore) reports a close here; that home
+        // has gone and loads nothing into the activity that follows.
+        if (((Activity) context).isDestroyed()) {
+            return;
+        }
         SdmCallbackHolder holderA = new SdmCallbackHolder(21);
         RxSingleChain request = holderA.setupRefreshFrame(HomePresenter.class, binding.pullRefreshLayout);
         request.setStateListener(new ContentsUpdateTask(this, isLogin));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.res.Configuration;
 import android.view.View;
 
 import app.handlers.HomePresenter;
@@ -15,11 +16,19 @@ import com.prirenia.members.TestApp;
 import com.prirenia.members.activities.MainActivity;
 import com.prirenia.members.activities.ModalActivity;
 
+import io.reactivex.plugins.RxJavaPlugins;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 /** Job 13: the home tab: top contents of the category chosen in its tab row; its news popup. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,6 +38,7 @@ public class HomeMainFragmentTest {
 
     @After
     public void stop() {
+        RxJavaPlugins.reset();
         TestApp.stop(server);
     }
 
@@ -88,6 +98,26 @@ public class HomeMainFragmentTest {
                 (androidx.fragment.app.DialogFragment) home.getChildFragmentManager().findFragmentByTag("CoinGrantDialog");
         assertTrue(TestApp.shownTexts(popup.getView()).contains("10"));
         assertEquals(held + 10, server.coins("member01"));
+    }
+
+    @Test
+    public void turnedWithTheCoinPopupOpenTheHomeShowsAgain() throws Exception {
+        server = TestApp.backend();
+        TestApp.signedInBefore("member01", "Passw0rd1");
+        // What reached RxJava's error handler (on a phone, each would end the app).
+        List<Throwable> undelivered = new CopyOnWriteArrayList<>();
+        RxJavaPlugins.setErrorHandler(undelivered::add);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        assertTrue(TestApp.idleUntil(() -> controller.get().getCurrentScreen() instanceof HomeMainFragment
+                && controller.get().getCurrentScreen().getChildFragmentManager().findFragmentByTag("CoinGrantDialog") != null));
+        Configuration landscape = new Configuration(controller.get().getResources().getConfiguration());
+        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        // The popup goes with the turn; the home that had it loads nothing into the new activity.
+        MainActivity activity = controller.configurationChange(landscape).visible().get();
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof HomeMainFragment));
+        TestApp.closeStartedModals(activity);
+        assertTrue(TestApp.shownTexts(activity.getCurrentScreen().getView()).contains("公式SNS"));
+        assertEquals(Collections.emptyList(), undelivered);
     }
 
     @Test

@@ -21,6 +21,8 @@ import com.prirenia.members.R;
 import com.prirenia.members.TestApp;
 import com.prirenia.members.activities.MainActivity;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -66,17 +68,25 @@ public class ScanHistoryPresenterTest {
 
     /**
      * At 320 dp the history bar shows Close, its title, Delete all and Weather, and beside the Points
-     * square News with its count on one line; a Back bar with a long title keeps News readable too.
+     * square News with a two-digit count on one line; a Back bar with a long title keeps News readable too.
      */
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theBarsKeepNewsAndTheirPartsReadable() throws Exception {
+        // Nine more unread news make a two-digit count.
+        JSONObject seed = new JSONObject(BackendServer.defaultSeed());
+        JSONArray news = seed.getJSONArray("news");
+        for (int i = 4; i <= 12; i++) {
+            news.put(new JSONObject(news.getJSONObject(0).toString()).put("no", "N" + (1000 + i)).put("popup", 0));
+        }
+        server.stop();
+        server = new BackendServer(seed.toString()).start(0).useAsApiHost();
         MainActivity activity = TestApp.launchHome();
         TestApp.tapDrawerRow(activity, MenuItem.SCAN_HISTORY);
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof ScanHistoryFragment));
         View bar = TestApp.tabBar(activity).getRoot();
         TextView count = TestApp.tabBar(activity).infoText;
-        assertTrue(TestApp.idleUntil(count::isShown));
+        assertTrue(TestApp.idleUntil(() -> count.isShown() && count.getText().length() == 2));
         for (String part : new String[] {"Close", "Delete all", "Weather", "News"}) {
             assertReadable(bar, (TextView) TestApp.viewWithText(bar, part), 1);
         }

@@ -110,10 +110,8 @@ public class HomeMainFragmentTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(TestApp.idleUntil(() -> controller.get().getCurrentScreen() instanceof HomeMainFragment
                 && controller.get().getCurrentScreen().getChildFragmentManager().findFragmentByTag("CoinGrantDialog") != null));
-        Configuration landscape = new Configuration(controller.get().getResources().getConfiguration());
-        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
         // The popup goes with the turn; the home that had it loads nothing into the new activity.
-        MainActivity activity = controller.configurationChange(landscape).visible().get();
+        MainActivity activity = TestApp.turn(controller, Configuration.ORIENTATION_LANDSCAPE);
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof HomeMainFragment));
         TestApp.closeStartedModals(activity);
         assertTrue(TestApp.shownTexts(activity.getCurrentScreen().getView()).contains("公式SNS"));

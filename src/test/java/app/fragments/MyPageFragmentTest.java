@@ -138,13 +138,11 @@ public class MyPageFragmentTest {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(TestApp.idleUntil(() -> controller.get().getCurrentScreen() instanceof HomeMainFragment));
         TestApp.touchText(controller.get().layoutBinding.getRoot(), "My page");
-        Configuration landscape = new Configuration(controller.get().getResources().getConfiguration());
-        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        MainActivity activity;
         synchronized (backend.server) {
             assertTrue(TestApp.idleUntil(() -> controller.get().getCurrentScreen() instanceof MyPageFragment));
-            controller.configurationChange(landscape).visible();
+            activity = TestApp.turn(controller, Configuration.ORIENTATION_LANDSCAPE);
         }
-        MainActivity activity = controller.get();
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof HomeMainFragment));
         // The user taps once the home has settled: a tap right after the turn, while late answers
         // still came in, at times switched no tab (the same tap a moment later did).

@@ -111,10 +111,7 @@ public class MenuClickHandlerTest {
     public void homeTurnedToLandscapeKeepsItsTabsDrawerAndReceivers() throws Exception {
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
         assertTrue(TestApp.idleUntil(() -> controller.get().getCurrentScreen() instanceof HomeMainFragment));
-        Configuration landscape = new Configuration(controller.get().getResources().getConfiguration());
-        landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
-        // The system shows the recreated activity's window (Robolectric's recreate leaves it detached).
-        MainActivity activity = controller.configurationChange(landscape).visible().get();
+        MainActivity activity = TestApp.turn(controller, Configuration.ORIENTATION_LANDSCAPE);
         assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof HomeMainFragment));
         // The user taps once the home has settled: a tap right after the turn, while late answers
         // still came in, at times switched no tab (the same tap a moment later did).

@@ -570,6 +570,16 @@ public final class TestApp {
         return activity;
     }
 
+    /**
+     * Turns the phone to orientation (Configuration.ORIENTATION_*): the activity is recreated and the
+     * system shows its new window (Robolectric's recreate leaves it detached). Returns the new activity.
+     */
+    public static MainActivity turn(org.robolectric.android.controller.ActivityController<MainActivity> controller, int orientation) {
+        android.content.res.Configuration turned = new android.content.res.Configuration(controller.get().getResources().getConfiguration());
+        turned.orientation = orientation;
+        return controller.configurationChange(turned).visible().get();
+    }
+
     /** Like startModal, but hands back the controller, so a test can end the modal it started. */
     public static org.robolectric.android.controller.ActivityController<com.prirenia.members.activities.ModalActivity>
             startModalController(android.app.Activity from) throws InterruptedException {

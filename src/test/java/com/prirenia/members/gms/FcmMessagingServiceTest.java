@@ -103,20 +103,16 @@ public class FcmMessagingServiceTest {
         TestApp.signedInBefore("member01", "Passw0rd1");
         Intent tapped = tappedCouponNotification("m3");
         ActivityController<MainActivity> controller;
-        Configuration landscape;
         MainActivity turned;
         // A slow network: the stand-in answers nothing until the phone has turned on the splash.
         synchronized (server) {
             controller = Robolectric.buildActivity(MainActivity.class, tapped).setup();
             assertTrue(controller.get().getCurrentScreen() instanceof SplashFragment);
-            landscape = new Configuration(controller.get().getResources().getConfiguration());
-            landscape.orientation = Configuration.ORIENTATION_LANDSCAPE;
-            turned = controller.configurationChange(landscape).visible().get();
+            turned = TestApp.turn(controller, Configuration.ORIENTATION_LANDSCAPE);
         }
         assertTrue(TestApp.idleUntil(() -> turned.getCurrentScreen() instanceof CouponDetailFragment));
 
-        landscape.orientation = Configuration.ORIENTATION_PORTRAIT;
-        MainActivity turnedBack = controller.configurationChange(landscape).visible().get();
+        MainActivity turnedBack = TestApp.turn(controller, Configuration.ORIENTATION_PORTRAIT);
         assertTrue(TestApp.idleUntil(() -> turnedBack.getCurrentScreen() instanceof HomeMainFragment));
         long quiet = System.currentTimeMillis() + 2000;
         TestApp.idleUntil(() -> System.currentTimeMillis() > quiet);

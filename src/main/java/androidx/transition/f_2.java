@@ -408,6 +408,10 @@ public final class f_2 implements Realm.Transaction, Consumer, RefreshAction, Ob
 			}
 
 			nfcScanFragment.showNfcError(R.string.scan_history_set_error);
+			activity = ((ScanNfcFragment) payload).host;
+			if (activity != null) {
+				((ModalActivity) activity).enableNfcDispatch();
+			}
 			break;
 		}
 		case 8: {

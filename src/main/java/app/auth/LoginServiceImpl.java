@@ -219,7 +219,7 @@ public final class LoginServiceImpl implements AuthConfigStore {
      * provider. It stores the user id, clears the partner flag and sets "loggedIn" last.
      */
     public final void saveAccessToken(String accessTokenData, String userId) throws JSONException {
-        if (accessTokenData == null && userId == null) {
+        if (accessTokenData == null || userId == null) {
             throw new NullPointerException("access token and user id must not be null");
         }
         try {
@@ -459,7 +459,7 @@ public final class LoginServiceImpl implements AuthConfigStore {
             UserLog.logDebug("requesting token using '%s' [%s]", authType, authProvider.getClass().getSimpleName());
 
             AuthToken result = authProvider.requestToken(this.authClient, refreshToken);
-            String easyId = authProvider.fetchUserId(Volley.newRequestQueue(appContext), result.token);
+            String easyId = authProvider.fetchUserId(this.authClient, result.token);
 
             if (easyId == null) {
                 logout();

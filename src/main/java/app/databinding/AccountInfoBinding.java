@@ -62,7 +62,7 @@ public final class AccountInfoBinding extends androidx.databinding.ViewDataBindi
 		if ((dirtyFlags & 0x3L) != 0) {
 			if (model != null) {
 				// auth type "2" shows the parts of the second step
-				calculatedBooleanOne = model.authType == "2";
+				calculatedBooleanOne = "2".equals(model.authType);
 				calculatedPhoneNumberInputText = model.phoneNumber;
 				// helpLink gets type 4, signInButton 0, cancelButton 1, actionButton 2 and
 				// resendButton 3.
@@ -87,8 +87,8 @@ public final class AccountInfoBinding extends androidx.databinding.ViewDataBindi
 				// only the last two digits stay readable
 				String registeredPhoneNumber = model.secondaryAuthType;
 				// Keeps the last two characters: "09012345678" becomes "*********78". The number
-				// needs at least two characters or substring throws.
-				calculatedSecondaryAuthTypeText = registeredPhoneNumber != "" ? "*********" + registeredPhoneNumber.substring(registeredPhoneNumber.length() - 2) : "";
+				// needs at least two characters, otherwise the text stays empty.
+				calculatedSecondaryAuthTypeText = registeredPhoneNumber.length() >= 2 ? "*********" + registeredPhoneNumber.substring(registeredPhoneNumber.length() - 2) : "";
 				// Green when the number is valid and grey otherwise. Clickability below follows
 				// the same test.
 				colorValue = Color.parseColor(model.isValidPhoneNumber() ? "#009900" : "#cccccc");

@@ -60,8 +60,8 @@ public final class ClickHandler implements View.OnClickListener {
                     AppLogger.wtf(new Object[0]);
                     return;
                 }
-                // The view is disabled to block repeat taps while the link is handled. Cases 0 and
-                // 3 re-enable it immediately, and case 1 hands the enabler to openUrl.
+                // The view is disabled to block repeat taps while the link is handled. Cases 0, 2
+                // and 3 re-enable it immediately, and case 1 hands the enabler to openUrl.
                 view.setClickable(false);
                 String url = obj.getLinkUrl();
                 // re-enables the view once the link has been handled
@@ -77,6 +77,7 @@ public final class ClickHandler implements View.OnClickListener {
                         break;
                     case 2:
                         presenter.openUri(Uri.parse(url));
+                        enabler.onFinish();
                         break;
                     case 3:
                         AppLogger.wtf(new Object[]{url});

@@ -177,7 +177,7 @@ public final class ProductDetailBinding extends ItemBinding implements ClickCall
                 stockName = this.stockNameView.getResources().getString(R.string.smart_shopping_product_detail_screen_stock_name_text) + " "
                         + stockCategoryName;
                 if (makerPrefix != null) {
-                    titleValue = makerPrefix.concat(itemName);
+                    titleValue = makerPrefix.concat(itemName != null ? itemName : "");
                 } else {
                     titleValue = null;
                 }

@@ -220,11 +220,10 @@ public final class SettingsLoginBinding extends SwitchBinding {
 				if (viewModel != null) {
 					statusColorRes = MembersApplication.instance.userSession.isSessionReady() ? R.color.red_1 : R.color.blue_1;
 				}
-				// With no model the color resource stays 0, and that 0 is passed to ContextCompat.
+				// With no model there is no color resource, and the color stays 0.
 				if (statusColorRes != null) {
-					statusColor = statusColorRes;
+					statusColor = ContextCompat.getColor(getRoot().getContext(), statusColorRes);
 				}
-				statusColor = ContextCompat.getColor(getRoot().getContext(), statusColor);
 			}
 		} else {
 			showLoginState = false;

@@ -237,10 +237,10 @@ public class BarcodeReaderFragment extends BaseFragment implements SurfaceHolder
         try {
             this.scannerPresenter.start();
         } catch (SecurityException e) {
-            Object[] objArr = new Object[0];
+            Object[] objArr = new Object[]{e};
             UcsCredential.logFatal(objArr);
         } catch (IOException e2) {
-            Object[] objArr2 = new Object[0];
+            Object[] objArr2 = new Object[]{e2};
             UcsCredential.logFatal(objArr2);
         }
     }

@@ -205,6 +205,12 @@ public abstract class BaseFragment extends Fragment implements FragmentCallback 
     }
 
     @Override
+    public void onDetach() {
+        super.onDetach();
+        this.listener = null;
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Class fragmentClass = this.getClass();

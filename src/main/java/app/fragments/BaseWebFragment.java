@@ -37,7 +37,7 @@ public abstract class BaseWebFragment extends BaseFragment {
 
         st.setGeolocationEnabled(true);
         st.setJavaScriptEnabled(true);
-        st.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        st.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
         st.setSavePassword(true);
         st.setSaveFormData(true);
         st.setDomStorageEnabled(true);
@@ -50,7 +50,7 @@ public abstract class BaseWebFragment extends BaseFragment {
         mgr.setAcceptThirdPartyCookies(v, true);
 
         st.setSupportMultipleWindows(false);
-        st.setMixedContentMode(WebSettings.MIXED_CONTENT_ALWAYS_ALLOW);
+        st.setMixedContentMode(WebSettings.MIXED_CONTENT_NEVER_ALLOW);
 
         v.setWebViewClient(new AnnouncementWebViewClient(this, isAnnounceWeb, hideProgress, emojiHelper));
         v.setWebChromeClient(new ChromeClientDelegate(this, 0));

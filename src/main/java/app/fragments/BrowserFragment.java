@@ -269,8 +269,8 @@ public class BrowserFragment extends BaseWebFragment implements WebNavigation {
             if (isSessionReady) {
                 try {
                     SessionStore sessionStore = (SessionStore) userSession.store;
-                    sessionId = sessionStore.sessionId;
-                    authKey = sessionStore.customerCode;
+                    sessionId = sessionStore.sessionId == null ? "" : sessionStore.sessionId;
+                    authKey = sessionStore.customerCode == null ? "" : sessionStore.customerCode;
                     sessionKey = SessionHelper.toSessionKey(sessionStore.memberSid);
                     // Replace characters that are not URL-safe in the session id
                     if (sessionId != null) {

@@ -101,6 +101,7 @@ public class HomeMainFragment extends BaseWebFragment implements HomeCallback {
             args.remove("notificationIdKey");
             args.remove("notificationTypeKey");
             args.remove("notificationNoKey");
+            args.remove("notificationTitleKey");
             args.remove("notificationLinkUrlKey");
             args.remove("notificationLinkUrlParameterKey");
             args.remove("notificationLinkMethodTypeKey");

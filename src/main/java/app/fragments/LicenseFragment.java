@@ -65,6 +65,16 @@ public class LicenseFragment extends BaseFragment
 			// On a parse failure only a log call runs and paragraphs stay null.
 			UcsCredential.logVerbose(new Object[0]);
 		}
+		finally
+		{
+			try
+			{
+				input.close();
+			}
+			catch (final Exception ignored)
+			{
+			}
+		}
 		// Stored even when null.
 		settings.paragraphs = paragraphs;
 		// With no parsed paragraphs the list gets no adapter and shows nothing.

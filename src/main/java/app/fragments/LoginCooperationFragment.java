@@ -93,10 +93,6 @@ public class LoginCooperationFragment extends BaseWebFragment {
         // Start the login from a clean cookie state
         CookieManager cookieMgr2 = CookieManager.getInstance();
         cookieMgr2.setAcceptCookie(true);
-        // removeAllCookies runs asynchronously and reports through CookieFlushCallback. The post
-        // below is issued right after these calls, not from that callback.
-        cookieMgr2.removeAllCookies(new CookieFlushCallback());
-        cookieMgr2.flush();
 
         String encodeSession = "";
         try {
@@ -110,14 +106,21 @@ public class LoginCooperationFragment extends BaseWebFragment {
         // The same encoded session id is passed for both s and s_back.
         String postData = a_2.m("net_id=YOUR_NET_ID&s=", encodeSession, "&url_param=&s_back=", encodeSession,
                 "&url_param_back=");
-        try {
-            // The body is sent as Shift-JIS form bytes. If that conversion fails, only the stack
-            // trace is printed and no page is loaded.
-            byte[] postBytes = postData.getBytes("SHIFT-JIS");
-            binding.webView.postUrl("https://tsite.jp/tm/pc/auth/STKIp1111001.do", postBytes);
-        } catch (UnsupportedEncodingException e) {
-            e.printStackTrace();
-        }
+        final CookieFlushCallback flushCallback = new CookieFlushCallback();
+        // removeAllCookies runs asynchronously and reports through CookieFlushCallback. The post
+        // below is issued from that callback, once the cookies are gone.
+        cookieMgr2.removeAllCookies(removed -> {
+            flushCallback.onReceiveValue(removed);
+            try {
+                // The body is sent as Shift-JIS form bytes. If that conversion fails, only the stack
+                // trace is printed and no page is loaded.
+                byte[] postBytes = postData.getBytes("SHIFT-JIS");
+                binding.webView.postUrl("https://tsite.jp/tm/pc/auth/STKIp1111001.do", postBytes);
+            } catch (UnsupportedEncodingException e) {
+                e.printStackTrace();
+            }
+        });
+        cookieMgr2.flush();
     }
 
     @Override

@@ -1,5 +1,6 @@
 package app.fragments;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -226,7 +227,7 @@ public final class MemberWebViewClient extends WebViewClient {
                     if (fragment.handler == null) {
                         fragment.handler = new Handler();
                     }
-                    new Handler().postDelayed(fragment.pendingTask, 2000);
+                    fragment.handler.postDelayed(fragment.pendingTask, 2000);
                     if (!UrlUtils.handleTelLink((AppCompatActivity) fragment.getActivity(), url)) {
                         Object[] objArr = new Object[1];
                         objArr[0] = url;
@@ -294,7 +295,7 @@ public final class MemberWebViewClient extends WebViewClient {
                     if (fragment.handler == null) {
                         fragment.handler = new Handler();
                     }
-                    new Handler().postDelayed(fragment.hideTask, 2000);
+                    fragment.handler.postDelayed(fragment.hideTask, 2000);
                     if (!UrlUtils.handleTelLink((AppCompatActivity) fragment.getActivity(), url)) {
                         Object[] objArr = new Object[1];
                         objArr[0] = url;
@@ -327,7 +328,11 @@ public final class MemberWebViewClient extends WebViewClient {
                 } else if (uri.getScheme().equals("https") && uri.getAuthority().endsWith("valvilio.co.jp")) {
                     return false;
                 }
-                ((LoginWebViewActivity) this.host).startActivity(new Intent("android.intent.action.VIEW", uri));
+                try {
+                    ((LoginWebViewActivity) this.host).startActivity(new Intent("android.intent.action.VIEW", uri));
+                } catch (ActivityNotFoundException e) {
+                    // No installed app handles this link.
+                }
                 return true;
             }
             default:
@@ -363,6 +368,7 @@ public final class MemberWebViewClient extends WebViewClient {
         switch (kind) {
             case 2:
             case 3: {
+                handler.cancel();
                 break;
             }
             default:
@@ -455,7 +461,7 @@ public final class MemberWebViewClient extends WebViewClient {
                     if (fragment.handler == null) {
                         fragment.handler = new Handler();
                     }
-                    new Handler().postDelayed(fragment.pendingTask, 2000);
+                    fragment.handler.postDelayed(fragment.pendingTask, 2000);
                     if (!UrlUtils.handleTelLink((AppCompatActivity) fragment.getActivity(), request.getUrl().toString())) {
                         Object[] objArr = new Object[1];
                         objArr[0] = request.getUrl().toString();
@@ -528,7 +534,7 @@ public final class MemberWebViewClient extends WebViewClient {
                     if (fragment.handler == null) {
                         fragment.handler = new Handler();
                     }
-                    new Handler().postDelayed(fragment.hideTask, 2000);
+                    fragment.handler.postDelayed(fragment.hideTask, 2000);
                     if (!UrlUtils.handleTelLink((AppCompatActivity) fragment.getActivity(), request.getUrl().toString())) {
                         Object[] objArr = new Object[1];
                         objArr[0] = request.getUrl().toString();

@@ -114,9 +114,9 @@ class MessageHandler : Handler {
 
     fun dispatch(msg: Message) {
         when (targetType) {
-            0 -> (fragmentRef.get() as BaseFragment).handleMessage(msg)
+            0 -> (fragmentRef.get() as BaseFragment?)?.handleMessage(msg)
             1 -> {
-                val act = fragmentRef.get() as MainActivity
+                val act = fragmentRef.get() as MainActivity? ?: return
                 when (msg.what) {
                     1 -> {
                         // This setup runs only while fragmentNavigator is null, so a repeated what
@@ -518,7 +518,7 @@ class MessageHandler : Handler {
             }
             else -> {
                 // Only what 100 is handled for ModalActivity; any other code is ignored.
-                val act = fragmentRef.get() as ModalActivity
+                val act = fragmentRef.get() as ModalActivity? ?: return
                 when (msg.what) {
                     100 -> {
                         val bundle = msg.data

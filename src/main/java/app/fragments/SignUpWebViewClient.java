@@ -129,7 +129,7 @@ public final class SignUpWebViewClient extends WebViewClient {
             }
 
             // After 2000 ms the task clears urlHandled, so the next navigation is processed again.
-            new Handler().postDelayed(fragment.timeoutTask, 2000);
+            fragment.handler.postDelayed(fragment.timeoutTask, 2000);
 
             UcsCredential.log(new Object[]{url});
             return handleUrl(url);
@@ -158,7 +158,7 @@ public final class SignUpWebViewClient extends WebViewClient {
                 fragment.handler = new Handler();
             }
 
-            new Handler().postDelayed(fragment.timeoutTask, 2000);
+            fragment.handler.postDelayed(fragment.timeoutTask, 2000);
 
             UcsCredential.log(new Object[]{request.getUrl().toString(), request.isForMainFrame(), request.isRedirect()});
             return handleUrl(request.getUrl().toString());
@@ -200,17 +200,19 @@ public final class SignUpWebViewClient extends WebViewClient {
 
     @Override
     public final void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-        // The request is left pending; the certificate is not accepted.
+        // The request is cancelled; the certificate is not accepted.
+        handler.cancel();
     }
 
     @Override
     public final void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
-        // This variant is called for any failing resource, not only the main frame, so any such
-        // failure opens the dialog.
+        // This variant is called for any failing resource, not only the main frame, so only a
+        // main-frame failure opens the dialog.
         UcsCredential.log(new Object[]{request.getUrl().toString(), error.getErrorCode(), error.getDescription()});
-        super.onReceivedError(view, request, error);
 
-        SignUpBrowserFragment.showErrorDialog(fragment);
+        if (request.isForMainFrame()) {
+            SignUpBrowserFragment.showErrorDialog(fragment);
+        }
     }
 
     @Override

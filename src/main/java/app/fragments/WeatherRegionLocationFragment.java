@@ -46,6 +46,7 @@ import com.google.android.gms.location.LocationListener;
 import com.google.android.gms.location.LocationRequest;
 import com.google.android.gms.location.LocationServices;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.List;
 
@@ -181,6 +182,7 @@ public class WeatherRegionLocationFragment extends BaseFragment implements Marke
     @Override
     public final void onConnectionFailed(ConnectionResult connectionResult) {
         UcsCredential.logDebug(new Object[0]);
+        this.showLocationError();
     }
 
     @Override
@@ -196,6 +198,23 @@ public class WeatherRegionLocationFragment extends BaseFragment implements Marke
     @Override
     public final void onLocationChanged(Location location) {
         this.handleLocation(location);
+    }
+
+    @Override
+    public void onDestroy() {
+        if (this.apiClient != null && this.locationRequest != null) {
+            LocationServices.FusedLocationApi.removeLocationUpdates(this.apiClient, this);
+            this.locationRequest = null;
+        }
+
+        if (this.apiClient != null) {
+            this.apiClient.disconnect();
+
+            this.apiClient = null;
+        }
+
+        this.visibilityHelper.removeMessages(1);
+        super.onDestroy();
     }
 
     @Override
@@ -216,6 +235,12 @@ public class WeatherRegionLocationFragment extends BaseFragment implements Marke
         } catch (Exception e) {
             UcsCredential.logVerbose(new Object[0]);
             prefectures = null;
+        } finally {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                UcsCredential.logVerbose(new Object[0]);
+            }
         }
 
         prefectureSelect.prefectures = prefectures;

@@ -83,9 +83,9 @@ public final class ApiObserver implements Observer {
         Response<ApaTLoginCooperationModel> response = (Response<ApaTLoginCooperationModel>) o;
         switch (mode) {
             case 0:
-                // "00" is the success status, and anything else is reported. Modes 0 and 1 require
-                // a non-null body.
-                if (!TextUtils.equals("00", response.body().getHeader().getStatus())) {
+                // "00" is the success status, and anything else is reported. A missing body, as
+                // an HTTP error gives, reports nothing.
+                if (response.body() != null && !TextUtils.equals("00", response.body().getHeader().getStatus())) {
                     String err = "";
                     final List<ApaAppIdAuthDataModel> models = response.body().getBody().getRow().getDataModels();
                     // If several entries are named "status_err", the last one wins. With none, an
@@ -100,7 +100,7 @@ public final class ApiObserver implements Observer {
                 return;
             case 1: {
                 UcsCredential.logDebug(new Object[0]);
-                if (!TextUtils.equals("00", response.body().getHeader().getStatus())) {
+                if (response.body() != null && !TextUtils.equals("00", response.body().getHeader().getStatus())) {
                     String err = "";
                     final List<ApaAppIdAuthDataModel> models = response.body().getBody().getRow().getDataModels();
                     for (ApaAppIdAuthDataModel model : models) {
@@ -114,7 +114,7 @@ public final class ApiObserver implements Observer {
             }
             default: {
                 UcsCredential.logDebug(new Object[0]);
-                // Only this mode tolerates a missing body, in which case nothing is reported.
+                // This mode, like modes 0 and 1, tolerates a missing body, in which case nothing is reported.
                 if (response.body() != null && !TextUtils.equals("00", response.body().getHeader().getStatus())) {
                     String err = "";
                     final List<ApaAppIdAuthDataModel> models = response.body().getBody().getRow().getDataModels();

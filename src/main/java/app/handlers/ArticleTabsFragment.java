@@ -102,7 +102,9 @@ public final class ArticleTabsFragment extends PullRefreshPresenter2 implements 
         // The same category stays selected if it still exists; otherwise the first tab is chosen.
         int iIndexOf = this.categories.indexOf(string);
         if (iIndexOf == -1) {
-            this.binding.tabLayout.getTabAt(0).performClick();
+            if (!this.categories.isEmpty()) {
+                this.binding.tabLayout.getTabAt(0).performClick();
+            }
         } else {
             this.binding.tabLayout.getTabAt(iIndexOf).performClick();
         }

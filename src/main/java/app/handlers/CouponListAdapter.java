@@ -55,7 +55,7 @@ public final class CouponListAdapter extends ArrayAdapter<CouponModel>
                 var query = realm.where(CouponData.class);
                 query.equalTo("couponNo", model.getCouponNo());
                 CouponData item = (CouponData) query.findFirst();
-                if (Boolean.TRUE.equals(item.getFavoriteFlg())) {
+                if (item != null && Boolean.TRUE.equals(item.getFavoriteFlg())) {
                     binding.iconImage.setImageResource(R.mipmap.ic_favorite_positive);
                 } else {
                     binding.iconImage.setImageResource(R.mipmap.ic_favorite_negative_coupon);

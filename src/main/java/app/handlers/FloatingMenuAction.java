@@ -159,6 +159,7 @@ public final class FloatingMenuAction implements Runnable {
 				binding1.primaryButton.setVisibility(8);
 				binding1.quaternaryButton.setVisibility(8);
 				binding1.tertiaryButton.setVisibility(8);
+				cardController2.isRefreshing = false;
 			}
 			catch(Exception e2) {
 				AppLogger.error();

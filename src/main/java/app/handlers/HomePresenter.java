@@ -446,6 +446,7 @@ public final class HomePresenter extends PullRefreshPresenter2 implements HomeCo
                                         }
                                     } catch (Exception e) {
                                         e.printStackTrace();
+                                        app.util.UrlUtils.openUrl(mainFragment.getContext(), TextUtils.isEmpty(notificationLinkUrlParameter) ? notificationLinkUrl : notificationLinkUrl + "?" + notificationLinkUrlParameter, new ActionCallback(mainFragment, 12), new NoopFinishListener(0));
                                     }
                                     break;
                             }

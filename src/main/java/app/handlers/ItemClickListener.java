@@ -67,7 +67,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 // seconds of this one are ignored.
                 if (adapterView != null) {
                     adapterView.setEnabled(false);
-                    new Handler().postDelayed(((ArticleListPresenter2) obj).listener, 2000L);
+                    ((ArticleListPresenter2) obj).handler.postDelayed(((ArticleListPresenter2) obj).listener, 2000L);
                 }
                 TopContentsModel topContentsModel = (TopContentsModel) ((ArticleListPresenter2) obj).adapter.getItem(position);
                 // The item is marked read before notifyDataSetChanged, so the redrawn list already
@@ -106,7 +106,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 }
                 if (adapterView != null) {
                     adapterView.setEnabled(false);
-                    new Handler().postDelayed(((InformationListPresenter) obj).navigator, 2000L);
+                    ((InformationListPresenter) obj).handler.postDelayed(((InformationListPresenter) obj).navigator, 2000L);
                 }
                 int itemPosition = (int) adapterView.getItemIdAtPosition(position);
                 AppLogger.instance.getClass();
@@ -171,7 +171,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 }
                 if (adapterView != null) {
                     adapterView.setEnabled(false);
-                    new Handler().postDelayed(((InformationNewsController) obj).pullRefresher, 2000L);
+                    ((InformationNewsController) obj).handler.postDelayed(((InformationNewsController) obj).pullRefresher, 2000L);
                 }
                 int itemPosition2 = (int) adapterView.getItemIdAtPosition(position);
                 AppLogger.instance.getClass();

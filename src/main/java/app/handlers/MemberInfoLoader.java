@@ -260,7 +260,7 @@ public final class MemberInfoLoader
                 realm.close();
             }
 
-            String myshopCode = memberInfoResponse.getMemberInfoModel().getMyshopCode();
+            String myshopCode = memberInfo != null ? memberInfo.getMyshopCode() : null;
             // The shop lookup runs only for a non-empty myshop code, and passes forceRefresh
             // along.
             if (!TextUtils.isEmpty(myshopCode)) {

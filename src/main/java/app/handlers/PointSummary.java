@@ -124,7 +124,7 @@ public abstract class PointSummary extends PullRefreshPresenter2 {
                 for (LimitedPointModel limitedPointModel : limitedPointList) {
                     // Only 8-character yyyyMMdd dates are parsed. Other lengths are skipped
                     // silently, and parse failures are logged and skipped.
-                    if (limitedPointModel.getStart().length() == 8 && limitedPointModel.getEnd().length() == 8) {
+                    if (limitedPointModel.getStart() != null && limitedPointModel.getEnd() != null && limitedPointModel.getStart().length() == 8 && limitedPointModel.getEnd().length() == 8) {
                         try {
                             this.points.add(new PointHistoryItem(DateTime.parse(limitedPointModel.getStart(), DateTimeFormat.forPattern("yyyyMMdd")), DateTime.parse(limitedPointModel.getEnd(), DateTimeFormat.forPattern("yyyyMMdd")), limitedPointModel.getPoint()));
                         } catch (IllegalArgumentException unused2) {

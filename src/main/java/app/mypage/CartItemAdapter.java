@@ -218,6 +218,8 @@ public final class CartItemAdapter extends RecyclerView.Adapter {
         // Only the last row hides its separator. INVISIBLE keeps its layout space.
         if (position == items.size() - 1)
             itemHolder.separator.setVisibility(View.INVISIBLE);
+        else
+            itemHolder.separator.setVisibility(View.VISIBLE);
     }
 
     @Override

@@ -36,6 +36,9 @@ public final class CategoryTabClickListener implements View.OnClickListener {
         // The position is read at click time, not at bind time. RecyclerView can report
         // NO_POSITION (-1) while an update is pending.
         int position = holder.getAdapterPosition();
+        if (position < 0) {
+            return;
+        }
         String catName = category.getCategoryName();
         String catId = category.getCategoryId();
 

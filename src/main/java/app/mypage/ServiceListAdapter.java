@@ -101,8 +101,7 @@ public final class ServiceListAdapter extends BaseAdapter implements StickyListH
         final String headerText = (String) headers.get((int) getHeaderId(position));
         binding.title.setText(headerText);
         // Only the header at position 0 hides its divider.
-        if (position == 0)
-            binding.divider.setVisibility(View.GONE);
+        binding.divider.setVisibility(position == 0 ? View.GONE : View.VISIBLE);
 
         return binding.getRoot();
     }

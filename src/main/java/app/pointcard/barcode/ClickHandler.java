@@ -73,11 +73,11 @@ public final class ClickHandler implements View.OnClickListener {
                     AppLogger.instance.getClass();
                     UcsCredential.logDebug(new Object[]{position});
                     // With an empty tile list, the click does nothing.
-                    if (presenter.tileList.size() != 0) {
+                    if (position >= 0 && position < presenter.tileList.size()) {
                         TopContentsModel item = (TopContentsModel) presenter.tileList.get(position);
                         if (item != null) {
                             // The tile stays unclickable until finisher.onFinish runs. That
-                            // happens at once for ordinals 0 and 3, and through UrlUtils.openUrl
+                            // happens at once for ordinals 0, 2 and 3, and through UrlUtils.openUrl
                             // for ordinal 1.
                             tile.setClickable(false);
                             ScreenName screen = ScreenName.fromString(item.getLinkUrl());
@@ -95,6 +95,7 @@ public final class ClickHandler implements View.OnClickListener {
                                     UrlUtils.openUrl(presenter.context, url, handler, finisher);
                                 } else if (actionType == 2) {
                                     presenter.openUri(Uri.parse(url));
+                                    finisher.onFinish();
                                 } else if (actionType == 3) {
                                     UcsCredential.logDebug(url);
                                     finisher.onFinish();

@@ -36,8 +36,8 @@ public enum EmptySubscription implements QueueSubscription {
 
     @Override
     public final int requestFusion(int mode) {
-        // Grants the same fusion mode whatever mode is asked for.
-        return 2;
+        // Grants asynchronous fusion only when it is asked for.
+        return mode & ASYNC;
     }
 
     @Override

@@ -59,8 +59,8 @@ public final class ScalarSubscription extends AtomicInteger implements QueueSubs
 
     @Override
     public final int requestFusion(int requestedMode) {
-        // Grants the same fusion mode whatever mode is requested.
-        return 1;
+        // Grants synchronous fusion only when it is requested.
+        return requestedMode & SYNC;
     }
 
     @Override

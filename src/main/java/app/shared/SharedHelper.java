@@ -216,9 +216,8 @@ public class SharedHelper implements ViewModelProvider.Factory, HtmlWebViewClien
             builder.append('{');
             for (Map.Entry entry : (Set<Map.Entry>) map.entrySet()) {
                 Object value = entry.getValue();
-                builder.append('\"');
-                builder.append(entry.getKey());
-                builder.append("\":");
+                builder.append(toJson(String.valueOf(entry.getKey())));
+                builder.append(':');
                 builder.append(toJson(value));
                 builder.append(',');
             }

@@ -284,7 +284,7 @@ public abstract class FocusAndRxUtils {
             completableObserver.onSubscribe(EmptyDisposable.INSTANCE);
             completableObserver.onComplete();
         } else {
-            ((Completable) source).subscribe(completableObserver);
+            source.subscribe(completableObserver);
         }
         return true;
     }
@@ -316,7 +316,7 @@ public abstract class FocusAndRxUtils {
         if (source == null) {
             EmptyDisposable.complete(observer);
         } else {
-            ((Maybe) source).subscribe(MaybeToObservable.create(observer));
+            source.subscribe(MaybeToObservable.create(observer));
         }
         return true;
     }
@@ -347,7 +347,7 @@ public abstract class FocusAndRxUtils {
         if (source == null) {
             EmptyDisposable.complete(observer);
         } else {
-            ((Single) source).subscribe(SingleToObservable.create(observer));
+            source.subscribe(SingleToObservable.create(observer));
         }
         return true;
     }

@@ -57,10 +57,10 @@ object UrlUtils {
             val sessionUri = URI(url)
             urlBuilder.scheme(sessionUri.scheme)
             urlBuilder.encodedAuthority(sessionUri.authority)
-            val query = if (TextUtils.isEmpty(sessionUri.query)) sessionUri.path
-            else "${sessionUri.path}?${sessionUri.query}"
-            val frag = if (TextUtils.isEmpty(sessionUri.fragment)) query
-            else "$query#${sessionUri.fragment}"
+            val query = if (TextUtils.isEmpty(sessionUri.rawQuery)) sessionUri.rawPath
+            else "${sessionUri.rawPath}?${sessionUri.rawQuery}"
+            val frag = if (TextUtils.isEmpty(sessionUri.rawFragment)) query
+            else "$query#${sessionUri.rawFragment}"
             when {
                 isSession -> {
                     urlBuilder.encodedPath("apllp")

@@ -6,6 +6,7 @@ import com.android.volley.Response;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.provider.Settings;
 
 import java.lang.ref.WeakReference;
 
@@ -48,7 +49,9 @@ public final class BarcodeSdkImpl extends BarcodeSdkStub {
         this.appKey = config.appKey;
         // Test mode sets both the staging flag and the reported client type.
         this.clientType = config.testMode ? "Test" : "AndroidNative";
-        this.installationId = "android_id";
+        String androidId = Settings.Secure.getString(this.context.getContentResolver(), Settings.Secure.ANDROID_ID);
+        // A request body value must not be null.
+        this.installationId = androidId != null ? androidId : "";
     }
 
     @Override

@@ -102,6 +102,7 @@ public final class BarcodeStore {
                 this.secureStorage.saveRecord(this.key, new BarcodeRecord(this.usable, this.barcodeNumber, this.renewTime, this.issueTime));
                 String prefix = o.b(context);
                 context.getSharedPreferences(context.getPackageName(), 0).edit().remove(prefix + ".rpc.barcode.number")
+                        .remove(prefix + ".rpc.barcode.issued")
                         .remove(prefix + ".rpc.barcode.renew").remove(prefix + ".rpc.barcode.usable").apply();
             }
         }

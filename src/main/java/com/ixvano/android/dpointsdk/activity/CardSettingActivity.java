@@ -203,7 +203,7 @@ public class CardSettingActivity extends BaseLoadingActivity implements CardSett
         Fragment existFragment = manager.findFragmentByTag(tag);
         FragmentTransaction transaction = manager.beginTransaction();
         for (Fragment fragment : manager.getFragments()) {
-            if (existFragment == null || TextUtils.equals(existFragment.getTag(), tag)) {
+            if (fragment == null || TextUtils.equals(fragment.getTag(), tag)) {
                 continue;
             }
             transaction.remove(fragment);

@@ -59,12 +59,12 @@ public class GeneralResponseInfoParser {
     public GeneralResponseInfoParser(List<GeneralResponseInfo> generalResponseInfoList) {
         super();
 
-        // The list must not be null. Reading stops at the first entry with an empty id, so later
-        // entries are dropped even if they are valid.
+        // The list must not be null. An entry with an empty id is skipped, and later entries are
+        // still read.
         for (GeneralResponseInfo generalResponseInfo : generalResponseInfoList) {
             String id = generalResponseInfo.getGeneralId();
             if (TextUtils.isEmpty(id)) {
-                break;
+                continue;
             }
             // A repeated id keeps the value of its last occurrence.
             mData.put(id, generalResponseInfo.getGeneralValue());

@@ -248,6 +248,9 @@ public class InitializeService extends CommandIntentService {
         Logger.start(getLogTag(), "runStoreDownload:");
         // reset values for config files
         commonConfig = null;
+        localConfig = null;
+        localResultCode = -1;
+        commonResultCode = -1;
 
         // Check network
         ConnectivityManager cm = (ConnectivityManager) getApplicationContext()
@@ -365,7 +368,7 @@ public class InitializeService extends CommandIntentService {
         try {
             // The result of await is ignored; execution continues whether or not the resource
             // download finished.
-            latch.await(5000, TimeUnit.MICROSECONDS);
+            latch.await(5000, TimeUnit.MILLISECONDS);
         } catch (InterruptedException e) {
             Logger.log(5, getLogTag(), "runStoreDownload: timeout");
         }
@@ -652,8 +655,8 @@ public class InitializeService extends CommandIntentService {
                 return;
             }
             service.localResultCode = this.responseCode;
-            // localConfig is not reset before downloading, so a failed download leaves any earlier
-            // value in place.
+            // A failed download leaves localConfig as it was, which is null after the reset in
+            // runStoreDownload.
             if (service.localResultCode != 200 || null == storeData) {
                 Logger.log(5, getLogTag(),
                         "downloadLocalConfigFile: failed responseCode:" +

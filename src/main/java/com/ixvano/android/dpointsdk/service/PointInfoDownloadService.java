@@ -384,7 +384,7 @@ public class PointInfoDownloadService extends CommandIntentService {
                         "startOnlineCardNoDownload:onPostExecute: mHttpResultCode = " + httpResultCode);
 
                 // A result code from the API is handled even when the HTTP status is not 200.
-                if (httpResultCode == HttpURLConnection.HTTP_OK || apiResultCode != null) {
+                if (apiResultCode != null) {
 
                     Logger.log(Log.DEBUG, tag,
                             "startOnlineCardNoDownload:onPostExecute: mApiResultCode = " +
@@ -461,7 +461,7 @@ public class PointInfoDownloadService extends CommandIntentService {
         if (isRegisteredCard ||
                 !CardNoKind.NON_REGISTERED.value.equals(PointSdk.instance.getMyInfo().getCardNoKind())) {
             Logger.log(Log.DEBUG, TAG, "getCardNoKind is REGISTERED");
-            PointUpdateType completeType = isRegisteredCard
+            PointUpdateType completeType = clubnumberChanged
                     ? PointUpdateType.CLUB_NUMBER_CHANGED
                     : PointUpdateType.UPDATE_SUCCESS;
 

@@ -68,8 +68,8 @@ public class CardTopView extends LinearLayout implements CountdownHelper.Callbac
     public final CountdownHelper countdownHandler = new CountdownHelper(this);
     public CardTopCallbacks callbacks;
     /**
-     * The limit icon animates only after refresh() sets this flag. Nothing shown clears it, so
-     * every later updateView also starts the animation.
+     * The limit icon animates only after refresh() sets this flag. startLimitAnimation clears it,
+     * so the animation plays once per refresh.
      */
     public boolean pendingRefresh;
     public Animator limitAnimator;
@@ -359,6 +359,7 @@ public class CardTopView extends LinearLayout implements CountdownHelper.Callbac
         if (limitState == null || getContext() == null) {
             return;
         }
+        pendingRefresh = false;
 
         final Animator animator = limitState.createLimitIconAnimator(getContext());
 
@@ -394,6 +395,10 @@ public class CardTopView extends LinearLayout implements CountdownHelper.Callbac
 
     public void refresh() {
         pendingRefresh = true;
+        if (limitAnimator != null) {
+            limitAnimator.cancel();
+            limitIcon.setRotation(0f);
+        }
         // Animates with the current state without recomputing the view model.
         startLimitAnimation(viewModel.state);
     }

@@ -30,6 +30,7 @@ public class CustomWebView extends BaseWebView {
     }
 
     public void configure(Context context, String userAgent, WebViewClient webViewClient) {
+        setUserAgent(context, userAgent);
         applyWebViewClient(webViewClient);
     }
 

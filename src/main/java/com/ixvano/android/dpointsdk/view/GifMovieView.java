@@ -18,6 +18,9 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
+import java.io.IOException;
+import java.io.InputStream;
+
 import lib.base.common.log.util.Logger;
 import lib.point.sdk.core.R;
 import pointsdk.core.sdk.PointSdk;
@@ -229,8 +232,8 @@ public class GifMovieView extends View {
             Paint paint = new Paint();
             paint.setFilterBitmap(true);
             // Converts the radius into movie units. In the example with cornerRadius 8,
-            // min(50/200, 150/300) = 0.25 gives 2.
-            float scaledCornerRadius = cornerRadius * Math.min(movie.height() / (float) getHeight(), movie.width() / (float) getWidth());
+            // dividing by the scale 2 gives 4.
+            float scaledCornerRadius = cornerRadius / scale;
             float[] radius;
             if (upperRightRound) {
                 // Radii are x,y pairs in the order top-left, top-right, bottom-right, bottom-left,
@@ -295,7 +298,16 @@ public class GifMovieView extends View {
     }
 
     public final void loadStandardMovie() {
-        movie = Movie.decodeStream(getResources()
-                .openRawResource(R.raw.standard));
+        InputStream stream = getResources()
+                .openRawResource(R.raw.standard);
+        try {
+            movie = Movie.decodeStream(stream);
+        } finally {
+            try {
+                stream.close();
+            } catch (IOException e) {
+                Logger.log(Log.DEBUG, "GifMovieView", "close failed");
+            }
+        }
     }
 }

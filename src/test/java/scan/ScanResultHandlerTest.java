@@ -61,6 +61,22 @@ public class ScanResultHandlerTest {
     }
 
     @Test
+    public void theReaderOpensOnceTheCameraIsAllowed() throws Exception {
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.CAMERA);
+        MainActivity activity = TestApp.launchHome();
+        ((MainTabBinding) activity.layoutBinding.navBinding).mypageTabLayout.performClick();
+        TestApp.tapDialogItem(activity.getString(R.string.dialog_scan_select_item_barcode));
+
+        // The system asks for the camera, and the user allows it.
+        org.robolectric.shadows.ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+        assertEquals(Manifest.permission.CAMERA, asked.requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                new int[] {android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertTrue(TestApp.idleUntil(() -> activity.getCurrentScreen() instanceof app.fragments.BarcodeReaderFragment));
+    }
+
+    @Test
     public void productDetailsOpenTheProductPageAndTheReaderReadsTheNextBarcode() throws Exception {
         MainActivity activity = TestApp.launchHome();
         TestApp.closeStartedModals(activity);

@@ -110,6 +110,8 @@ public class MainActivity extends AppCompatActivity implements FragmentHost, c_2
     public boolean modalAllowed = true;
     /** NFC was off when the user chose the NFC scan. */
     public boolean nfcScanPending;
+    /** The camera scan mode waiting for the camera permission, or 0 for none. */
+    private int pendingScanMode;
     /** The push notification that started the app, as MessageHandler's message 3 reads it. */
     public Bundle pushSearch;
     public AppErrorReceiveBroadcast errorReceiver;
@@ -435,10 +437,22 @@ public class MainActivity extends AppCompatActivity implements FragmentHost, c_2
             history.openModal = true;
             showFragment(history);
         } else if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            pendingScanMode = mode;
             ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CAMERA}, 1000);
         } else {
             // The reader's formats run one below the chooser's modes: 2 barcode is format 1, 3 QR is 2.
             showFragment(BarcodeReaderFragment.newInstance(mode - 1));
+        }
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // The smart-shopping scans ask with the same code and leave no mode waiting.
+        int mode = pendingScanMode;
+        pendingScanMode = 0;
+        if (requestCode == 1000 && mode != 0 && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            startScannerWithPermission(mode);
         }
     }
 

@@ -185,6 +185,9 @@ public class ModalActivity extends AppCompatActivity implements HtmlWebViewClien
         if (nfcAdapter == null
                 && MembersApplication.instance.getThreadPool().getCurrentScreen() instanceof ScanNfcFragment) {
             nfcAdapter = NfcAdapter.getDefaultAdapter(getApplicationContext());
+            if (nfcAdapter == null) {
+                return;
+            }
 
             int flag = 0;
             // From Android 12 a PendingIntent must state its mutability. The NFC system adds the
@@ -244,7 +247,7 @@ public class ModalActivity extends AppCompatActivity implements HtmlWebViewClien
                                 break;
                             }
                             for (int j = 0; j < payload.length; j++) {
-                                payloadText = payloadText + String.format("%c", payload[j]);
+                                payloadText = payloadText + String.format("%c", payload[j] & 0xFF);
                             }
                         }
                     }
@@ -356,6 +359,9 @@ public class ModalActivity extends AppCompatActivity implements HtmlWebViewClien
                 && !nfcSuppressed) {
             // NFCリーダーの準備
             nfcAdapter = NfcAdapter.getDefaultAdapter(getApplicationContext());
+            if (nfcAdapter == null) {
+                return;
+            }
             // If NFC is switched off, the dialog offers the settings instead, and foreground
             // dispatch stays off for this resume.
             if (!nfcAdapter.isEnabled()) {

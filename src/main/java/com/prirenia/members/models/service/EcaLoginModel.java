@@ -176,14 +176,13 @@ public class EcaLoginModel extends EcaResponseModel implements Serializable {
     }
 
     /**
-     * Returns only the first error. A missing "errors" key gives null, and an empty list throws
-     * IndexOutOfBoundsException.
+     * Returns only the first error. A missing "errors" key or an empty list gives null.
      */
     public EcaErrorModel getErrorModel() {
 
         EcaErrorModel ecaErrorModel = null;
 
-        if (errorModelList != null) {
+        if (errorModelList != null && !errorModelList.isEmpty()) {
             ecaErrorModel = errorModelList.get(0);
         }
 

@@ -172,6 +172,7 @@ public final class AppStateStore {
         prefs.edit().remove("NewNewsVisitedList").apply();
         prefs.edit().remove("InfoVisitedList").apply();
         prefs.edit().remove("CampaignVisitedList").apply();
+        prefs.edit().remove("InfoNewsVisitedList").apply();
         prefs.edit().remove("CouponUsedData").apply();
         prefs.edit().remove("NewsPopupVisitedList").apply();
         prefs.edit().remove("NewsPopupRequestedList").apply();

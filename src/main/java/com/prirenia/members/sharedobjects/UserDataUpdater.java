@@ -179,7 +179,7 @@ public final class UserDataUpdater implements Realm.Transaction, ScreenResultCal
                     dateFormat.parse(birthday);
 
                     // A birthday that parses as a date but is not an int throws
-                    // NumberFormatException outside the try below.
+                    // NumberFormatException, which also yields age -1.
                     int birthdayValue =
                             Integer.parseInt(birthday);
 
@@ -191,7 +191,7 @@ public final class UserDataUpdater implements Realm.Transaction, ScreenResultCal
                     // birthday is still ahead.
                     age = (currentDateValue - birthdayValue) / 10000;
                 }
-            } catch (ParseException e) {
+            } catch (ParseException | NumberFormatException e) {
                 age = -1;
             }
 

@@ -32,12 +32,12 @@ public class AutoShrinkTextView extends AppCompatTextView {
     @Override
     public final void onLayout(boolean changed, int left, int top, int right, int bottom) {
         super.onLayout(changed, left, top, right, bottom);
-        int targetWidth = getWidth();
+        int targetWidth = getWidth() - getPaddingLeft() - getPaddingRight();
         // A maxTextSize of 0 means the attribute was absent, so shrinking starts from the current
         // size, which after an earlier pass is the size that pass set.
         float t = maxTextSize == 0 ? getTextSize() : maxTextSize;
         paint.setTextSize(t);
-        // Steps down 1px at a time until the text fits the view width, stopping at 10px even if it
+        // Steps down 1px at a time until the text fits the padded content width, stopping at 10px even if it
         // still overflows; e.g. 14px tries 13, 12, 11, 10.
         while (targetWidth < paint.measureText(getText().toString())) {
             if (10 < t) {

@@ -22,7 +22,7 @@ public class WrapTextView extends TextView {
     /**
      * getText and length report the last value passed to setText, not the TextView's own buffer.
      */
-    public CharSequence wrappedText = "";
+    public CharSequence wrappedText;
 
     @Override
     public CharSequence getText() {
@@ -41,7 +41,7 @@ public class WrapTextView extends TextView {
         setText(wrappedText, bufferType);
     }
 
-    public BufferType bufferType = BufferType.NORMAL;
+    public BufferType bufferType;
 
     @Override
     public final void setText(CharSequence text, BufferType type) {

@@ -171,7 +171,7 @@ public final class CompositeDisposable implements Disposable {
 
 
     /**
-     * Returns 0 once disposed; otherwise the set's size, or 0 before the first add.
+     * Returns 0 once disposed; otherwise the number of held resources, or 0 before the first add.
      */
     public int size() {
         boolean disposed = this.disposed;
@@ -184,9 +184,16 @@ public final class CompositeDisposable implements Disposable {
                     return 0;
                 } else {
                     int count = 0;
-                    OpenHashSet set = (OpenHashSet) resources;
-                    if (set != null) {
-                        count = set.size();
+                    if (kind == 0) {
+                        OpenHashSet set = (OpenHashSet) resources;
+                        if (set != null) {
+                            count = set.size();
+                        }
+                    } else {
+                        List list = (LinkedList) resources;
+                        if (list != null) {
+                            count = list.size();
+                        }
                     }
                     return count;
                 }

@@ -36,10 +36,13 @@ public class AutoTrackPairingActivity extends Activity {
     String pairingId = getIntent().getData().getLastPathSegment();
 
     // Start pairing unless it is already running
-    PairingClient pairingClient = AutoTrackManager.instance.pairingClient;
-    Context applicationContext = getApplicationContext();
-    if (!pairingClient.isPaired()) {
-      pairingClient.executor.execute(new StartPairingTask(pairingClient, pairingId, applicationContext));
+    AutoTrackManager autoTrackManager = AutoTrackManager.instance;
+    if (autoTrackManager != null) {
+      PairingClient pairingClient = autoTrackManager.pairingClient;
+      Context applicationContext = getApplicationContext();
+      if (!pairingClient.isPaired()) {
+        pairingClient.executor.execute(new StartPairingTask(pairingClient, pairingId, applicationContext));
+      }
     }
 
     // Return to app

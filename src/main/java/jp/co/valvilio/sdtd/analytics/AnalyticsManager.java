@@ -673,7 +673,7 @@ public final class AnalyticsManager {
                         pageId = null;
                     }
                     if (pageId == null) {
-                        pageId = ((Object) null).getClass().getName();
+                        pageId = analyticsEvent.getClass().getName();
                     }
                     event.put("pgn", pageId);
                     // The page id from the previous visit on this tracker becomes "ref" for this

@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Timer;
+import java.util.TimerTask;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -89,8 +90,18 @@ public final class AnalyticsManager2 implements EventSink {
         // A positive delay is capped at 60 seconds on its own Timer, so 90 seconds becomes 60000
         // ms.
         if (mode.delaySeconds > 0) {
-            FlushTask flushTask = new FlushTask(this, 0);
-            new Timer().schedule(flushTask, Math.min(Math.max(0, mode.delaySeconds), 60) * 1000L);
+            final FlushTask flushTask = new FlushTask(this, 0);
+            final Timer timer = new Timer();
+            timer.schedule(new TimerTask() {
+                @Override
+                public void run() {
+                    try {
+                        flushTask.run();
+                    } finally {
+                        timer.cancel();
+                    }
+                }
+            }, Math.min(Math.max(0, mode.delaySeconds), 60) * 1000L);
         } else {
 
             final ArrayList<String> eventBuff = this.database.getPendingEvents();

@@ -1,5 +1,7 @@
 package jp.co.valvilio.sdtd.analytics;
 
+import android.util.Log;
+
 import com.android.volley.Response;
 
 import java.util.concurrent.ExecutionException;
@@ -40,7 +42,10 @@ public final class FlushResponseListener implements Response.Listener<LocationPe
             try {
                 failed = deleteFuture.get();
             } catch (InterruptedException | ExecutionException e) {
-                e.getMessage();
+                Log.e("FlushResponseListener", "Deleting sent events failed", e);
+                if (e instanceof InterruptedException) {
+                    Thread.currentThread().interrupt();
+                }
                 failed = false;
             }
         }

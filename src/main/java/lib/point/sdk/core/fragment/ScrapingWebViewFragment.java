@@ -21,6 +21,8 @@ public abstract class ScrapingWebViewFragment extends Fragment {
 
     public WebView webView;
 
+    private boolean clearHistoryOnPageFinished;
+
     /** The page the fragment opens with. */
     public abstract String getStartUrl();
 
@@ -28,7 +30,16 @@ public abstract class ScrapingWebViewFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         webView = new WebView(inflater.getContext());
         webView.getSettings().setJavaScriptEnabled(true);
-        webView.setWebViewClient(new WebViewClient());
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public void onPageFinished(WebView view, String url) {
+                super.onPageFinished(view, url);
+                if (clearHistoryOnPageFinished) {
+                    clearHistoryOnPageFinished = false;
+                    view.clearHistory();
+                }
+            }
+        });
         webView.setWebChromeClient(new WebChromeClient() {
             @Override
             public void onReceivedTitle(WebView view, String title) {
@@ -60,7 +71,7 @@ public abstract class ScrapingWebViewFragment extends Fragment {
         }
         webView.loadUrl(url);
         if (clearHistory) {
-            webView.clearHistory();
+            clearHistoryOnPageFinished = true;
         }
     }
 }

@@ -543,7 +543,7 @@ public final class SdmCallbackHolder implements Callback, DialogListener, Functi
             int timeoutMs = request.getTimeoutMs();
             try {
                 VolleyError error = (VolleyError) retryInfo.first;
-                DefaultRetryPolicy policy = (DefaultRetryPolicy) retryPolicy;
+                RetryPolicy policy = retryPolicy;
                 // retry raises the counter before the check, so the policy's max retries is the
                 // number of retries after the first attempt. With 1, the first failure retries and
                 // the second gives up. The timeout grows by the backoff multiplier on each retry. A

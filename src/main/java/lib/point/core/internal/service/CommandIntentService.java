@@ -16,6 +16,8 @@ public abstract class CommandIntentService extends IntentService {
 
     public static final Executor executor = Executors.newCachedThreadPool();
 
+    private static final Intent SKIPPED = new Intent();
+
     public CommandIntentService(String name) {
         super(name);
     }
@@ -29,6 +31,7 @@ public abstract class CommandIntentService extends IntentService {
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         if (!isNotBusy()) {
+            super.onStartCommand(SKIPPED, flags, startId);
             return START_NOT_STICKY;
         }
         return super.onStartCommand(intent, flags, startId);
@@ -36,6 +39,9 @@ public abstract class CommandIntentService extends IntentService {
 
     @Override
     public void onHandleIntent(Intent intent) {
+        if (intent == SKIPPED) {
+            return;
+        }
         onHandleCommand(intent == null ? null : buildBundle(intent));
     }
 }

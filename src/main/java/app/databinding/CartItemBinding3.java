@@ -161,7 +161,7 @@ public final class CartItemBinding3 extends ItemBinding implements ClickCallback
 
             stockText = this.mboundView2.getResources().getString(R.string.smart_shopping_product_detail_screen_stock_name_text) + " " + stockCategoryName;
             if (makerPrefix != null) {
-               makerAndName = makerPrefix.concat(itemName);
+               makerAndName = itemName != null ? makerPrefix.concat(itemName) : makerPrefix;
             } else {
                makerAndName = null;
             }

@@ -212,7 +212,7 @@ public final class CartItemBinding5 extends ItemBinding implements ClickCallback
                             + viewModelCartItemGetStockCategoryName;
                     if (makerPrefix != null) {
                         // read ((viewModel.cartItem.itemMaker) + ("\u3000")) + (viewModel.cartItem.itemName)
-                        makerAndNameText = makerPrefix.concat(viewModelCartItemGetItemName);
+                        makerAndNameText = viewModelCartItemGetItemName != null ? makerPrefix.concat(viewModelCartItemGetItemName) : makerPrefix;
                     }
                 }
         }

@@ -3,6 +3,7 @@ package app.mypage;
 import android.view.View;
 
 import app.databinding.CouponItemBinding;
+import app.fragments.CouponFavoriteTransaction;
 
 import app.handlers.CouponListAdapter;
 import app.handlers.CouponListController;
@@ -99,7 +100,12 @@ public final class CartItemClickListener implements View.OnClickListener {
                 try {
                     final RealmQuery query = realm.where(CouponData.class);
                     query.equalTo("couponNo", coupon.getCouponNo());
-                    final CouponData data = (CouponData) query.findFirst();
+                    CouponData data = (CouponData) query.findFirst();
+                    if (data == null) {
+                        // no local record yet for this coupon
+                        realm.executeTransaction(new CouponFavoriteTransaction(coupon, 2));
+                        data = (CouponData) query.findFirst();
+                    }
                     final Boolean favorite = Boolean.TRUE;
                     final CouponItemBinding binding = (CouponItemBinding) this.holder;
                     // A null flag counts as not favorite, so tapping it marks the coupon as

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 2: coming back to the foreground checks the app status again, e.g. a forced logout. */
+/** Coming back to the foreground checks the app status again, e.g. a forced logout. */
 @RunWith(RobolectricTestRunner.class)
 public class SessionRefresherTest {
     private BackendServer server;

@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 /**
- * Job 12: a member whose T ID is not linked goes from the card tab's T card icon through the
+ * A member whose T ID is not linked goes from the card tab's T card icon through the
  * cooperation terms and the T site's login page to the T card barcode.
  */
 @RunWith(RobolectricTestRunner.class)

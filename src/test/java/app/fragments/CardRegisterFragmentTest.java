@@ -21,7 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: a member without a card is led from the card button to the card registration page, and
+/** A member without a card is led from the card button to the card registration page, and
  * once the card is registered the modal finishes with RESULT_OK. */
 @RunWith(RobolectricTestRunner.class)
 public class CardRegisterFragmentTest {

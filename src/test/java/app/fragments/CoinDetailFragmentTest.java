@@ -28,7 +28,7 @@ import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** Job 17: the coins button shows the holding, and coins are exchanged for points. */
+/** The coins button shows the holding, and coins are exchanged for points. */
 @RunWith(RobolectricTestRunner.class)
 public class CoinDetailFragmentTest {
     private BackendServer server;

@@ -20,7 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 15: a signed-in member's coupons: the list, the detail, favourite and use. */
+/** A signed-in member's coupons: the list, the detail, favourite and use. */
 @RunWith(RobolectricTestRunner.class)
 public class CouponMainFragmentTest {
 

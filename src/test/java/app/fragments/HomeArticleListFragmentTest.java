@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: an article of the home tab's category list opens in the in-app browser. */
+/** An article of the home tab's category list opens in the in-app browser. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeArticleListFragmentTest {
 

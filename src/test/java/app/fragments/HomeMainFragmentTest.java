@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Job 13: the home tab: top contents of the category chosen in its tab row; its news popup. */
+/** The home tab: top contents of the category chosen in its tab row; its news popup. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeMainFragmentTest {
 

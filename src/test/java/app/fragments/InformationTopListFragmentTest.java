@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18: news and notices from the drawer; an opened news item is read (on the server, or for a guest on the device). */
+/** News and notices from the drawer; an opened news item is read (on the server, or for a guest on the device). */
 @RunWith(RobolectricTestRunner.class)
 public class InformationTopListFragmentTest {
 

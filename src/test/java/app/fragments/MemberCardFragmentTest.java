@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the card button of the tab bar shows the member card with its barcode. */
+/** The card button of the tab bar shows the member card with its barcode. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberCardFragmentTest {
     private BackendServer server;

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 26: the settings screen, opened from my page: the keep-login switch, the R point card row and its logout. */
+/** The settings screen, opened from my page: the keep-login switch, the R point card row and its logout. */
 @RunWith(RobolectricTestRunner.class)
 public class MyPageSettingFragmentTest {
     @Rule

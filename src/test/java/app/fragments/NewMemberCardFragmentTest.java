@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 9: the card tab shows the card member's barcode with the name and points at once. */
+/** The card tab shows the card member's barcode with the name and points at once. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMemberCardFragmentTest {
     @Rule

@@ -22,7 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: the header and the card tab's points show the balance, its details by year and the history page. */
+/** The header and the card tab's points show the balance, its details by year and the history page. */
 @RunWith(RobolectricTestRunner.class)
 public class PointDetailFragmentTest {
     @Rule

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21: the header weather button leads to the prefectures and a prefecture's region screen. */
+/** The header weather button leads to the prefectures and a prefecture's region screen. */
 @RunWith(RobolectricTestRunner.class)
 public class WeatherRegionLocationFragmentTest {
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: without a session, the card button offers the point cards to choose from. */
+/** Without a session, the card button offers the point cards to choose from. */
 @RunWith(RobolectricTestRunner.class)
 public class CardActionListenerTest {
     @Rule
@@ -44,7 +44,7 @@ public class CardActionListenerTest {
         assertEquals(1, login.getFlags());
     }
 
-    /** Job 11, the R point card: its sign-in, terms and SMS check lead to its barcode and points. */
+    /** The R point card: its sign-in, terms and SMS check lead to its barcode and points. */
     @Test
     public void choosingTheRCardSignsInAndShowsItsBarcodeAndPoints() throws Exception {
         MainActivity activity = rPointCardChosen();
@@ -58,7 +58,7 @@ public class CardActionListenerTest {
                 texts.subList(points, points + 8));
     }
 
-    /** Job 11, the R point card: the back key on its terms page starts no second sign-up, and leaves the card in one step. */
+    /** The R point card: the back key on its terms page starts no second sign-up, and leaves the card in one step. */
     @Test
     public void backOnTheRCardTermsLeavesTheCard() throws Exception {
         MainActivity activity = rPointCardChosen();

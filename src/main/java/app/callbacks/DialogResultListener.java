@@ -150,7 +150,7 @@ public final class DialogResultListener implements DialogListener {
                     else {
                         // An existing cart session that has expired leads to a choice dialog
                         // instead of clearing the cart.
-                        if (MemberHelper.hasCartSession() && MemberHelper.isCartSessionExpired()) {
+                        if (MemberHelper.hasCartSession() && MemberHelper.isCartSessionLive()) {
                             SmartShoppingHandler.showSelectDialog();
                         }
                         else {

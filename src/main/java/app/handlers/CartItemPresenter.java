@@ -76,12 +76,12 @@ public final class CartItemPresenter extends PullRefreshPresenter2 {
      */
     public final void addToCart() {
         Handler handler = getHandler();
-        if (!MemberHelper.isSessionExpired()) {
+        if (!MemberHelper.isCartSessionUsable()) {
             AppHelper.showSessionInvalidDialog(this.activity);
             handler.sendMessage(handler.obtainMessage(2));
             return;
         }
-        MemberHelper.clearCartSession();
+        MemberHelper.renewCartSession();
         final CartItemInfo item = this.cartItem;
         final int added = this.quantity;
         Realm realm = Realm.getDefaultInstance();

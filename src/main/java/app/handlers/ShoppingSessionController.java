@@ -97,21 +97,21 @@ public final class ShoppingSessionController extends PullRefreshPresenter2
 	}
 
     /**
-     * Submits the stored cart session for the current shop. It only proceeds when isSessionExpired
+     * Submits the stored cart session for the current shop. It only proceeds when isCartSessionUsable
      * returns true; otherwise a non-cancelable dialog is shown.
      */
     public final void submitSessionAction(String currentShopCode, BarcodeReaderFragment fragment)
     {
         UcsCredential.logDebug(new Object[0]);
 
-        if (MemberHelper.isSessionExpired()) {
-            MemberHelper.clearCartSession();
+        if (MemberHelper.isCartSessionUsable()) {
+            MemberHelper.renewCartSession();
             fragment.hasPermission = true;
 
             Realm realm = Realm.getDefaultInstance();
             try {
                 // With no stored CartSessionInfo no request is sent, but the cart session has
-                // already been cleared and hasPermission set.
+                // already been renewed and hasPermission set.
                 CartSessionInfo sessionInfo = (CartSessionInfo) realm.where(CartSessionInfo.class).findFirst();
                 if (sessionInfo != null) {
                     // The store code and acceptance flag are read as arguments before the Realm is

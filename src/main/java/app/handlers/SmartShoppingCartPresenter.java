@@ -27,13 +27,13 @@ public final class SmartShoppingCartPresenter extends PullRefreshPresenter2 {
     }
 
     /**
-     * When isSessionExpired is true, the cart session is cleared and a non-cancelable OK/Cancel
+     * When isCartSessionUsable is true, the cart session is renewed and a non-cancelable OK/Cancel
      * dialog is shown, which DispatchingCallback kind 23 answers. Otherwise the session-invalid
      * dialog is shown and message 1 is posted to the presenter's handler.
      */
     public final void confirmPurchase() {
-        if (MemberHelper.isSessionExpired()) {
-            MemberHelper.clearCartSession();
+        if (MemberHelper.isCartSessionUsable()) {
+            MemberHelper.renewCartSession();
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this.activity);
             alertDialogBuilder.setTitle(R.string.smart_shopping_cart_detail_screen_confirm_purchase_msg_text);
             alertDialogBuilder.setPositiveButton(R.string.dialog_positive_ok);

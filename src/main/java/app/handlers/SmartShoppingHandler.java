@@ -136,7 +136,7 @@ public final class SmartShoppingHandler extends PullRefreshPresenter2 {
         // Assumes the scheduler's context is a MainActivity; any other type throws
         // ClassCastException here.
         final MainActivity mainActivity = (MainActivity) MembersApplication.instance.scheduler.currentActivity;
-        if (MemberHelper.hasCartSession() && MemberHelper.isCartSessionExpired()) {
+        if (MemberHelper.hasCartSession() && MemberHelper.isCartSessionLive()) {
             String[] select = {mainActivity.getString(R.string.common_ok), mainActivity.getString(R.string.common_ng)};
             AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(mainActivity);
             alertDialogBuilder.setTitle(R.string.smart_shopping_select_dialog_title_2);
@@ -154,17 +154,17 @@ public final class SmartShoppingHandler extends PullRefreshPresenter2 {
     }
 
     /**
-     * If MemberHelper.isSessionExpired() is true, the cart session is reset, the flag is set to
+     * If MemberHelper.isCartSessionUsable() is true, the cart session is renewed, the flag is set to
      * "1" and message 1 is sent. Otherwise the session-invalid dialog is shown and message 2 is
      * sent.
      */
     public final void acceptTerms() {
         AppLogger.logger.getClass();
         UcsCredential.logDebug(new Object[0]);
-        if (MemberHelper.isSessionExpired()) {
+        if (MemberHelper.isCartSessionUsable()) {
             // If no CartSessionInfo is found after this call, nothing is written but message 1 is
             // still sent.
-            MemberHelper.clearCartSession();
+            MemberHelper.renewCartSession();
             final Realm realm = Realm.getDefaultInstance();
             try {
                 // Marks the stored cart session as accepted.

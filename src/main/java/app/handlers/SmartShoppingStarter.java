@@ -67,9 +67,9 @@ public final class SmartShoppingStarter extends PullRefreshPresenter2
             );
             return;
         }
-        // Scanning proceeds only when isSessionExpired returns true. Otherwise message 2 is sent
+        // Scanning proceeds only when isCartSessionUsable returns true. Otherwise message 2 is sent
         // and the cart session is left untouched.
-        if (!MemberHelper.isSessionExpired()) {
+        if (!MemberHelper.isCartSessionUsable()) {
             AppHelper.showSessionInvalidDialog(activity);
             var handler = getHandler();
             var m = handler.obtainMessage(2);
@@ -77,9 +77,8 @@ public final class SmartShoppingStarter extends PullRefreshPresenter2
             return;
         }
 
-        // The cart session is cleared before the limit check, so the count is taken after
-        // clearing.
-        MemberHelper.clearCartSession();
+        // The cart session is renewed before the limit check.
+        MemberHelper.renewCartSession();
 
         // カート上限チェック
         if (isCartUnderLimit()) {
@@ -97,14 +96,14 @@ public final class SmartShoppingStarter extends PullRefreshPresenter2
      */
     public final void checkSessionAndProceed()
     {
-        if (!MemberHelper.isSessionExpired()) {
+        if (!MemberHelper.isCartSessionUsable()) {
             AppHelper.showSessionInvalidDialog(activity);
             var handler = getHandler();
             var m = handler.obtainMessage(2);
             handler.sendMessage(m);
             return;
         }
-        MemberHelper.clearCartSession();
+        MemberHelper.renewCartSession();
         var handler = getHandler();
         var m = handler.obtainMessage(3);
         handler.sendMessage(m);
@@ -118,7 +117,7 @@ public final class SmartShoppingStarter extends PullRefreshPresenter2
     {
         UcsCredential.logDebug(new Object[0]);
 
-        if (!MemberHelper.isSessionExpired()) {
+        if (!MemberHelper.isCartSessionUsable()) {
             AppHelper.showSessionInvalidDialog(activity);
             var handler = getHandler();
             var m = handler.obtainMessage(2);
@@ -126,7 +125,7 @@ public final class SmartShoppingStarter extends PullRefreshPresenter2
             return;
         }
 
-        MemberHelper.clearCartSession();
+        MemberHelper.renewCartSession();
         if (!isCartUnderLimit()) {
             showCartLimitDialog();
             return;

@@ -118,11 +118,11 @@ public final class CartClickListener implements View.OnClickListener {
                     button.setClickable(false);
                 }
 
-                // When isSessionExpired returns true, the cart session is cleared and a delete
+                // When isCartSessionUsable returns true, the cart session is renewed and a delete
                 // confirmation offering OK and NG is shown. Otherwise the session-invalid dialog
                 // is shown.
-                if (MemberHelper.isSessionExpired()) {
-                    MemberHelper.clearCartSession();
+                if (MemberHelper.isCartSessionUsable()) {
+                    MemberHelper.renewCartSession();
 
                     String[] items = new String[]{owner.context.getString(R.string.common_ok), owner.context.getString(R.string.common_ng)};
                     AlertDialogBuilder builder = new AlertDialogBuilder(owner.activity);

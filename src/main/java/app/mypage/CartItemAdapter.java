@@ -71,13 +71,13 @@ public final class CartItemAdapter extends RecyclerView.Adapter {
     }
 
     /**
-     * When MemberHelper.isSessionExpired() returns true, the cart session is cleared and the item
+     * When MemberHelper.isCartSessionUsable() returns true, the cart session is renewed and the item
      * is handed to a ResultCallback (mode 1) through the realm. Otherwise the session-invalid
      * dialog is shown and handleEmptyStack runs twice.
      */
     public void updateCartItem(CartItemInfo item) {
-        if (MemberHelper.isSessionExpired()) {
-            MemberHelper.clearCartSession();
+        if (MemberHelper.isCartSessionUsable()) {
+            MemberHelper.renewCartSession();
             Realm realm = Realm.getDefaultInstance();
             Throwable throwable = null;
             try {

@@ -195,15 +195,15 @@ public abstract class MemberHelper {
     }
 
     /**
-     * True when no CartSessionInfo row exists, or when isCartSessionExpired returns true for the
+     * True when no CartSessionInfo row exists, or when isCartSessionLive returns true for the
      * stored row.
      */
-    public static boolean isSessionExpired() {
-        return !hasCartSession() || (hasCartSession() && isCartSessionExpired());
+    public static boolean isCartSessionUsable() {
+        return !hasCartSession() || (hasCartSession() && isCartSessionLive());
     }
 
     // Returns false once the stored timeout (in minutes) has passed since the last check-in, true otherwise
-    public static boolean isCartSessionExpired() {
+    public static boolean isCartSessionLive() {
         Realm realm = Realm.getDefaultInstance();
         try {
             CartSessionInfo cartSessionInfo = realm.where(CartSessionInfo.class).findFirst();
@@ -243,7 +243,7 @@ public abstract class MemberHelper {
         return cartSessionInfo != null;
     }
 
-    public static void clearCartSession() {
+    public static void renewCartSession() {
         Realm realm = Realm.getDefaultInstance();
         try {
             // Runs the write through the Realm and closes it even if the transaction throws.

@@ -285,8 +285,8 @@ public class ModalActivity extends AppCompatActivity implements HtmlWebViewClien
                         NfcScanFragment.isSmartShopping = false;
                         NfcScanFragment viewModel = scanFragment.binding.viewModel;
                         UcsCredential.logDebug(new Object[0]);
-                        if (MemberHelper.isSessionExpired()) {
-                            MemberHelper.clearCartSession();
+                        if (MemberHelper.isCartSessionUsable()) {
+                            MemberHelper.renewCartSession();
                             // try-with-resources closes the Realm when the block ends. The shop
                             // code, keyword and acceptance flag are read as call arguments, before
                             // that close. If no CartSessionInfo is stored, no request is sent and

@@ -45,7 +45,6 @@ import com.prirenia.members.sharedobjects.AppStatusStore;
 import com.prirenia.members.sharedobjects.SessionStore;
 import com.prirenia.members.sharedobjects.MultiCallback;
 import com.prirenia.members.sharedobjects.ShopActionTask;
-import com.google.gson.Gson;
 
 import io.realm.Realm;
 
@@ -211,15 +210,13 @@ public abstract class MemberHelper {
                 Date lastCheckInTime = cartSessionInfo.getLastCheckInTime();
                 SharedPreferences sharedPreferences = MembersApplication.instance.appContext
                         .getSharedPreferences("AppStatus", Context.MODE_PRIVATE);
-                Gson gson = new Gson();
                 // With no saved timeout the offset is 0, so any moment after the check-in time is
                 // past it.
                 int sssessionTimeout = sharedPreferences.getInt("SSSessionTimeout", 0);
                 Calendar calendar = Calendar.getInstance();
                 calendar.setTime(lastCheckInTime);
-                // Field 12 is Calendar.MINUTE. A check-in at 10:00 with a timeout of 30 gives a
-                // limit of 10:30.
-                calendar.add(12, sssessionTimeout);
+                // A check-in at 10:00 with a timeout of 30 gives a limit of 10:30.
+                calendar.add(Calendar.MINUTE, sssessionTimeout);
                 boolean isExpired = Calendar.getInstance().getTime().after(calendar.getTime());
                 return !isExpired;
             }

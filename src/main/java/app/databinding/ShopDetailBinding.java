@@ -76,7 +76,7 @@ public final class ShopDetailBinding extends BaseActionBinding {
         boolean shippingStatus = false;
         boolean counterStatus = false;
         boolean paymentStatus = false;
-        String shopId = null;
+        String serviceHours = null;
         ClickHandler2 shopHolder = null;
         SmartShoppingShopModel shopModel = null;
         // Bit 1 (model replaced) and bit 2 (initial bind) both cause a full refresh.
@@ -90,7 +90,7 @@ public final class ShopDetailBinding extends BaseActionBinding {
                     this.shopHolder = shopHolder;
                 }
                 shopHolder.target = model;
-                shopId = model.shopId;
+                serviceHours = model.serviceHours;
                 shopModel = model.shopModel;
             }
             // shopModel stays null when the model is null. The id and name then fall back to null,
@@ -108,7 +108,7 @@ public final class ShopDetailBinding extends BaseActionBinding {
             AppUtils.setClickListener(shopHolder, this.secondButton);
             AppUtils.setVisibleOrGone(this.secondButton, counterStatus);
             AppUtils.setVisibleOrGone(this.thirdButton, shippingStatus);
-            TextViewBindingAdapter.setText(this.subtitleView, shopId);
+            TextViewBindingAdapter.setText(this.subtitleView, serviceHours);
             TextViewBindingAdapter.setText(this.bodyView, shopName);
         }
     }

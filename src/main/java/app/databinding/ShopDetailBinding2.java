@@ -74,7 +74,7 @@ public final class ShopDetailBinding2 extends BaseActionBinding  {
         long modelChanged = dirtyFlags & 0x3L;
         Boolean modelShopAppPayment = null;
         ClickHandler2 shopHolderTarget;
-        String viewModelDataShopId;
+        String serviceHours;
         String modelShopShopName;
         boolean modelShopAppPayment_;
         boolean modelShopCounter;
@@ -94,11 +94,11 @@ public final class ShopDetailBinding2 extends BaseActionBinding  {
                 // The target is reassigned on every pass, so the reused handler always points at
                 // the current model.
                 shopHolderTarget.target = model;
-                viewModelDataShopId = model.shopId;
+                serviceHours = model.serviceHours;
                 modelShop = model.shopModel;
             } else {
                 shopHolderTarget = null;
-                viewModelDataShopId = null;
+                serviceHours = null;
                 modelShop = null;
             }
             Boolean modelShopCounterValue;
@@ -118,7 +118,7 @@ public final class ShopDetailBinding2 extends BaseActionBinding  {
             modelShopCounter = ViewDataBinding.safeUnbox(modelShopCounterValue);
             modelShopShipping = ViewDataBinding.safeUnbox(modelShopShippingValue);
         } else {
-            viewModelDataShopId = null;
+            serviceHours = null;
             modelShopShopName = null;
             modelShopCounter = false;
             modelShopShipping = false;
@@ -132,7 +132,7 @@ public final class ShopDetailBinding2 extends BaseActionBinding  {
             AppUtils.setClickListener(shopHolderTarget, this.secondButton);
             AppUtils.setVisibleOrGone(this.secondButton, modelShopCounter);
             AppUtils.setVisibleOrGone(this.thirdButton, modelShopShipping);
-            TextViewBindingAdapter.setText(this.subtitleView, viewModelDataShopId);
+            TextViewBindingAdapter.setText(this.subtitleView, serviceHours);
             TextViewBindingAdapter.setText(this.bodyView, modelShopShopName);
         }
     }

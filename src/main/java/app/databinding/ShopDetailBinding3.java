@@ -124,7 +124,7 @@ public final class ShopDetailBinding3 extends BaseActionBinding {
                 modelClickListener = ((clickListener0 == null) ? (clickListener0 = new ClickHandler2(2)) : clickListener0);
                 modelClickListener.target = model;
                 // read model.subtitle
-                modelSubtitle = model.shopId;
+                modelSubtitle = model.serviceHours;
                 // read model.shopModel
                 modelShop = model.shopModel;
             } else {

@@ -67,7 +67,7 @@ public final class ShopDetailBinding4 extends BaseActionBinding {
     @Override
     public final void executeBindings() {
         long dirtyFlags;
-        String favoriteIdString = null;
+        String serviceHours = null;
         // Snapshot and clear under the lock, so a change arriving mid-pass leaves its bit for the
         // next pass.
         synchronized (this) {
@@ -91,7 +91,7 @@ public final class ShopDetailBinding4 extends BaseActionBinding {
                     this.shopAdapter = clickHandler2;
                 }
                 clickHandler2.target = handler;
-                favoriteIdString = handler.shopId;
+                serviceHours = handler.serviceHours;
                 shopModel = handler.shopModel;
             }
             Boolean appPayment = null;
@@ -116,7 +116,7 @@ public final class ShopDetailBinding4 extends BaseActionBinding {
             AppUtils.setClickListener(clickHandler2, this.secondButton);
             AppUtils.setVisibleOrGone(this.secondButton, isEmptyElementVisible);
             AppUtils.setVisibleOrGone(this.thirdButton, isFavoriteShopBoolean);
-            TextViewBindingAdapter.setText(this.subtitleView, favoriteIdString);
+            TextViewBindingAdapter.setText(this.subtitleView, serviceHours);
             TextViewBindingAdapter.setText(this.bodyView, shopModelShopNameString);
         }
     }

@@ -19,7 +19,7 @@ import com.prirenia.members.R;
 import com.prirenia.members.models.common.SmartShoppingShopModel;
 
 /**
- * Binds a SmartShoppingHandler to the shop detail layout: the shop id, the shop name, and three
+ * Binds a SmartShoppingHandler to the shop detail layout: the service hours, the shop name, and three
  * buttons whose visibility follows the model's app payment, counter and shipping flags. Dirty bit
  * 1 means the model changed and bit 2 means rebind everything.
  */
@@ -94,7 +94,7 @@ public final class ShopDetailBinding5 extends BaseActionBinding{
         Boolean appPayment = null;
         // Either bit forces the same full update, because only one observable is bound.
         long id = dirtyFlags & 3L;
-        String smartShopId = null;
+        String serviceHours = null;
         boolean firstVisible = false;
         boolean secondVisible = false;
         boolean thirdVisible = false;
@@ -111,12 +111,12 @@ public final class ShopDetailBinding5 extends BaseActionBinding{
                     mListener = clickHandler2;
                 }
                 clickHandler2.target = smartShoppingHandler;
-                smartShopId = smartShoppingHandler.shopId;
+                serviceHours = smartShoppingHandler.serviceHours;
                 smartShopModel = smartShoppingHandler.shopModel;
                 clickHandler = clickHandler2;
             } else {
                 clickHandler = null;
-                smartShopId = null;
+                serviceHours = null;
                 smartShopModel = null;
             }
             Boolean cash = null;
@@ -139,7 +139,7 @@ public final class ShopDetailBinding5 extends BaseActionBinding{
             AppUtils.setClickListener(clickHandler, secondButton);
             AppUtils.setVisibleOrGone(secondButton, secondVisible);
             AppUtils.setVisibleOrGone(thirdButton, thirdVisible);
-            TextViewBindingAdapter.setText(subtitleView, smartShopId);
+            TextViewBindingAdapter.setText(subtitleView, serviceHours);
             TextViewBindingAdapter.setText(bodyView, locateShopPrice);
         }
     }

@@ -54,7 +54,7 @@ public class SmartShoppingShopDetailFragment extends BaseFragment
                 final String serviceHourFrom = presenter.shopModel.getServiceHourFrom();
                 final String serviceHourTo = presenter.shopModel.getServiceHourTo();
                 // Builds "HH:mm ~ HH:mm" from the hour and minute parts of both times
-                presenter.shopId = serviceHourFrom.substring(0, 2) + ":" + serviceHourFrom.substring(3, 5) + " ~ "
+                presenter.serviceHours = serviceHourFrom.substring(0, 2) + ":" + serviceHourFrom.substring(3, 5) + " ~ "
                         + serviceHourTo.substring(0, 2) + ":" + serviceHourTo.substring(3, 5);
             }
             catch (final Exception e)

@@ -27,7 +27,7 @@ public final class SmartShoppingHandler extends PullRefreshPresenter2 {
 
     public BaseActionBinding subject;
     public MainActivity activity;
-    public String shopId;
+    public String serviceHours;
     public SmartShoppingShopModel shopModel;
 
     public SmartShoppingHandler(FragmentCallback screenContext) {

@@ -144,15 +144,15 @@ class LinePrinter(val target: Any?, val mode: Int) {
             return calendar.timeInMillis
         }
 
-        fun setLightStatusBar(window: Window, isLight: Boolean) {
+        fun setDecorFitsSystemWindows(window: Window, decorFitsSystemWindows: Boolean) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                WindowCompat.setDecorFitsSystemWindows(window, isLight)
+                WindowCompat.setDecorFitsSystemWindows(window, decorFitsSystemWindows)
             } else {
                 val decorView = window.decorView
                 val currentFlags = decorView.systemUiVisibility
                 // 0x700: layout-stable, layout-hide-navigation and layout-fullscreen flags
-                val newFlags = if (isLight) {
-                    // Clearing these flags when isLight is set, and setting them otherwise, keeps
+                val newFlags = if (decorFitsSystemWindows) {
+                    // Clearing these flags when decorFitsSystemWindows is set, and setting them otherwise, keeps
                     // all other bits of currentFlags unchanged.
                     currentFlags and 0x700.inv()
                 } else {

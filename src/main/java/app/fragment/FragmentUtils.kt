@@ -117,20 +117,20 @@ fun withProtobufTag(tag: Int, builder: FieldDescriptor.Builder): FieldDescriptor
     return builder.withProperty(AtProtobuf.builder().tag(tag).build()).build()
 }
 
-fun concatWithInts(prefix: Int, suffix: Int, separator: String?): String {
-    return StringBuilder(prefix).append(separator).append(suffix).toString()
+fun concatWithInts(capacity: Int, suffix: Int, separator: String?): String {
+    return StringBuilder(capacity).append(separator).append(suffix).toString()
 }
 
 fun concatStringInt(number: Int, str: String): String {
     return StringBuilder(str).append(number).toString()
 }
 
-fun concatIntTwoStrings(number: Int, str1: String?, str2: String?): String {
-    return StringBuilder(number).append(str1).append(str2).toString()
+fun concatIntTwoStrings(capacity: Int, str1: String?, str2: String?): String {
+    return StringBuilder(capacity).append(str1).append(str2).toString()
 }
 
-fun concatThreeStrings(number: Int, str1: String?, str2: String?, str3: String?): String {
-    return StringBuilder(number).append(str1).append(str2).append(str3).toString()
+fun concatThreeStrings(capacity: Int, str1: String?, str2: String?, str3: String?): String {
+    return StringBuilder(capacity).append(str1).append(str2).append(str3).toString()
 }
 
 fun appendExceptionLabel(recyclerView: RecyclerView, sb: StringBuilder): String {
@@ -150,8 +150,8 @@ fun concatObject(obj: Any?, baseString: String): String {
     return StringBuilder(baseString).append(obj).toString()
 }
 
-fun concatMixed(start: String?, num1: Int, num2: Int, num3: Int, end: String?): String {
-    return StringBuilder(num1).append(start).append(num2).append(end).append(num3).toString()
+fun concatMixed(start: String?, capacity: Int, num2: Int, num3: Int, end: String?): String {
+    return StringBuilder(capacity).append(start).append(num2).append(end).append(num3).toString()
 }
 
 fun concatStringIntString(prefix: String, number: Int, suffix: String?): String {

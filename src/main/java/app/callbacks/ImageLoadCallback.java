@@ -2,6 +2,7 @@ package app.callbacks;
 
 import android.content.Context;
 import android.graphics.drawable.Drawable;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.prirenia.members.R;
@@ -56,7 +57,7 @@ public final class ImageLoadCallback implements Callback
                 UcsCredential.logWtf(args);
                 // 8 is View.GONE, so mode 1 removes the view from layout instead of showing a
                 // placeholder.
-                this.imageView.setVisibility(8);
+                this.imageView.setVisibility(View.GONE);
                 return;
             }
         }

@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import androidx.appcompat.widget.u_2;
 
@@ -48,7 +49,7 @@ public final class CouponCallback implements Consumer, Action {
                 AppLogger.d(new Object[0]);
                 // The Boolean result is not checked. Any success hides the loading view (4 =
                 // INVISIBLE) and refreshes the favourite state.
-                couponDetailPresenter.binding.loadingView.setVisibility(4);
+                couponDetailPresenter.binding.loadingView.setVisibility(View.INVISIBLE);
                 couponDetailPresenter.refreshFavorite();
                 return;
             case 1:
@@ -111,7 +112,7 @@ public final class CouponCallback implements Consumer, Action {
                     }
                     // The loading view is hidden here only for category "2". For category "1" it
                     // is left to the request's callbacks.
-                    couponDetailPresenter3.binding.loadingView.setVisibility(4);
+                    couponDetailPresenter3.binding.loadingView.setVisibility(View.INVISIBLE);
                     couponDetailPresenter3.refreshFavorite();
                 }
                 return;

@@ -47,7 +47,7 @@ public final class FloatingMenuAction implements Runnable {
 			// isRefreshing true means the menu is currently open, so this branch collapses it. The
 			// flag is flipped after either branch.
 			if(refreshing) {
-				binding.overlayView.setVisibility(8);
+				binding.overlayView.setVisibility(View.GONE);
 				FloatingActionButton button = binding.secondaryButton;
 				button.setImageResource(R.mipmap.ic_floating_addpoint);
 				button.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.white));
@@ -78,7 +78,7 @@ public final class FloatingMenuAction implements Runnable {
 			else {
 				// Visibility 0 is VISIBLE. translationY(0) moves each button from the collapsed
 				// position back to its laid-out place.
-				binding.overlayView.setVisibility(0);
+				binding.overlayView.setVisibility(View.VISIBLE);
 				FloatingActionButton button1 = binding.secondaryButton;
 				button1.setImageResource(R.mipmap.ic_floating_close);
 				button1.setBackgroundTintList(ContextCompat.getColorStateList(activity, R.color.blue_1));
@@ -99,13 +99,13 @@ public final class FloatingMenuAction implements Runnable {
 			cardController.isRefreshing ^= true;
 			return;
 		case 1:
-			this.owner.binding.primaryButton.setVisibility(8);
+			this.owner.binding.primaryButton.setVisibility(View.GONE);
 			return;
 		case 2:
-			this.owner.binding.quaternaryButton.setVisibility(8);
+			this.owner.binding.quaternaryButton.setVisibility(View.GONE);
 			return;
 		case 3:
-			this.owner.binding.tertiaryButton.setVisibility(8);
+			this.owner.binding.tertiaryButton.setVisibility(View.GONE);
 			return;
 		case 4:
 			MembersCardController cardController1 = this.owner;
@@ -152,13 +152,13 @@ public final class FloatingMenuAction implements Runnable {
 				MembersApplication.instance.getClass();
 				// The menu is reset to its closed look only if opening the store does not throw.
 				MembersApplication.openDpointStore(activity1);
-				binding1.overlayView.setVisibility(8);
+				binding1.overlayView.setVisibility(View.GONE);
 				FloatingActionButton button5 = binding1.secondaryButton;
 				button5.setImageResource(R.mipmap.ic_floating_addpoint);
 				button5.setBackgroundTintList(ContextCompat.getColorStateList(activity1, R.color.white));
-				binding1.primaryButton.setVisibility(8);
-				binding1.quaternaryButton.setVisibility(8);
-				binding1.tertiaryButton.setVisibility(8);
+				binding1.primaryButton.setVisibility(View.GONE);
+				binding1.quaternaryButton.setVisibility(View.GONE);
+				binding1.tertiaryButton.setVisibility(View.GONE);
 				cardController2.isRefreshing = false;
 			}
 			catch(Exception e2) {

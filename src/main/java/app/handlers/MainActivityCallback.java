@@ -1,6 +1,7 @@
 package app.handlers;
 
 import android.text.TextUtils;
+import android.view.View;
 
 import com.prirenia.members.activities.MainActivity;
 import com.prirenia.members.models.common.CartSessionInfo;
@@ -106,7 +107,7 @@ public final class MainActivityCallback implements Consumer, Action, LoadingList
 			if (act.layoutBinding.touchLayout.getVisibility() == 0)
 			{
 				UcsCredential.logWtf(new Object[0]);
-				act.layoutBinding.touchLayout.setVisibility(8);
+				act.layoutBinding.touchLayout.setVisibility(View.GONE);
 				act.layoutBinding.progressView.stopAnimation();
 			}
 			return;

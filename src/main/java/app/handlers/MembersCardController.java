@@ -354,15 +354,15 @@ public final class MembersCardController extends PullRefreshPresenter2
         }
         // With animations disabled system-wide, show the static image instead of the animated views
         if (Settings.Global.getFloat(((MainActivity)MembersApplication.instance.scheduler.currentActivity).getContentResolver(), "animator_duration_scale", 1.0f) == 0.0) {
-            this.binding.iconImage.setVisibility(0);
+            this.binding.iconImage.setVisibility(View.VISIBLE);
         }
         else {
-            this.binding.shadowView.setVisibility(0);
-            this.binding.separatorView.setVisibility(0);
-            this.binding.badgeContainer.setVisibility(0);
-            this.binding.actionLayout.setVisibility(0);
-            this.binding.contentView.setVisibility(0);
-            this.binding.dividerView.setVisibility(0);
+            this.binding.shadowView.setVisibility(View.VISIBLE);
+            this.binding.separatorView.setVisibility(View.VISIBLE);
+            this.binding.badgeContainer.setVisibility(View.VISIBLE);
+            this.binding.actionLayout.setVisibility(View.VISIBLE);
+            this.binding.contentView.setVisibility(View.VISIBLE);
+            this.binding.dividerView.setVisibility(View.VISIBLE);
         }
         // Registers the binding to observe the new card state. It is then marked dirty and rebound
         // so the views pick up every field set above.

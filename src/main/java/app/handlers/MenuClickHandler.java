@@ -272,7 +272,7 @@ public final class MenuClickHandler extends PullRefreshPresenter2 {
                 // server call below fails.
                 store.logout();
                 // VISIBLE (0): the notice that the member is logged out; its close button hides it.
-                binding.bottomContainer.setVisibility(0);
+                binding.bottomContainer.setVisibility(View.VISIBLE);
                 notifyPropertyChanged(18);
                 notifyPropertyChanged(19);
                 notifyPropertyChanged(83);
@@ -449,8 +449,8 @@ public final class MenuClickHandler extends PullRefreshPresenter2 {
                 View view = (View) tabViews.get(i);
                 view.setSelected(false);
                 View view2 = (View) tabLabels.get(i);
-                if (itemIndex == i) view2.setVisibility(0);
-                else view2.setVisibility(8);
+                if (itemIndex == i) view2.setVisibility(View.VISIBLE);
+                else view2.setVisibility(View.GONE);
             } else {
                 // Every other tab toggles the selected state of both icon and label.
                 View view = (View) tabViews.get(i);
@@ -561,6 +561,6 @@ public final class MenuClickHandler extends PullRefreshPresenter2 {
     public final void hideProgress() {
         UcsCredential.logDebug(new Object[0]);
         // GONE (8), so the bottom container also stops taking layout space.
-        binding.bottomContainer.setVisibility(8);
+        binding.bottomContainer.setVisibility(View.GONE);
     }
 }

@@ -96,13 +96,13 @@ public final class PageChangeListener implements ViewPager.OnPageChangeListener 
             case 2:
                 // When the pager goes idle, visibility 8 (GONE) hides the overlay.
                 if (i == 0) {
-                    ((TouchInterceptPagerBinding) this.target).touchIntercept.setVisibility(8);
+                    ((TouchInterceptPagerBinding) this.target).touchIntercept.setVisibility(View.GONE);
                 }
                 return;
             case 3:
                 // Same rule as type 2: the touch layout is hidden once the pager is idle.
                 if (i == 0) {
-                    ((TouchPagerBinding) this.target).touchLayout.setVisibility(8);
+                    ((TouchPagerBinding) this.target).touchLayout.setVisibility(View.GONE);
                 }
                 return;
             case 4:

@@ -81,7 +81,7 @@ public final class ShoppingTutorialPresenter extends PullRefreshPresenter2 {
         }
         // A null view, any other button, or any other ordinal makes the touch intercept visible (0
         // = VISIBLE) and smooth-scrolls to the next page.
-        this.binding.touchIntercept.setVisibility(0);
+        this.binding.touchIntercept.setVisibility(View.VISIBLE);
         int nextItem = this.binding.viewPager.getCurrentItem() + 1;
         this.binding.viewPager.setCurrentItem(nextItem, true);
     }

@@ -115,10 +115,10 @@ public class BarcodeFragment extends Fragment implements View.OnClickListener, C
         if (httpRequest == null || httpRequest.hasHadResponseDelivered()) {
             String barcodeNumberString = BarcodeSdkStub.instance.getBarcodeStore().barcodeNumber;
             if (barcodeNumberString != null) {
-                this.spinnerView.setVisibility(8);
-                this.missingView.setVisibility(8);
-                this.blacklistedView.setVisibility(8);
-                this.cardLayout.setVisibility(0);
+                this.spinnerView.setVisibility(View.GONE);
+                this.missingView.setVisibility(View.GONE);
+                this.blacklistedView.setVisibility(View.GONE);
+                this.cardLayout.setVisibility(View.VISIBLE);
                 BarcodeStore barcodeStore = BarcodeSdkStub.instance.getBarcodeStore();
                 String number = barcodeStore.barcodeNumber;
                 RPCPointCardLayout layout = this.cardLayout;
@@ -142,11 +142,11 @@ public class BarcodeFragment extends Fragment implements View.OnClickListener, C
                 layout.warningView.setVisibility(barcodeStore.usable ? 4 : 0);
                 return;
             }
-            this.spinnerView.setVisibility(8);
-            this.missingView.setVisibility(8);
-            this.cardLayout.setVisibility(8);
+            this.spinnerView.setVisibility(View.GONE);
+            this.missingView.setVisibility(View.GONE);
+            this.cardLayout.setVisibility(View.GONE);
             if (BarcodeSdkStub.instance.getCompatibilityStore().getCachedStatus() == 1) {
-                this.blacklistedView.setVisibility(0);
+                this.blacklistedView.setVisibility(View.VISIBLE);
                 // 86400000 ms is 24 hours: a message saved at time T is used until T + 86400000. A
                 // missing time key reads as 0, so the message counts as expired.
                 Context context = BarcodeSdkStub.instance.getCompatibilityStore().context;
@@ -171,16 +171,16 @@ public class BarcodeFragment extends Fragment implements View.OnClickListener, C
                     return;
                 }
             }
-            this.missingView.setVisibility(0);
-            this.blacklistedView.setVisibility(8);
+            this.missingView.setVisibility(View.VISIBLE);
+            this.blacklistedView.setVisibility(View.GONE);
             return;
         }
         // A request is in flight with no response delivered yet, so only the spinner stays
         // visible.
-        this.spinnerView.setVisibility(0);
-        this.missingView.setVisibility(8);
-        this.cardLayout.setVisibility(8);
-        this.blacklistedView.setVisibility(8);
+        this.spinnerView.setVisibility(View.VISIBLE);
+        this.missingView.setVisibility(View.GONE);
+        this.cardLayout.setVisibility(View.GONE);
+        this.blacklistedView.setVisibility(View.GONE);
     }
 
     @Override // connectivity.ConnectionAwareFragment

@@ -115,7 +115,7 @@ public class PointsFragment extends Fragment implements Response.ErrorListener, 
         if (apiError instanceof AuthFailureError) {
             TokenStore.setToken(null);
             RPCBarcodeActivity activity = (RPCBarcodeActivity) this.host;
-            activity.findViewById(R.id.rpcsdk_main_activity).setVisibility(8);
+            activity.findViewById(R.id.rpcsdk_main_activity).setVisibility(View.GONE);
             FragmentManager manager = activity.getSupportFragmentManager();
             FragmentTransaction transaction = manager.beginTransaction();
             transaction.replace(R.id.frag_points, new Fragment(), null);

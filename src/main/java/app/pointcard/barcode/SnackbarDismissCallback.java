@@ -1,5 +1,6 @@
 package app.pointcard.barcode;
 
+import android.view.View;
 import android.widget.FrameLayout;
 
 import com.google.android.material.snackbar.BaseTransientBottomBar;
@@ -20,6 +21,6 @@ public final class SnackbarDismissCallback extends BaseTransientBottomBar.BaseCa
     public final void onDismissed(Object snackbar, int event) {
         super.onDismissed((Snackbar) snackbar, event);
         // 8 is View.GONE, so the container also stops taking layout space.
-        container.setVisibility(8);
+        container.setVisibility(View.GONE);
     }
 }

@@ -71,12 +71,8 @@ public class WeatherRegionLocationFragment extends BaseFragment implements Marke
     public GoogleApiClient apiClient;
     public LocationRequest locationRequest;
 
-    /**
-     * Stops any registered updates and releases the client, then shows a non-cancelable error
-     * dialog. Runs on the message-1 timeout. Each teardown step checks for null, so a repeated
-     * call only shows the dialog again.
-     */
-    public final void showLocationError() {
+    /** Stops any registered updates and releases the client; each step checks for null. */
+    private void releaseLocationClient() {
         // Clearing locationRequest records that no update request is registered any more.
         if (this.apiClient != null && this.locationRequest != null) {
             LocationServices.FusedLocationApi.removeLocationUpdates(this.apiClient, this);
@@ -88,6 +84,15 @@ public class WeatherRegionLocationFragment extends BaseFragment implements Marke
 
             this.apiClient = null;
         }
+    }
+
+    /**
+     * Stops any registered updates and releases the client, then shows a non-cancelable error
+     * dialog. Runs on the message-1 timeout. Each teardown step checks for null, so a repeated
+     * call only shows the dialog again.
+     */
+    public final void showLocationError() {
+        releaseLocationClient();
 
         setLoading(false);
 
@@ -105,16 +110,7 @@ public class WeatherRegionLocationFragment extends BaseFragment implements Marke
      * fix.
      */
     public final void handleLocation(Location location) {
-        if (this.apiClient != null && this.locationRequest != null) {
-            LocationServices.FusedLocationApi.removeLocationUpdates(this.apiClient, this);
-            this.locationRequest = null;
-        }
-
-        if (this.apiClient != null) {
-            this.apiClient.disconnect();
-
-            this.apiClient = null;
-        }
+        releaseLocationClient();
 
         // Cancels the 10 s timeout posted in onConnected. Without this, message 1 would still show
         // the error dialog after a successful fix.
@@ -202,17 +198,7 @@ public class WeatherRegionLocationFragment extends BaseFragment implements Marke
 
     @Override
     public void onDestroy() {
-        if (this.apiClient != null && this.locationRequest != null) {
-            LocationServices.FusedLocationApi.removeLocationUpdates(this.apiClient, this);
-            this.locationRequest = null;
-        }
-
-        if (this.apiClient != null) {
-            this.apiClient.disconnect();
-
-            this.apiClient = null;
-        }
-
+        releaseLocationClient();
         this.visibilityHelper.removeMessages(1);
         super.onDestroy();
     }

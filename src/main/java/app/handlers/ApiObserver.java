@@ -81,52 +81,23 @@ public final class ApiObserver implements Observer {
     @Override
     public final void onNext(Object o) {
         Response<ApaTLoginCooperationModel> response = (Response<ApaTLoginCooperationModel>) o;
-        switch (mode) {
-            case 0:
-                // "00" is the success status, and anything else is reported. A missing body, as
-                // an HTTP error gives, reports nothing.
-                if (response.body() != null && !TextUtils.equals("00", response.body().getHeader().getStatus())) {
-                    String err = "";
-                    final List<ApaAppIdAuthDataModel> models = response.body().getBody().getRow().getDataModels();
-                    // If several entries are named "status_err", the last one wins. With none, an
-                    // empty string is passed.
-                    for (ApaAppIdAuthDataModel model : models) {
-                        if (TextUtils.equals(model.getName(), "status_err")) {
-                            err = model.getData();
-                        }
-                    }
-                    ErrorHandler.showLoginCooperationError(response.body().getHeader().getStatus(), err);
+        // Modes 1 and 2 log the response first; otherwise the three modes handle it alike.
+        if (mode != 0) {
+            UcsCredential.logDebug(new Object[0]);
+        }
+        // "00" is the success status, and anything else is reported. A missing body, as an HTTP
+        // error gives, reports nothing.
+        if (response.body() != null && !TextUtils.equals("00", response.body().getHeader().getStatus())) {
+            String err = "";
+            final List<ApaAppIdAuthDataModel> models = response.body().getBody().getRow().getDataModels();
+            // If several entries are named "status_err", the last one wins. With none, an
+            // empty string is passed.
+            for (ApaAppIdAuthDataModel model : models) {
+                if (TextUtils.equals(model.getName(), "status_err")) {
+                    err = model.getData();
                 }
-                return;
-            case 1: {
-                UcsCredential.logDebug(new Object[0]);
-                if (response.body() != null && !TextUtils.equals("00", response.body().getHeader().getStatus())) {
-                    String err = "";
-                    final List<ApaAppIdAuthDataModel> models = response.body().getBody().getRow().getDataModels();
-                    for (ApaAppIdAuthDataModel model : models) {
-                        if (TextUtils.equals(model.getName(), "status_err")) {
-                            err = model.getData();
-                        }
-                    }
-                    ErrorHandler.showLoginCooperationError(response.body().getHeader().getStatus(), err);
-                }
-                return;
             }
-            default: {
-                UcsCredential.logDebug(new Object[0]);
-                // This mode, like modes 0 and 1, tolerates a missing body, in which case nothing is reported.
-                if (response.body() != null && !TextUtils.equals("00", response.body().getHeader().getStatus())) {
-                    String err = "";
-                    final List<ApaAppIdAuthDataModel> models = response.body().getBody().getRow().getDataModels();
-                    for (ApaAppIdAuthDataModel model : models) {
-                        if (TextUtils.equals(model.getName(), "status_err")) {
-                            err = model.getData();
-                        }
-                    }
-                    ErrorHandler.showLoginCooperationError(response.body().getHeader().getStatus(), err);
-                }
-                return;
-            }
+            ErrorHandler.showLoginCooperationError(response.body().getHeader().getStatus(), err);
         }
     }
 

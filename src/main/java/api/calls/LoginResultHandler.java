@@ -105,7 +105,6 @@ public final class LoginResultHandler implements Consumer {
                 }
                 MembersApplication.instance.getSharedPreferences("loginTemp", 0).edit().putString("sessionId", loginModel.getSessionId()).apply();
                 MembersApplication.instance.getSharedPreferences("loginTemp", 0).edit().putString("loginId", loginId).apply();
-                MembersApplication.instance.getSharedPreferences("loginTemp", 0).edit().putString("password", this.password).apply();
                 ObservableEmitter resultEmitter = (ObservableEmitter) this.emitter;
                 resultEmitter.onNext(Boolean.FALSE);
                 resultEmitter.onComplete();

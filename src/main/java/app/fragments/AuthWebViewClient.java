@@ -7,8 +7,8 @@ import android.webkit.WebViewClient;
 import app.callbacks.ReproFacade;
 
 /**
- * WebViewClient whose behaviour depends on its mode: modes 0 and 1 answer HTTP authentication
- * challenges, the other modes report the URL of each finished page.
+ * WebViewClient whose behaviour depends on its mode: modes 0 and 1 answer the HTTP authentication
+ * challenges of their page's host, the other modes report the URL of each finished page.
  */
 public final class AuthWebViewClient extends WebViewClient 
 {
@@ -53,11 +53,21 @@ public final class AuthWebViewClient extends WebViewClient
 	{
 		switch (mode) {
 		case 0:
-			// The same credentials are given for every host and realm.
-			handler.proceed("YOUR_BASIC_AUTH_USER", "YOUR_BASIC_AUTH_PASSWORD");
+			// The credentials go only to the host of this mode's page (AboutTwoFactorAuthFragment's);
+			// any other host is refused.
+			if ("www.shop.example".equals(host)) {
+				handler.proceed("YOUR_BASIC_AUTH_USER", "YOUR_BASIC_AUTH_PASSWORD");
+			} else {
+				handler.cancel();
+			}
 			break;
 		case 1:
-			handler.proceed("YOUR_BASIC_AUTH_USER", "YOUR_BASIC_AUTH_PASSWORD");
+			// AboutTwoFactorFragment's page host alone.
+			if ("www.members.example".equals(host)) {
+				handler.proceed("YOUR_BASIC_AUTH_USER", "YOUR_BASIC_AUTH_PASSWORD");
+			} else {
+				handler.cancel();
+			}
 			break;
 		default:
 			// Other modes keep WebViewClient's default, which cancels the authentication request.

@@ -116,8 +116,8 @@ public class CardRegisterFragment extends app.fragments.BaseFragment {
 
     /**
      * 1 opens the registration page and refreshes status on return. 2 finishes with -1 (the value
-     * of Activity.RESULT_OK) and 3 with 100. 4 navigates to PrefectureSelectActivity with the
-     * message data. Other codes are ignored.
+     * of Activity.RESULT_OK) and 3 with 100. 4 navigates to the my shop registration
+     * (ShopRegisterFragment) with the message data. Other codes are ignored.
      */
     @Override
     public final void handleMessage(Message message) {

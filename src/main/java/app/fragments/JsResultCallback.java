@@ -1,13 +1,15 @@
 package app.fragments;
 
+import android.content.DialogInterface;
 import android.os.Bundle;
 import android.webkit.JsResult;
 
 import app.dialogs.DialogListener;
 
 /**
- * Settles a JsResult from dialog callbacks. A non-zero ignoreResult confirms on a result and
- * cancels on cancel; 0 cancels on a result and leaves a cancel alone.
+ * Settles a JsResult from dialog callbacks. A non-zero ignoreResult confirms on the positive
+ * button and cancels on any other result or a cancel; 0 cancels on a result and leaves a cancel
+ * alone (its alert can't be cancelled).
  */
 public final class JsResultCallback implements DialogListener
 {
@@ -42,7 +44,12 @@ public final class JsResultCallback implements DialogListener
                 result.cancel();
                 break;
             default:
-                result.confirm();
+                // The confirm dialog's OK confirms; its Cancel cancels.
+                if (resultCode == DialogInterface.BUTTON_POSITIVE) {
+                    result.confirm();
+                } else {
+                    result.cancel();
+                }
                 break;
         }
     }

@@ -28,7 +28,7 @@ public class NfcAboutFragment
 		// The layout id must match the one inflated in onCreateView, so the two change together.
 		WebBinding2 binding = (WebBinding2) androidx.databinding.DataBindingUtil.bind(getView());
 		// The page address comes from a string resource rather than being fixed in code.
-		binding.webView.loadUrl(getString(R.string.local_about_barcode_html_path));
+		binding.webView.loadUrl(getString(R.string.local_about_nfc_html_path));
 		AuthWebViewClient webViewClient = new AuthWebViewClient(3);
 		binding.webView.setWebViewClient(webViewClient);
 	}

@@ -43,7 +43,8 @@ public final class LoginFlow implements Consumer, FlowableOnSubscribe {
             MembersApplication membersApplication = MembersApplication.instance;
             String str = ((SessionStore) membersApplication.userSession.store).loginId;
             // Session values take precedence. The "loginTemp" preferences are only a fallback, and
-            // either value may still be null when passed to LoginCall.
+            // either value may still be null when passed to LoginCall. The password is kept in the
+            // session alone: LoginResultHandler stores none in the preferences.
             String string = str == null ? membersApplication.getSharedPreferences("loginTemp", 0).getString("loginId", null) : str;
             MembersApplication membersApplication2 = MembersApplication.instance;
             String str2 = ((SessionStore) membersApplication2.userSession.store).password;

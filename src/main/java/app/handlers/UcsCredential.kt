@@ -343,59 +343,60 @@ class UcsCredential(val type: Int) : DialogListener, Function<Any?, Any?>, Actio
         @JvmField
         val rsaLock = Any()
 
+        // Each registered logger writes the arguments to the Android log at the call's level.
         @JvmStatic
         fun logDebug(vararg args: Any?) {
             AppLogger.loggers.forEach {
-                logDebug(*args)
+                AppLogger.d(*args)
             }
         }
 
         @JvmStatic
         fun logVerbose(vararg args: Any?) {
             AppLogger.loggers.forEach {
-                logVerbose(*args)
+                AppLogger.v(*args)
             }
         }
 
         @JvmStatic
         fun logInfo(vararg args: Any?) {
             AppLogger.loggers.forEach {
-                logInfo(*args)
+                AppLogger.i(*args)
             }
         }
 
         @JvmStatic
         fun logWarning(vararg args: Any?) {
             AppLogger.loggers.forEach {
-                logWarning(*args)
+                AppLogger.instance.logWarning(*args)
             }
         }
 
         @JvmStatic
         fun logError(vararg args: Any?) {
             AppLogger.loggers.forEach {
-                logError(*args)
+                AppLogger.e(*args)
             }
         }
 
         @JvmStatic
         fun logFatal(vararg args: Any?) {
             AppLogger.loggers.forEach {
-                logFatal(*args)
+                AppLogger.fatal(*args)
             }
         }
 
         @JvmStatic
         fun logTrace(vararg args: Any?) {
             AppLogger.loggers.forEach {
-                logTrace(*args)
+                AppLogger.v(*args)
             }
         }
 
         @JvmStatic
         fun logWtf(vararg args: Any?) {
             AppLogger.loggers.forEach {
-                logWtf(*args)
+                AppLogger.wtf(*args)
             }
         }
 
@@ -429,7 +430,7 @@ class UcsCredential(val type: Int) : DialogListener, Function<Any?, Any?>, Actio
         fun flush() {
             var bf: Array<UcsCredential> = AppLogger.loggers
             bf.forEach {
-                flush()
+                // Each logger writes to the Android log at once and holds nothing to flush.
             }
         }
 

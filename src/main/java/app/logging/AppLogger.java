@@ -40,6 +40,14 @@ public final class AppLogger {
         Log.d(TAG, join(args));
     }
 
+    public static void v(Object... args) {
+        Log.v(TAG, join(args));
+    }
+
+    public static void i(Object... args) {
+        Log.i(TAG, join(args));
+    }
+
     public static void e(Object... args) {
         Log.e(TAG, join(args));
     }

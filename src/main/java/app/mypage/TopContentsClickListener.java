@@ -31,10 +31,9 @@ public final class TopContentsClickListener implements View.OnClickListener {
                 final TopContentsAdapter adapter = this.adapter;
                 // Clicks are ignored while the touch listener reports that the touch moved.
                 if (!adapter.enabled) {
-                    // The runnable is created once per adapter and reused for all later clicks.
-                    if (adapter.pendingRunnable == null) {
-                        adapter.pendingRunnable = new androidx.core.view.d0_2(4, view);
-                    }
+                    // The runnable is made for the tapped row, so the row that is disabled is the one
+                    // that it enables again.
+                    adapter.pendingRunnable = new androidx.core.view.d0_2(4, view);
                     if (adapter.handler == null) {
                         adapter.handler = new Handler();
                     }
@@ -57,9 +56,7 @@ public final class TopContentsClickListener implements View.OnClickListener {
             default: {
                 final TopContentsAdapter adapter = this.adapter;
                 if (!adapter.enabled) {
-                    if (adapter.pendingRunnable == null) {
-                        adapter.pendingRunnable = new androidx.core.view.d0_2(5, view);
-                    }
+                    adapter.pendingRunnable = new androidx.core.view.d0_2(5, view);
                     if (adapter.handler == null) {
                         adapter.handler = new Handler();
                     }

@@ -3,6 +3,7 @@ package app.fragments;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.prirenia.members.MembersApplication;
@@ -35,6 +36,8 @@ public class ConfirmationCodeRequestFragmentTest {
         LoginFragmentTest.logIn(main, "member05", "Passw0rd5");
 
         assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof ConfirmationCodeRequestFragment));
+        // Until the code is checked the password is held in the session, never in the preferences.
+        assertNull(MembersApplication.instance.getSharedPreferences("loginTemp", 0).getString("password", null));
         TestApp.tapText(TestApp.modalScreen().getView(), "Send code");
 
         assertTrue(TestApp.idleUntil(() -> TestApp.modalScreen() instanceof ConfirmationCodeInputFragment));

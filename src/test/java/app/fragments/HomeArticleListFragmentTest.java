@@ -22,7 +22,7 @@ public class HomeArticleListFragmentTest {
 
     @After
     public void stop() {
-        server.stop();
+        TestApp.stop(server);
     }
 
     @Test
@@ -36,5 +36,25 @@ public class HomeArticleListFragmentTest {
         BrowserFragment page = (BrowserFragment) activity.getCurrentScreen();
         assertTrue(TestApp.idleUntil(() -> "https://my.shop.example/app/sale/".equals(shadowOf(page.binding.webView).getLastLoadedUrl())));
         assertEquals("週末セールのご案内", page.getTitle());
+    }
+
+    /** A tapped article is held for 2 s against a double tap, then taps again, however often it is tapped. */
+    @Test
+    public void anArticleTapsAgainAfterEachPause() throws Exception {
+        server = TestApp.backend();
+        TestApp.tutorialSeen();
+        MainActivity activity = TestApp.launchHome();
+        TestApp.closeStartedModals(activity);
+        android.view.View home = activity.binding.getRoot();
+        assertTrue(TestApp.idleUntil(() -> TestApp.shownTexts(home).contains("公式SNS")));
+        for (int tap = 0; tap < 3; tap++) {
+            TestApp.tapText(home, "公式SNS");
+            shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
+        }
+        android.view.View row = TestApp.viewWithText(home, "公式SNS");
+        while (!row.isClickable()) {
+            row = (android.view.View) row.getParent();
+        }
+        assertTrue(row.isEnabled());
     }
 }

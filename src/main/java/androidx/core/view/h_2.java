@@ -29,12 +29,13 @@ public final class h_2 implements Realm.Transaction, Consumer {
                 break;
             }
             case 7: {
-                // A temporary member's ids are dropped.
+                // A temporary member's ids are dropped, with the key that holds its type.
                 UserInfoData user = (UserInfoData) realm.where(UserInfoData.class).findFirst();
                 if (user != null) {
                     user.setSid(null);
                     user.setCustomerCode(null);
                     user.setMemberType(null);
+                    user.setKey(null);
                 }
                 break;
             }
@@ -48,6 +49,7 @@ public final class h_2 implements Realm.Transaction, Consumer {
                     user.setCustomerStatus(null);
                     user.setSid(null);
                     user.setMemberType(null);
+                    user.setKey(null);
                     user.setMemberStatus(null);
                     user.setBirthday(null);
                     user.setGender(0);

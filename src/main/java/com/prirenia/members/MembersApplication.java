@@ -423,9 +423,13 @@ public class MembersApplication extends Application implements Application.Activ
 
 						sessionStore.memberSid = userInfoData.getSid();
 
+						// A temporary member's type is stored as the key (MemberHelper.setTemporaryUser);
+						// a stored member type, from a login, replaces it.
 						sessionStore.memberType = userInfoData.getKey();
 
-						sessionStore.memberType = userInfoData.getMemberType();
+						if (userInfoData.getMemberType() != null) {
+							sessionStore.memberType = userInfoData.getMemberType();
+						}
 						sessionStore.memberStatus = userInfoData.getMemberStatus();
 						sessionStore.cardType = userInfoData.getCardType();
 						sessionStore.cardStatus = userInfoData.getCardStatus();

@@ -163,7 +163,9 @@ public class RPCSeiyuTermsAndConditionsWebViewActivity extends RPCWebViewActivit
     @Override
     public final void onStop() {
         super.onStop();
-        // Delivers a stored SMS auth result, or reports that the terms were not accepted.
+        // Delivers a stored SMS auth result, or, when the screen closes with no response, reports
+        // that the terms were not accepted. A page opened from a link or a screen turned off
+        // stops it without closing it.
         SharedPreferences sharedPreferences = getSharedPreferences("SMS_AUTH_PREF", Context.MODE_PRIVATE);
         int smsAuthRequestType = sharedPreferences.getInt("RequestType", -1);
         if (smsAuthRequestType != -1 && responseReceived) {
@@ -179,7 +181,7 @@ public class RPCSeiyuTermsAndConditionsWebViewActivity extends RPCWebViewActivit
             sharedPreferences.edit().remove("ResultStatus").apply();
         }
 
-        if (!responseReceived) {
+        if (!responseReceived && isFinishing()) {
             AuthResult emptyResult = new AuthResult(0);
             emptyResult.setResultStatus("SUCCESS");
             emptyResult.setAuthStatus("RPSDKAUTHERROR_TERMS_AND_CONDITION_NOT_ACCEPTED");

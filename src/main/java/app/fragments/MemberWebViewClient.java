@@ -61,14 +61,7 @@ public final class MemberWebViewClient extends WebViewClient {
     public void onReceivedHttpAuthRequest(WebView view, HttpAuthHandler handler, String host, String realm) {
         switch (kind) {
             // Kinds 2 and 3 post to tsite.jp pages; the credentials go to that host alone.
-            case 2: {
-                if ("tsite.jp".equals(host)) {
-                    handler.proceed("BASIC_AUTH_USER", "BASIC_AUTH_PASSWORD");
-                } else {
-                    handler.cancel();
-                }
-                break;
-            }
+            case 2:
             case 3: {
                 if ("tsite.jp".equals(host)) {
                     handler.proceed("BASIC_AUTH_USER", "BASIC_AUTH_PASSWORD");

@@ -51,10 +51,6 @@ public class HomeArticleListFragmentTest {
             TestApp.tapText(home, "公式SNS");
             shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
         }
-        android.view.View row = TestApp.viewWithText(home, "公式SNS");
-        while (!row.isClickable()) {
-            row = (android.view.View) row.getParent();
-        }
-        assertTrue(row.isEnabled());
+        assertTrue(TestApp.clickableWithText(home, "公式SNS").isEnabled());
     }
 }

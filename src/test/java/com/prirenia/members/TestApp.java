@@ -292,11 +292,16 @@ public final class TestApp {
 
     /** Taps the shown text as a finger would: the nearest clickable view that holds it. */
     public static void tapText(android.view.View root, String text) {
+        clickableWithText(root, text).performClick();
+    }
+
+    /** The nearest clickable view that holds the shown text (the view a tap on the text reaches). */
+    public static android.view.View clickableWithText(android.view.View root, String text) {
         android.view.View view = viewWithText(root, text);
         while (!view.isClickable() && view.getParent() instanceof android.view.View) {
             view = (android.view.View) view.getParent();
         }
-        view.performClick();
+        return view;
     }
 
     /**

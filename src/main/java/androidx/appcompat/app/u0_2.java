@@ -1,5 +1,6 @@
 package androidx.appcompat.app;
 
+import android.util.Pair;
 
 import androidx.appcompat.widget.u_2;
 import androidx.viewpager.widget.ViewPager;
@@ -10,6 +11,8 @@ import app.handlers.MembersCardController;
 import app.pointcard.barcode.BannerFragment;
 import app.pointcard.barcode.BarcodeFragment;
 import barcode.sdk.BarcodeSdkStub;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 import jp.co.valvilio.pointpartner.partnersdk.RPCBarcodeActivity;
 import jp.co.valvilio.sdtd.analytics.FlushTask;
 
@@ -58,9 +61,13 @@ public final class u0_2 implements Runnable {
                 break;
             }
             case 23: {
-                // The batched image errors are delivered: the batch is emptied and the next error
-                // schedules a new delivery.
+                // The batched image errors are delivered: each waiting request's listener gets its
+                // error, the batch is emptied and the next error schedules a new delivery.
                 u_2 loader = (u_2) target;
+                for (Object batched : ((HashMap) loader.d).values()) {
+                    Pair pair = (Pair) batched;
+                    ((Response.ErrorListener) pair.first).onErrorResponse((VolleyError) pair.second);
+                }
                 ((HashMap) loader.d).clear();
                 loader.f = null;
                 break;
